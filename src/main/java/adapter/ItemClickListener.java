@@ -1,0 +1,167 @@
+package adapter;
+
+import app.ui.callbacks.DispatchLambda;
+import item.DialogItem;
+import listener.SpotClickListener;
+import maplistener.MapPinListener;
+import app.picker.RecommendAdapter;
+import prefs.PrefKey;
+import app.hotel.search.RegionAdapter;
+import app.hotel.search.TravelClickHandler;
+
+import D6.k_2;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.Q_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
+import jp.co.norladex.elnolio.ui.map.CategoryListItem;
+import jp.co.norladex.elnolio.ui.map.MapCategoryFragment;
+import jp.co.norladex.elnolio.ui.map.MapFragment;
+import jp.co.norladex.elnolio.ui.map.MapPinInfo;
+
+import k6.j_2;
+
+import p0.D_2;
+import p0.l_2;
+
+import unnamed.MultiTypeListAdapter;
+
+import z0.M_2;
+
+/**
+ * One click handler shared by several adapters. kind picks the branch and target is cast to that
+ * branch's adapter type, so a mismatched kind and target pair throws ClassCastException on click.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final M_2 target;
+    public final int position;
+
+    public ItemClickListener(M_2 target, int position, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+    }
+
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                // Kind 0 comes from CategoryListAdapter. The ordinal list below must match the one
+                // in CategoryListAdapter.c, which gives those rows their own view type.
+                CategoryListAdapter CategoryListAdapter = (CategoryListAdapter) this.target;
+                CategoryListItem[] items = CategoryListAdapter.items;
+                int i = this.position;
+                int ordinal = items[i].ordinal();
+                // Items with these ordinals are not selectable
+                if (ordinal != 0 && ordinal != 4 && ordinal != 12 && ordinal != 16 && ordinal != 19 && ordinal != 28) {
+                    SpotClickListener spotClickListener = CategoryListAdapter.listener;
+                    if (spotClickListener == null) {
+                        // The listener must be set before the first click. A missing one ends in
+                        // an exception, not a silent no-op.
+                        x6.i.l("listener");
+                        throw null;
+                    }
+                    x6.i.c(view);
+                    CategoryListItem category = items[i];
+                    x6.i.f(category, "category");
+                    MapCategoryFragment fragment = (MapCategoryFragment) spotClickListener.fragment;
+                    Context context = fragment.h0();
+                    String categoryName = fragment.getString(category.titleResId);
+                    String regionName = fragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_NAME_SELECTED.name(), "");
+                    // An absent or empty stored region name falls back to a fixed label, so the
+                    // event never carries an empty region.
+                    SendEvent.mapCategorySelect.send(context, categoryName, regionName == null || regionName.length() == 0 ? "\u305b\u3068\u3046\u3061" : regionName);
+                    // Skip the first entry of the reversed back stack, then take the first entry that is not a D_2
+                    Iterator iterator = j_2.D0(k3.e_2.j(fragment).g).iterator();
+                    if (iterator.hasNext()) {
+                        iterator.next();
+                    }
+                    Object it = null;
+                    for (Iterator sequenceIterator = ((D6.a_2) k_2.H(iterator)).iterator(); sequenceIterator.hasNext();) {
+                        Object next = sequenceIterator.next();
+                        if (!(((l_2) next).b instanceof D_2)) {
+                            it = next;
+                            break;
+                        }
+                    }
+                    l_2 entry = (l_2) it;
+                    // With a single back stack entry, or only D_2 entries after the first, no
+                    // result is delivered, but the pop below still runs.
+                    if (entry != null) {
+                        Q_2 selectedEvent = (Q_2) entry.A.getValue();
+                        if (selectedEvent != null) {
+                            // The chosen category id is handed to the entry found above under
+                            // "key".
+                            selectedEvent.b(category.id, "key");
+                        }
+                    }
+                    // The pop runs after the result is written, whether or not one was delivered.
+                    k3.e_2.j(fragment).p();
+                    return;
+                }
+                return;
+            case 1:
+                MultiTypeListAdapter simpleVectorAdapter = (MultiTypeListAdapter) this.target;
+                x6.i.f(simpleVectorAdapter, "this$0");
+                MapPinListener mapPinListener = (MapPinListener) simpleVectorAdapter.extra;
+                if (mapPinListener == null) {
+                    x6.i.l("listener");
+                    throw null;
+                }
+                x6.i.c(view);
+                MapFragment mapFragment = (MapFragment) mapPinListener.fragment;
+                MapPinInfo pinInfo = (MapPinInfo) mapPinListener.pinInfo;
+                // position indexes this pin's spotInfoList, so the row list must have been built
+                // from the same pinInfo.
+                MapFragment.selectSpot(mapFragment, pinInfo, pinInfo.spotInfoList[this.position]);
+                return;
+            case 2:
+                OnItemClickCallback callback = (OnItemClickCallback) ((MultiTypeListAdapter) this.target).extra;
+                if (callback == null) {
+                    x6.i.l("listener");
+                    throw null;
+                }
+                x6.i.c(view);
+                callback.onItemClick(view, this.position);
+                return;
+            case 3:
+                RegionAdapter regionAdapter = (RegionAdapter) this.target;
+                TravelClickHandler handler = regionAdapter.listener;
+                if (handler != null) {
+                    // With no handler set, region row clicks do nothing.
+                    handler.invoke(regionAdapter.regions.get(this.position), Integer.valueOf(this.position), view);
+                    return;
+                }
+                return;
+            default:
+                RecommendAdapter simpleVectorAdapter2 = (RecommendAdapter) this.target;
+                List items2 = simpleVectorAdapter2.items;
+                DispatchLambda onSelected = (DispatchLambda) simpleVectorAdapter2.owner;
+                int position3 = this.position;
+                // onSelected is optional. The selection flags below are updated even without it.
+                if (onSelected != null) {
+                    onSelected.invoke(((DialogItem) items2.get(position3)).value);
+                }
+                int i2 = 0;
+                for (Object next2 : items2) {
+                    int nextIndex = i2 + 1;
+                    // i2 starts at 0 and only grows, so this fires only if the count overflows
+                    // int.
+                    if (i2 < 0) {
+                        k6.k_2.i0();
+                        throw null;
+                    }
+                    ((DialogItem) next2).selected = i2 == position3;
+                    i2 = nextIndex;
+                }
+                simpleVectorAdapter2.d();
+                return;
+        }
+    }
+}

@@ -1,0 +1,278 @@
+package api.request;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.P_2;
+import androidx.lifecycle.T_2;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.g0_2;
+import androidx.work.impl.WorkDatabase;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+
+import jp.co.norladex.elnolio.MainActivity;
+import jp.co.norladex.elnolio.domain.utils.WebParameterData;
+import jp.co.norladex.elnolio.domain.utils.WebTransitionData;
+import jp.co.norladex.elnolio.ui.login.CommonAuthenticationWebViewFragment;
+import jp.co.norladex.elnolio.ui.login.FirstInstructionFragment;
+import jp.co.norladex.elnolio.ui.login.UpdateMembershipInformationFragment;
+import jp.co.norladex.elnolio.ui.mypage.MypageWebViewActivity;
+
+import app.content.ContentFragment;
+import app.favorites.MypageObserver;
+import app.favorites.MypageViewModel;
+import app.favorites.MypageWebBridge;
+import app.favorites.WebAppInterface;
+import app.picker.Recommend;
+import app.picker.TicketDetailDialog;
+
+/**
+ * A single no-argument callback covering many call sites. kind picks the branch, and first and
+ * second are cast to the types that branch expects. A mismatched pair throws ClassCastException.
+ * Kinds 0 to 13 have their own case; any other kind, such as 14, runs the default branch.
+ */
+public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DispatchLambda(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only one case runs per call, so cases 3 to 5 can share this variable.
+        androidx.lifecycle.k_2 factoryOwner = null;
+        switch (this.kind) {
+            case 0:
+                {
+                    MainActivity mainActivity = (MainActivity) this.first;
+                    Intent intent = (Intent) this.second;
+                    mainActivity.handleLaunchIntent(intent);
+                    return j6.l_2.a;
+                }
+            case 1:
+                {
+                    androidx.fragment.app.z_2 fragmentActivity = (androidx.fragment.app.z_2) this.first;
+                    fragmentActivity.startActivity((Intent) this.second);
+                    fragmentActivity.finish();
+                    return j6.l_2.a;
+                }
+            case 2:
+                {
+                    j6.f[] pairs = new j6.f[2];
+                    Map<String, Object> parameters = new LinkedHashMap<>();
+                    // The ticket id goes into an ordered map, wrapped as "parameter" beside the
+                    // fixed screenId "eTicketDetails".
+                    parameters.put("ticket_id", ((Recommend) this.first).id);
+                    pairs[0] = new j6.f("screenId", "eTicketDetails");
+                    WebParameterData data = new WebParameterData(parameters);
+                    pairs[1] = new j6.f("parameter", data);
+                    Bundle bundle = e2.i.c(pairs);
+                    androidx.fragment.app.o_2 dialog = (TicketDetailDialog) this.second;
+                    // Navigation goes through the dialog before s0 is called on it.
+                    k3.e_2.j(dialog).l(2131362905, bundle, null);
+                    dialog.s0(false, false);
+                    return j6.l_2.a;
+                }
+            case 3:
+                {
+                    // Cases 3 to 5 use the same rule. The owner's factory is preferred when the
+                    // owner is a k_2 and returns a non-null factory. Otherwise the fragment's
+                    // default factory is used and checked.
+                    g0_2 owner = (g0_2) ((j6.d_2) this.second).getValue();
+                    if (owner instanceof androidx.lifecycle.k_2) {
+                        factoryOwner = (androidx.lifecycle.k_2) owner;
+                    }
+                    c0_2 factory;
+                    if (factoryOwner != null) {
+                        factory = factoryOwner.d();
+                        if (factory != null) {
+                            return factory;
+                        }
+                    }
+                    factory = ((ContentFragment) this.first).d();
+                    x6.i.e(factory, "defaultViewModelProviderFactory");
+                    return factory;
+                }
+            case 4:
+                {
+                    g0_2 owner = (g0_2) ((j6.d_2) this.second).getValue();
+                    if (owner instanceof androidx.lifecycle.k_2) {
+                        factoryOwner = (androidx.lifecycle.k_2) owner;
+                    }
+                    c0_2 factory;
+                    if (factoryOwner != null) {
+                        factory = factoryOwner.d();
+                        if (factory != null) {
+                            return factory;
+                        }
+                    }
+                    factory = ((CommonAuthenticationWebViewFragment) this.first).d();
+                    x6.i.e(factory, "defaultViewModelProviderFactory");
+                    return factory;
+                }
+            case 5:
+                {
+                    g0_2 owner = (g0_2) ((j6.d_2) this.second).getValue();
+                    if (owner instanceof androidx.lifecycle.k_2) {
+                        factoryOwner = (androidx.lifecycle.k_2) owner;
+                    }
+                    c0_2 factory;
+                    if (factoryOwner != null) {
+                        factory = factoryOwner.d();
+                        if (factory != null) {
+                            return factory;
+                        }
+                    }
+                    factory = ((FirstInstructionFragment) this.first).d();
+                    x6.i.e(factory, "defaultViewModelProviderFactory");
+                    return factory;
+                }
+            case 6:
+                {
+                    View focusView = (View) ((x6.p) this.first).a;
+                    // When the stored view is null, nothing happens and Unit is returned.
+                    if (focusView != null) {
+                        androidx.fragment.app.w_2 fragment = (UpdateMembershipInformationFragment) this.second;
+                        focusView.requestFocus();
+                        focusView.setBackground(fragment.h0().getDrawable(2131230964));
+                    }
+                    return j6.l_2.a;
+                }
+            case 7:
+                {
+                    U0.s_2 logger = U0.s_2.a();
+                    // getClass is called only for its null check; its result is discarded.
+                    logger.getClass();
+                    ((Z0.e_2) this.first).a.unregisterNetworkCallback((Z0.d_2) this.second);
+                    return j6.l_2.a;
+                }
+            case 8:
+                {
+                    Context context = (Context) this.first;
+                    x6.i.e(context, "applicationContext");
+                    String name = ((a0.b_2) this.second).a;
+                    x6.i.f(name, "name");
+                    String fileName = x6.i.k(".preferences_pb", name);
+                    x6.i.f(fileName, "fileName");
+                    // The file sits under the application context's files directory, whatever kind
+                    // of context was passed in.
+                    return new File(context.getApplicationContext().getFilesDir(), x6.i.k(fileName, "datastore/"));
+                }
+            case 9:
+                {
+                    b1.e_2 tracker = ((a1.b_2) this.first).a;
+                    a1.a_2 listener = (a1.a_2) this.second;
+                    tracker.getClass();
+                    // The listener set is changed under the lock on tracker.c. d runs only when
+                    // this call removed a listener and left the set empty. Removing an absent
+                    // listener never triggers it.
+                    synchronized (tracker.c) {
+                        if (tracker.d.remove(listener) && tracker.d.isEmpty()) {
+                            tracker.d();
+                        }
+                    }
+                    return j6.l_2.a;
+                }
+            case 10:
+                {
+                    WebAppInterface bridge = (WebAppInterface) this.second;
+                    String screenId = ((WebTransitionData) this.first).getScreenId();
+                    // Only screenId "home" acts. MainActivity opens with no transition animation,
+                    // and this activity then finishes. Any other id does nothing.
+                    if (x6.i.a(screenId, "home")) {
+                        MypageWebViewActivity mypageActivity = bridge.activity;
+                        ActivityOptions options = ActivityOptions.makeCustomAnimation(mypageActivity, 0, 0);
+                        mypageActivity.startActivity(new Intent(mypageActivity, MainActivity.class), options.toBundle());
+                        mypageActivity.finish();
+                    }
+                    return j6.l_2.a;
+                }
+            case 11:
+                {
+                    MypageWebViewActivity mypageActivity = ((MypageWebBridge) this.first).activity;
+                    String token = (String) this.second;
+                    MypageViewModel viewModel = mypageActivity.getViewModel();
+                    viewModel.getClass();
+                    // The token is stored before the observer is attached and the coroutine is
+                    // launched. Both later steps run after the view model already holds it.
+                    viewModel.token = token;
+                    mypageActivity.getViewModel().cookies.f(mypageActivity, new MypageObserver(mypageActivity, 1));
+                    MypageViewModel launchViewModel = mypageActivity.getViewModel();
+                    launchViewModel.getClass();
+                    G6.y_2.o(T_2.i(launchViewModel), null, 0, new ApiCallCoroutine(launchViewModel, token, null, 22), 3);
+                    return j6.l_2.a;
+                }
+            case 12:
+                {
+                    V0.s_2 workManager = (V0.s_2) this.first;
+                    WorkDatabase workDatabase = workManager.c;
+                    x6.i.e(workDatabase, "workManagerImpl.workDatabase");
+                    UUID id = (UUID) this.second;
+                    // The database call runs before V0.i.b, which receives the same workDatabase
+                    // as c.
+                    workDatabase.o(new b2.g_2(5, workManager, id));
+                    V0.i.b(workManager.b, workManager.c, workManager.e);
+                    return j6.l_2.a;
+                }
+            case 13:
+                ((p0.n_2) this.first).e((p0.l_2) this.second);
+                return j6.l_2.a;
+            default:
+                {
+                    p0.n_2 navigator = (p0.n_2) this.first;
+                    androidx.fragment.app.w_2 fragment = (androidx.fragment.app.w_2) this.second;
+                    // Every entry in the navigator's list is passed to b. The toString calls run
+                    // only when P_2.J(2) is true, and their results are not kept.
+                    for (p0.l_2 entry : (Iterable<p0.l_2>) navigator.f.a.h()) {
+                        if (P_2.J(2)) {
+                            Objects.toString(entry);
+                            Objects.toString(fragment);
+                        }
+                        navigator.b(entry);
+                    }
+                    return j6.l_2.a;
+                }
+        }
+    }
+
+    public DispatchLambda(MypageWebBridge bridge, String token, String extra) {
+        this.kind = 11;
+        this.first = bridge;
+        this.second = token;
+        super(0);
+    }
+
+    /**
+     * kind 14 has no case of its own and falls to the default branch. entry is not stored.
+     */
+    public DispatchLambda(androidx.fragment.app.w_2 fragment, p0.l_2 entry, p0.n_2 navigator) {
+        this.kind = 14;
+        this.first = navigator;
+        this.second = fragment;
+        super(0);
+    }
+
+    /**
+     * The flag is not stored; only navigator and entry are kept.
+     */
+    public DispatchLambda(p0.n_2 navigator, p0.l_2 entry, boolean flag) {
+        this.kind = 13;
+        this.first = navigator;
+        this.second = entry;
+        super(0);
+    }
+}

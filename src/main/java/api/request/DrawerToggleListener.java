@@ -1,0 +1,132 @@
+package api.request;
+
+import app.ui.binding.SettingsBinding;
+import app.ui.listener.ToolbarNavigationClickListener;
+import app.util.RegexMatch;
+import app.web.bridge.ElnolioUiUtils;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import jp.co.norladex.elnolio.MainActivity;
+import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
+
+/**
+ * Callbacks from the d0.c_2 interface. Here a runs the fully-open path, b the fully-closed path,
+ * and c follows the slide. All three drive the same arrowDrawable progress.
+ */
+public final class DrawerToggleListener implements d0.c_2 {
+
+    public MainClickListener drawerHelper;
+    public final MainActivity activity;
+    public final j.a_2 arrowDrawable;
+    public final int openDrawerDescRes;
+    public final int closeDrawerDescRes;
+    public final RegexMatch toolbarDelegate;
+    public final Drawable navIcon;
+    public final DrawerLayout drawerLayout;
+    public boolean animateIcon;
+    public boolean opened;
+
+    public DrawerToggleListener(
+            MainActivity activity,
+            DrawerLayout drawerLayout,
+            Toolbar toolbar
+    ) {
+        this.activity = activity;
+        this.animateIcon = true;
+        this.opened = false;
+        this.toolbarDelegate = new RegexMatch(toolbar);
+        // The listener receives this instance. The tag 7 is passed as it stands.
+        toolbar.setNavigationOnClickListener(new ToolbarNavigationClickListener(this, 7));
+        this.drawerLayout = drawerLayout;
+        this.openDrawerDescRes = 2132017335;
+        this.closeDrawerDescRes = 2132017334;
+        this.arrowDrawable = new j.a_2(((Toolbar) this.toolbarDelegate.target).getContext());
+        // navIcon is read once, at construction, from the toolbar wrapper. Later icon changes are
+        // not picked up here.
+        this.navIcon = (Drawable) this.toolbarDelegate.icon;
+    }
+
+    @Override
+    public final void a(final View drawerView) {
+        x6.i.f(drawerView, "drawerView");
+        this.updateArrow(1.0f);
+        if (this.animateIcon) {
+            // While open, the navigation button uses the close description. b restores the open
+            // one. Both changes happen only while animateIcon is true.
+            int descRes = this.closeDrawerDescRes;
+            this.toolbarDelegate.setNavigationDescription(descRes);
+        }
+
+        SendEvent.headerMypage.send(this.activity);
+
+        MainActivity mainActivity = this.activity;
+        SettingsBinding binding = mainActivity.mainBinding;
+        // mainBinding must be set before the drawer opens. If it is missing, this path ends in a
+        // throw.
+        if (binding == null) {
+            x6.i.l("mainBinding");
+            throw null;
+        }
+        ((RecyclerView) binding.recycler).removeAllViewsInLayout();
+        p0.F_2 nav = android.support.v4.media.session.b_2.j(mainActivity);
+        // The binding is read again before use, not reused from above.
+        binding = mainActivity.mainBinding;
+        if (binding == null) {
+            x6.i.l("mainBinding");
+            throw null;
+        }
+        NavigationView activityMainMenuView = (NavigationView) binding.menuView;
+        X6.a_2.V(activityMainMenuView, nav);
+        ElnolioUiUtils.checkLoginState(mainActivity, new CallbackDispatcher(1, mainActivity, activityMainMenuView));
+    }
+
+    @Override
+    public final void b(final View drawerView) {
+        x6.i.f(drawerView, "drawerView");
+        this.updateArrow(0.0f);
+        if (this.animateIcon) {
+            int descRes = this.openDrawerDescRes;
+            this.toolbarDelegate.setNavigationDescription(descRes);
+        }
+
+        MainActivity mainActivity = this.activity;
+        mainActivity.menuItems.clear();
+        SettingsBinding binding = mainActivity.mainBinding;
+        if (binding == null) {
+            x6.i.l("mainBinding");
+            throw null;
+        }
+        ((RecyclerView) binding.recycler).removeAllViewsInLayout();
+    }
+
+    @Override
+    public final void c(final View drawerView, float slideOffset) {
+        // slideOffset is clamped to 0..1. For example, -0.1 becomes 0 and 1.2 becomes 1, so the
+        // end-position branches in updateArrow still fire.
+        this.updateArrow(Math.min(1.0F, Math.max(0.0F, slideOffset)));
+    }
+
+    public final void updateArrow(float offset) {
+        j.a_2 arrow = this.arrowDrawable;
+        // Mirror the arrow only at the fully open or fully closed position
+        if (offset == 1.0F) {
+            if (!arrow.i) {
+                arrow.i = true;
+                arrow.invalidateSelf();
+            }
+        } else if (offset == 0.0F && arrow.i) {
+            arrow.i = false;
+            arrow.invalidateSelf();
+        }
+
+        arrow.setProgress(offset);
+    }
+}

@@ -1,0 +1,42 @@
+package app.campaign;
+
+import jp.co.norladex.elnolio.domain.repository.entity.Area;
+
+import androidx.activity.OnBackPressedCallback;
+
+import util.functional.CampaignClickListener;
+import util.functional.LambdaBase;
+import util.functional.RuntimeChecks;
+import util.types.Unit;
+
+/**
+ * Two shared instances are chosen by kind. Kind 0 maps an Area to its name, and any other kind is
+ * a back-press callback that does nothing.
+ */
+public final class AreaLambda extends LambdaBase implements CampaignClickListener {
+    public static final AreaLambda AREA_ID_MAPPER = new AreaLambda(1, 0);
+    public static final AreaLambda BACK_CALLBACK = new AreaLambda(1, 1);
+    public final int kind;
+
+    public AreaLambda(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (kind) {
+            case 0:
+                {
+                    Area area = (Area) o;
+                    RuntimeChecks.checkNotNullParameter(area, "it");
+                    // String.valueOf turns a null name into the text "null", not an empty string.
+                    return String.valueOf(area.getName());
+                }
+            default:
+                // Nothing happens beyond the null check on the receiver.
+                RuntimeChecks.checkNotNullParameter((OnBackPressedCallback) o, "$this$addCallback");
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.campaign;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.N_2;
+import androidx.activity.OnBackPressedCallback;
+
+import util.functional.CampaignClickListener;
+import util.functional.LambdaBase;
+import util.functional.RuntimeChecks;
+import util.types.Unit;
+
+import jp.co.norladex.elnolio.MainActivity;
+import jp.co.norladex.elnolio.ui.home.AreaTabFragment;
+
+/**
+ * Kind 0 handles back presses on the area tab. Any other kind receives a loading flag and shows or
+ * hides the activity's progress indicator.
+ */
+public final class AreaTabBackHandler extends LambdaBase implements CampaignClickListener {
+    public final int kind;
+    public final AreaTabFragment fragment;
+
+    public AreaTabBackHandler(AreaTabFragment fragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (kind) {
+            case 0:
+                {
+                    RuntimeChecks.checkNotNullParameter((OnBackPressedCallback) o, "$this$addCallback");
+                    Fragment parentFragment = this.fragment.getParentFragment();
+                    // If there is no parent fragment or fragment manager, the back press does
+                    // nothing.
+                    if (parentFragment != null) {
+                        FragmentManager manager = parentFragment.s();
+                        if (manager != null) {
+                            // pops the back stack up to and including the "prefecture" entry
+                            manager.w(new N_2(manager, "prefecture", -1, 1), false);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Boolean flag = (Boolean) o;
+                    // A null flag fails here instead of being treated as false.
+                    RuntimeChecks.checkNotNull(flag);
+                    boolean booleanValue = flag;
+                    Fragment host = this.fragment;
+                    // The cast assumes the host is MainActivity. Any other activity throws
+                    // ClassCastException.
+                    if (booleanValue) {
+                        ((MainActivity) host.requireActivity()).showProgress();
+                    } else {
+                        ((MainActivity) host.requireActivity()).hideProgress();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

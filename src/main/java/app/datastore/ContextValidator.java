@@ -1,0 +1,24 @@
+package app.datastore;
+
+import android.content.Context;
+
+import k6.r_2;
+
+import w6.l_2;
+
+import x6.j_2;
+
+public final class ContextValidator extends j_2 implements l_2 {
+    public static final ContextValidator INSTANCE = new ContextValidator(1);
+
+    @Override
+    public final Object invoke(Object param) {
+        Context context = (Context) param;
+        x6.i.f(context, "");
+        return r_2.a;
+    }
+
+    public ContextValidator(int arity) {
+        super(arity);
+    }
+}

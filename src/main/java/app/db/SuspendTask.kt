@@ -1,0 +1,340 @@
+package app.db
+
+import api.request.ApiCallCoroutine
+import app.favorites.CouponSearchViewModel
+import app.favorites.RegionSearchViewModel
+import app.favorites.TicketSearchViewModel
+import app.login.IcocaViewModel
+import app.login.SendIcocaEmailCoroutine
+import app.model.ApiError
+import app.model.ErrorResponse
+import app.session.SessionChecker
+import app.util.ErrorHandler
+import app.util.ErrorParser
+import app.web.bridge.FailureState
+import app.web.bridge.InitialState
+import app.web.bridge.PrefKey
+import app.web.bridge.SuccessState
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.room.InvalidationTracker
+import androidx.work.impl.WorkDatabase_Impl
+import jp.co.norladex.elnolio.domain.repository.EmailResponseData
+import retrofit2.Response
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.withContext
+import java.util.Locale
+import java.util.Objects
+import java.util.concurrent.Callable
+
+class SuspendTask : suspend (CoroutineScope) -> Unit {
+
+    private val kind: Int
+
+    private var database: WorkDatabase_Impl? = null
+    private var observer: InvalidationTracker.Observer? = null
+    private var observerChannel: Channel<Unit>? = null
+    private var callable: Callable<Any?>? = null
+    private var resultChannel: Channel<Any?>? = null
+
+    private var icocaViewModel: IcocaViewModel? = null
+    private var first: String? = null
+    private var second: String? = null
+    private var third: String? = null
+    private var fourth: String? = null
+
+    private var listViewModel: AndroidViewModel? = null
+    private var key: String? = null
+
+    constructor(viewModel: IcocaViewModel, first: String, second: String, third: String, fourth: String) {
+        kind = 1
+        icocaViewModel = viewModel
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    /**
+     * kind 2 needs a CouponSearchViewModel and kind 3 a RegionSearchViewModel, or the cast in that
+     * branch throws. Any other value except 0 or 1 takes the ticket path, which needs a
+     * TicketSearchViewModel. With 0 or 1 the non-null asserts of those branches fail.
+     */
+    constructor(viewModel: AndroidViewModel, key: String, kind: Int) {
+        this.kind = kind
+        listViewModel = viewModel
+        this.key = key
+    }
+
+    constructor(
+        database: WorkDatabase_Impl,
+        observer: InvalidationTracker.Observer,
+        observerChannel: Channel<Unit>,
+        callable: Callable<Any?>,
+        resultChannel: Channel<Any?>
+    ) {
+        kind = 0
+        this.database = database
+        this.observer = observer
+        this.observerChannel = observerChannel
+        this.callable = callable
+        this.resultChannel = resultChannel
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> observeTables()
+            1 -> sendEmail()
+            2 -> sendCouponItems()
+            3 -> sendRegionItems()
+            else -> sendTicketItems()
+        }
+    }
+
+    // Registers the observer, then re-runs the query on every invalidation signal
+    private suspend fun observeTables() {
+        // These are only set by the constructor that fixes kind to 0.
+        val observer = observer!!
+        val observerChannel = observerChannel!!
+        val callable = callable!!
+        val resultChannel = resultChannel!!
+        val tracker = database!!.invalidationTracker
+
+        // Views are replaced by the tables they are built on
+        val tableNames = buildSet {
+            for (table in observer.tables) {
+                if (tracker.viewTables.containsKey(table.lowercase(Locale.US))) {
+                    addAll(tracker.viewTables[table.lowercase(Locale.US)]!!)
+                } else {
+                    add(table)
+                }
+            }
+        }.toTypedArray()
+        // An unknown table name throws here, before anything is registered or counted.
+        val tableIds = tableNames.map { tableName ->
+            tracker.tableIdLookup[tableName.lowercase(Locale.US)]
+                ?: throw IllegalArgumentException("There is no table with name $tableName")
+        }.toIntArray()
+        val wrapper = InvalidationTracker.ObserverWrapper(observer, tableIds, tableNames)
+        // putIfAbsent leaves an existing registration in place, so the same observer added twice
+        // does not bump the per-table counts a second time.
+        val previous = synchronized(tracker.observerMap) {
+            tracker.observerMap.putIfAbsent(observer, wrapper)
+        }
+        if (previous == null) {
+            val tableTracker = tracker.observedTableTracker
+            val ids = tableIds.copyOf()
+            var needsSync = false
+            synchronized(tableTracker) {
+                for (id in ids) {
+                    val count = tableTracker.tableObservers[id]
+                    tableTracker.tableObservers[id] = count + 1
+                    // A count going from 0 to 1 means no one watched this table before, so its
+                    // triggers must be synced.
+                    if (count == 0L) {
+                        tableTracker.needsSync = true
+                        needsSync = true
+                    }
+                }
+            }
+            if (needsSync) {
+                val roomDatabase = tracker.database
+                val sqliteDatabase = roomDatabase.mDatabase
+                // Trigger sync is skipped while the database is closed.
+                if (sqliteDatabase != null && sqliteDatabase.isOpen) {
+                    tracker.syncTriggers(roomDatabase.openHelper.writableDatabase)
+                }
+            }
+        }
+        try {
+            // Each signal re-runs the query and hands the result on; the loop ends only when the
+            // channel is closed. The finally block removes the observer on close, cancellation or
+            // a failing query alike.
+            for (signal in observerChannel) {
+                val result = callable.call()
+                resultChannel.send(result)
+            }
+        } finally {
+            tracker.removeObserver(observer)
+        }
+    }
+
+    private suspend fun sendEmail() {
+        val viewModel = icocaViewModel!!
+        val state = viewModel.state
+        state.postValue(InitialState)
+        val applicationContext = viewModel.getApplication<Application>().applicationContext
+        val accessToken = applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
+            .getString(PrefKey.ACCESS_TOKEN.name, "")
+        val first = first
+        val second = second
+        val third = third
+        val fourth = fourth
+        val result: Result<Response<EmailResponseData>> = runCatching {
+            withContext(Dispatchers.IO, SendIcocaEmailCoroutine(accessToken, first, second, third, fourth))
+        }
+        result.onSuccess { response ->
+            response.code()
+            val data: EmailResponseData? = response.body()
+            Objects.toString(data?.response)
+            // Order matters: a 400 is posted as SuccessState carrying the parsed error body, not
+            // as a failure. If that body is null, nothing follows InitialState. Exceptions from
+            // the request go to ErrorHandler instead.
+            if (response.code() < 400) {
+                state.postValue(SuccessState(Pair(response.code(), response.body()?.response)))
+            } else if (response.code() == 400) {
+                response.errorBody()?.string()?.let { text ->
+                    val error = ErrorParser.parse(text)
+                    Objects.toString(error)
+                    state.postValue(SuccessState(Pair(response.code(), error)))
+                }
+            } else if (response.code() == 504) {
+                state.postValue(FailureState(Exception()))
+            } else if (response.code() == 401) {
+                state.postValue(FailureState(Exception("401")))
+            } else {
+                state.postValue(FailureState(Exception("E_002")))
+            }
+        }
+        result.exceptionOrNull()?.let { ErrorHandler.handle(it, state) }
+    }
+
+    private suspend fun sendCouponItems() {
+        val viewModel = listViewModel as CouponSearchViewModel
+        // The items are copied before any request, so later changes to viewModel.items do not
+        // affect this run.
+        val items = ArrayList(viewModel.items)
+        viewModel.state.postValue(InitialState)
+        // The session check gates all requests: false posts E_003, an ApiError posts its message,
+        // a FailureState is forwarded as is. Any other outcome proceeds.
+        val check = SessionChecker(7).check(viewModel.getApplication<Application>())
+        when (check) {
+            is SuccessState -> {
+                val data = check.data
+                if (data is Boolean && !data) {
+                    viewModel.state.postValue(FailureState(Exception("E_003")))
+                    return
+                }
+                if (data is ApiError) {
+                    viewModel.state.postValue(FailureState(Exception(data.message)))
+                    return
+                }
+            }
+            is FailureState -> {
+                viewModel.state.postValue(check)
+                return
+            }
+            else -> {}
+        }
+        val key = key
+        // Requests run one by one. A failing item posts its state but does not stop the loop. An
+        // empty list goes straight to SuccessState(null).
+        for (item in items) {
+            val result = runCatching {
+                withContext(Dispatchers.IO, ApiCallCoroutine(viewModel, key, item, 16))
+            }
+            // Codes below 400 post nothing. 504 is tested before the wider > 400 branch.
+            result.onSuccess { response ->
+                if (response.code() == 504) {
+                    viewModel.state.postValue(FailureState(Exception()))
+                } else if (response.code() > 400) {
+                    viewModel.state.postValue(FailureState(Exception("E_002")))
+                } else if (response.code() == 400) {
+                    viewModel.state.postValue(FailureState(Exception()))
+                }
+            }
+            result.exceptionOrNull()?.let { ErrorHandler.handle(it, viewModel.state) }
+        }
+        // Posted after the loop whatever each item returned.
+        viewModel.state.postValue(SuccessState(null))
+    }
+
+    private suspend fun sendRegionItems() {
+        val viewModel = listViewModel as RegionSearchViewModel
+        val items = ArrayList(viewModel.items)
+        viewModel.state.postValue(InitialState)
+        val check = SessionChecker(7).check(viewModel.getApplication<Application>())
+        when (check) {
+            is SuccessState -> {
+                val data = check.data
+                if (data is Boolean && !data) {
+                    viewModel.state.postValue(FailureState(Exception("E_003")))
+                    return
+                }
+                // Unlike the coupon and ticket paths, this one tests the session result for
+                // ErrorResponse, not ApiError.
+                if (data is ErrorResponse) {
+                    viewModel.state.postValue(FailureState(Exception(data.message)))
+                    return
+                }
+            }
+            is FailureState -> {
+                viewModel.state.postValue(check)
+                return
+            }
+            else -> {}
+        }
+        val key = key
+        for (item in items) {
+            val result = runCatching {
+                withContext(Dispatchers.IO, ApiCallCoroutine(viewModel, key, item, 18))
+            }
+            result.onSuccess { response ->
+                if (response.code() == 504) {
+                    viewModel.state.postValue(FailureState(Exception()))
+                } else if (response.code() > 400) {
+                    viewModel.state.postValue(FailureState(Exception("E_002")))
+                } else if (response.code() == 400) {
+                    viewModel.state.postValue(FailureState(Exception()))
+                }
+            }
+            result.exceptionOrNull()?.let { ErrorHandler.handle(it, viewModel.state) }
+        }
+        viewModel.state.postValue(SuccessState(null))
+    }
+
+    private suspend fun sendTicketItems() {
+        val viewModel = listViewModel as TicketSearchViewModel
+        val items = ArrayList(viewModel.items)
+        viewModel.state.postValue(InitialState)
+        val check = SessionChecker(7).check(viewModel.getApplication<Application>())
+        when (check) {
+            is SuccessState -> {
+                val data = check.data
+                if (data is Boolean && !data) {
+                    viewModel.state.postValue(FailureState(Exception("E_003")))
+                    return
+                }
+                if (data is ApiError) {
+                    viewModel.state.postValue(FailureState(Exception(data.message)))
+                    return
+                }
+            }
+            is FailureState -> {
+                viewModel.state.postValue(check)
+                return
+            }
+            else -> {}
+        }
+        val key = key
+        for (item in items) {
+            val result = runCatching {
+                withContext(Dispatchers.IO, ApiCallCoroutine(viewModel, key, item, 20))
+            }
+            result.onSuccess { response ->
+                if (response.code() == 504) {
+                    viewModel.state.postValue(FailureState(Exception()))
+                } else if (response.code() > 400) {
+                    viewModel.state.postValue(FailureState(Exception("E_002")))
+                } else if (response.code() == 400) {
+                    viewModel.state.postValue(FailureState(Exception()))
+                }
+            }
+            result.exceptionOrNull()?.let { ErrorHandler.handle(it, viewModel.state) }
+        }
+        viewModel.state.postValue(SuccessState(null))
+    }
+}

@@ -1,0 +1,42 @@
+package app.emoji;
+
+import android.text.InputFilter;
+import android.widget.TextView;
+
+import androidx.emoji2.text.j_2;
+
+import common.ViewFinder;
+
+/**
+ * Every call depends on j_2.k being set. Without it, the filters pass through unchanged and no
+ * transformation is applied.
+ */
+public final class EmojiEditTextHelper extends ViewFinder {
+    public final EmojiTextViewHelper helper;
+
+    public EmojiEditTextHelper(TextView textView) {
+        this.helper = new EmojiTextViewHelper(textView);
+    }
+
+    @Override
+    public final void setAllCaps(boolean allCaps) {
+        if ((j_2.k != null) != false) {
+            this.helper.setAllCaps(allCaps);
+        }
+    }
+
+    @Override
+    public final void setEnabled(boolean enabled) {
+        if ((j_2.k != null) != false) {
+            this.helper.setEnabled(enabled);
+        } else {
+            // The flag is still stored, so a later call sees the requested state.
+            this.helper.enabled = enabled;
+        }
+    }
+
+    @Override
+    public final InputFilter[] getFilters(InputFilter[] filters) {
+        return (j_2.k != null) != false ? this.helper.getFilters(filters) : filters;
+    }
+}

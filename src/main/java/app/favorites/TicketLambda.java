@@ -1,0 +1,55 @@
+package app.favorites;
+
+import android.app.Application;
+
+import androidx.lifecycle.T_2;
+
+import app.campaign.AreaSelectViewModel;
+
+/**
+ * Supplier chosen by type: 0 and 1 go back, 2 returns the area view model, 3 the fragment itself,
+ * others a value built from the application.
+ */
+public final class TicketLambda extends x6.j_2 implements w6.a_2 {
+    public final int type;
+    public final FavoriteTicketsFragment fragment;
+
+    public TicketLambda(FavoriteTicketsFragment favoriteTicketsFragment, int i) {
+        super(0);
+        this.type = i;
+        this.fragment = favoriteTicketsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0: {
+                // Goes back when there is a back stack entry to return to.
+                FavoriteTicketsFragment fragment = this.fragment;
+                // With an empty back stack nothing happens, not even the message update.
+                if (fragment.w().E() > 0) {
+                    fragment.getViewModel().messageLiveData.l(fragment.A());
+                    k3.e_2.j(fragment).p();
+                }
+                return j6.l_2.a;
+            }
+            // Same as case 0.
+            case 1: {
+                FavoriteTicketsFragment fragment = this.fragment;
+                if (fragment.w().E() > 0) {
+                    fragment.getViewModel().messageLiveData.l(fragment.A());
+                    k3.e_2.j(fragment).p();
+                }
+                return j6.l_2.a;
+            }
+            case 2:
+                return (AreaSelectViewModel) new A1.d_2(this.fragment.f0()).m(AreaSelectViewModel.class);
+            case 3:
+                return this.fragment;
+            default: {
+                Application application = this.fragment.f0().getApplication();
+                return T_2.f(application);
+            }
+        }
+    }
+}

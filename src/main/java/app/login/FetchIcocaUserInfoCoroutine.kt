@@ -1,0 +1,60 @@
+package app.login
+
+import api.request.NetworkApiCall
+import jp.co.norladex.elnolio.domain.repository.UserInfoIcoca
+import jp.co.norladex.elnolio.domain.repository.UserInfoIcocaData
+import jp.co.norladex.elnolio.domain.repository.UserInfoResponse
+import jp.co.norladex.elnolio.domain.repository.UserInfoResponseData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+/**
+ * Reports only through viewModel fields. A status of 400 or above, or any exception, marks it
+ * unregistered.
+ */
+suspend fun fetchIcocaUserInfo(viewModel: IcocaViewModel, accessToken: String, memberId: String) {
+    // This stays null, so a null body leaves userInfo null while still registered.
+    var userInfo: UserInfoResponse? = null
+
+    try {
+        val response = withContext(
+            Dispatchers.IO,
+            NetworkApiCall(
+                accessToken,
+                memberId,
+                null,
+                5
+            )
+        ) as Response<UserInfoResponseData>
+        if (response.code() >= 400) {
+            // Sends error statuses into the catch, so both paths share one outcome.
+            throw Exception()
+        }
+        viewModel.userInfo = response.body()?.response ?: userInfo
+        viewModel.isIcocaRegistered = true
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // The previous userInfo is left unchanged on failure.
+        viewModel.isIcocaRegistered = false
+    }
+}
+
+suspend fun fetchIcocaInfo(viewModel: IcocaViewModel, accessToken: String, memberId: String) {
+    var userInfo: UserInfoIcoca? = null
+
+    try {
+        val response = withContext(Dispatchers.IO, NetworkApiCall(accessToken, memberId, null, 6)) as Response<UserInfoIcocaData>
+        if (response.code() >= 400) {
+            throw Exception()
+        }
+        // A null body gives a null icocaInfo, yet the card is still marked linked.
+        userInfo = response.body()?.response ?: userInfo
+        viewModel.icocaInfo = userInfo
+        viewModel.isIcocaLinked = true
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // On failure icocaInfo keeps its previous value.
+        viewModel.isIcocaLinked = false
+    }
+}

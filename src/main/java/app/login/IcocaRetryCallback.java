@@ -1,0 +1,66 @@
+package app.login;
+
+import G6.q0_2;
+
+import android.os.Bundle;
+
+/**
+ * Completion handler shared by the two fetch jobs and a navigation step. The four slots hold
+ * different objects for each type.
+ */
+public final class IcocaRetryCallback extends x6.j_2 implements w6.l_2 {
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public IcocaRetryCallback(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        super(1);
+        this.type = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                Throwable th = (Throwable) obj;
+                // Continue only once the other fetch job has completed as well
+                if (((q0_2) this.first).L()) {
+                    IcocaFragmentLambda onLinked = (IcocaFragmentLambda) this.third;
+                    IcocaFragmentLambda onNotLinked = (IcocaFragmentLambda) this.fourth;
+                    // The throwable is ignored. Only when both view model flags are true does the
+                    // linked path run; otherwise the not-linked path runs.
+                    if (((IcocaViewModel) this.second).isIcocaRegistered && ((IcocaViewModel) this.second).isIcocaLinked) {
+                        onLinked.invoke();
+                    } else {
+                        onNotLinked.invoke();
+                    }
+                }
+                return j6.l_2.a;
+            case 1:
+                Throwable otherThrowable = (Throwable) obj;
+                if (((q0_2) this.first).L()) {
+                    IcocaFragmentLambda linkedCallback = (IcocaFragmentLambda) this.third;
+                    IcocaFragmentLambda notLinkedCallback = (IcocaFragmentLambda) this.fourth;
+                    if (((IcocaViewModel) this.second).isIcocaRegistered && ((IcocaViewModel) this.second).isIcocaLinked) {
+                        linkedCallback.invoke();
+                    } else {
+                        notLinkedCallback.invoke();
+                    }
+                }
+                return j6.l_2.a;
+            default:
+                p0.l_2 entry = (p0.l_2) obj;
+                x6.i.f(entry, "it");
+                ((x6.o_2) this.first).a = true;
+                Bundle bundle = (Bundle) this.fourth;
+                ((p0.F_2) this.second).a((p0.A_2) this.third, bundle, entry, k6.r_2.a);
+                return j6.l_2.a;
+        }
+    }
+}

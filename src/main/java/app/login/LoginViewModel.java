@@ -1,0 +1,66 @@
+package app.login;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.Z;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
+import app.web.bridge.PrefKey;
+import common.ArgsUtils;
+import jp.co.norladex.elnolio.domain.repository.AuthenticationTokenResponse;
+
+/**
+ * View model for the login screen. isFromSettings starts as Boolean.FALSE, so the Objects.equals
+ * check against TRUE during login completion treats an unset flag as not coming from settings.
+ */
+public final class LoginViewModel extends Z {
+    public androidx.lifecycle.E_2 loginStatus;
+    public final androidx.lifecycle.E_2 loadingState;
+    public final androidx.lifecycle.E_2 isFromSettings;
+    public final androidx.lifecycle.E_2 authResult = new androidx.lifecycle.E_2();
+    public final androidx.lifecycle.E_2 errorMessage = new androidx.lifecycle.E_2(null);
+    public final androidx.lifecycle.E_2 navigationEvent = new androidx.lifecycle.E_2();
+
+    public LoginViewModel() {
+        this.loginStatus = new androidx.lifecycle.E_2(null);
+        this.loadingState = new androidx.lifecycle.E_2();
+        Boolean valueOf = Boolean.FALSE;
+        this.isFromSettings = new androidx.lifecycle.E_2(valueOf);
+    }
+
+    // Access token and IDs go to plain preferences, the refresh token to encrypted preferences.
+    public static void saveTokens(Context context, AuthenticationTokenResponse response) {
+        // Null user and wester IDs are stored as empty strings, so those keys always get a value.
+        // The access and refresh tokens are stored as given, and a null value removes its key.
+        Context applicationContext = context.getApplicationContext();
+        String access = response.getAccess();
+        String id = "elnolioData";
+        PrefKey key = PrefKey.ACCESS_TOKEN;
+        SharedPreferences.Editor editor = ArgsUtils.editPreferences(applicationContext, id, 0);
+        editor.putString(key.name(), access);
+        editor.apply();
+        String userId = response.getUserId();
+        String id22 = "elnolioData";
+        PrefKey key22 = PrefKey.USER_ID;
+        SharedPreferences.Editor editor22 = ArgsUtils.editPreferences(applicationContext, id22, 0);
+        editor22.putString(key22.name(), userId == null ? "" : userId);
+        editor22.apply();
+        String westerId = response.getWesterId();
+        String id2 = "elnolioData";
+        PrefKey key2 = PrefKey.WESTER_ID;
+        SharedPreferences.Editor editor2 = ArgsUtils.editPreferences(applicationContext, id2, 0);
+        editor2.putString(key2.name(), westerId == null ? "" : westerId);
+        editor2.apply();
+        String refresh = response.getRefresh();
+        // getOrCreate reuses the existing keystore alias once it exists, so refresh tokens saved
+        // on later logins stay readable with the same key.
+        String keyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+        SharedPreferences sharedPreferences = EncryptedSharedPreferences.create("secret_shared_prefs_elnolio", keyAlias, context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+        SharedPreferences.Editor editor3 = sharedPreferences.edit();
+        editor3.putString("REFRESH_TOKEN", refresh);
+        editor3.apply();
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.login
+
+import android.content.Context
+import android.net.ConnectivityManager
+import jp.co.norladex.elnolio.Application
+import jp.co.norladex.elnolio.domain.repository.ApiClientManager
+import jp.co.norladex.elnolio.domain.repository.EmailResponseData
+import jp.co.norladex.elnolio.domain.repository.IApiService
+import jp.co.norladex.elnolio.domain.repository.entity.IcocaModel
+import retrofit2.Response
+import util.ArgsUtils
+
+/**
+ * execute() is synchronous, so this blocks the calling thread until the response arrives.
+ */
+suspend fun sendIcocaEmail(accessToken: String, clientId: String, sl: String, icocaNumber: String, userEmail: String): Response<EmailResponseData> {
+    val mRequest = IcocaModel(sl, icocaNumber, userEmail)
+
+    val connectivityManager = ArgsUtils.checkService(
+        ArgsUtils.getService(Application.threadPool, Context.CONNECTIVITY_SERVICE, "null cannot be cast to non-null type android.net.ConnectivityManager") as ConnectivityManager, Context.CONNECTIVITY_SERVICE,
+        "null cannot be cast to non-null type android.net.ConnectivityManager"
+    ) as ConnectivityManager
+    // No capabilities on the active network is treated as offline. "E_001" is thrown before any
+    // request.
+    if (connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) == null) {
+        throw Exception("E_001")
+    }
+
+    val mService: IApiService = ArgsUtils.createService(ApiClientManager, IApiService::class.java) as IApiService
+    // Error statuses come back as a Response and are not thrown.
+    return mService.updateUser("Bearer $accessToken", clientId, mRequest).execute()
+}

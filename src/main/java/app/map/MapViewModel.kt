@@ -1,0 +1,131 @@
+package app.map
+
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.location.LocationRequester
+import app.web.bridge.PrefKey
+import jp.co.norladex.elnolio.ui.map.MapCategory
+import jp.co.norladex.elnolio.ui.map.MapMode
+import jp.co.norladex.elnolio.ui.map.MapPinInfo
+
+/**
+ * 地図画面の状態を保持する ViewModel。
+ */
+class MapViewModel(
+    application: Application
+) : AndroidViewModel(application) {
+
+    var selectedPinInfo: MapPinInfo? = null
+
+    var locationRequested: Boolean = false
+
+    var fusedLocationClient: p3.c_2? = null
+
+    var isMapReady: Boolean = false
+
+    var currentLocation: Location? = null
+
+    var pendingQuery: String? = null
+
+    // 現在の地図モード
+    var mapMode: MapMode = MapMode.normal
+
+    var mapSource: MapSource = MapSource.etc
+
+    var pinInfoList = ArrayList<MapPinInfo>()
+
+    val mapState = MutableLiveData<Any>()
+
+    init {
+        ArrayList<Any>()
+    }
+
+    var mapCategory: MapCategory = MapCategory.tourism
+
+    val categoryState = MutableLiveData<Any>()
+
+    // 地域ごとの初期表示位置
+    var defaultLocation = Location("")
+
+    var locationState = MutableLiveData<Any>()
+
+    var centerLocation = Location("")
+
+    var isFirstDisplay: Boolean = true
+
+    var isFollowingLocation: Boolean = true
+
+    var zoomLevel: Int = 15
+
+    val noImageFileName: String = "common_spot_no_image.svg"
+
+    val itemList = ArrayList<Any>()
+
+    /**
+     * Runs after defaultLocation and centerLocation are initialized above. Moving this block above
+     * their declarations would make it write to uninitialized fields during construction.
+     */
+    init {
+        setDefaultLocationByRegion()
+    }
+
+    val locationCallback = MapLocationCallback(this, 0)
+
+    fun initLocationClient() {
+        fusedLocationClient = s3.c_2.a(getApplication<Application>().applicationContext)
+        LocationRequester(8, false).request(getApplication<Application>(), locationCallback)
+    }
+
+    fun isGpsEnabled(): Boolean {
+        // "location" and "gps" are the values of Context.LOCATION_SERVICE and
+        // LocationManager.GPS_PROVIDER.
+        val locationManager = getApplication<Application>().getSystemService("location") as LocationManager
+        return locationManager.isProviderEnabled("gps")
+    }
+
+    // 保存済みの地域 ID に応じて初期表示位置を設定する。未設定時は "10" とみなす。
+    fun setDefaultLocationByRegion() {
+        val applicationContext = getApplication<Application>().applicationContext
+        // Mode 0 is Context.MODE_PRIVATE.
+        var regionId = applicationContext.getSharedPreferences("elnolioData", 0)
+            .getString(PrefKey.REGION_ID_SELECTED.name, "")
+        if (regionId.isNullOrEmpty()) {
+            regionId = "10"
+        }
+        // An ID other than these four leaves both locations unchanged.
+        when (regionId) {
+            "10" -> {
+                // The map centre starts equal to the region default. Each region sets both to the
+                // same point.
+                defaultLocation.latitude = 34.3977
+                defaultLocation.longitude = 132.4753
+                centerLocation.latitude = 34.3977
+                centerLocation.longitude = 132.4753
+            }
+
+            "20" -> {
+                defaultLocation.latitude = 36.578
+                defaultLocation.longitude = 136.6482
+                centerLocation.latitude = 36.578
+                centerLocation.longitude = 136.6482
+            }
+
+            "30" -> {
+                defaultLocation.latitude = 35.42325
+                defaultLocation.longitude = 133.33619
+                centerLocation.latitude = 35.42325
+                centerLocation.longitude = 133.33619
+            }
+
+            "40" -> {
+                defaultLocation.latitude = 33.59006
+                defaultLocation.longitude = 130.42075
+                centerLocation.latitude = 33.59006
+                centerLocation.longitude = 130.42075
+            }
+        }
+    }
+}

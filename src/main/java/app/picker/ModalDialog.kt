@@ -1,0 +1,132 @@
+package app.picker
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import app.R
+import app.ui.binding.PanelBinding
+import app.util.ViewFinder
+
+/**
+ * Full-width panel with positive, negative and a fixed cancel button. Its texts and modalId
+ * survive recreation through the saved-state bundle.
+ */
+class ModalDialog : DialogFragment(){
+    var modalId: String? = null
+    var listener: CustomDialogClickListener? = null
+    var positiveText: String = ""
+    var negativeText: String = ""
+    var binding: PanelBinding? = null
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // These keys must match the ones read back in onCreateDialog.
+        outState.putString("modalId", modalId)
+        outState.putString("positiveText", positiveText)
+        outState.putString("negativeText", negativeText)
+    }
+
+    override fun H(savedInstanceState: Bundle?) {
+        V = true
+        B0!!.window!!.let {
+            val params = it.attributes
+            with(x().displayMetrics) {
+                // A multiplier of 1.0 keeps the full size, so 1080x2000 pixels stays 1080x2000.
+                params.width = (widthPixels * 1.0).toInt()
+                params.height = (heightPixels * 1.0).toInt()
+            }
+            it.attributes = params
+        }
+    }
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) {
+            modalId = savedInstanceState.getString("modalId")
+            // The default turns a missing or null saved value into "", matching the property
+            // defaults.
+            positiveText = savedInstanceState.getString("positiveText", "")
+            negativeText = savedInstanceState.getString("negativeText", "")
+        }
+
+
+        val builder = Dialog(h0())
+        val view1 = LayoutInflater.from(t())
+            .inflate(R.layout.fragment_alert_dialog, null, false)
+
+        val root = run {
+            // missingId is advanced before each lookup, so the exception names the first view that
+            // was not found.
+            var missingId = R.id.alert_message_view
+            if (ViewFinder.find<LinearLayout>(view1, R.id.alert_message_view) != null) {
+                missingId = R.id.alert_positive_view
+                val positiveView = ViewFinder.find<Button>(view1, R.id.alert_positive_view)
+                if (positiveView != null) {
+                    missingId = R.id.alert_neutral_view
+                    val neutralView = ViewFinder.find<Button>(view1, R.id.alert_neutral_view)
+                    if (neutralView != null) {
+                        missingId = R.id.alert_negative_view
+                        val negativeView = ViewFinder.find<Button>(view1, R.id.alert_negative_view)
+                        if (negativeView != null) {
+                            missingId = R.id.divider_view
+                            val dividerView = ViewFinder.find<View>(view1, R.id.divider_view)
+                            if (dividerView != null) {
+                                return@run PanelBinding(view1 as ConstraintLayout, positiveView, neutralView, negativeView, dividerView, 3)
+                            }
+                        }
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: ".plus(
+                view1.resources.getResourceName(missingId)
+            ))
+        }
+        binding = root
+
+        //ダイアログのタイトルを非表示
+        builder.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        //FLAG_LAYOUT_IN_SCREENを解除
+        builder.window?.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+        //ダイアログ背景を透明にする
+        builder.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+
+
+        builder.setContentView(root.root as ConstraintLayout)
+        // The casts throw ClassCastException if these views are not Buttons.
+        val positiveView = root.firstView as Button
+        val negativeView = root.thirdView as Button
+        val neutralView = root.secondView as Button
+        positiveView.text = positiveText
+        // Each button gets its own code: 0 for positive, 1 for negative and 2 for cancel.
+        positiveView.setOnClickListener(RouteMenuClickListener(this, 0))
+        negativeView.text = negativeText
+        negativeView.setOnClickListener(RouteMenuClickListener(this, 1))
+
+        neutralView.text = y(R.string.cancel)
+        neutralView.setOnClickListener(RouteMenuClickListener(this, 2))
+        this.w0(false)
+        return builder
+    }
+    override fun onAttach(context: Context) {
+        super.onAttach(h0())
+        // Throws ClassCastException unless the object returned here implements
+        // CustomDialogClickListener.
+        listener = z(true) as CustomDialogClickListener
+    }
+    override fun Y() {
+        super.Y()
+        // Width is 90% of the screen, so 1080 pixels gives 972; height follows the content.
+        B0?.window?.setLayout((x().displayMetrics.widthPixels * .9).toInt(),ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+    override fun P() {
+        super.P()
+        binding = null
+    }
+}

@@ -1,0 +1,12 @@
+package app.review;
+
+public abstract class ReviewServiceStub extends TabTarget implements ReviewService {
+    /**
+     * Always 0; set once in the static initializer.
+     */
+    public static final int MARKER;
+
+    static {
+        MARKER = 0;
+    }
+}

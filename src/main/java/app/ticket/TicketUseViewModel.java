@@ -1,0 +1,64 @@
+package app.ticket;
+
+import android.app.Application;
+
+import androidx.lifecycle.E_2;
+
+import J6.D_2;
+import J6.x_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The status and message live data, and the other values below, are set once when the view model
+ * is built.
+ */
+public final class TicketUseViewModel extends androidx.lifecycle.a_2 {
+    public String ticketStatus;
+    public String ticketCode;
+    public String ticketSerial;
+    public String ticketDate;
+    public final E_2 statusLiveData = new E_2();
+    public final E_2 messageLiveData = new E_2();
+    public final String ticketTypeNameKey = "ticketTypeName";
+    public final String ticketNameKey = "ticketName";
+    /**
+     * 60 minutes, that is 3,600,000 ms.
+     */
+    public final long timeoutMillis = TimeUnit.MINUTES.toMillis(60L);
+    public final D_2 cipherKey = J6.E_2.a(7);
+    /**
+     * Must stay declared after cipherKey. Field initializers run in order, so swapping them would
+     * pass null.
+     */
+    public final x_2 cipherHelper = new x_2(this.cipherKey);
+    /**
+     * Taken when the view model is constructed, not when the ticket is shown.
+     */
+    public final long createdAtMillis = Calendar.getInstance().getTimeInMillis();
+
+    public TicketUseViewModel(Application application) {
+        super(application);
+        // Starts empty rather than null. The code, serial and date stay null until assigned.
+        ticketStatus = "";
+    }
+
+    // Color resource of the first entry with the given status, or the default color
+    public static int getStatusColor(int status) {
+        StatusColor[] colors = StatusColor.values();
+        ArrayList<StatusColor> matches = new ArrayList<>();
+        for (StatusColor color : colors) {
+            if (color.code == status) {
+                matches.add(color);
+            }
+        }
+        // Only the first matching entry counts. With no match the fixed fallback color is
+        // returned.
+        if (!matches.isEmpty()) {
+            return matches.get(0).colorRes;
+        }
+        return 2131099700;
+    }
+}

@@ -1,0 +1,42 @@
+package app.token;
+
+import callbacks.TokenCallback;
+import persistence.TokenEvent;
+
+/**
+ * Handles only status-4 events whose token is still fresh; errors are always reported to the
+ * callback and counted as handled.
+ */
+public final class TokenSaveHandler implements TokenEventHandler {
+
+    public final TokenValidator validator;
+    public final TokenCallback callback;
+
+    public TokenSaveHandler(
+        TokenValidator validator, TokenCallback callback) {
+        this.validator = validator;
+        this.callback = callback;
+    }
+
+    @Override
+    public boolean handleEvent(TokenEvent event) {
+        // Any other status, or a token that needs refresh, returns false and leaves the event
+        // unhandled.
+        if (event.status == 4 && !validator.needsRefresh(event)) {
+            String value = event.token;
+            if (value == null) {
+                throw new NullPointerException("Null token");
+            }
+            Token token = new Token(event.expiresIn, event.createdAt, value);
+            callback.onToken(token);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean rejectError(Exception e) {
+        callback.onError(e);
+        return true;
+    }
+}

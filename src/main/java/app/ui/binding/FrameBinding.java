@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+public final class FrameBinding implements O0.a_2 {
+    // Tells which layout this binding was created for
+    public final int variant;
+    public final FrameLayout root;
+
+    /**
+     * Keeps only root and variant. getRoot returns root for every variant.
+     */
+    public FrameBinding(FrameLayout root, ListView list, int variant){
+        this.variant = variant;
+        this.root = root;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.DialogBinding;
+
+public final class SimpleBinding implements DialogBinding {
+
+    public final ConstraintLayout rootLayout;
+    public final PrefKey content;
+    public final int variant;
+
+    /**
+     * variant is stored as given, and every value returns rootLayout, so it never affects the
+     * root.
+     */
+    public SimpleBinding(ConstraintLayout rootView, PrefKey message, int variant) {
+        this.variant = variant;
+        this.rootLayout = rootView;
+        this.content = message;
+    }
+
+    @Override
+    public View getRoot() {
+        switch (variant) {
+            case 0:
+                return rootLayout;
+            default:
+                return rootLayout;
+        }
+    }
+
+}

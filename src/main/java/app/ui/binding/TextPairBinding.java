@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import binding.DialogBinding;
+
+public final class TextPairBinding implements DialogBinding {
+
+    public final TextView first;
+    public final TextView second;
+
+    public TextPairBinding(TextView first, TextView second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * The first text view is the root view of this binding.
+     */
+    @Override
+    public View getRoot() {
+        return first;
+    }
+
+}

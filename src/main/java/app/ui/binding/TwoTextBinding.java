@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import binding.DialogBinding;
+
+/**
+ * The root is the first text view itself; no container wraps the pair, and subtitle is just a
+ * second reference.
+ */
+public final class TwoTextBinding implements DialogBinding {
+
+    public final TextView root;
+    public final TextView subtitle;
+
+    public TwoTextBinding(TextView root, TextView subtitle) {
+        this.root = root;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

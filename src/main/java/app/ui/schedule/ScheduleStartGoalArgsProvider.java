@@ -1,0 +1,55 @@
+package app.ui.schedule;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.b0_2;
+
+import functions.AuthCallback;
+
+import jp.co.norladex.elnolio.ui.plan.input.ScheduleStartGoalInputFragment;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Variant 0 supplies the Bundle held in the fragment's w field. Any other value supplies a
+ * ScheduleStartGoalViewModel.
+ */
+public final class ScheduleStartGoalArgsProvider extends Lambda implements AuthCallback {
+    public final int variant;
+    public final ScheduleStartGoalInputFragment fragment;
+
+    public ScheduleStartGoalArgsProvider(ScheduleStartGoalInputFragment fragment, int variant) {
+        super(0);
+        this.variant = variant;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                {
+                    Fragment fragment = (Fragment) this.fragment;
+
+                    Bundle arguments = fragment.w;
+                    if (arguments != null) {
+                        return arguments;
+                    }
+                    // A null bundle fails here rather than later where the arguments are read.
+                    throw new IllegalStateException("Fragment " + fragment + " has null arguments");
+                }
+
+            default:
+                {
+                    Application application = this.fragment.f0().getApplication();
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+                    // The factory is built from the Application, and the result is cast to the
+                    // requested class.
+                    return (ScheduleStartGoalViewModel) new b0_2(application, 0).a(ScheduleStartGoalViewModel.class);
+                }
+        }
+    }
+}

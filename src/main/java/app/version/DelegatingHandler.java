@@ -1,0 +1,587 @@
+package app.version;
+
+import crash.CrashController;
+import crash.CrashTask;
+import crash.StreamUtils;
+import crash.TaskUtils;
+
+import api.request.DispatchLambda;
+import api.request.SpinnerCallback;
+
+import app.ui.binding.SettingsBinding;
+
+import base.ExitInfo;
+
+import prefs.PrefKey;
+
+import helpers.AppBottomSheetDialog;
+import helpers.ContentInfoHelper;
+import helpers.InsetsCallback;
+
+import compat.Buildable;
+import compat.ContentBuilder;
+import compat.ContentData;
+import compat.InsetsImpl;
+import compat.InsetsListener;
+import compat.ViewHelper;
+import compat.WindowInsetsData;
+
+import accessibility.ContentSource;
+import accessibility.ContextHolder;
+import accessibility.NodeInfo;
+import accessibility.NodeProvider;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.WorkSource;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.z_2;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import util.ControllerHolder;
+import app.util.DualHolder;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jp.co.norladex.elnolio.CustomSpinner;
+import jp.co.norladex.elnolio.MainActivity;
+
+import resources.DecodedResource;
+
+import org.json.JSONObject;
+
+import intrinsics.Intrinsics;
+
+import sessions.SessionFileProvider;
+
+import tasks.CompletionListener;
+import tasks.ProviderMarker;
+import tasks.Result;
+import tasks.TaskBase;
+
+import actions.ViewAction;
+import clock.ClockProvider;
+import continuations.PendingContinuation;
+import coordinator.ChildParams;
+import coroutine.CoroutineUtils;
+import decoding.StreamDecoder;
+import app.dispatch.CallbackDispatcher;
+import errors.ErrorParser;
+import files.FileSet;
+import jobs.JobRequest;
+import json.JsonConfig;
+import json.JsonValueWriter;
+import location.LocationClient;
+import locationservices.LocationClientProvider;
+import locationservices.LocationUpdateCallback;
+import permissions.PermissionChecker;
+import retry.RetryPolicy;
+import runtime.RuntimeComponent;
+import runtime.SourceDecoder;
+import serial.SerialWorker;
+import settings.CrashSettings;
+import storage.FileRoots;
+import streams.StreamWrapper;
+import targets.ImageTarget;
+import time.TimeSource;
+import transition.ImageTransition;
+
+/**
+ * One class plays many unrelated roles. type selects the behaviour and delegate holds the object
+ * that role works on. Each method casts delegate to the type its role expects, so calling a method
+ * outside the instance's role throws ClassCastException.
+ */
+public class DelegatingHandler implements StreamDecoder, ProviderMarker, SpinnerCallback, ContentBuilder, ContentSource, ImageTransition, ViewAction, SessionFileProvider, InsetsListener, Buildable, ClockProvider, CompletionListener {
+    public static volatile DelegatingHandler instance;
+    public final int type;
+    public Object delegate;
+
+    /**
+     * Leaves delegate null until a method assigns it, as requestLocationUpdates does.
+     */
+    public DelegatingHandler(int type, boolean unused) {
+        this.type = type;
+    }
+
+    public DelegatingHandler(int type) {
+        this.type = type;
+        // Type 18 gets a list and type 24 a node provider; every other type gets an empty HashSet.
+        switch (type) {
+            case 18:
+                this.delegate = new CopyOnWriteArrayList();
+                break;
+            case 24:
+                this.delegate = new NodeProvider(this);
+                break;
+            default:
+                this.delegate = new HashSet();
+                break;
+        }
+    }
+
+    public DelegatingHandler(z_2 activity, DispatchLambda dispatchLambda) {
+        this.type = 13;
+        this.delegate = dispatchLambda;
+    }
+
+    /**
+     * Type 3: delegate is the crash task whose controller then() uses.
+     */
+    public DelegatingHandler(CrashTask crashTask, final String str) {
+        this.type = 3;
+        this.delegate = crashTask;
+    }
+
+    public NodeInfo createDeserializer(int virtualViewId) {
+        return null;
+    }
+
+    public NodeInfo createSerializer(int virtualViewId) {
+        return null;
+    }
+
+    /**
+     * Parses the file held in delegate as JSON. Returns null if the file is absent or if reading
+     * or parsing fails.
+     */
+    public JSONObject readSettingsFile() {
+        Log.isLoggable("FirebaseCrashlytics", 3);
+        FileInputStream fileInputStream = null;
+        try {
+            try {
+                File file = (File) this.delegate;
+                if (file.exists()) {
+                    fileInputStream = new FileInputStream(file);
+                    return new JSONObject(StreamUtils.readFully(fileInputStream));
+                }
+                Log.isLoggable("FirebaseCrashlytics", 2);
+                return null;
+            } catch (Exception e) {
+                return null;
+            }
+        } finally {
+            // Runs on every exit, including the early return; fileInputStream is still null when
+            // the file is absent.
+            StreamUtils.closeQuietly(fileInputStream);
+        }
+    }
+
+    @Override
+    public boolean perform(View view) {
+        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.delegate;
+        if (!swipeDismissBehavior.v(view)) {
+            return false;
+        }
+        boolean isRtl = true;
+        if (view.getLayoutDirection() != 1) {
+            isRtl = false;
+        }
+        int direction = swipeDismissBehavior.d;
+        // The offset is negative when d is 0 in right-to-left or 1 in left-to-right, and positive
+        // otherwise. A 300 px view with d 0 in left-to-right moves +300.
+        int width = (((direction == 0 && isRtl) || (direction == 1 && !isRtl)) ? -1 : 1) * view.getWidth();
+        WeakHashMap registry = ViewHelper.cache;
+        view.offsetLeftAndRight(width);
+        view.setAlpha(0.0f);
+        return true;
+    }
+
+    @Override
+    public File getDeviceFile() {
+        return ((FileSet) this.delegate).deviceFile;
+    }
+
+    public boolean handleCommand(int virtualViewId, int action, Bundle bundle) {
+        return false;
+    }
+
+    @Override
+    public DecodedResource decode(Object obj, int width, int height) throws IOException {
+        InputStream inputStream = (InputStream) obj;
+        // The input stream is wrapped before decoding; width and height pass through unchanged.
+        return ((SourceDecoder) this.delegate).decode(new StreamWrapper(inputStream, null), width, height);
+    }
+
+    @Override
+    public File getAppFile() {
+        return ((FileSet) this.delegate).appFile;
+    }
+
+    @Override
+    public ExitInfo getExitInfo() {
+        // core may be null, in which case no exit info is returned.
+        DualHolder dualHolder = ((FileSet) this.delegate).core;
+        if (dualHolder != null) {
+            return (ExitInfo) dualHolder.secondary;
+        }
+        return null;
+    }
+
+    @Override
+    public File getMetadataFile() {
+        return ((FileSet) this.delegate).metadataFile;
+    }
+
+    @Override
+    public File getOsFile() {
+        return ((FileSet) this.delegate).osFile;
+    }
+
+    @Override
+    public File getSessionFile() {
+        return ((FileSet) this.delegate).sessionFile;
+    }
+
+    @Override
+    public Object get() {
+        // Builds a new RuntimeComponent on every call from the held context.
+        Context context = (Context) ((ContextHolder) this.delegate).value;
+        TimeSource timeSource = new TimeSource(21);
+        JobRequest jobRequest = new JobRequest();
+        return new RuntimeComponent(context, timeSource, jobRequest, 9);
+    }
+
+    @Override
+    public String getId() {
+        return ((SourceDecoder) this.delegate).getId();
+    }
+
+    @Override
+    public File getMinidumpFile() {
+        return (File) ((FileSet) this.delegate).core.primary;
+    }
+
+    @Override
+    public ContentData build() {
+        // Wraps the built ContentInfo in a new type-20 handler, so the result answers getFlags,
+        // getClip and getSource.
+        return new ContentData(new DelegatingHandler(((ContentInfo.Builder) this.delegate).build()));
+    }
+
+    @Override
+    public int getFlags() {
+        return ((ContentInfo) this.delegate).getFlags();
+    }
+
+    @Override
+    public void setFlags(int flags) {
+        ContentInfoHelper.setFlags((ContentInfo.Builder) this.delegate, flags);
+    }
+
+    @Override
+    public ContentInfo unwrap() {
+        return (ContentInfo) this.delegate;
+    }
+
+    @Override
+    public int getSource() {
+        return ((ContentInfo) this.delegate).getSource();
+    }
+
+    @Override
+    public void setExtras(Bundle bundle) {
+        ContentInfoHelper.setExtras((ContentInfo.Builder) this.delegate, bundle);
+    }
+
+    @Override
+    public ClipData getClip() {
+        return ((ContentInfo) this.delegate).getClip();
+    }
+
+    @Override
+    public void setLinkUri(Uri uri) {
+        ContentInfoHelper.setLinkUri((ContentInfo.Builder) this.delegate, uri);
+    }
+
+    /**
+     * Type 6 stores the insets on a CoordinatorLayout; every other type re-attaches the
+     * bottom-sheet dialog's insets callback. The insets are always returned unchanged.
+     */
+    @Override
+    public WindowInsetsData onApplyInsets(View view, WindowInsetsData insets) {
+        switch (this.type) {
+            case 6:
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.delegate;
+                // Equal insets are ignored, so a repeated dispatch causes no new layout pass.
+                if (!Objects.equals(coordinatorLayout.D, insets)) {
+                    coordinatorLayout.D = insets;
+                    boolean hasTopInset = insets.getTop() > 0;
+                    coordinatorLayout.E = hasTopInset;
+                    // Drawing stays on while there is a top inset or a background.
+                    coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
+                    InsetsImpl impl = insets.impl;
+                    if (!impl.isConsumed()) {
+                        int childCount = coordinatorLayout.getChildCount();
+                        for (int i = 0; i < childCount; i++) {
+                            View childAt = coordinatorLayout.getChildAt(i);
+                            WeakHashMap registry = ViewHelper.cache;
+                            if (childAt.getFitsSystemWindows() && ((ChildParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                                break;
+                            }
+                        }
+                    }
+                    coordinatorLayout.requestLayout();
+                }
+                break;
+            default:
+                AppBottomSheetDialog appBottomSheetDialog = (AppBottomSheetDialog) this.delegate;
+                InsetsCallback insetsCallback = appBottomSheetDialog.insetsCallback;
+                if (insetsCallback != null) {
+                    // The previous callback is removed first so the list never holds two callbacks
+                    // for this dialog.
+                    appBottomSheetDialog.behavior.q0.remove(insetsCallback);
+                }
+                InsetsCallback newCallback = new InsetsCallback(appBottomSheetDialog.container, insets);
+                appBottomSheetDialog.insetsCallback = newCallback;
+                newCallback.attach(appBottomSheetDialog.getWindow());
+                BottomSheetBehavior bottomSheetBehavior = appBottomSheetDialog.behavior;
+                InsetsCallback currentCallback = appBottomSheetDialog.insetsCallback;
+                ArrayList arrayList = bottomSheetBehavior.q0;
+                // The contains check stops the callback from being added twice.
+                if (!arrayList.contains(currentCallback)) {
+                    arrayList.add(currentCallback);
+                    break;
+                }
+                break;
+        }
+        return insets;
+    }
+
+    /**
+     * Serializes obj with the encoders in the held JsonConfig. An IOException is swallowed, so a
+     * partial or empty string can be returned.
+     */
+    public String serializeToJson(Object obj) {
+        StringWriter stringWriter = new StringWriter();
+        try {
+            JsonConfig jsonConfig = (JsonConfig) this.delegate;
+            JsonValueWriter valueWriter = new JsonValueWriter(stringWriter, jsonConfig.objectEncoders, jsonConfig.valueEncoders, jsonConfig.fallbackEncoder, jsonConfig.ignoreNullValues);
+            valueWriter.add(obj);
+            valueWriter.finish();
+            // Flushes so buffered output reaches the StringWriter before it is read.
+            valueWriter.writer.flush();
+        } catch (IOException ignored) {
+        }
+        return stringWriter.toString();
+    }
+
+    @Override
+    public void bindSpinner(CustomSpinner customSpinner) {
+        MainActivity mainActivity = (MainActivity) this.delegate;
+        SettingsBinding binding = mainActivity.mainBinding;
+        if (binding != null) {
+            binding.phoneText.setVisibility(0);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onSpinnerClosed() {
+        MainActivity mainActivity = (MainActivity) this.delegate;
+        SettingsBinding binding = mainActivity.mainBinding;
+        if (binding != null) {
+            binding.phoneText.setVisibility(8);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
+            throw null;
+        }
+    }
+
+    /**
+     * Holds the controller's lock while the crash task is queued and awaited, so concurrent
+     * crashes are handled one at a time.
+     */
+    public void handleUncaughtException(CrashSettings crashSettings, Thread thread, Throwable th) {
+        CrashController crashController = (CrashController) this.delegate;
+        synchronized (crashController) {
+            Objects.toString(th);
+            thread.getName();
+            Log.isLoggable("FirebaseCrashlytics", 3);
+            long currentTimeMillis = System.currentTimeMillis();
+            SerialWorker worker = crashController.workers.common;
+            CrashTask crashTask = new CrashTask(crashController, currentTimeMillis, th, thread, crashSettings);
+            Result result;
+            synchronized (worker.lock) {
+                // Chaining onto tail under worker.lock keeps tasks in submission order, and tail
+                // then points to the new task.
+                result = worker.tail = worker.tail.continueWithTask(worker.executor, new CallbackDispatcher(crashTask, 6));
+            }
+            try {
+                // Blocks until the crash task finishes; no Exception from awaiting escapes this
+                // method.
+                TaskUtils.await(result);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * Stores a new random UUID and its expiry time in the elnolioData preferences. Each call
+     * replaces the previous token.
+     */
+    public void storeQueuePassToken() {
+        Context applicationContext = ((z_2) this.delegate).getApplicationContext();
+        String string = UUID.randomUUID().toString();
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+        PrefKey tokenKey = PrefKey.QUEUE_IT_PASS_TOKEN;
+        SharedPreferences.Editor editor = ArgsUtils.editPreferences(applicationContext, "elnolioData", 0);
+        editor.putString(tokenKey.name(), string);
+        editor.apply();
+        // The token expires one hour after it is stored.
+        long expiresAt = System.currentTimeMillis() + 3600000L;
+        PrefKey expiresKey = PrefKey.QUEUE_IT_PASS_TOKEN_EXPIRES_AT;
+        SharedPreferences.Editor editor2 = ArgsUtils.editPreferences(applicationContext, "elnolioData", 0);
+        editor2.putLong(expiresKey.name(), expiresAt);
+        editor2.apply();
+    }
+
+    @Override
+    public boolean transition(Object obj, ImageTarget imageTarget) {
+        Drawable drawable = (Drawable) obj;
+        ImageView imageView = imageTarget.view;
+        Drawable current = imageView.getDrawable();
+        if (current != null) {
+            TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{current, drawable});
+            // With cross-fade on, the old drawable fades out as the new one fades in, rather than
+            // the new one being drawn over it.
+            transitionDrawable.setCrossFadeEnabled(true);
+            transitionDrawable.startTransition(300);
+            imageView.setImageDrawable(transitionDrawable);
+            return true;
+        }
+        ((ImageTransition) this.delegate).transition(drawable, imageTarget);
+        return false;
+    }
+
+    @Override
+    public void onComplete(final TaskBase task) {
+        final Exception exception = task.getException();
+        if (exception == null) {
+            if (((Result) task).canceled) {
+                ((PendingContinuation) this.delegate).cancel(null);
+                return;
+            } else {
+                ((PendingContinuation) this.delegate).resumeWith(task.getResult());
+                return;
+            }
+        }
+        ((PendingContinuation) this.delegate).resumeWith(CoroutineUtils.createFailure(exception));
+    }
+
+    @Override
+    public Result then(Object obj) {
+        Result pendingResult;
+        switch (this.type) {
+            case 3:
+                RetryPolicy retryPolicy = (RetryPolicy) obj;
+                CrashController controller = ((CrashTask) this.delegate).controller;
+                if (retryPolicy == null) {
+                    return ErrorParser.forResult(null);
+                }
+                return ErrorParser.whenAll((List) Arrays.asList(new TaskBase[]{CrashController.flushPending(controller), controller.reportSender.send(null, controller.workers.common)}));
+            default:
+                RetryPolicy retryPolicy2 = (RetryPolicy) obj;
+                final ControllerHolder controllerHolder = (ControllerHolder) this.delegate;
+                if (retryPolicy2 == null) {
+                    pendingResult = ErrorParser.forResult(null);
+                } else {
+                    CrashController crashController = (CrashController) controllerHolder.controller;
+                    CrashController.flushPending(crashController);
+                    crashController.reportSender.send(null, crashController.workers.common);
+                    // pendingResult is completed without waiting for the flush or send to finish.
+                    crashController.pendingResult.complete(null);
+                    pendingResult = ErrorParser.forResult(null);
+                }
+                return pendingResult;
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.type) {
+            case 20:
+                // Only the type-20 ContentInfo role has its own string form.
+                return "ContentInfoCompat{" + ((ContentInfo) this.delegate) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    public void requestLocationUpdates(Context context, LocationUpdateCallback callBack) {
+        // Creates a new location client on every call, replacing delegate. Updates are requested
+        // only when fine or coarse location permission is granted; otherwise the call does
+        // nothing.
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
+        this.delegate = LocationClientProvider.create(context);
+        // min(5000, 10000) folds to 5000 ms and max(0, 10000) to 10000 ms; expiry and update count
+        // are left unbounded.
+        LocationRequest locationRequest = new LocationRequest(100, 10000L, Math.min(5000L, 10000L), Math.max(0L, 10000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 10000L, 0, 0, null, false, new WorkSource(null), null);
+        // 0 is PackageManager.PERMISSION_GRANTED.
+        if (PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            LocationClient locationClient = (LocationClient) this.delegate;
+            // Throws if create returned null.
+            if (locationClient != null) {
+                locationClient.requestLocationUpdates(locationRequest, callBack, null);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("locationClient");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * The caller picks type and must pass a delegate matching that role.
+     */
+    public DelegatingHandler(Object obj, int type) {
+        this.type = type;
+        this.delegate = obj;
+    }
+
+    /**
+     * Type 19 is the ContentInfo builder role used by build, setFlags, setExtras and setLinkUri.
+     */
+    public DelegatingHandler(ClipData clipData, int source) {
+        this.type = 19;
+        this.delegate = ContentInfoHelper.newBuilder(clipData, source);
+    }
+
+    public DelegatingHandler(ContentInfo contentInfo) {
+        this.type = 20;
+        // Throws NullPointerException if contentInfo is null.
+        contentInfo.getClass();
+        this.delegate = (ContentInfo) contentInfo;
+    }
+
+    public DelegatingHandler(FileRoots fileRoots) {
+        this.type = 15;
+        // Type 15: delegate is the settings JSON file under filesDir that readSettingsFile reads.
+        this.delegate = new File((File) fileRoots.filesDir, "com.crashlytics.settings.json");
+    }
+}

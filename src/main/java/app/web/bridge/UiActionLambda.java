@@ -1,0 +1,52 @@
+package app.web.bridge;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Each mode returns j6.l_2.a. Mode 0 is brightness, mode 1 is the close-icon toggle, and any other
+ * mode is footer visibility.
+ */
+public final class UiActionLambda extends x6.j_2 implements w6.a_2 {
+    public final int mode;
+    public final WebBridge bridge;
+    public final boolean flag;
+
+    public UiActionLambda(WebBridge bridge, boolean flag, int mode) {
+        super(0);
+        this.mode = mode;
+        this.bridge = bridge;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                j6.l_2 unit = j6.l_2.a;
+                // The brightness change is handed to UiActionRunnable mode 0 on the activity's UI
+                // thread.
+                this.bridge.fragment.f0().runOnUiThread(new UiActionRunnable(this.bridge, this.flag, 0));
+                return unit;
+            case 1:
+                boolean enabled = this.flag;
+                j6.l_2 toggleUnit = j6.l_2.a;
+                Fragment fragment = this.bridge.fragment;
+                // A host that does not implement ToggleController ignores the call.
+                ToggleController toggleController = fragment instanceof ToggleController ? (ToggleController) fragment : null;
+                if (toggleController != null) {
+                    toggleController.setEnabled(enabled);
+                }
+                return toggleUnit;
+            default:
+                j6.l_2 footerUnit = j6.l_2.a;
+                WebBridge webBridge = this.bridge;
+                FragmentActivity activity = webBridge.fragment.r();
+                // With a null activity the footer request is dropped, not retried.
+                if (activity != null) {
+                    activity.runOnUiThread(new UiActionRunnable(webBridge, this.flag, 1));
+                }
+                return footerUnit;
+        }
+    }
+}

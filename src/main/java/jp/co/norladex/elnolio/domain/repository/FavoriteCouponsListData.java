@@ -1,0 +1,43 @@
+package jp.co.norladex.elnolio.domain.repository;
+
+import java.util.Arrays;
+
+import x6.i;
+
+/**
+ * List wrapper for favorite coupons. hashCode and toString go by array contents, and a null array
+ * gives 0 and "null" rather than throwing.
+ */
+public final class FavoriteCouponsListData {
+   private FavoriteCoupons[] response;
+
+   /**
+    * Returns the held array itself, so element changes made by a caller show up here.
+    */
+   public final FavoriteCoupons[] getResponse() {
+      return response;
+   }
+
+   public String toString() {
+      return "FavoriteCouponsListData(response=" + Arrays.toString(response) + ")";
+   }
+
+   public int hashCode() {
+      return Arrays.hashCode(response);
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      }
+      if (!(other instanceof FavoriteCouponsListData)) {
+         return false;
+      }
+      FavoriteCouponsListData favoriteCouponsListData = (FavoriteCouponsListData) other;
+      if (!i.a(response, favoriteCouponsListData.response)) {
+         return false;
+      }
+      return true;
+   }
+}

@@ -1,0 +1,96 @@
+package jp.co.norladex.elnolio.domain.repository.entity;
+
+import A.ArgsUtils;
+
+import Q6.KSerializer;
+
+import S6.SerialDescriptor;
+
+import T6.GeneratedSerializer;
+import T6.PluginGeneratedSerialDescriptor;
+import T6.StringSerializer;
+
+import androidx.datastore.preferences.protobuf.o_2;
+
+import x6.Intrinsics;
+
+/**
+ * Status attached to a price division: code, text and update_time. All three are strings and all
+ * are added with the optional flag off.
+ */
+public final class ParkingStatus {
+
+    public static final Companion Companion = new Companion();
+
+    private String code;
+
+    private String text;
+
+    private String update_time;
+
+    public static final class $serializer implements GeneratedSerializer {
+
+        public static final $serializer INSTANCE;
+
+        private static final PluginGeneratedSerialDescriptor descriptor;
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jp.co.norladex.elnolio.domain.repository.entity.ParkingStatus", serializer, 3);
+            // These calls define indexes 0 to 2. childSerializers returns one string serializer
+            // per index, so adding an element means extending both.
+            serialDescriptor.addElement("code", false);
+            serialDescriptor.addElement("text", false);
+            serialDescriptor.addElement("update_time", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+    }
+
+    public static final class Companion {
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ParkingStatus)) {
+            return false;
+        }
+        ParkingStatus parkingStatus = (ParkingStatus) obj;
+        if (!Intrinsics.areEqual(this.code, parkingStatus.code)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.text, parkingStatus.text)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.update_time, parkingStatus.update_time);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines code, text and update_time in that order, matching equals. code and update_time
+        // are dereferenced directly and must be non-null.
+        return this.update_time.hashCode() + o_2.j(this.code.hashCode() * 31, this.text, 31);
+    }
+
+    @Override
+    public final String toString() {
+        String code = this.code;
+        String text = this.text;
+        String updateTime = this.update_time;
+        return ArgsUtils.appendTail(o_2.t("ParkingStatus(code=", code, ", text=", text, ", update_time="), updateTime, ")");
+    }
+}

@@ -1,0 +1,75 @@
+package jp.co.norladex.elnolio.domain.repository.entity;
+
+import A.ArgsUtils;
+
+import Q6.KSerializer;
+
+import S6.SerialDescriptor;
+
+import T6.GeneratedSerializer;
+import T6.PluginGeneratedSerialDescriptor;
+import T6.StringSerializer;
+
+import x6.Intrinsics;
+
+/**
+ * A road described by its name only. The descriptor has one non-optional string element, and
+ * childSerializers returns the matching string serializer at index 0.
+ */
+public final class RoadInfo {
+
+    public static final Companion Companion = new Companion();
+
+    private String name;
+
+    public static final class $serializer implements GeneratedSerializer {
+
+        public static final $serializer INSTANCE;
+
+        private static final PluginGeneratedSerialDescriptor descriptor;
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jp.co.norladex.elnolio.domain.repository.entity.RoadInfo", serializer, 1);
+            serialDescriptor.addElement("name", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE};
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+    }
+
+    public static final class Companion {
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RoadInfo)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.name, ((RoadInfo) obj).name);
+    }
+
+    @Override
+    public final int hashCode() {
+        // name is dereferenced directly, so it must be non-null to hash. Equality and hash both
+        // rest on it alone.
+        return this.name.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return ArgsUtils.concat("RoadInfo(name=", this.name, ")");
+    }
+}

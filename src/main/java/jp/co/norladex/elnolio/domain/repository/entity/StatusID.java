@@ -1,0 +1,25 @@
+package jp.co.norladex.elnolio.domain.repository.entity;
+
+import i3.a_2;
+
+public enum StatusID {
+
+    /**
+     * Each constant carries its lowercase string form in value.
+     */
+    UNUSED("unused"),
+    USING("using"),
+    USED("used");
+
+    /**
+     * values() returns the constants in declaration order, so reordering them changes this
+     * sequence.
+     */
+    private static final q6.a_2 $ENTRIES = a_2.i(values());
+
+    private final String value;
+
+    StatusID(String value) {
+        this.value = value;
+    }
+}

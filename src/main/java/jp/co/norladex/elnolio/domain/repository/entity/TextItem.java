@@ -1,0 +1,96 @@
+package jp.co.norladex.elnolio.domain.repository.entity;
+
+import A.h_2;
+
+import Q6.a_2;
+
+import S6.c_2;
+
+import T6.e_2;
+import T6.j_2;
+import T6.m_2;
+
+import androidx.datastore.preferences.protobuf.o_2;
+
+import x6.i;
+
+/**
+ * label and value are required and id is optional, both in the descriptor and in hashCode.
+ */
+public final class TextItem {
+    public static final Companion Companion = new Companion();
+
+    private String label;
+    private String value;
+    private String id;
+
+    public static final class Companion {
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TextItem)) {
+            return false;
+        }
+        if (!i.a(this.label, ((TextItem) obj).label)) {
+            return false;
+        }
+        if (!i.a(this.value, ((TextItem) obj).value)) {
+            return false;
+        }
+        if (!i.a(this.id, ((TextItem) obj).id)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // label is dereferenced directly, so hashCode throws NullPointerException when label is
+        // null; only id is null-checked.
+        int j7 = o_2.j(this.label.hashCode() * 31, this.value, 31);
+        String str = this.id;
+        return j7 + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.label;
+        String str2 = this.value;
+        String str3 = this.id;
+        return h_2.q(o_2.t("TextItem(label=", str, ", value=", str2, ", id="), str3, ")");
+    }
+
+    public static final class Serializer implements e_2 {
+        public static final Serializer INSTANCE;
+        private static final j_2 descriptor;
+
+        static {
+            Serializer serializer = new Serializer();
+            INSTANCE = serializer;
+            // The element count 3 matches the three elements registered below.
+            j_2 entityDescriptor = new j_2("jp.co.norladex.elnolio.domain.repository.entity.TextItem", serializer, 3);
+            entityDescriptor.f("label", false);
+            entityDescriptor.f("value", false);
+            // "id" is optional
+            entityDescriptor.f("id", true);
+            descriptor = entityDescriptor;
+        }
+
+        @Override
+        public final a_2[] a() {
+            m_2 stringSerializer = m_2.b;
+            // Entries follow the descriptor's element order: label, value, id. Only the third, for
+            // the optional id, is wrapped.
+            return new a_2[]{stringSerializer, stringSerializer, k3.e_2.q(stringSerializer)};
+        }
+
+        @Override
+        public final c_2 b() {
+            return descriptor;
+        }
+    }
+}

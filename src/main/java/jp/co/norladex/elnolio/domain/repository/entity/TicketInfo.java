@@ -1,0 +1,112 @@
+package jp.co.norladex.elnolio.domain.repository.entity;
+
+import Q6.a_2;
+
+import S6.c_2;
+
+import T6.e_2;
+import T6.j_2;
+import T6.m_2;
+
+import androidx.datastore.preferences.protobuf.o_2;
+
+import com.google.gson.annotations.SerializedName;
+
+import x6.i;
+
+public final class TicketInfo {
+    public static final TicketInfo.Companion Companion = new Companion();
+    @SerializedName("purchase_id")
+    private String purchaseId;
+    @SerializedName("status_id")
+    private String statusId;
+    @SerializedName("is_transferred_ticket")
+    private String isTransferredTicket;
+    @SerializedName("serial_number")
+    private String serialNumber;
+
+    public final String getPurchaseId() {
+        return this.purchaseId;
+    }
+
+    public final String getSerialNumber() {
+        return this.serialNumber;
+    }
+
+    public final String getIsTransferredTicket() {
+        return this.isTransferredTicket;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TicketInfo)) {
+            return false;
+        }
+        if (!i.a(this.purchaseId, ((TicketInfo) obj).purchaseId)) {
+            return false;
+        }
+        if (!i.a(this.statusId, ((TicketInfo) obj).statusId)) {
+            return false;
+        }
+        if (!i.a(this.isTransferredTicket, ((TicketInfo) obj).isTransferredTicket)) {
+            return false;
+        }
+        if (!i.a(this.serialNumber, ((TicketInfo) obj).serialNumber)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // purchaseId and serialNumber are dereferenced directly; a null in either throws
+        // NullPointerException.
+        return this.serialNumber.hashCode() + o_2.j(o_2.j(this.purchaseId.hashCode() * 31, this.statusId, 31), this.isTransferredTicket, 31);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.purchaseId;
+        String str2 = this.statusId;
+        String str3 = this.isTransferredTicket;
+        String str4 = this.serialNumber;
+        StringBuilder t8 = o_2.t("TicketInfo(purchaseId=", str, ", statusId=", str2, ", isTransferredTicket=");
+        return o_2.r(t8, str3, ", serialNumber=", str4, ")");
+    }
+
+    public static final class Companion {
+    }
+
+    public static final class Serializer implements e_2 {
+        public static final Serializer INSTANCE;
+        private static final j_2 descriptor;
+
+        static {
+            Serializer serializer = new Serializer();
+            INSTANCE = serializer;
+            // All four elements are registered as required, and the count 4 matches them.
+            j_2 entityDescriptor = new j_2("jp.co.norladex.elnolio.domain.repository.entity.TicketInfo", serializer, 4);
+            entityDescriptor.f("purchaseId", false);
+            entityDescriptor.f("statusId", false);
+            entityDescriptor.f("isTransferredTicket", false);
+            entityDescriptor.f("serialNumber", false);
+            descriptor = entityDescriptor;
+        }
+
+        @Override
+        public final a_2[] a() {
+            m_2 stringSerializer = m_2.b;
+            // One string serializer per element, in descriptor order: purchaseId, statusId,
+            // isTransferredTicket, serialNumber.
+            return new a_2[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer};
+        }
+
+        @Override
+        public final c_2 b() {
+            return descriptor;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package jp.co.norladex.elnolio.domain.repository.entity;
+
+import Q6.a_2;
+
+import S6.c_2;
+
+import T6.b_2;
+import T6.e_2;
+import T6.j_2;
+import T6.m_2;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import x6.i;
+
+public final class TicketStatus {
+    public static final TicketStatus.Companion Companion = new Companion();
+    // Only "tickets" needs a child serializer (a list of TicketInfo)
+    private static final a_2[] childSerializers = new a_2[]{null, new b_2(TicketInfo.Serializer.INSTANCE)};
+    /**
+     * Gson uses the key status_id, while the descriptor below registers statusId.
+     */
+    @SerializedName("status_id")
+    private String statusId;
+    private List<TicketInfo> tickets;
+
+    public static final class Companion {
+    }
+
+    public static final a_2[] getChildSerializers() {
+        return childSerializers;
+    }
+
+    public final String getStatusId() {
+        return this.statusId;
+    }
+
+    public final List getTickets() {
+        return this.tickets;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TicketStatus)) {
+            return false;
+        }
+        if (!i.a(this.statusId, ((TicketStatus) obj).statusId)) {
+            return false;
+        }
+        if (!i.a(this.tickets, ((TicketStatus) obj).tickets)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Both statusId and tickets must be non-null here; the list hash covers its elements in
+        // order.
+        return this.tickets.hashCode() + (this.statusId.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "TicketStatus(statusId=" + this.statusId + ", tickets=" + this.tickets + ")";
+    }
+
+    public static final class Serializer implements e_2 {
+        public static final Serializer INSTANCE;
+        private static final j_2 descriptor;
+
+        static {
+            Serializer serializer = new Serializer();
+            INSTANCE = serializer;
+            j_2 entityDescriptor = new j_2("jp.co.norladex.elnolio.domain.repository.entity.TicketStatus", serializer, 2);
+            entityDescriptor.f("statusId", false);
+            entityDescriptor.f("tickets", false);
+            descriptor = entityDescriptor;
+        }
+
+        @Override
+        public final a_2[] a() {
+            // Order must match the descriptor: statusId first, then tickets. Index 1 is taken from
+            // the shared array rather than built again.
+            return new a_2[]{m_2.b, TicketStatus.getChildSerializers()[1]};
+        }
+
+        @Override
+        public final c_2 b() {
+            return descriptor;
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package jp.co.norladex.elnolio.ui.ai;
+
+import app.db.ProviderLambda;
+
+import A1.d_2;
+
+import app.ui.binding.FooterBinding;
+
+import tabs.TabTarget;
+import tabs.FavoriteTabTarget;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.w_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import i3.a_2;
+
+import java.util.List;
+
+import jp.co.norladex.elnolio.MainActivity;
+import jp.co.norladex.elnolio.domain.repository.entity.AiTourism;
+
+import k3.e_2;
+
+import o1.b_2;
+
+import p0.A_2;
+import p0.F_2;
+
+import unnamed.MultiTypeListAdapter;
+
+import x6.q_2;
+
+/**
+ * Shows an AI tourism item's description and banner list, taken from the TabTarget navigation
+ * arguments.
+ */
+public final class AiTourismExplanationFragment extends w_2 {
+
+  public final b_2 viewModel = new b_2(
+      q_2.a(TabTarget.class), new ProviderLambda(this, 2));
+
+  public AiTourism aiTourismData;
+
+  public FooterBinding binding;
+
+  @Override
+  public final void L(Bundle savedInstanceState) {
+    super.L(savedInstanceState);
+
+    F_2 naviController = e_2.j(this);
+    CharSequence currentDestinationLabel = null;
+
+    A_2 currentDestination = naviController.g();
+
+    if (currentDestination != null) {
+      currentDestinationLabel = currentDestination.d;
+    }
+    // With no current destination this gives the literal title "null", because
+    // String.valueOf(null) returns "null".
+    String title = String.valueOf(currentDestinationLabel);
+
+    // The host activity must be MainActivity; any other host throws ClassCastException here.
+    TextView textView = ((MainActivity) f0()).getMainBinding().titleText;
+    textView.setText(title);
+
+    FavoriteTabTarget favoriteTabTarget = (FavoriteTabTarget) new d_2(this).m(FavoriteTabTarget.class);
+
+    TabTarget args = (TabTarget) viewModel.getValue();
+    // a0 reads aiTourismData without a null check, so the arguments must carry an AiTourism before
+    // the view is built.
+    aiTourismData = args.aiTourism;
+
+  }
+
+  @Override
+  public final View N(LayoutInflater inflater, ViewGroup container,
+                      Bundle savedInstanceState) {
+    View view = inflater.inflate(
+        2131558490, container, false);
+
+    // Each required view is checked. A layout without one fails here with the resource name, not
+    // later with a bare NPE.
+    int id = 2131361989;
+    TextView myButton = (TextView) a_2.j(view, id);
+    if (myButton == null) {
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(resourceName));
+    }
+
+    id = 2131362577;
+    ImageView imageview = (ImageView) a_2.j(view, id);
+    if (imageview == null) {
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(resourceName));
+    }
+
+    id = 2131362683;
+    RecyclerView bannerListRecyclerView = (RecyclerView) a_2.j(view, id);
+    if (bannerListRecyclerView == null) {
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(resourceName));
+    }
+
+    id = 2131363372;
+    LinearLayout rootView = (LinearLayout) a_2.j(view, id);
+    if (rootView == null) {
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(resourceName));
+    }
+
+    // primaryView is the description TextView and secondaryView the RecyclerView. a0 casts them
+    // back in that order.
+    binding = new FooterBinding((ConstraintLayout) view, myButton, bannerListRecyclerView, 3);
+    return view;
+  }
+
+  @Override
+  public final void P() {
+    V = true;
+    // Cleared when the view is destroyed so views are not held past their lifetime. binding must
+    // not be used after this.
+    binding = null;
+  }
+
+  @Override
+  public final void a0(View view, Bundle savedInstanceState) {
+    FooterBinding currentBinding = this.binding;
+
+    TextView tv = (TextView) currentBinding.primaryView;
+    AiTourism aiTourismData = this.aiTourismData;
+    tv.setText(aiTourismData.getDescription());
+
+    currentBinding = this.binding;
+    RecyclerView recyclerView = (RecyclerView) currentBinding.secondaryView;
+    h0();
+    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    Context context = h0();
+    AiTourism tourism = this.aiTourismData;
+    // The banner list is handed to the adapter as returned by getBanners.
+    List banners = tourism.getBanners();
+    recyclerView.setAdapter(new MultiTypeListAdapter(context, banners));
+  }
+}

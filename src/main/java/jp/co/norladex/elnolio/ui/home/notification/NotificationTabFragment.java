@@ -1,0 +1,188 @@
+package jp.co.norladex.elnolio.ui.home.notification;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Z;
+import androidx.fragment.app.w_2;
+import androidx.lifecycle.E_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import I2.j_2;
+
+import P.k_2;
+
+import X6.a_2;
+
+import adapter.OnboardingPagerAdapter;
+
+import app.ui.binding.FooterBinding;
+
+import app.ui.tabs.m_2;
+
+import callbacks.PageEventCallback;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.ui.callbacks.DispatchLambda;
+
+import util.types.d_2;
+
+import java.util.HashMap;
+
+import jp.quavalor.popinfo.sdk.PopinfoUiUtils;
+
+import app.db.ProviderLambda;
+
+import livedata.ObserverAdapter;
+
+import app.home.information.FragmentProviderLambda;
+import app.home.information.NotificationMenuProvider;
+import app.home.information.NotificationTabFragmentArgs;
+import notification.NotificationTabViewModel;
+import notification.OffscreenPageLimit;
+import app.home.information.PagerSelectRunnable;
+import app.home.information.TabSelectionListener;
+
+import o1.b_2;
+
+import producers.StoreLambda;
+
+import strategies.CallbackDispatcher;
+
+import x6.i;
+import x6.q_2;
+
+/**
+ * Hosts a ViewPager2 of notification pages linked to a TabLayout. A popinfo message passed in the
+ * arguments is opened once.
+ */
+public final class NotificationTabFragment extends w_2 {
+    public final b_2 args = new b_2(q_2.a(NotificationTabFragmentArgs.class), new FragmentProviderLambda(this, 1));
+    public final j_2 viewModelDelegate;
+    public FooterBinding binding;
+    public TabLayout tabLayout;
+
+    public NotificationTabFragment() {
+        // This layout id matches the one inflated in N.
+        super(2131558528);
+        FragmentProviderLambda factoryProducer = new FragmentProviderLambda(this, 0);
+        FragmentProviderLambda ownerProducer = new FragmentProviderLambda(this, 2);
+        j6.e_2[] modes = j6.e_2.$VALUES;
+        d_2 storeProducer = a_2.G(new ProviderLambda(ownerProducer, 14));
+        this.viewModelDelegate = a_2.m(this, q_2.a(NotificationTabViewModel.class), new StoreLambda(storeProducer, 5), new StoreLambda(storeProducer, 6), factoryProducer);
+    }
+
+    @Override
+    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i.f(inflater, "inflater");
+        View inflate = inflater.inflate(2131558528, container, false);
+        // Tracks which lookup failed, so the exception names the first absent view. The tab layout
+        // 2131362931 is checked before the pager 2131362932.
+        int missingViewId = 2131362931;
+        TabLayout tabLayoutView = (TabLayout) i3.a_2.j(inflate, 2131362931);
+        if (tabLayoutView != null) {
+            missingViewId = 2131362932;
+            ViewPager2 viewPagerView = (ViewPager2) i3.a_2.j(inflate, 2131362932);
+            if (viewPagerView != null) {
+                LinearLayout root = (LinearLayout) inflate;
+                this.binding = new FooterBinding(root, tabLayoutView, viewPagerView, 5);
+                i.e(root, "getRoot(...)");
+                return root;
+            }
+        }
+        String missingId = inflate.getResources().getResourceName(missingViewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void P() {
+        this.V = true;
+        // binding is null from here until N runs again.
+        this.binding = null;
+    }
+
+    @Override
+    public final void a0(View view, Bundle savedInstanceState) {
+        i.f(view, "view");
+        FooterBinding footerBinding = this.binding;
+        i.c(footerBinding);
+        // The binding's field names do not match their contents. Its tabLayout field is cast to
+        // ViewPager2 and its listView field to TabLayout.
+        ViewPager2 viewPager = (ViewPager2) footerBinding.tabLayout;
+        FooterBinding footerBinding2 = this.binding;
+        i.c(footerBinding2);
+        this.tabLayout = (TabLayout) footerBinding2.listView;
+        viewPager.setAdapter(new OnboardingPagerAdapter(1, this));
+        viewPager.setOffscreenPageLimit(OffscreenPageLimit.DEFAULT.get());
+        Integer selectedPage = (Integer) getNotificationViewModel().selectedPage.d();
+        if (selectedPage != null) {
+            // The selection is posted rather than set directly, so it runs on a later pass of the
+            // view's queue, after the adapter above is attached.
+            viewPager.post(new PagerSelectRunnable(viewPager, selectedPage, 0));
+        }
+        TabLayout tabLayout = this.tabLayout;
+        if (tabLayout != null) {
+            new m_2(tabLayout, viewPager, new CallbackDispatcher(this, 12)).a();
+            // The message is shown at most once per view model. messageShown stays true, so
+            // recreating the view does not reopen it. An id of -1 means no message was passed.
+            if (!getNotificationViewModel().messageShown) {
+                long popinfoMessageId = ((NotificationTabFragmentArgs) this.args.getValue()).popinfoMessageId;
+                if (popinfoMessageId != -1L) {
+                    PopinfoUiUtils.showMessageView(t(), popinfoMessageId);
+                    NotificationTabViewModel notificationViewModel = getNotificationViewModel();
+                    if (!notificationViewModel.messageShown) {
+                        notificationViewModel.messageShown = true;
+                        // Marks the message as shown and posts a count of 0 to messageCountEvent.
+                        notificationViewModel.messageCountEvent.m(0);
+                    }
+                }
+            }
+            TabLayout tabLayout2 = this.tabLayout;
+            if (tabLayout2 != null) {
+                tabLayout2.a(new TabSelectionListener(this, 0));
+                E_2 menuEvent = getNotificationViewModel().menuEvent;
+                Z viewLifecycleOwner = A();
+                // Both observers use A() as owner, so they stop together with the view rather than
+                // with the fragment.
+                menuEvent.f(viewLifecycleOwner, new ObserverAdapter(new DispatchLambda(this, 8), 4));
+                E_2 pageEvent = getNotificationViewModel().pageEvent;
+                Z pageEventOwner = A();
+                pageEvent.f(pageEventOwner, new ObserverAdapter(new PageEventCallback(6, this, viewPager), 4));
+                // Registers the menu provider for the view lifecycle, replacing any earlier registration
+                androidx.activity.m_2 hostActivity = f0();
+                NotificationMenuProvider menuProvider = new NotificationMenuProvider(this);
+                Z owner = A();
+                A1.d_2 menuHost = hostActivity.c;
+                menuHost.getClass();
+                androidx.lifecycle.x_2 lifecycle = owner.o();
+                HashMap providerContainers = (HashMap) menuHost.d;
+                // The lookup uses HashMap equality. A new NotificationMenuProvider is built on
+                // every call, so an earlier container is only found and detached if the providers
+                // compare equal.
+                k_2 previousContainer = (k_2) providerContainers.remove(menuProvider);
+                if (previousContainer != null) {
+                    previousContainer.a.f(previousContainer.b);
+                    previousContainer.b = null;
+                }
+                P.j_2 lifecycleObserver = new P.j_2(0, menuHost, menuProvider);
+                providerContainers.put(menuProvider, new k_2(lifecycle, lifecycleObserver));
+                return;
+            }
+            // tabLayout was assigned from the binding just above, so these paths are reached only
+            // if that value was null. Both end in a throw.
+            i.l("tabLayout");
+            throw null;
+        }
+        i.l("tabLayout");
+        throw null;
+    }
+
+    public final NotificationTabViewModel getNotificationViewModel() {
+        return (NotificationTabViewModel) this.viewModelDelegate.getValue();
+    }
+
+}

@@ -1,0 +1,47 @@
+package jp.co.norladex.elnolio.ui.plan;
+
+import app.dispatch.CallbackDispatcher;
+
+import app.ui.callbacks.DispatchLambda;
+
+import android.os.Bundle;
+import android.support.v4.media.session.b_2;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.K;
+import androidx.fragment.app.p;
+
+import jp.co.norladex.elnolio.MainActivity;
+import jp.co.norladex.elnolio.ui.web.TransitionFragment;
+
+public final class ScheduleFragment extends TransitionFragment {
+    public static final int DEFAULT_TARGET;
+    public final p launcher = d0(new K(2), new CallbackDispatcher(this, 24));
+
+    static {
+        DEFAULT_TARGET = 0;
+    }
+
+    @Override
+    public final void H(Bundle bundle) {
+        super.H(bundle);
+        b_2.a(f0().i(), this, new DispatchLambda(this, 21), 2);
+    }
+
+    @Override
+    public final void Z() {
+        MainActivity mainActivity;
+        this.V = true;
+        // The progress indicator is hidden only when the host is MainActivity. Any other host is
+        // left alone.
+        FragmentActivity activity = r();
+        if (activity instanceof MainActivity) {
+            mainActivity = (MainActivity) activity;
+        } else {
+            mainActivity = null;
+        }
+        if (mainActivity != null) {
+            mainActivity.hideProgress();
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package jp.co.norladex.elnolio.ui.web;
+
+import app.ui.binding.ToolbarBinding;
+
+import app.hotel.search.MultiModeWebViewClient;
+
+import X6.a_2;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.z_2;
+
+import app.web.transition.BannerWebViewFragmentArgs;
+
+import util.types.i;
+
+import java.util.Objects;
+
+import jp.co.norladex.elnolio.R;
+import jp.co.norladex.elnolio.domain.utils.fanship.PopinfoWebInterface;
+import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
+
+import app.web.transition.BannerWebViewLambda;
+
+import o1.b_2;
+
+import x6.q_2;
+
+public final class BannerWebViewFragment extends Fragment {
+
+    public ToolbarBinding binding;
+    public WebView webView;
+    public final b_2 navArgs;
+
+    public final i lazyLambda = a_2.H(new BannerWebViewLambda(this, 3));
+
+    public static void notifyUserLocation(WebView webView, boolean enabled, Location location) {
+        Objects.toString(location);
+        Double longitude = null;
+        Double latitude = location != null ? Double.valueOf(location.getLatitude()) : null;
+        if (location != null) {
+            longitude = Double.valueOf(location.getLongitude());
+        }
+        webView.loadUrl("javascript:window.wester.onGetUserLocationCallback(" + enabled + ", " + latitude + ", " + longitude + ");");
+    }
+
+    public BannerWebViewFragment() {
+        super();
+        this.navArgs = new b_2(q_2.a(BannerWebViewFragmentArgs.class), new BannerWebViewLambda(this, 2));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        x6.i.f(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_toolbar, container, false);
+        WebView webView = (WebView) i3.a_2.j(inflate, R.id.webView);
+        if (webView != null) {
+            ConstraintLayout root = (ConstraintLayout) inflate;
+            ToolbarBinding binding2 = new ToolbarBinding(1, webView, root);
+            this.binding = binding2;
+            x6.i.e(root, "getRoot(...)");
+            return root;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.webView)));
+    }
+
+    @Override
+    public final void P() {
+        V = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        x6.i.f(view, "view");
+        if (x6.i.a(((BannerWebViewFragmentArgs) navArgs.getValue()).title, x().getString(R.string.faq))) {
+            SendEvent.faqScreen.send(h0());
+        }
+        ToolbarBinding toolbarBinding = this.binding;
+        x6.i.c(toolbarBinding);
+        WebView webView = (WebView) toolbarBinding.contentView;
+        this.webView = webView;
+
+
+        webView.setWebChromeClient(new WebChromeClient());
+
+        WebView webView2 = this.webView;
+        if (webView2 != null) {
+            webView2.getSettings().setJavaScriptEnabled(true);
+            WebView webView4 = this.webView;
+            if (webView4 != null) {
+                webView4.getSettings().setDomStorageEnabled(true);
+                WebView webView5 = this.webView;
+                if (webView5 != null) {
+                    z_2 host = f0();
+                    WebView webView6 = this.webView;
+                    if (webView6 != null) {
+                        webView5.addJavascriptInterface(new PopinfoWebInterface(host, webView6, true), "PopinfoWebInterface");
+
+                        WebView webView7 = this.webView;
+                        if (webView7 != null) {
+                            webView7.setWebViewClient(new MultiModeWebViewClient(this, 4));
+                            String url = ((BannerWebViewFragmentArgs) navArgs.getValue()).url;
+                            if (url != null) {
+                                WebView webView3 = this.webView;
+                                if (webView3 != null) {
+                                    webView3.loadUrl(url);
+                                    return;
+                                }
+                                x6.i.l("webView");
+                                throw null;
+                            }
+                            return;
+                        }
+                        x6.i.l("webView");
+                        throw null;
+                    }
+                    x6.i.l("webView");
+                    throw null;
+                }
+                x6.i.l("webView");
+                throw null;
+            }
+            x6.i.l("webView");
+            throw null;
+        }
+        x6.i.l("webView");
+        throw null;
+    }
+
+}

@@ -1,0 +1,372 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import api.request.CallbackDispatcher
+import app.home.areainfo.AreaInfoItemClickHandler
+import app.home.areainfo.AreaInfoItemViewHolder
+import app.home.areainfo.HorizontalListViewHolder
+import app.home.areainfo.ImageTextViewHolder
+import app.home.areainfo.TicketPriceUpdater
+import app.map.MapPinSpotInfo
+import app.ui.binding.ImageRowBinding
+import app.ui.binding.ImageTextBinding
+import app.ui.binding.LinearTextBinding
+import app.ui.callbacks.DispatchLambda
+import app.ui.callbacks.StringUtils3
+import app.web.bridge.UiUtils
+import banner.BannerViewHolder
+import image.ImageLoader
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+import jp.co.norladex.elnolio.R
+import jp.co.norladex.elnolio.domain.repository.entity.AiPlanner
+import jp.co.norladex.elnolio.domain.repository.entity.AreaModel
+import jp.co.norladex.elnolio.domain.repository.entity.Banner
+import jp.co.norladex.elnolio.domain.repository.entity.SpecialItem
+import jp.co.norladex.elnolio.domain.repository.entity.SpecialProject
+import jp.co.norladex.elnolio.domain.repository.entity.StampRally
+import loader.RequestManagerProvider
+import adapter.BindingViewHolder
+import adapter.ItemClickListener
+import adapter.SecondaryBindingViewHolder
+
+/**
+ * Each constructor fixes kind, and kind decides how items is cast and which holder and layout
+ * every row uses. A wrong pairing fails with a ClassCastException at bind or count time.
+ */
+class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    val kind: Int
+    val items: Any?
+    var extra: Any? = null
+
+    constructor(planners: List<*>, handler: AreaInfoItemClickHandler?) {
+        kind = 0
+        items = planners
+        extra = handler
+    }
+
+    constructor(array: Array<MapPinSpotInfo>) {
+        kind = 2
+        items = array
+    }
+
+    constructor(projects: List<*>, handler: CallbackDispatcher?) {
+        kind = 6
+        items = projects
+        extra = handler
+    }
+
+    constructor(ctx: Context?, banners: List<*>) {
+        kind = 1
+        items = banners
+        extra = ctx
+    }
+
+    /**
+     * The unused Byte only sets this overload apart from the kind 0 one, which takes the same List
+     * and handler types.
+     */
+    constructor(rallies: List<*>, handler: AreaInfoItemClickHandler?, x: Byte) {
+        kind = 7
+        items = rallies
+        extra = handler
+    }
+
+    constructor(areas: ArrayList<*>) {
+        kind = 3
+        items = areas
+    }
+
+    constructor(areas: List<*>?, handler: DispatchLambda?) {
+        kind = 4
+        items = areas
+        extra = handler
+    }
+
+    constructor(items: ArrayList<*>, handler: CallbackDispatcher?) {
+        kind = 5
+        this.items = items
+        extra = handler
+    }
+
+    /**
+     * Kind 2 holds an array and kind 3 an ArrayList. Every other kind holds a List.
+     */
+    override fun getItemCount(): Int =
+        when (kind) {
+            2 -> (items as Array<*>).size
+            3 -> (items as ArrayList<*>).size
+            else -> (items as List<*>).size
+        }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (kind) {
+            0 -> {
+                val h = holder as FavoriteTabTarget
+                val planner = (items as List<*>)[position] as AiPlanner
+                val request = RequestManagerProvider.instance.get(h.imageView.context)
+                    .asType(String::class.java)
+                // The model and the isModelSet flag are both set before into() starts the load.
+                request.model = planner.thumbnailUrl
+                request.isModelSet = true
+                request.into(h.imageView)
+                h.textView.text = planner.title ?: ""
+                // The first argument of ClickHandler tells the item kinds apart (0, 3, 6, 11 and
+                // 12 here). ItemClickListener instead gets the position and its own code.
+                h.itemView.setOnClickListener(
+                    ClickHandler(0, this, planner)
+                )
+            }
+            1 -> {
+                val h = holder as BannerViewHolder
+                val banner = (items as List<*>)[position] as Banner
+                val request = RequestManagerProvider.instance.get(h.itemView.context)
+                    .asType(String::class.java)
+                request.model = banner.thumbnailUrl
+                request.isModelSet = true
+                request.into(h.binding.image)
+                h.itemView.setOnClickListener(
+                    ClickHandler(3, this, banner)
+                )
+            }
+            2 -> {
+                val h = holder as BindingViewHolder
+                val items = items as Array<*>
+                val info = items[position] as MapPinSpotInfo
+                h.binding.textView.text = info.name
+                h.itemView.setOnClickListener(
+                    ItemClickListener(this, position, 1)
+                )
+            }
+            3 -> {
+                val h = holder as SecondaryBindingViewHolder
+                val b = h.binding
+                val list = items as ArrayList<*>
+                // The first value of the pair selects the marker icon and the second is the
+                // caption. An empty type hides the icon. The three bus stop types share one icon.
+                val pair = list[position] as Pair<String, String>
+                val type = pair.first
+                when (type) {
+                    "" -> b.image.visibility = View.GONE
+                    "station" -> b.image.background = b.image.resources.getDrawable(R.drawable.icon_map_marker_station, null)
+                    "port" -> b.image.background = b.image.resources.getDrawable(R.drawable.icon_map_marker_port, null)
+                    "airport" -> b.image.background = b.image.resources.getDrawable(R.drawable.icon_map_marker_airport, null)
+                    "spot" -> b.image.background = b.image.resources.getDrawable(R.drawable.icon_map_marker_spot, null)
+                    "busstop",
+                    "highway_busstop",
+                    "shuttle_busstop" -> b.image.background = b.image.resources.getDrawable(R.drawable.icon_map_transport_bus, null)
+                }
+                b.caption.setText((list[position] as Pair<*, *>).second as CharSequence?)
+                h.itemView.setOnClickListener(
+                    ItemClickListener(this, position, 2)
+                )
+            }
+            4 -> {
+                val h = holder as DataSyncWorker
+                val area = (items as List<*>)[position] as AreaModel
+                h.nameText.text = area.name
+                h.overviewText.text = area.overview
+                val request = ImageLoader.getInstance().load(area.thumbnail)
+                request.deferred = true
+                request.ignoreCache()
+                request.placeholder(R.drawable.no_image)
+                request.into(h.thumbnailView)
+                h.itemView.setOnClickListener(
+                    ClickHandler(6, h.adapter, area)
+                )
+            }
+            5 -> {
+                val h = holder as AreaInfoItemViewHolder
+                val img = h.thumbnail
+                val priceText = h.priceText
+                val list = items as List<*>
+                val item = list[position] as SpecialItem
+                val context = h.rootView.context
+                h.titleText.text = item.name
+                h.subtitleText.text = item.overview
+                // A null or empty URL shows the fallback drawable directly, and no load request is
+                // made.
+                if (item.thumbnailUrl == null || StringUtils3.isEmptyText(item.thumbnailUrl)) {
+                    img.setImageDrawable(context.getDrawable(R.drawable.no_image))
+                } else {
+                    val request = ImageLoader.getInstance()
+                        .load((list[position] as SpecialItem).thumbnailUrl)
+                    request.deferred = true
+                    request.ignoreCacheWithTransform()
+                    request.placeholder(R.drawable.no_image)
+                    request.into(img)
+                }
+                val row = h.itemView
+                // The position and list size go with the row so the card width can depend on where
+                // the card sits in the list.
+                val cardWidth = UiUtils.setCardWidth(row, position, list.size, null)
+                if (item.price == null) {
+                    priceText.text = ""
+                    priceText.text = ""
+                } else {
+                    // Point-only items get "P" as their unit, and all others get "円".
+                    val symbol = if (item.isPointOnly) "P" else "円"
+                    h.detailLayout.visibility = View.VISIBLE
+                    // Fixed US symbols keep the grouping as a comma whatever the device locale is.
+                    // For example, 12345 formats as "12,345".
+                    val localeUS = DecimalFormatSymbols(Locale.US)
+                    localeUS.groupingSeparator = ','
+                    localeUS.decimalSeparator = '.'
+                    val formatter = DecimalFormat("#,###", localeUS)
+                    // The update is posted to the view's message queue, so it runs after the
+                    // current bind returns and uses the width computed above.
+                    priceText.post(
+                        TicketPriceUpdater(item, context, h, formatter, symbol, cardWidth)
+                    )
+                }
+                h.labelText.visibility = View.GONE
+                h.container.setOnClickListener(
+                    ClickHandler(11, this, item)
+                )
+            }
+            6 -> {
+                val h = holder as HorizontalListViewHolder
+                val rv = h.recyclerView
+                val title = h.headerText
+                val project = (items as List<*>)[position] as SpecialProject
+                // A project with no items hides both its header and its list, so the row takes up
+                // no visible space.
+                if (project.items.isEmpty()) {
+                    title.visibility = View.GONE
+                    rv.visibility = View.GONE
+                } else {
+                    title.visibility = View.VISIBLE
+                    rv.visibility = View.VISIBLE
+                    val lp = title.layoutParams as LinearLayout.LayoutParams
+                    // The first section gets a smaller top gap than the ones after it. The dp
+                    // value is scaled by density, so at density 3.0 this gives 30 px for position
+                    // 0 and 75 px otherwise.
+                    val marginDp = if (position == 0) 10 else 25
+                    lp.topMargin = (
+                        marginDp.toFloat() *
+                            h.rootView.context.resources.displayMetrics.density
+                        ).toInt()
+                    title.layoutParams = lp
+                    title.text = project.category?.name ?: ""
+                    // Each section gets its own nested adapter, built from the project's items,
+                    // and passes on the dispatcher this adapter holds.
+                    rv.adapter = MultiTypeListAdapter(project.items, extra as CallbackDispatcher?)
+                }
+            }
+            else -> {
+                val h = holder as ImageTextViewHolder
+                val rally = (items as List<*>)[position] as StampRally
+                val request = RequestManagerProvider.instance.get(h.imageView.context)
+                    .asType(String::class.java)
+                request.model = rally.thumbnailUrl
+                request.isModelSet = true
+                request.into(h.imageView)
+                h.textView.text = rally.title ?: ""
+                h.itemView.setOnClickListener(
+                    ClickHandler(12, this, rally)
+                )
+            }
+        }
+    }
+
+    /**
+     * viewType is ignored, so every row of one adapter instance gets the same layout, chosen by
+     * kind.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (kind) {
+            0 -> FavoriteTabTarget(
+                LayoutInflater.from(parent.context).inflate(2131558563, parent, false)
+            )
+            1 -> {
+                val v = LayoutInflater.from(parent.context).inflate(2131558564, parent, false)
+                var id = R.id.image
+                val img = ViewBindings.findChildViewById<ImageView>(v, R.id.image)
+                if (img != null) {
+                    val binding = ImageRowBinding(v as ConstraintLayout, img, 1)
+                    BannerViewHolder(binding)
+                } else {
+                    throw NullPointerException(
+                        "Missing required view with ID: ${v.getResources().getResourceName(id)}"
+                    )
+                }
+            }
+            2 -> {
+                val v = LayoutInflater.from(parent.context).inflate(2131558570, parent, false)
+                var id = R.id.text_view
+                val textView = ViewBindings.findChildViewById<TextView>(v, R.id.text_view)
+                if (textView != null) {
+                    val binding = LinearTextBinding(v as LinearLayout, textView, 1)
+                    BindingViewHolder(binding)
+                } else {
+                    throw NullPointerException(
+                        "Missing required view with ID: ${v.getResources().getResourceName(id)}"
+                    )
+                }
+            }
+            3 -> {
+                val v = LayoutInflater.from(parent.context).inflate(2131558470, parent, false)
+                // id is reassigned before each lookup, so the exception message names the first
+                // view that was not found.
+                var id = 2131363239
+                val img = ViewBindings.findChildViewById<ImageView>(v, 2131363239)
+                if (img != null) {
+                    id = R.id.text_view
+                    val caption = ViewBindings.findChildViewById<TextView>(v, R.id.text_view)
+                    if (caption != null) {
+                        id = R.id.placeholder
+                        val ph = ViewBindings.findChildViewById<View>(v, R.id.placeholder)
+                        if (ph != null) {
+                            val binding = ImageTextBinding(
+                                v as ConstraintLayout,
+                                img,
+                                caption,
+                                ph,
+                                0
+                            )
+                            SecondaryBindingViewHolder(binding)
+                        } else {
+                            throw NullPointerException(
+                                "Missing required view with ID: ${v.getResources().getResourceName(id)}"
+                            )
+                        }
+                    } else {
+                        throw NullPointerException(
+                            "Missing required view with ID: ${v.getResources().getResourceName(id)}"
+                        )
+                    }
+                } else {
+                    throw NullPointerException(
+                        "Missing required view with ID: ${v.getResources().getResourceName(id)}"
+                    )
+                }
+            }
+            4 -> {
+                val v = LayoutInflater.from(parent.context).inflate(2131558524, parent, false)
+                DataSyncWorker(this, v)
+            }
+            5 -> {
+                val v = LayoutInflater.from(parent.context).inflate(2131558576, parent, false)
+                AreaInfoItemViewHolder(v)
+            }
+            6 -> {
+                val v = LayoutInflater.from(parent.context).inflate(2131558579, parent, false)
+                HorizontalListViewHolder(v)
+            }
+            else -> {
+                val v = LayoutInflater.from(parent.context).inflate(2131558563, parent, false)
+                ImageTextViewHolder(v)
+            }
+        }
+    }
+}
