@@ -24,7 +24,7 @@ class f<T : Any> : Iterator<T?> {
 
     constructor(element: g_2<T?>) {
         a = 0
-        d = r_2(element.b as q_2<*>)
+        d = (element.b as Sequence<*>).iterator()
         c = -1
     }
 

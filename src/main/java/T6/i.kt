@@ -1,11 +1,12 @@
 package T6
 
 import kotlin.jvm.internal.Lambda
+import kotlinx.serialization.descriptors.SerialDescriptor
 
-class i(arity: Int) : Lambda<Array<S6.c_2>>(arity), Function0<Array<S6.c_2>> {
-    override fun invoke(): Array<S6.c_2> {
+class i(arity: Int) : Lambda<Array<SerialDescriptor>>(arity), Function0<Array<SerialDescriptor>> {
+    override fun invoke(): Array<SerialDescriptor> {
         // An empty collection falls back to the shared empty array
-        val collection: Collection<S6.c_2>? = ArrayList<S6.c_2>(0).takeIf { it.isNotEmpty() }
-        return collection?.toTypedArray() ?: b_2.c
+        val collection: Collection<SerialDescriptor>? = ArrayList<SerialDescriptor>(0).takeIf { it.isNotEmpty() }
+        return collection?.toTypedArray() ?: emptyArray()
     }
 }

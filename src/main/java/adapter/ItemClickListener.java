@@ -32,7 +32,7 @@ import p0.l_2;
 
 import unnamed.MultiTypeListAdapter;
 
-import z0.M_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One click handler shared by several adapters. kind picks the branch and target is cast to that
@@ -40,10 +40,10 @@ import z0.M_2;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final M_2 target;
+    public final RecyclerView.Adapter target;
     public final int position;
 
-    public ItemClickListener(M_2 target, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter target, int position, int kind) {
         this.kind = kind;
         this.target = target;
         this.position = position;
@@ -71,9 +71,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     CategoryListItem category = items[i];
                     x6.i.f(category, "category");
                     MapCategoryFragment fragment = (MapCategoryFragment) spotClickListener.fragment;
-                    Context context = fragment.h0();
+                    Context context = fragment.requireContext();
                     String categoryName = fragment.getString(category.titleResId);
-                    String regionName = fragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_NAME_SELECTED.name(), "");
+                    String regionName = fragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_NAME_SELECTED.name(), "");
                     // An absent or empty stored region name falls back to a fixed label, so the
                     // event never carries an empty region.
                     SendEvent.mapCategorySelect.send(context, categoryName, regionName == null || regionName.length() == 0 ? "\u305b\u3068\u3046\u3061" : regionName);

@@ -1,7 +1,7 @@
 package adapter;
 
 import app.home.information.NotificationTabFragment2;
-import information.SourceType;
+import app.home.information.NotificationSourceType;
 import walkthrough.WalkThroughFragment;
 
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import java.util.NoSuchElementException;
 
 /**
  * Type 0 pages walk-through screens, one per CampaignTab. Any other type pages notification tabs,
- * one per SourceType.
+ * one per NotificationSourceType.
  */
 public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     public final int type;
@@ -24,17 +24,17 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (type) {
             case 0:
                 return CampaignTab.values().length;
             default:
-                return SourceType.entries.a();
+                return NotificationSourceType.values().length;
         }
     }
 
     @Override
-    public final Fragment r(int i) {
+    public final Fragment createFragment(int i) {
         switch (type) {
             case 0:
                 WalkThroughFragment walkThroughFragment = new WalkThroughFragment();
@@ -56,16 +56,16 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
                     throw new NoSuchElementException("No element of the array was transformed to a non-null value.");
                 }
                 bundle.putInt("WalkThroughType", numValueOf.intValue());
-                walkThroughFragment.k0(bundle);
+                walkThroughFragment.setArguments(bundle);
                 return walkThroughFragment;
             default:
-                SourceType sourceType = (SourceType) SourceType.entries.get(i);
+                NotificationSourceType sourceType = NotificationSourceType.values()[i];
                 x6.i.f(sourceType, "sourceType");
                 NotificationTabFragment2 channelFragment = new NotificationTabFragment2();
                 String name = sourceType.name();
                 // Each notification tab receives its source type's name under "source_name".
-                j6.f[] pairs = {new j6.f("source_name", name)};
-                channelFragment.k0(e2.i.c(pairs));
+                kotlin.Pair[] pairs = {new kotlin.Pair("source_name", name)};
+                channelFragment.setArguments(e2.i.c(pairs));
                 return channelFragment;
         }
     }

@@ -1,9 +1,9 @@
 package f0;
 
-import P.C_2;
+import androidx.emoji2.text.flatbuffer.Table;
 
 /**
  * Adds nothing to C_2; serves only as a distinct type.
  */
-public final class a_2 extends C_2 {
+public final class a_2 extends Table {
 }

@@ -1,15 +1,14 @@
 package f1;
 
-import A0.A_2;
 
-import app.util.n_2;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 /**
- * Default a() casts this to n_2 and its a to A_2; other implementers get ClassCastException.
+ * Default a() casts this to WorkManagerTaskExecutor and runs on its serial executor; other implementers get ClassCastException.
  */
 public interface a_2 {
     // 実装側のエグゼキュータで実行する
     default void a(Runnable task) {
-        ((A_2) ((n_2) this).a).execute(task);
+        ((WorkManagerTaskExecutor) this).getSerialTaskExecutor().execute(task);
     }
 }

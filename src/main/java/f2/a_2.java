@@ -3,7 +3,7 @@ package f2;
 /**
  * シーク時の目標位置設定
  */
-public final class a_2 implements u_2 {
+public final class a_2 implements com.google.android.exoplayer2.extractor.SeekMap {
     public final d_2 a;
     public final long b;
     public final long c;
@@ -25,20 +25,20 @@ public final class a_2 implements u_2 {
     }
 
     @Override
-    public boolean d() {
+    public boolean isSeekable() {
         return true;
     }
 
     @Override
-    public long i() {
+    public long getDurationUs() {
         return this.b;
     }
 
     @Override
-    public t_2 h(long timeUs) {
+    public SeekPoints getSeekPoints(long timeUs) {
         long offset = a.c(timeUs);
         long value = c_2.a(offset, 0L, c, d, e, f);
-        v_2 obj = new v_2(timeUs, value);
-        return new t_2(obj, obj);
+        com.google.android.exoplayer2.extractor.SeekPoint obj = new com.google.android.exoplayer2.extractor.SeekPoint(timeUs, value);
+        return new SeekPoints(obj, obj);
     }
 }

@@ -1,6 +1,6 @@
 package f2;
 
-import P2.y_2;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * シーク時の目標位置を補間する
@@ -41,7 +41,7 @@ public final class c_2 {
             long targetDurationUs = targetEndUs - targetStartUs;
             long seekTimeUsFromStart = (long) ((float) (startUs - timeUs) * (targetDurationUs / ((float) timeDurationUs)));
             long output = seekTimeUsFromStart + targetStartUs - offsetUs - (seekTimeUsFromStart / 20);
-            return y_2.h(output, targetStartUs, targetEndUs - 1);
+            return Util.constrainValue(output, targetStartUs, targetEndUs - 1);
         }
         return targetStartUs;
     }

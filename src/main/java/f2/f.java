@@ -13,6 +13,6 @@ public interface f {
     /**
      * May throw at end of input or on interruption.
      */
-    e_2 a(k_2 input, long position)
-            throws O2.b_2, EOFException, InterruptedIOException;
+    com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult a(com.google.android.exoplayer2.extractor.ExtractorInput input, long position)
+            throws com.google.android.exoplayer2.ParserException, EOFException, InterruptedIOException;
 }

@@ -3,13 +3,13 @@ package network
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
-import app.util.AreaViewModel
-import logging.LogProvider
+import androidx.work.Logger
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 /**
  * Tracks the network state through the default network callback of [ConnectivityManager].
  */
-class NetworkCallbackMonitor(context: Context, viewModel: AreaViewModel) : 
+class NetworkCallbackMonitor(context: Context, viewModel: TaskExecutor) : 
     BaseMonitor(context, viewModel) {
 
     val connectivityManager = 
@@ -28,27 +28,27 @@ class NetworkCallbackMonitor(context: Context, viewModel: AreaViewModel) :
     @SuppressLint("MissingPermission")
     override fun register() {
         try {
-            LogProvider.get()
+            Logger.get()
             // Registering twice throws IllegalArgumentException, and a missing network-state
             // permission throws SecurityException. Both are logged and swallowed.
             connectivityManager.registerDefaultNetworkCallback(networkCallback)
         } catch (e: IllegalArgumentException) {
-            LogProvider.get()
+            Logger.get()
         } catch (e: SecurityException) {
-            LogProvider.get()
+            Logger.get()
         }
     }
 
     override fun unregister() {
         try {
-            LogProvider.get()
+            Logger.get()
             // Unregistering a callback that is not registered throws IllegalArgumentException,
             // which is caught, so repeated calls do nothing.
             connectivityManager.unregisterNetworkCallback(networkCallback)
         } catch (e: IllegalArgumentException) {
-            LogProvider.get()
+            Logger.get()
         } catch (e: SecurityException) {
-            LogProvider.get()
+            Logger.get()
         }
     }
 }

@@ -20,7 +20,7 @@ import app.map.MapPinSpotInfo
 import app.ui.binding.ImageRowBinding
 import app.ui.binding.ImageTextBinding
 import app.ui.binding.LinearTextBinding
-import app.ui.callbacks.DispatchLambda
+import api.request.DispatchLambda
 import app.ui.callbacks.StringUtils3
 import app.web.bridge.UiUtils
 import banner.BannerViewHolder

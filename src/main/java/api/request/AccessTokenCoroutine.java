@@ -3,17 +3,17 @@ package api.request;
 import app.network.UserApi;
 import app.web.bridge.PrefKey;
 import app.web.bridge.PreferenceStore;
-import util.types.Unit;
-import n6.Continuation;
-import o6.CoroutineSingletons;
-import p6.SuspendLambda;
-import w6.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that checks the stored access token through UserApi.validateToken. Three kinds
  * exist, but every kind runs the same body.
  */
-public final class AccessTokenCoroutine extends SuspendLambda implements Function2 {
+public final class AccessTokenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the merged lambda bodies this instance runs
     public final int kind;
     public final PreferenceStore tokenStore;
@@ -43,7 +43,7 @@ public final class AccessTokenCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is only cast and then dropped, so the body always starts with Unit.
-        AccessTokenCoroutine tokenCoroutine = (AccessTokenCoroutine) create((G6.w_2) obj, (Continuation) obj2);
+        AccessTokenCoroutine tokenCoroutine = (AccessTokenCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         return tokenCoroutine.invokeSuspend(unit);
     }
@@ -51,7 +51,7 @@ public final class AccessTokenCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a.a_2.r(result);
-        return UserApi.validateToken(this.tokenStore.getString2(PrefKey.ACCESS_TOKEN));
+        kotlin.ResultKt.throwOnFailure(result);
+        return UserApi.validateToken(this.tokenStore.getString(PrefKey.ACCESS_TOKEN));
     }
 }

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.campaign.HomeViewModel
 import app.preferences.PreferenceRepository
-import app.util.ArgsUtils
+import util.ArgsUtils
 import app.web.bridge.PrefKey
 import jp.co.norladex.elnolio.Application
 import jp.co.norladex.elnolio.domain.repository.ApiClientManager
@@ -40,7 +40,7 @@ suspend fun fetchCreditCardEditUrl(
     // execute() runs the call synchronously on the calling thread. Being suspend does not move it
     // elsewhere, so the caller's dispatcher decides which thread blocks.
     return (ArgsUtils.createService(
-        ApiClientManager,
+        ApiClientManager.Companion,
         IApiService::class.java
     ) as IApiService).getCreditCardEditUrl(
         "Bearer $token",
@@ -71,7 +71,7 @@ suspend fun fetchPoints(
     cardNumber: String,
     terminalId: String
 ): Response<PointData> {
-    val sharedPrefs = vm.getAppContext().applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
+    val sharedPrefs = vm.getApplication<android.app.Application>().applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
     // A missing token becomes "", so the header goes out as "Bearer " instead of failing here.
     val token = sharedPrefs.getString(PrefKey.ACCESS_TOKEN.name, "") ?: ""
     val connectivityManager = ArgsUtils.requireService(ArgsUtils.getSystemService(Application.threadPool,"connectivity", "null cannot be cast to non-null type android.net.ConnectivityManager"),"connectivity",
@@ -82,7 +82,7 @@ suspend fun fetchPoints(
     if (networkCapabilities == null) throw Exception("E_001")
 
     return (ArgsUtils.createService(
-        ApiClientManager,
+        ApiClientManager.Companion,
         IApiService::class.java
     ) as IApiService).getPoints(
         "Bearer $token",
@@ -108,7 +108,7 @@ suspend fun requestAuthToken(
     if (networkCapabilities == null) throw Exception("E_001")
 
     return (ArgsUtils.createService(
-        ApiClientManager,
+        ApiClientManager.Companion,
         IApiService::class.java
     ) as IApiService).requestAuthToken(
         username,

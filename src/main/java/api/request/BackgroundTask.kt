@@ -2,7 +2,7 @@ package api.request
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.config.ConfigLoader
+import app.startup.RemoteConfigManager
 import app.course.ui.CourseDetailViewModel
 import app.event.EventObserver
 import app.repository.startLogin
@@ -22,9 +22,12 @@ import kotlinx.coroutines.withContext
  * or the cast throws ClassCastException.
  */
 class BackgroundTask(
-        private val id: Int,
-        private val type: Any?
-) {
+        private val type: Any?,
+        continuation: kotlin.coroutines.Continuation<*>?,
+        private val id: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = invoke()
+
     suspend fun invoke(): Any? {
         return when (id) {
             8 -> {
@@ -36,7 +39,7 @@ class BackgroundTask(
                 val courseDetailViewModel = type as CourseDetailViewModel
                 val eventChannel = courseDetailViewModel.eventChannel
                 val courseId = courseDetailViewModel.query
-                val d = courseDetailViewModel.d()
+                val d = courseDetailViewModel.getApplication<android.app.Application>()
                 // Both preference reads fall back to "" when the key is absent, so the request
                 // still goes out without a stored token or user id.
                 eventChannel.deleteFavorite(
@@ -47,16 +50,16 @@ class BackgroundTask(
                         courseId)
             }
             3 -> {
-                (type as J6.k_2).b(K6.p.a)
+                (type as kotlinx.coroutines.flow.Flow<*>).collect {}
                 Unit
             }
             7 -> {
                 val ticketUseViewModel = type as TicketUseViewModel
 
-                val accessToken = ticketUseViewModel.d().applicationContext.getSharedPreferences("elnolioData", 0)
+                val accessToken = ticketUseViewModel.getApplication<android.app.Application>().applicationContext.getSharedPreferences("elnolioData", 0)
                         .getString(PrefKey.ACCESS_TOKEN.name, "") ?: ""
 
-                val userId = ticketUseViewModel.d().applicationContext.getSharedPreferences("elnolioData", 0)
+                val userId = ticketUseViewModel.getApplication<android.app.Application>().applicationContext.getSharedPreferences("elnolioData", 0)
                         .getString(PrefKey.USER_ID.name, "")!!
 
                 // Fail early when there is no active network
@@ -70,7 +73,7 @@ class BackgroundTask(
 
                 // The task's result is the response of this blocking execute() call.
                 ApiClientManager.createService(IApiService::class.java)
-                        .getTicketUseConfirm("Bearer $accessToken", userId, e2.i.b, e2.i.c)
+                        .getTicketUseConfirm("Bearer $accessToken", userId, ticketUseViewModel.ticketCode, ticketUseViewModel.ticketSerial)
                         .execute()
             }
             5 -> {
@@ -80,19 +83,19 @@ class BackgroundTask(
             1 -> {
                 // Id 1 runs the id-2 load on ConfigLoader's dispatcher instead of the caller's
                 // context.
-                withContext(ConfigLoader.dispatcher) {
-                    BackgroundTask(2, null).invoke()
+                withContext(RemoteConfigManager.ioDispatcher) {
+                    BackgroundTask(null, null, 2).invoke()
                 }
                 Unit
             }
             2 -> {
                 // Loads only once; the mutex serialises concurrent callers
-                ConfigLoader.mutex.withLock {
+                RemoteConfigManager.mutex.withLock {
                     // The flag is checked inside the lock, so a caller that waited on the mutex
                     // skips a load already finished. prepare() always runs before load().
-                    if (!ConfigLoader.isLoaded) {
-                        ConfigLoader.prepare()
-                        ConfigLoader.load()
+                    if (!RemoteConfigManager.initialized) {
+                        RemoteConfigManager.loadDefaults()
+                        RemoteConfigManager.fetchInBackground()
                     }
                 }
                 Unit
@@ -107,7 +110,7 @@ class BackgroundTask(
                 (type as Application).let { application ->
                     val ids = application.ticketNotificationManager.getIdsNotAfter(System.currentTimeMillis())
                     ids.forEach { notificationId ->
-                        E.s_2(application).a.cancel(null, notificationId.toInt())
+                        androidx.core.app.NotificationManagerCompat.from(application).cancel(null, notificationId.toInt())
                     }
                     val manager = application.ticketNotificationManager
                     withContext(manager.dispatcher) {
@@ -117,7 +120,7 @@ class BackgroundTask(
                 Unit
             }
             9 -> {
-                (type as J6.h_2).c(k6.r_2.a)
+                (type as kotlinx.coroutines.flow.FlowCollector<Any?>).emit(emptyList<Any?>())
                 Unit
             }
             else -> {

@@ -158,14 +158,14 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                                 throw null;
                             }
                         } else {
-                            AppViewModel appViewModel = mainActivity.getViewModel();
+                            MenuViewModel appViewModel = mainActivity.getViewModel();
                             // A new result holder replaces the old one before the observer is
                             // attached, so the observer watches only the new holder.
                             // MainSuspendBlock is launched after that.
                             androidx.lifecycle.E_2 resultData = new androidx.lifecycle.E_2();
                             appViewModel.resultData = resultData;
                             mainActivity.getViewModel().resultData.f(mainActivity, new MainResultObserver(mainActivity, navigationView));
-                            AppViewModel appViewModel2 = mainActivity.getViewModel();
+                            MenuViewModel appViewModel2 = mainActivity.getViewModel();
                             G6.y_2.o(T_2.i(appViewModel2), null, 0, new MainSuspendBlock(mainActivity, appViewModel2, null, 0), 3);
                         }
                     } else {

@@ -92,16 +92,16 @@ class ClickHandler : View.OnClickListener {
         }
       }
       1 -> {
-        (target as InfoDialog).s0(false, false)
+        (target as InfoDialog).dismiss()
       }
       2 -> {
-        (target as ChoiceDialog).s0(false, false)
+        (target as ChoiceDialog).dismiss()
       }
       3 -> {
-        (target as PickerDialog).s0(false, false)
+        (target as PickerDialog).dismiss()
       }
       4 -> {
-        (target as MessageDialog).s0(false, false)
+        (target as MessageDialog).dismiss()
       }
       5 -> {
         (target as TicketDetailDialog).run {
@@ -128,13 +128,13 @@ class ClickHandler : View.OnClickListener {
       8 -> {
         (target as AreaTabFragment).run {
           SendEvent.homePrefectureTabAreaTrain.send(
-            h0(),
+            requireContext(),
             areaViewModel.selectedArea.name,
             regionViewModel.prefectureName(),
             regionViewModel.areaName()
           )
 
-          k3.e_2.j(this).l(
+          k3.e_2.j(this).navigate(
             R.id.action_AreaTabFragment_to_AreaTrainFragment,
             Bundle().apply {
               putBoolean("fromAreaTab", true)
@@ -162,38 +162,38 @@ class ClickHandler : View.OnClickListener {
 
         // A missing flag counts as not completed, so only a first run sends the tutorial-start
         // event. The home-screen event is sent every time.
-        val firstOpen = !target.h0().applicationContext
+        val firstOpen = !target.requireContext().applicationContext
           .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
           .getBoolean(PrefKey.IS_TUTORIAL_COMPLETE.name, false)
 
-        if (firstOpen) SendEvent.onboardingTutorialStart.send(target.h0())
+        if (firstOpen) SendEvent.onboardingTutorialStart.send(target.requireContext())
 
-        SendEvent.onboardingHomeScreen.send(target.h0())
+        SendEvent.onboardingHomeScreen.send(target.requireContext())
 
-        val firstHome = target.h0().applicationContext
+        val firstHome = target.requireContext().applicationContext
           .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
           .getBoolean(PrefKey.IS_FIRST_HOME.name, false)
 
         // IS_FIRST_HOME is false until branch 12 writes it, so the first pass goes to prefecture
         // selection and later passes go straight to MainActivity.
         if (!firstHome) {
-          k3.e_2.j(target).l(
+          k3.e_2.j(target).navigate(
             R.id.action_Tutorial_to_Prefecture, Bundle(), null
           )
         } else {
           val nextIntent = Intent(
-            target.f0(),
+            target.requireActivity(),
             MainActivity::class.java
           )
           // The launching intent's data is handed to applyDeepLink together with the MainActivity
           // intent.
           val startMainIntent = ElnolioUiUtils.applyDeepLink(
-            target.h0(),
+            target.requireContext(),
             nextIntent,
-            target.f0().intent.data
+            target.requireActivity().intent.data
           )
 
-          val activity = target.f0()
+          val activity = target.requireActivity()
           // Start and finish sit in one block, and finish runs after startActivity.
           activity.runOnLifecycle {
             activity.startActivity(startMainIntent)
@@ -204,8 +204,8 @@ class ClickHandler : View.OnClickListener {
       12 -> {
         target as RegionSelectionBottomSheetDialog
 
-        target.r0()
-        target.h0().run {
+        target.dismiss()
+        target.requireContext().run {
           val pref = PreferenceStore(this)
 
           // Both flags are written here, so the tutorial branch (11) skips prefecture selection on
@@ -220,11 +220,11 @@ class ClickHandler : View.OnClickListener {
 
           pref.putString(PrefKey.REGION_DESCRIPTION_SELECTED, target.regionDescription ?: "")
 
-          SendEvent.onboardingHomeScreen.send(target.h0())
+          SendEvent.onboardingHomeScreen.send(target.requireContext())
         }
-        val nextIntent = Intent(target.f0(), MainActivity::class.java)
+        val nextIntent = Intent(target.requireActivity(), MainActivity::class.java)
 
-        val activity = target.f0()
+        val activity = target.requireActivity()
         activity.runOnLifecycle {
           activity.startActivity(nextIntent)
           activity.finish()
@@ -232,8 +232,8 @@ class ClickHandler : View.OnClickListener {
       }
       13 -> {
         target as EndInstructionFragment
-        SendEvent.guidance3DetailRegiandLogin.send(target.h0())
-        val context = target.h0()
+        SendEvent.guidance3DetailRegiandLogin.send(target.requireContext())
+        val context = target.requireContext()
         val browserIntent = Intent(
           Intent.ACTION_VIEW, Uri.parse(
             "https://sta.travel-app.example/contents/guidance_screen_3.html"
@@ -261,11 +261,11 @@ class ClickHandler : View.OnClickListener {
       }
       15 -> {
         target as RegistrationCompletedFragment
-        SendEvent.regicompleteLogin.send(target.h0())
+        SendEvent.regicompleteLogin.send(target.requireContext())
         target.s0(true)
       }
       16 -> { target as RegistrationMailFragment
-        val context = target.h0()
+        val context = target.requireContext()
         val mailAddress = (target.binding!!.contentView as EditText).text.toString().trim()
         val confirmMailAddress = (target.binding!!.actionView as EditText).text.toString().trim()
 
@@ -304,7 +304,7 @@ class ClickHandler : View.OnClickListener {
               it,
               target.x().getString(R.string.dialog_button_close)
             )
-          }.y0(target.s(), null)
+          }.show(target.s(), null)
         } else {
           val viewModel = target.viewModel
           // This value is read again untrimmed, while the checks above used the trimmed text.
@@ -333,7 +333,7 @@ class ClickHandler : View.OnClickListener {
       }
       19 -> {
         target as ModelCourseDetailFragment
-        val context = target.h0()
+        val context = target.requireContext()
 
         val url = "https://travel-app.example/" +
           WebPathBuilder.build("model", WebParameterData(linkedMapOf("id" to target.args.id)))
@@ -346,11 +346,11 @@ class ClickHandler : View.OnClickListener {
         target as FavoriteCouponListFragment
 
         // A missing or empty region name falls back to the fixed default label in the event.
-        val regionName = target.h0().applicationContext
+        val regionName = target.requireContext().applicationContext
           .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
           .getString(PrefKey.REGION_NAME_SELECTED.name, "")
         SendEvent.favoriteCouponDelete.send(
-          target.h0(),
+          target.requireContext(),
           if (regionName.isNullOrEmpty()) "せとうち" else regionName
         )
 
@@ -361,10 +361,10 @@ class ClickHandler : View.OnClickListener {
 
         // The observer is attached before the delete is launched, so an event posted by it has a
         // receiver.
-        target.viewModel.eventLiveData.f(target.A(), target::onEvent)
+        target.viewModel.eventLiveData.f(target.viewLifecycleOwner, target::onEvent)
         val viewModel = target.viewModel
         // A missing USER_ID yields an empty string, which is passed on to deleteFavorite.
-        val userId = target.h0().applicationContext
+        val userId = target.requireContext().applicationContext
           .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
           .getString(PrefKey.USER_ID.name, "")!!
         viewModel.viewModelScope.launch {
@@ -376,11 +376,11 @@ class ClickHandler : View.OnClickListener {
       21 -> {
         target as FavoriteListFragment
 
-        val regionName = target.h0().applicationContext
+        val regionName = target.requireContext().applicationContext
           .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
           .getString(PrefKey.REGION_NAME_SELECTED.name, "")
         SendEvent.favoriteCourseDelete.send(
-          target.h0(),
+          target.requireContext(),
           if (regionName.isNullOrEmpty()) "せとうち" else regionName
         )
 
@@ -388,9 +388,9 @@ class ClickHandler : View.OnClickListener {
           target.viewModel.eventLiveData = E_2()
         }
 
-        target.viewModel.eventLiveData.f(target.A(), target::onEvent)
+        target.viewModel.eventLiveData.f(target.viewLifecycleOwner, target::onEvent)
         val viewModel = target.viewModel
-        val userId = target.h0().applicationContext
+        val userId = target.requireContext().applicationContext
           .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
           .getString(PrefKey.USER_ID.name, "")!!
         viewModel.viewModelScope.launch {
@@ -402,11 +402,11 @@ class ClickHandler : View.OnClickListener {
       22 -> {
         target as FavoriteTicketsFragment
 
-        val regionName = target.h0().applicationContext
+        val regionName = target.requireContext().applicationContext
           .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
           .getString(PrefKey.REGION_NAME_SELECTED.name, "")
         SendEvent.favoriteTicketDelete.send(
-          target.h0(),
+          target.requireContext(),
           if (regionName.isNullOrEmpty()) "せとうち" else regionName
         )
 
@@ -414,9 +414,9 @@ class ClickHandler : View.OnClickListener {
           target.viewModel.eventLiveData = E_2()
         }
 
-        target.viewModel.eventLiveData.f(target.A(), target::onEvent)
+        target.viewModel.eventLiveData.f(target.viewLifecycleOwner, target::onEvent)
         val viewModel = target.viewModel
-        val userId = target.h0().applicationContext
+        val userId = target.requireContext().applicationContext
           .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
           .getString(PrefKey.USER_ID.name, "")!!
         viewModel.viewModelScope.launch {
@@ -437,7 +437,7 @@ class ClickHandler : View.OnClickListener {
         // A via point finishes the whole activity. Any other point type only makes the navigation
         // call on the fragment.
         if (target.args.pointType == PointType.via) {
-          target.f0().finish()
+          target.requireActivity().finish()
         } else {
           k3.e_2.j(target).p()
         }
@@ -446,19 +446,19 @@ class ClickHandler : View.OnClickListener {
         target as ScheduleInputHistoryFragment
 
         if (target.args.pointType == PointType.via) {
-          target.f0().finish()
+          target.requireActivity().finish()
         } else {
           k3.e_2.j(target).p()
         }
       }
       26 -> {
         target as ScheduleSearchInputFragment
-        (target.h0().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {
+        (target.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {
           // toggleSoftInput flips the keyboard state, so a showing keyboard is hidden before the
           // activity finishes.
           toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS)
         }
-        target.f0().finish()
+        target.requireActivity().finish()
       }
       27 -> {
         (target as d4.c_2).run {

@@ -20,7 +20,7 @@ public abstract class CompatUtils {
         return (OnBackInvokedCallback) obj;
     }
 
-    public static void registerOverlayBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, T3.c_2 callback) {
+    public static void registerOverlayBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // 1000000 is PRIORITY_OVERLAY, so this callback is dispatched before those registered at
         // the default priority 0.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);

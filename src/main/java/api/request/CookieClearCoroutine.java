@@ -9,16 +9,16 @@ import app.web.bridge.DiscardValueCallback;
  * kind chooses the body. Kinds 0 and 2 both return RegionsApi.getRegions(), and kind 1 clears
  * WebView cookies.
  */
-public final class CookieClearCoroutine extends p6.h_2 implements w6.p {
+public final class CookieClearCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final int kind;
 
-  public CookieClearCoroutine(int arity, n6.d_2 continuation, int kind) {
-    this.kind = kind;
+  public CookieClearCoroutine(int arity, kotlin.coroutines.Continuation continuation, int kind) {
     super(arity, continuation);
+    this.kind = kind;
   }
 
   @Override
-  public final n6.d_2 create(final Object value, final n6.d_2 continuation) {
+  public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation continuation) {
     // The copy keeps kind and arity 2; value is ignored.
     switch (this.kind) {
       case 0:
@@ -34,30 +34,30 @@ public final class CookieClearCoroutine extends p6.h_2 implements w6.p {
   public final Object invoke(final Object p1, final Object p2) {
     switch (this.kind) {
       case 0:
-        return ((CookieClearCoroutine) create((G6.w_2) p1, (n6.d_2) p2)).invokeSuspend(j6.l_2.a);
+        return ((CookieClearCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(j6.l_2.a);
       case 1:
-        CookieClearCoroutine coroutine = (CookieClearCoroutine) create((G6.w_2) p1, (n6.d_2) p2);
+        CookieClearCoroutine coroutine = (CookieClearCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
 
-        j6.l_2 unit = j6.l_2.a;
+        Object unit = j6.l_2.a;
         // Kind 1 drops the result of invokeSuspend and always returns Unit.
         coroutine.invokeSuspend(unit);
 
         return unit;
       default:
-        return ((CookieClearCoroutine) create((G6.w_2) p1, (n6.d_2) p2)).invokeSuspend(j6.l_2.a);
+        return ((CookieClearCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(j6.l_2.a);
     }
   }
 
   @Override
   public final Object invokeSuspend(final Object result) {
-    o6.a_2 coroutineSingletons = o6.a_2.COROUTINE_SUSPENDED;
+    Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     switch (this.kind) {
       case 0:
-        a.a_2.r(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         return RegionsApi.getRegions();
       case 1:
-        a.a_2.r(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         CookieManager cookieManager = CookieManager.getInstance();
         DiscardValueCallback callback = new DiscardValueCallback();
@@ -67,7 +67,7 @@ public final class CookieClearCoroutine extends p6.h_2 implements w6.p {
 
         return j6.l_2.a;
       default:
-        a.a_2.r(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         return RegionsApi.getRegions();
     }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.net.ConnectivityManager
 
 import app.network.UserApi
-import app.util.ArgsUtils
+import util.ArgsUtils
 import app.web.bridge.PrefKey
 import jp.co.norladex.elnolio.Application
 import jp.co.norladex.elnolio.domain.repository.ApiClientManager
 import jp.co.norladex.elnolio.domain.repository.IApiService
-import jp.co.norladex.elnolio.domain.repository.UserInformationData
+import jp.co.norladex.elnolio.domain.repository.UserInfoResponseData
 import jp.co.norladex.elnolio.domain.repository.entity.ModelCourseSummaryData
 
 import retrofit2.Response
@@ -18,10 +18,10 @@ import retrofit2.Response
  * The auth token comes from the "elnolioData" preferences, not from the caller, and is "" when
  * unset. courseSummary is passed through as the second value.
  */
-suspend fun fetchUserInfoForContext(context: Context, courseSummary: String): UserInformationData {
+suspend fun fetchUserInfoForContext(context: Context, courseSummary: String): Response<UserInfoResponseData> {
     val sharedPrefs = context.applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
     val autoLoginToken = sharedPrefs.getString(PrefKey.ACCESS_TOKEN.name, "")
-    return UserApi.getUserInfoViaClient(autoLoginToken, courseSummary)
+    return UserApi.getUserInfoViaClient(autoLoginToken.orEmpty(), courseSummary)
 }
 
 suspend fun fetchCourseSummary(
@@ -41,7 +41,7 @@ suspend fun fetchCourseSummary(
     // Both the resolved stored region and the caller's selectedRegionId are sent, and the latter
     // may be null.
     return (ArgsUtils.createService(
-        ApiClientManager,
+        ApiClientManager.Companion,
         IApiService::class.java
     ) as IApiService).getModelCourseSummary(
         regionId,
@@ -53,8 +53,8 @@ suspend fun fetchCourseSummary(
  * Despite the parameter name, the auth token still comes from preferences, and the caller's token
  * is only the second value.
  */
-suspend fun fetchUserInfoForToken(context: Context, token: String): UserInformationData {
+suspend fun fetchUserInfoForToken(context: Context, token: String): Response<UserInfoResponseData> {
     val sharedPrefs = context.applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
     val autoLoginToken = sharedPrefs.getString(PrefKey.ACCESS_TOKEN.name, "")
-    return UserApi.getUserInfoViaClient(autoLoginToken, token)
+    return UserApi.getUserInfoViaClient(autoLoginToken.orEmpty(), token)
 }

@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.fragment.app.P_2;
 import androidx.lifecycle.T_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.work.impl.WorkDatabase;
 
 import java.io.File;
@@ -45,16 +45,16 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
     public final Object second;
 
     public DispatchLambda(int kind, Object first, Object second) {
+        super(0);
         this.kind = kind;
         this.first = first;
         this.second = second;
-        super(0);
     }
 
     @Override
     public final Object invoke() {
         // Only one case runs per call, so cases 3 to 5 can share this variable.
-        androidx.lifecycle.k_2 factoryOwner = null;
+        androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = null;
         switch (this.kind) {
             case 0:
                 {
@@ -65,90 +65,90 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                 }
             case 1:
                 {
-                    androidx.fragment.app.z_2 fragmentActivity = (androidx.fragment.app.z_2) this.first;
+                    androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) this.first;
                     fragmentActivity.startActivity((Intent) this.second);
                     fragmentActivity.finish();
                     return j6.l_2.a;
                 }
             case 2:
                 {
-                    j6.f[] pairs = new j6.f[2];
+                    kotlin.Pair[] pairs = new kotlin.Pair[2];
                     Map<String, Object> parameters = new LinkedHashMap<>();
                     // The ticket id goes into an ordered map, wrapped as "parameter" beside the
                     // fixed screenId "eTicketDetails".
                     parameters.put("ticket_id", ((Recommend) this.first).id);
-                    pairs[0] = new j6.f("screenId", "eTicketDetails");
+                    pairs[0] = new kotlin.Pair("screenId", "eTicketDetails");
                     WebParameterData data = new WebParameterData(parameters);
-                    pairs[1] = new j6.f("parameter", data);
+                    pairs[1] = new kotlin.Pair("parameter", data);
                     Bundle bundle = e2.i.c(pairs);
-                    androidx.fragment.app.o_2 dialog = (TicketDetailDialog) this.second;
-                    // Navigation goes through the dialog before s0 is called on it.
-                    k3.e_2.j(dialog).l(2131362905, bundle, null);
-                    dialog.s0(false, false);
+                    androidx.fragment.app.DialogFragment dialog = (TicketDetailDialog) this.second;
+                    // Navigation goes through the dialog before it is dismissed.
+                    k3.e_2.j(dialog).navigate(2131362905, bundle, null);
+                    dialog.dismiss();
                     return j6.l_2.a;
                 }
             case 3:
                 {
                     // Cases 3 to 5 use the same rule. The owner's factory is preferred when the
-                    // owner is a k_2 and returns a non-null factory. Otherwise the fragment's
+                    // owner is a HasDefaultViewModelProviderFactory and returns a non-null factory. Otherwise the fragment's
                     // default factory is used and checked.
-                    g0_2 owner = (g0_2) ((j6.d_2) this.second).getValue();
-                    if (owner instanceof androidx.lifecycle.k_2) {
-                        factoryOwner = (androidx.lifecycle.k_2) owner;
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.second).getValue();
+                    if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                        factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
                     }
-                    c0_2 factory;
+                    ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
-                        factory = factoryOwner.d();
+                        factory = factoryOwner.getDefaultViewModelProviderFactory();
                         if (factory != null) {
                             return factory;
                         }
                     }
-                    factory = ((ContentFragment) this.first).d();
+                    factory = ((ContentFragment) this.first).getDefaultViewModelProviderFactory();
                     x6.i.e(factory, "defaultViewModelProviderFactory");
                     return factory;
                 }
             case 4:
                 {
-                    g0_2 owner = (g0_2) ((j6.d_2) this.second).getValue();
-                    if (owner instanceof androidx.lifecycle.k_2) {
-                        factoryOwner = (androidx.lifecycle.k_2) owner;
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.second).getValue();
+                    if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                        factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
                     }
-                    c0_2 factory;
+                    ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
-                        factory = factoryOwner.d();
+                        factory = factoryOwner.getDefaultViewModelProviderFactory();
                         if (factory != null) {
                             return factory;
                         }
                     }
-                    factory = ((CommonAuthenticationWebViewFragment) this.first).d();
+                    factory = ((CommonAuthenticationWebViewFragment) this.first).getDefaultViewModelProviderFactory();
                     x6.i.e(factory, "defaultViewModelProviderFactory");
                     return factory;
                 }
             case 5:
                 {
-                    g0_2 owner = (g0_2) ((j6.d_2) this.second).getValue();
-                    if (owner instanceof androidx.lifecycle.k_2) {
-                        factoryOwner = (androidx.lifecycle.k_2) owner;
+                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) this.second).getValue();
+                    if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                        factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner;
                     }
-                    c0_2 factory;
+                    ViewModelProvider.Factory factory;
                     if (factoryOwner != null) {
-                        factory = factoryOwner.d();
+                        factory = factoryOwner.getDefaultViewModelProviderFactory();
                         if (factory != null) {
                             return factory;
                         }
                     }
-                    factory = ((FirstInstructionFragment) this.first).d();
+                    factory = ((FirstInstructionFragment) this.first).getDefaultViewModelProviderFactory();
                     x6.i.e(factory, "defaultViewModelProviderFactory");
                     return factory;
                 }
             case 6:
                 {
-                    View focusView = (View) ((x6.p) this.first).a;
+                    View focusView = (View) ((kotlin.jvm.internal.Ref.ObjectRef) this.first).element;
                     // When the stored view is null, nothing happens and Unit is returned.
                     if (focusView != null) {
-                        androidx.fragment.app.w_2 fragment = (UpdateMembershipInformationFragment) this.second;
+                        androidx.fragment.app.Fragment fragment = (UpdateMembershipInformationFragment) this.second;
                         focusView.requestFocus();
-                        focusView.setBackground(fragment.h0().getDrawable(2131230964));
+                        focusView.setBackground(fragment.requireContext().getDrawable(2131230964));
                     }
                     return j6.l_2.a;
                 }
@@ -164,7 +164,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                 {
                     Context context = (Context) this.first;
                     x6.i.e(context, "applicationContext");
-                    String name = ((a0.b_2) this.second).a;
+                    String name = ((app.datastore.PreferencesDelegate) this.second).name;
                     x6.i.f(name, "name");
                     String fileName = x6.i.k(".preferences_pb", name);
                     x6.i.f(fileName, "fileName");
@@ -250,29 +250,29 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
     }
 
     public DispatchLambda(MypageWebBridge bridge, String token, String extra) {
+        super(0);
         this.kind = 11;
         this.first = bridge;
         this.second = token;
-        super(0);
     }
 
     /**
      * kind 14 has no case of its own and falls to the default branch. entry is not stored.
      */
     public DispatchLambda(androidx.fragment.app.w_2 fragment, p0.l_2 entry, p0.n_2 navigator) {
+        super(0);
         this.kind = 14;
         this.first = navigator;
         this.second = fragment;
-        super(0);
     }
 
     /**
      * The flag is not stored; only navigator and entry are kept.
      */
     public DispatchLambda(p0.n_2 navigator, p0.l_2 entry, boolean flag) {
+        super(0);
         this.kind = 13;
         this.first = navigator;
         this.second = entry;
-        super(0);
     }
 }

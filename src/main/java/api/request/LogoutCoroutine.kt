@@ -15,8 +15,11 @@ import java.util.Objects
 
 class LogoutCoroutine(
     private val context: Context,
+    continuation: kotlin.coroutines.Continuation<*>?,
     private val kind: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     /**
      * Kind 0 logs out; any other value refreshes.
      */
@@ -37,7 +40,7 @@ class LogoutCoroutine(
         // Failures are captured here, so a failed logout never throws to the caller.
         val result = runCatching {
             withContext(Dispatchers.IO) {
-                ServiceQueryCoroutine(token, 1)()
+                logoutSession(token.orEmpty())
             }
         }
         // The outcome is only inspected; nothing is done with it.
@@ -56,7 +59,7 @@ class LogoutCoroutine(
     private suspend fun refresh() {
         val applicationContext = context.applicationContext
         val outcome = runCatching {
-            WebUtils(7).refreshIfOnline(applicationContext)
+            WebUtils(7).refreshTokens(applicationContext)
         }
         // A thrown error or any state other than SuccessState ends quietly.
         val result = outcome.getOrNull() as? SuccessState ?: return

@@ -1,12 +1,12 @@
 package api.request;
 
-import api.error.ApiErrorBody;
+import app.error.ApiErrorBody;
 import app.login.AuthenticationTokenError;
 import app.picker.ConfirmDialogFragment;
 import app.ui.binding.HeaderBinding;
 import app.ui.binding.ProgressBinding;
 import app.ui.binding.SettingsBinding;
-import app.util.ArgsUtils;
+import util.ArgsUtils;
 import app.version.DelegatingHandler;
 import app.web.bridge.FailureState;
 import app.web.bridge.InitialState;
@@ -188,9 +188,9 @@ public final class MainResultObserver implements androidx.lifecycle.F_2 {
 
                 } else if (resultState instanceof SuccessState) {
                     activityRef.getHomeViewModel().navigationEvent.l(activityRef);
-                    j6.f result = (j6.f) ((SuccessState) resultState).value;
-                    Object code4 = result.a;
-                    Object data2 = result.b;
+                    kotlin.Pair result = (kotlin.Pair) ((SuccessState) resultState).value;
+                    Object code4 = result.getFirst();
+                    Object data2 = result.getSecond();
                     int intValue = ((Number) code4).intValue();
                     // Codes above 400 match neither branch, so for them the progress stays as it
                     // was and no dialog is shown.
@@ -240,9 +240,9 @@ public final class MainResultObserver implements androidx.lifecycle.F_2 {
                         mainActivity.hideProgress();
                         mainActivity.getHomeViewModel().errorMessage.l(mainActivity);
                         Object children = ((SuccessState) resultState).value;
-                        j6.f children2 = (j6.f) children;
-                        Object code = children2.a;
-                        Object data = children2.b;
+                        kotlin.Pair children2 = (kotlin.Pair) children;
+                        Object code = children2.getFirst();
+                        Object data = children2.getSecond();
                         int intValue = ((Number) code).intValue();
                         Objects.toString(children);
                         if (intValue < 400) {
@@ -317,8 +317,8 @@ public final class MainResultObserver implements androidx.lifecycle.F_2 {
                     }
                     ((ProgressBinding) settingsBind2.leftPanel).root.setVisibility(8);
                     Object resultVal = ((SuccessState) result).value;
-                    j6.f resultPair = (j6.f) resultVal;
-                    int resData = ((Number) resultPair.a).intValue();
+                    kotlin.Pair resultPair = (kotlin.Pair) resultVal;
+                    int resData = ((Number) resultPair.getFirst()).intValue();
                     Objects.toString(resultVal);
                     // A status below 400 ends the session and switches the menu to guest.
                     if (resData < 400) {
@@ -326,7 +326,7 @@ public final class MainResultObserver implements androidx.lifecycle.F_2 {
                         mainActivity.updateMenuForLogin(LoginState.GUEST);
 
                     } else if (resData == 400) {
-                        Object authError = resultPair.b;
+                        Object authError = resultPair.getSecond();
                         AuthenticationTokenError errObj = null;
                         if (authError instanceof AuthenticationTokenError) {
                             errObj = (AuthenticationTokenError) authError;

@@ -57,7 +57,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 PrefectureTabAdapter prefectureTabAdapter = (PrefectureTabAdapter) this.target;
                 // selectedIndex is taken from the holder, while the list lookup and the callback
                 // use the position captured when the listener was made.
-                prefectureTabAdapter.selectedIndex = ((PrefectureViewHolder) this.extra).b();
+                prefectureTabAdapter.selectedIndex = ((PrefectureViewHolder) this.extra).getBindingAdapterPosition();
                 TravelClickHandler travelClickHandler = prefectureTabAdapter.listener;
                 if (travelClickHandler != null) {
                     Object obj = prefectureTabAdapter.prefectureList.get(this.position);
@@ -66,7 +66,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     travelClickHandler.invoke(obj, Integer.valueOf(this.position), view);
                 }
                 // Runs even when no listener is set.
-                prefectureTabAdapter.d();
+                prefectureTabAdapter.notifyDataSetChanged();
                 return;
             default:
                 TravelAreaAdapter travelAreaAdapter = (TravelAreaAdapter) this.target;

@@ -2,7 +2,7 @@ package api.request;
 
 import java.util.List;
 
-import k6.EmptyList;
+
 import x6.Intrinsics;
 
 /**
@@ -19,7 +19,7 @@ public final class MenuDrawerModel {
         // Bit 4 swaps in the empty list, so list may be null only when that bit is set. Bit 2
         // alone sets isEnable, so a flag without it gives a hidden entry. Example: 14 is enabled
         // with no sub-items, 10 is enabled with the given list.
-        List subItemList = (i4 & 4) != 0 ? EmptyList.INSTANCE : list;
+        List subItemList = (i4 & 4) != 0 ? kotlin.collections.CollectionsKt.emptyList() : list;
         Intrinsics.f(menuItemDrawer, "menuItemDrawer");
         boolean enable = (i4 & 2) != 0;
         this.menuItemDrawer = menuItemDrawer;

@@ -10,6 +10,12 @@ public final class MenuViewModel extends Z {
     public E_2 error;
     public final E_2 loading;
     public E_2 selected;
+    /** The member-menu load result (ResultState), replaced before each load. */
+    public E_2 resultData = new E_2();
+    /** The user info request state (ResultState). */
+    public final E_2 userInfo = new E_2();
+    /** The ICOCA user info request state (ResultState). */
+    public final E_2 userIcoca = new E_2();
 
     public MenuViewModel() {
         new E_2();

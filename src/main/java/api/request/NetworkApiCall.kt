@@ -18,16 +18,16 @@ import retrofit2.Response
 fun callNetworkApi(i: Int, token: String?, userId: String?): Any? {
     return when (i) {
         0 -> {
-            UserApi.getUserInfo(token, userId)
+            UserApi.getUserInfo(token.orEmpty(), userId.orEmpty())
         }
         1 -> {
-            UserApi.getUserInfoViaClient(token, userId)
+            UserApi.getUserInfoViaClient(token.orEmpty(), userId.orEmpty())
         }
         2 -> {
-            AreaApi.getAreaInfo(token, userId)
+            AreaApi.getAreaInfo(token.orEmpty(), userId.orEmpty())
         }
         3 -> {
-            UserApi.getUserInfo(token, userId)
+            UserApi.getUserInfo(token.orEmpty(), userId.orEmpty())
         }
         4 -> {
                 val userEntity = InitializationUser(userId)
@@ -52,10 +52,10 @@ fun callNetworkApi(i: Int, token: String?, userId: String?): Any? {
                 }
         }
         5 -> {
-            UserApi.getUserInfoViaClient(token, userId)
+            UserApi.getUserInfoViaClient(token.orEmpty(), userId.orEmpty())
         }
         else -> {
-            UserApi.getUserInfo(token, userId)
+            UserApi.getUserInfo(token.orEmpty(), userId.orEmpty())
         }
     }
 }

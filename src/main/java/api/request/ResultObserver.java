@@ -11,13 +11,11 @@ import app.web.bridge.PreferenceStore;
 import app.web.bridge.PrefKey;
 import app.startup.RemoteConfigManager;
 import app.startup.BannerSize;
-import app.startup.BannerPattern;
 import app.campaign.AreaSelectViewModel;
 import app.campaign.PrefectureItem;
 import app.map.MapViewModel;
 import app.map.LiveDataObserver;
 import app.map.MapCategoryKind;
-import app.error.ErrorParser;
 import app.job.JobRequest;
 import kotlin.Pair;
 import kotlin.Triple;
@@ -34,7 +32,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
@@ -115,10 +113,10 @@ public final class ResultObserver implements Observer {
                         UserInfoResponse userInfoResponse = second instanceof UserInfoResponse ? (UserInfoResponse) second : null;
                         if (userInfoResponse != null) {
                             ICOCASmartFragment icocaSmartFragment = JobRequest.newIcocaSmartFragment(userInfoIcoca, userInfoResponse, null, false, 20);
-                            FragmentManager fragmentManager = mainActivity.q();
-                            BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-                            backStackRecord.doAddOp(R.id.constraint_layout, icocaSmartFragment, "ICOCASmartFragment", 1);
-                            backStackRecord.e();
+                            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+                            FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+                            backStackRecord.add(R.id.constraint_layout, icocaSmartFragment, "ICOCASmartFragment");
+                            backStackRecord.commit();
                         }
                     }
                 } else if (resultState instanceof FailureState) {
@@ -176,13 +174,13 @@ public final class ResultObserver implements Observer {
                         HomeBinding homeBinding3 = homeFragment.binding;
                         ((CustomScrollView) homeBinding3.travelScrollView).smoothScrollTo(0, 0);
                         SendEvent sendEvent = SendEvent.homeTabiwaTravelTabScreen;
-                        Context context = homeFragment.h0();
+                        Context context = homeFragment.requireContext();
                         String regionName = preferenceStore.getRegionName();
                         String sortOrder = homeFragment.getPrefectureViewModel().sortOrder.value;
                         AreaSelectViewModel prefectureViewModel3 = homeFragment.getPrefectureViewModel();
                         String areaName = prefectureViewModel3.areaName;
                         sendEvent.send(context, regionName, sortOrder,
-                                (areaName != null ? BannerPattern.TEST_PATTERN : BannerPattern.ORIGINAL).value);
+                                (areaName != null ? BannerSize.TEST_PATTERN : BannerSize.ORIGINAL).value);
                     }
                     return;
                 }
@@ -207,8 +205,8 @@ public final class ResultObserver implements Observer {
                     if (resultState instanceof SuccessState) {
                         // The observer is detached first, so the client id is stored and terms are
                         // checked only once.
-                        splashFragment.getViewModel().clientResult.removeObservers(splashFragment.A());
-                        Context context = splashFragment.h0();
+                        splashFragment.getViewModel().clientResult.removeObservers(splashFragment.getViewLifecycleOwner());
+                        Context context = splashFragment.requireContext();
                         String clientId = ((Client) ((SuccessState) resultState).data).getClientId();
                         // If the server returns no client id, this fixed fallback string is stored
                         // under CLIENT_ID.
@@ -234,18 +232,18 @@ public final class ResultObserver implements Observer {
                         editor.apply();
                         splashFragment.checkTermsAndProceed(version.getTermsVersion());
                     } else if (resultState instanceof FailureState) {
-                        Context context = splashFragment.h0();
+                        Context context = splashFragment.requireContext();
                         Throwable th = ((FailureState) resultState).error;
                         // Only a failure whose message is "E_002" shows the toast. handleApiError
                         // below still runs for every failure, this one included.
                         if ("E_002".equals(th.getMessage())) {
                             Toast.makeText(context, R.string.error_api_res_failure_012, 0).show();
                             // The observer is removed and the screen popped only when
-                            // splashFragment.w().E() is positive.
-                            if (splashFragment.w().E() > 0) {
-                                splashFragment.getViewModel().clientResult.removeObservers(splashFragment.A());
-                                splashFragment.getViewModel().clientResult.removeObservers(splashFragment.A());
-                                ErrorParser.navController(splashFragment).popBackStack();
+                            // the splash fragment's manager holds back-stack entries.
+                            if (splashFragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
+                                splashFragment.getViewModel().clientResult.removeObservers(splashFragment.getViewLifecycleOwner());
+                                splashFragment.getViewModel().clientResult.removeObservers(splashFragment.getViewLifecycleOwner());
+                                androidx.navigation.fragment.NavHostFragment.findNavController(splashFragment).popBackStack();
                             }
                         }
                         UiUtils.handleApiError(splashFragment, th, 1);
@@ -260,24 +258,24 @@ public final class ResultObserver implements Observer {
                 // InitialState hides progress in this branch, whereas case 0 shows it. The
                 // progress calls only run when the host activity is a LoginActivity.
                 if (resultState instanceof InitialState) {
-                    FragmentActivity fragmentActivity = commonAuthenticationWebViewFragment.r();
+                    FragmentActivity fragmentActivity = commonAuthenticationWebViewFragment.getActivity();
                     LoginActivity loginActivity = fragmentActivity instanceof LoginActivity ? (LoginActivity) fragmentActivity : null;
                     if (loginActivity != null) {
                         loginActivity.hideProgress();
                     }
                 } else if (resultState instanceof SuccessState) {
-                    commonAuthenticationWebViewFragment.getViewModel().userInfoResult.removeObservers(commonAuthenticationWebViewFragment.A());
+                    commonAuthenticationWebViewFragment.getViewModel().userInfoResult.removeObservers(commonAuthenticationWebViewFragment.getViewLifecycleOwner());
                     Pair pair = (Pair) ((SuccessState) resultState).data;
                     int intValue = ((Number) pair.getFirst()).intValue();
                     // A 400 status, an unparsable body and a FailureState all end the same way:
                     // toast, start MainActivity, finish the current activity.
                     if (intValue == 400) {
-                        FragmentActivity fragmentActivity = commonAuthenticationWebViewFragment.r();
+                        FragmentActivity fragmentActivity = commonAuthenticationWebViewFragment.getActivity();
                         LoginActivity loginActivity = fragmentActivity instanceof LoginActivity ? (LoginActivity) fragmentActivity : null;
                         if (loginActivity != null) {
                             loginActivity.showProgress();
                         }
-                        Activity activity = commonAuthenticationWebViewFragment.r();
+                        Activity activity = commonAuthenticationWebViewFragment.getActivity();
                         Toast.makeText(activity, R.string.error_api_res_failure_012, 0).show();
                         if (activity != null) {
                             activity.startActivity(new Intent(activity, MainActivity.class));
@@ -286,7 +284,7 @@ public final class ResultObserver implements Observer {
                             activity.finish();
                         }
                     } else if (intValue < 400) {
-                        FragmentActivity fragmentActivity = commonAuthenticationWebViewFragment.r();
+                        FragmentActivity fragmentActivity = commonAuthenticationWebViewFragment.getActivity();
                         LoginActivity loginActivity = fragmentActivity instanceof LoginActivity ? (LoginActivity) fragmentActivity : null;
                         if (loginActivity != null) {
                             loginActivity.showProgress();
@@ -296,7 +294,7 @@ public final class ResultObserver implements Observer {
                                 userInfoResponse = (UserInfoResponse) second;
                             }
                             if (userInfoResponse == null) {
-                                Activity activity = commonAuthenticationWebViewFragment.r();
+                                Activity activity = commonAuthenticationWebViewFragment.getActivity();
                                 Toast.makeText(activity, R.string.error_api_res_failure_012, 0).show();
                                 if (activity != null) {
                                     activity.startActivity(new Intent(activity, MainActivity.class));
@@ -318,12 +316,12 @@ public final class ResultObserver implements Observer {
                         }
                     }
                 } else if (resultState instanceof FailureState) {
-                    FragmentActivity fragmentActivity = commonAuthenticationWebViewFragment.r();
+                    FragmentActivity fragmentActivity = commonAuthenticationWebViewFragment.getActivity();
                     LoginActivity loginActivity = fragmentActivity instanceof LoginActivity ? (LoginActivity) fragmentActivity : null;
                     if (loginActivity != null) {
                         loginActivity.showProgress();
                     }
-                    Activity activity = commonAuthenticationWebViewFragment.r();
+                    Activity activity = commonAuthenticationWebViewFragment.getActivity();
                     Toast.makeText(activity, R.string.error_api_res_failure_012, 0).show();
                     if (activity != null) {
                         activity.startActivity(new Intent(activity, MainActivity.class));
@@ -339,7 +337,7 @@ public final class ResultObserver implements Observer {
                 Bundle bundle = (Bundle) this.payload;
                 // This is the region selected in "elnolioData". A missing or empty value is treated
                 // as "10", and every read below uses the same default.
-                String string = mapFragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_ID_SELECTED.name(), "");
+                String string = mapFragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_ID_SELECTED.name(), "");
                 String str = (string == null || string.length() == 0) ? "10" : string;
                 // Map state is reset only when the region differs from pendingQuery. The location
                 // is cleared, zoom goes back to 15, and pins are replaced by an empty success list
@@ -389,11 +387,11 @@ public final class ResultObserver implements Observer {
                     CardGridBinding cardGridBinding7 = mapFragment.binding;
                     cardGridBinding7.title10.setVisibility(8);
                 }
-                String string2 = mapFragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_ID_SELECTED.name(), "");
+                String string2 = mapFragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_ID_SELECTED.name(), "");
                 String str2 = (string2 == null || string2.length() == 0) ? "10" : string2;
                 boolean showAlternateCard = str2.equals("30");
                 if (!showAlternateCard) {
-                    String string3 = mapFragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_ID_SELECTED.name(), "");
+                    String string3 = mapFragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_ID_SELECTED.name(), "");
                     String str3 = (string3 == null || string3.length() == 0) ? "10" : string3;
                     showAlternateCard = str3.equals("40");
                 }
@@ -484,7 +482,7 @@ public final class ResultObserver implements Observer {
                     arrayList.add(CategoryListItem.wifi);
                     arrayList.add(CategoryListItem.locker);
                 }
-                Context context = mapFragment.h0();
+                Context context = mapFragment.requireContext();
                 Iterator it = CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION").iterator();
                 // The first granted location permission decides; without one the region center is used.
                 while (true) {
@@ -498,7 +496,7 @@ public final class ResultObserver implements Observer {
                         if (mapFragment.getMapViewModel().isGpsEnabled()) {
                             MapViewModel locationViewModel = mapFragment.getMapViewModel();
                             locationViewModel.locationLiveData = new MutableLiveData();
-                            mapFragment.getMapViewModel().locationLiveData.observe(mapFragment.A(), new LiveDataObserver(mapFragment, 3));
+                            mapFragment.getMapViewModel().locationLiveData.observe(mapFragment.getViewLifecycleOwner(), new LiveDataObserver(mapFragment, 3));
                             mapFragment.getMapViewModel().startLocationSearch();
                             break;
                         }

@@ -2,7 +2,7 @@ package api.request
 
 import android.net.ConnectivityManager
 
-import app.util.ArgsUtils
+import util.ArgsUtils
 import jp.co.norladex.elnolio.Application
 import jp.co.norladex.elnolio.domain.repository.AddressInformationData
 import jp.co.norladex.elnolio.domain.repository.ApiClientManager
@@ -32,7 +32,7 @@ suspend fun checkOldUserUsable(
     // execute() blocks the current thread until the response arrives. A non-2xx status returns a
     // Response whose isSuccessful is false rather than throwing.
     return (ArgsUtils.createService(
-        ApiClientManager,
+        ApiClientManager.Companion,
         IApiService::class.java
     ) as IApiService).checkOldUserUsable(
         "Bearer $accessToken"
@@ -53,7 +53,7 @@ suspend fun logoutSession(
     if (networkCapabilities == null) throw Exception("E_001")
 
     return (ArgsUtils.createService(
-        ApiClientManager,
+        ApiClientManager.Companion,
         IApiService::class.java
     ) as IApiService).logout(
         "Bearer $token"
@@ -74,7 +74,7 @@ suspend fun fetchLoginUrl(
     if (networkCapabilities == null) throw Exception("E_001")
 
     return (ArgsUtils.createService(
-        ApiClientManager,
+        ApiClientManager.Companion,
         IApiService::class.java
     ) as IApiService).getLoginUrl(
         "app",
@@ -98,7 +98,7 @@ suspend fun fetchAddressByPostalCode(
     if (networkCapabilities == null) throw Exception("E_001")
 
     return (ArgsUtils.createService(
-        ApiClientManager,
+        ApiClientManager.Companion,
         IApiService::class.java
     ) as IApiService).getAddressByPostalCode(
         authToken
@@ -118,7 +118,7 @@ suspend fun fetchWeather(
     if (networkCapabilities == null) throw Exception("E_001")
 
     return (ArgsUtils.createService(
-        ApiClientManager,
+        ApiClientManager.Companion,
         IApiService::class.java
     ) as IApiService).getWeather(
         token

@@ -11,10 +11,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Objects
 import retrofit2.Response
-import util.common.postError
-import util.parser.ErrorParser
+import util.postFailure
+import parser.ErrorParser
 
-suspend fun fetchUserInfo(viewModel: AppViewModel, context: Context, userInfor: String) {
+suspend fun fetchUserInfo(viewModel: MenuViewModel, context: Context, userInfor: String) {
     var responseCode = 0
     var responseBody: String = ""
 
@@ -27,7 +27,7 @@ suspend fun fetchUserInfo(viewModel: AppViewModel, context: Context, userInfor: 
     runCatching {
         withContext(Dispatchers.IO) {
             @Suppress("UNCHECKED_CAST")
-                    (CourseSummaryCoroutine(context, userInfor) as Response<UserInfoResponseData>)
+                    (fetchUserInfoForContext(context, userInfor) as Response<UserInfoResponseData>)
         }
     }.onSuccess {
         responseCode = it.code()
@@ -62,11 +62,11 @@ suspend fun fetchUserInfo(viewModel: AppViewModel, context: Context, userInfor: 
             }
         }
     }.onFailure {
-        postError(it , viewModel.userInfo)
+        postFailure(it , viewModel.userInfo)
     }
 }
 
-suspend fun fetchUserInfoIcoca(viewModel: AppViewModel, context: Context, userInfor: String) {
+suspend fun fetchUserInfoIcoca(viewModel: MenuViewModel, context: Context, userInfor: String) {
     var responseCode = 0
     var responseBody: String = ""
 
@@ -114,6 +114,6 @@ suspend fun fetchUserInfoIcoca(viewModel: AppViewModel, context: Context, userIn
             }
         }
     }.onFailure {
-        postError(it , viewModel.userIcoca)
+        postFailure(it , viewModel.userIcoca)
     }
 }

@@ -33,8 +33,8 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
                 return Boolean.FALSE;
             default:
                 // Any type other than 0 or 1 builds a new d0_2 on each call and asks it for an
-                // AppViewModel.
-                return (AppViewModel) new d0_2().a(AppViewModel.class);
+                // MenuViewModel.
+                return (MenuViewModel) new d0_2().a(MenuViewModel.class);
         }
     }
 }

@@ -7,14 +7,14 @@ import java.io.Serializable
 import jp.co.norladex.elnolio.R
 import jp.co.norladex.elnolio.domain.repository.entity.AiTourism
 
-data class ActionNavigationHomeToNavigationAiTourismExplanation(
+data class ActionNavigationHomeToAiTourismExplanation(
     val aiTourismData: AiTourism
 ) : NavDirections {
     /**
      * Parcelable is tested before Serializable, so a type implementing both is stored as
      * Parcelable. The key "aiTourismData" must match the destination's argument name.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         when {
             Parcelable::class.java.isAssignableFrom(AiTourism::class.java) -> {
                 putParcelable("aiTourismData", aiTourismData as Parcelable)
@@ -30,5 +30,5 @@ data class ActionNavigationHomeToNavigationAiTourismExplanation(
         }
     }
 
-    override fun getActionId() = R.id.action_navigation_home_to_navigation_ai_tourism_explanation
+    override val actionId: Int get() = R.id.action_navigation_home_to_navigation_ai_tourism_explanation
 }

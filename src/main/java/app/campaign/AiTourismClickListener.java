@@ -38,7 +38,7 @@ public final class AiTourismClickListener implements View.OnClickListener {
             // click only logs the event.
             if (aiTourism != null) {
                 ActionNavigationHomeToAiTourismExplanation action = new ActionNavigationHomeToAiTourismExplanation(aiTourism);
-                k3.e_2.j(homeFragment).n(action);
+                k3.e_2.j(homeFragment).navigate(action);
             }
         }
     }

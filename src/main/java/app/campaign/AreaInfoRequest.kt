@@ -1,14 +1,16 @@
 package app.campaign
 
 import android.content.Context
-import app.tasks2.AppTaskRunner
+import app.area.getAreaInfo
 import app.web.bridge.FailureState
 import app.web.bridge.InitialState
 import app.web.bridge.PrefKey
 import app.web.bridge.SuccessState
 import jp.co.norladex.elnolio.domain.repository.AreaData
 import jp.co.norladex.elnolio.domain.repository.entity.ResponseAreaInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import util.postFailure
 
@@ -19,7 +21,14 @@ class AreaInfoRequest(
     private val viewModel: AreaViewModel,
     private val context: Context,
     private val switchId: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers launch: the continuation slot is unused (always null there). */
+    constructor(viewModel: AreaViewModel, context: Context, continuation: Continuation<*>?, switchId: Int) :
+        this(viewModel, context, switchId)
+
+    /** Run as a launched coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() = when (switchId) {
         0 -> fetchAreaInfo()
@@ -40,7 +49,7 @@ class AreaInfoRequest(
             regionIdSelected = "10"
         }
         val result = runCatching {
-            withContext(Dispatchers.IO) { AppTaskRunner(viewModel, regionIdSelected, 1).run() }
+            withContext(Dispatchers.IO) { getAreaInfo(viewModel.category.id, regionIdSelected) }
         }
         // A thrown exception posts exactly one failure. The status mapping below is then skipped.
         result.exceptionOrNull()?.let { postFailure(it, viewModel.areaState) }
@@ -78,7 +87,7 @@ class AreaInfoRequest(
             regionIdSelected = "10"
         }
         val result = runCatching {
-            withContext(Dispatchers.IO) { RegionRequestCoroutine(regionIdSelected, 0).run() }
+            withContext(Dispatchers.IO) { RegionRequestCoroutine(regionIdSelected, 0).run() as retrofit2.Response<*> }
         }
         // Same failure handling as the area info path: an exception posts once and skips the
         // mapping.

@@ -4,7 +4,7 @@ import jp.co.norladex.elnolio.domain.repository.entity.Area;
 
 import androidx.activity.OnBackPressedCallback;
 
-import util.functional.CampaignClickListener;
+import kotlin.jvm.functions.Function1;
 import util.functional.LambdaBase;
 import util.functional.RuntimeChecks;
 import util.types.Unit;
@@ -13,7 +13,7 @@ import util.types.Unit;
  * Two shared instances are chosen by kind. Kind 0 maps an Area to its name, and any other kind is
  * a back-press callback that does nothing.
  */
-public final class AreaLambda extends LambdaBase implements CampaignClickListener {
+public final class AreaLambda extends LambdaBase implements Function1 {
     public static final AreaLambda AREA_ID_MAPPER = new AreaLambda(1, 0);
     public static final AreaLambda BACK_CALLBACK = new AreaLambda(1, 1);
     public final int kind;

@@ -1,6 +1,6 @@
 package app.campaign;
 
-import util.functional.CampaignClickListener;
+import kotlin.jvm.functions.Function1;
 import util.functional.LambdaBase;
 import util.types.Unit;
 
@@ -10,7 +10,7 @@ import app.web.bridge.ResultState;
  * This recomputes the merged state whenever either source changes. Both kinds behave the same. The
  * emitted ResultState is ignored because updateMergedState rereads both sources.
  */
-public final class AreaStateObserver extends LambdaBase implements CampaignClickListener {
+public final class AreaStateObserver extends LambdaBase implements Function1 {
     public final int kind;
     public final AreaViewModel viewModel;
 

@@ -2,10 +2,9 @@ package app.campaign;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.N_2;
 import androidx.activity.OnBackPressedCallback;
 
-import util.functional.CampaignClickListener;
+import kotlin.jvm.functions.Function1;
 import util.functional.LambdaBase;
 import util.functional.RuntimeChecks;
 import util.types.Unit;
@@ -17,7 +16,7 @@ import jp.co.norladex.elnolio.ui.home.AreaTabFragment;
  * Kind 0 handles back presses on the area tab. Any other kind receives a loading flag and shows or
  * hides the activity's progress indicator.
  */
-public final class AreaTabBackHandler extends LambdaBase implements CampaignClickListener {
+public final class AreaTabBackHandler extends LambdaBase implements Function1 {
     public final int kind;
     public final AreaTabFragment fragment;
 
@@ -37,10 +36,10 @@ public final class AreaTabBackHandler extends LambdaBase implements CampaignClic
                     // If there is no parent fragment or fragment manager, the back press does
                     // nothing.
                     if (parentFragment != null) {
-                        FragmentManager manager = parentFragment.s();
+                        FragmentManager manager = parentFragment.getChildFragmentManager();
                         if (manager != null) {
                             // pops the back stack up to and including the "prefecture" entry
-                            manager.w(new N_2(manager, "prefecture", -1, 1), false);
+                            manager.popBackStack("prefecture", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         }
                     }
                     return Unit.INSTANCE;

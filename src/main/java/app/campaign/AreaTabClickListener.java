@@ -7,11 +7,11 @@ import android.view.View;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import util.bundle.BundleUtils;
-import util.error.ErrorParser;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 import util.functional.RuntimeChecks;
-import util.navigation.ScreenNavigator;
-import util.types.Pair;
+import androidx.navigation.NavController;
+import kotlin.Pair;
 
 import jp.co.norladex.elnolio.domain.repository.entity.AreaContent;
 import jp.co.norladex.elnolio.domain.repository.entity.AreaModel;
@@ -53,28 +53,28 @@ public final class AreaTabClickListener implements View.OnClickListener {
                     map.put("category_id", "");
                     // When no prefecture value is set, prefecture_id is left out entirely rather
                     // than sent empty.
-                    FavoriteTabTarget favorite = (FavoriteTabTarget) fragment.getSharedViewModel().prefectures.getValue();
+                    PrefectureItem favorite = (PrefectureItem) fragment.getSharedViewModel().prefectures.getValue();
                     if (favorite != null) {
-                        map.put("prefecture_id", favorite.value);
+                        map.put("prefecture_id", favorite.code);
                     }
                     // The area's name is what goes into area_id. A null name becomes an empty
                     // string, so the key is always present.
                     String areaId = content.getArea().getName();
                     map.put("area_id", areaId != null ? areaId : empty);
-                    ScreenNavigator navController = ErrorParser.findNavController(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     // This uses the same destination and bundle shape as the ticket detail screens
                     // in TicketClickListener2. Only screenId and the parameter map differ.
                     Pair[] fs = new Pair[2];
                     fs[0] = new Pair("screenId", "ticketList");
                     WebParameterData data = new WebParameterData(map);
                     fs[1] = new Pair("parameter", data);
-                    navController.navigate(2131362905, BundleUtils.bundleOf(fs), null);
+                    navController.navigate(2131362905, BundleKt.bundleOf(fs), null);
                     return;
                 }
             default:
                 {
                     SendEvent.homePrefectureTabAreaCourseAll.send(fragment.requireContext(), fragment.getAreaViewModel().filter.label, fragment.getTabViewModel().getAreaName(), fragment.getTabViewModel().getPrefectureName());
-                    ScreenNavigator navController = ErrorParser.findNavController(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     String title = fragment.getString(2132017895);
                     RuntimeChecks.checkNotNullExpressionValue(title, "getString(...)");
                     AreaModel[] models = content.getModels();

@@ -46,13 +46,13 @@ public final class AreaTabObserver implements Observer {
             case 0:
                 // The event itself is ignored and the current tab is read from the shared view
                 // model. Nothing happens while that holds no value or a value whose id is null.
-                FavoriteTabTarget value = (FavoriteTabTarget) this.fragment.getSharedViewModel().contentsState.getValue();
+                PrefectureItem value = (PrefectureItem) this.fragment.getSharedViewModel().contentsState.getValue();
                 if ((value != null ? value.id : null) != null) {
-                    FavoriteTabTarget favoriteTabTarget = FavoriteTabTarget.travel;
+                    PrefectureItem favoriteTabTarget = PrefectureItem.travel;
                     // Id "0" only resets the filter to all and returns. For it the category,
                     // header, containers and request are left untouched.
                     if (value.id.equals("0")) {
-                        this.fragment.getAreaViewModel().filter = TabTarget.all;
+                        this.fragment.getAreaViewModel().filter = AreaInfoItem.all;
                         return;
 
                     }
@@ -60,12 +60,12 @@ public final class AreaTabObserver implements Observer {
                     // under the previous category is not carried over. Staying on the same
                     // category keeps the filter.
                     if (fragment.getAreaViewModel().category != value) {
-                        fragment.getAreaViewModel().filter = TabTarget.all;
+                        fragment.getAreaViewModel().filter = AreaInfoItem.all;
                     }
 
 
                     // コンテンツを更新
-                    FavoriteTabTarget value2 = (FavoriteTabTarget) fragment.getSharedViewModel().contentsState.getValue();
+                    PrefectureItem value2 = (PrefectureItem) fragment.getSharedViewModel().contentsState.getValue();
                     // The value is read again rather than reusing value. A null here leaves the
                     // previous category in place.
                     if (value2 != null) {
@@ -346,7 +346,7 @@ public final class AreaTabObserver implements Observer {
                     if (((SuccessState) resultState2).result != null) {
                         // Every TabTarget's buttonId must exist in the fragment view as a Button,
                         // because the result of findViewById is used without a check.
-                        for (TabTarget target : TabTarget.values()) {
+                        for (AreaInfoItem target : AreaInfoItem.values()) {
                             View view = fragment.getView();
                             if (view != null) {
                                 ((Button) view.findViewById(target.buttonId)).setOnClickListener(new ClickHandler(7, fragment, target));
@@ -354,7 +354,7 @@ public final class AreaTabObserver implements Observer {
                         }
                         // With the all filter the areas are fetched again. With any other filter
                         // the cached areas are filtered here, with no new fetch.
-                        if (fragment.getAreaViewModel().filter == TabTarget.all) {
+                        if (fragment.getAreaViewModel().filter == AreaInfoItem.all) {
                             fragment.getAreaViewModel().fetchAreas(fragment.requireContext());
                         } else {
                             AreaContent[] areas3 = fragment.getAreaViewModel().areas;
@@ -412,7 +412,7 @@ public final class AreaTabObserver implements Observer {
                         // The full list is cached before any filtering, so the kind-1 branch can
                         // filter it later without another fetch.
                         fragment.getAreaViewModel().areas = areas4;
-                        if (fragment.getAreaViewModel().filter == TabTarget.all) {
+                        if (fragment.getAreaViewModel().filter == AreaInfoItem.all) {
                             fragment.renderContents(areas4);
                             return;
                         }

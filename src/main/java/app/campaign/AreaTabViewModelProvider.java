@@ -9,10 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.web.bridge.PreferenceStore;
 
-import util.functional.AuthCallback;
+import kotlin.jvm.functions.Function0;
 import util.functional.LambdaBase;
 import util.functional.RuntimeChecks;
-import util.viewmodel.ViewModelLookup;
 
 import jp.co.norladex.elnolio.ui.home.AreaTabFragment;
 
@@ -22,7 +21,7 @@ import jp.co.norladex.elnolio.ui.home.AreaTabFragment;
  * calls requireActivity or requireContext, which throw IllegalStateException before the fragment
  * is attached.
  */
-public final class AreaTabViewModelProvider extends LambdaBase implements AuthCallback {
+public final class AreaTabViewModelProvider extends LambdaBase implements Function0 {
     public final int kind;
     public final AreaTabFragment fragment;
 
@@ -44,7 +43,7 @@ public final class AreaTabViewModelProvider extends LambdaBase implements AuthCa
                     ViewModelProvider.AndroidViewModelFactory factory = T_2.f(application);
                     // The lookup is keyed on the activity, not the fragment, so the instance is
                     // shared across the activity's fragments.
-                    return (HomeViewModel) new ViewModelLookup(activity, factory).get(HomeViewModel.class);
+                    return (HomeViewModel) new ViewModelProvider(activity, factory).get(HomeViewModel.class);
                 }
             case 1:
                 {
@@ -56,7 +55,7 @@ public final class AreaTabViewModelProvider extends LambdaBase implements AuthCa
             case 2:
                 {
                     FragmentActivity activity = this.fragment.requireActivity();
-                    return (AreaSelectViewModel) new ViewModelLookup(activity).get(AreaSelectViewModel.class);
+                    return (AreaSelectViewModel) new ViewModelProvider(activity).get(AreaSelectViewModel.class);
                 }
             default:
                 {
@@ -65,7 +64,7 @@ public final class AreaTabViewModelProvider extends LambdaBase implements AuthCa
                     // Unlike the other cases, this creates AreaViewModel straight from the factory
                     // without any store. Each call yields a fresh instance that the activity never
                     // clears.
-                    return (AreaViewModel) new ViewModelProvider.AndroidViewModelFactory(application, 0).create(AreaViewModel.class);
+                    return (AreaViewModel) new ViewModelProvider.AndroidViewModelFactory(application).create(AreaViewModel.class);
                 }
         }
     }

@@ -8,10 +8,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.T_2;
 
-import util.collection.IterationSafeMap;
-import util.coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import util.functional.RuntimeChecks;
-import util.livedata.ObserverWrapper;
 
 import app.web.bridge.InitialState;
 import app.web.bridge.ResultState;
@@ -26,26 +24,25 @@ public final class AreaViewModel extends AndroidViewModel {
     public final MediatorLiveData mergedState;
     public final MutableLiveData prefectureState;
     public AreaContent[] areas;
-    public TabTarget filter;
-    public FavoriteTabTarget category;
+    public AreaInfoItem filter;
+    public PrefectureItem category;
     public final MutableLiveData areaState;
 
     public AreaViewModel(Application application) {
         super(application);
         RuntimeChecks.checkNotNullParameter(application, "application");
         MediatorLiveData mediator = new MediatorLiveData();
-        mediator.mSources = new IterationSafeMap();
         this.mergedState = mediator;
         prefectureState = new MutableLiveData();
-        filter = TabTarget.all;
-        category = FavoriteTabTarget.travel;
+        filter = AreaInfoItem.all;
+        category = PrefectureItem.travel;
         areaState = new MutableLiveData();
         // Both sources trigger the same recomputation from their current values. The merged value
         // therefore does not depend on which source updated last.
         AreaStateObserver observer = new AreaStateObserver(this, 0);
-        mergedState.addSource(prefectureState, new ObserverWrapper(observer, 1));
+        mergedState.addSource(prefectureState, observer::invoke);
         AreaStateObserver observer1 = new AreaStateObserver(this, 1);
-        mergedState.addSource(areaState, new ObserverWrapper(observer1, 1));
+        mergedState.addSource(areaState, observer1::invoke);
     }
 
     public static final void updateMergedState(AreaViewModel viewModel) {
@@ -55,7 +52,7 @@ public final class AreaViewModel extends AndroidViewModel {
         InitialState initial = InitialState.INSTANCE;
         // The merged value is true while either result still equals InitialState. It becomes false
         // only once both have moved past InitialState.
-        mergedState.m(RuntimeChecks.areEqual(prefectureResult, initial) || RuntimeChecks.areEqual(areaResult, initial));
+        mergedState.setValue(RuntimeChecks.areEqual(prefectureResult, initial) || RuntimeChecks.areEqual(areaResult, initial));
     }
 
     public final void fetchAreas(Context context) {

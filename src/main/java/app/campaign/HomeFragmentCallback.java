@@ -47,9 +47,9 @@ public final class HomeFragmentCallback extends Lambda
             // The card shows only for a non-null tourism on a tab other than index 0. Tab 0 always
             // hides it.
             if (aiTourism != null && frag.getAdapter().selectedIndex != 0) {
-                frag.bindAiTourismCard(true, aiTourism);
+                frag.showAiTourismCard(true, aiTourism);
             } else {
-                frag.bindAiTourismCard(false, null);
+                frag.showAiTourismCard(false, null);
             }
             return Unit.INSTANCE;
         } else {
@@ -72,7 +72,7 @@ public final class HomeFragmentCallback extends Lambda
             // only overwritten further down.
             if (!Intrinsics.areEqual(currentRegion, freshRegion)) {
                 frag.getHomeViewModel().prefectures.m(null);
-                frag.getHomeViewModel().areaContents.j("");
+                frag.getHomeViewModel().areaContents.setValue("");
                 HomeBinding binding = frag.binding;
                 Intrinsics.checkNotNull(binding);
                 ((CustomScrollView) binding.scrollView).smoothScrollTo(0, 0);
@@ -87,7 +87,7 @@ public final class HomeFragmentCallback extends Lambda
                 if (!Intrinsics.areEqual(deepLinkType, "hometab")) {
                     frag.getAdapter().selectedIndex = 0;
                 } else {
-                    frag.applyPrefectureFromIntent();
+                    frag.selectDeepLinkPrefecture();
                 }
             }
             HomeViewModel vm = frag.getHomeViewModel();
@@ -127,7 +127,7 @@ public final class HomeFragmentCallback extends Lambda
                 HomeBinding hb3 = frag.binding;
                 Intrinsics.checkNotNull(hb3);
                 RecyclerView rv2 = (RecyclerView) hb3.recyclerView;
-                androidx.recyclerview.widget.a_2 layoutMgr = rv2.getLayoutManager();
+                RecyclerView.LayoutManager layoutMgr = rv2.getLayoutManager();
                 LinearLayoutManager manager = null;
                 if (layoutMgr instanceof LinearLayoutManager) {
                     manager = (LinearLayoutManager) layoutMgr;

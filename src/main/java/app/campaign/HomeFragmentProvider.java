@@ -1,6 +1,6 @@
 package app.campaign;
 
-import api.request.PrefectureTabCallback;
+import app.hotel.search.TravelClickHandler;
 import app.home.areainfo.AreaInfoEventViewModel;
 import app.web.bridge.PreferenceStore;
 
@@ -10,7 +10,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class HomeFragmentProvider extends Lambda
                 HomeFragment frag = this.fragment;
                 // The adapter starts with the fragment's current region prefecture list.
                 ArrayList prefectures = frag.getRegionPrefectures();
-                PrefectureTabCallback cb = new PrefectureTabCallback(2, frag);
+                TravelClickHandler cb = new TravelClickHandler(2, frag);
                 return new PrefectureTabAdapter(prefectures, cb);
             }
             case 1: {
@@ -76,26 +76,26 @@ public final class HomeFragmentProvider extends Lambda
             case 3: {
                 HomeFragment frag = this.fragment;
                 // Kind 3 is the callback of the error choice dialog shown by HomeObserver.
-                if (frag.w().E() > 0) {
-                    k3.e_2.j(frag).p();
+                if (frag.getParentFragmentManager().getBackStackEntryCount() > 0) {
+                    k3.e_2.j(frag).popBackStack();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 HomeFragment frag = this.fragment;
-                p0.l_2 entry = (p0.l_2) k3.e_2.j(frag).g.g();
+                androidx.navigation.NavBackStackEntry entry = k3.e_2.j(frag).getCurrentBackStackEntry();
                 Integer destId = null;
                 if (entry != null) {
-                    p0.A_2 dest = entry.b;
+                    androidx.navigation.NavDestination dest = entry.getDestination();
                     if (dest != null) {
-                        destId = Integer.valueOf(dest.x);
+                        destId = Integer.valueOf(dest.getId());
                     }
                 }
                 // The login state is refreshed only when homeFragment is the current destination.
                 // On any other destination only the progress indicator is hidden, so a hidden home
                 // screen is never refreshed.
                 if (destId != null && destId.intValue() == R.id.homeFragment) {
-                    frag.refreshLoginState();
+                    frag.updateLoginBar();
                 } else {
                     MainActivity activity = null;
                     FragmentActivity hostAct = frag.r();
@@ -138,15 +138,15 @@ public final class HomeFragmentProvider extends Lambda
             }
             case 9: {
                 FragmentActivity act9 = this.fragment.f0();
-                return act9.j();
+                return act9.getViewModelStore();
             }
             case 10: {
                 FragmentActivity act10 = this.fragment.f0();
-                return act10.f();
+                return act10.getDefaultViewModelCreationExtras();
             }
             case 11: {
                 FragmentActivity act11 = this.fragment.f0();
-                c0_2 factory = act11.d();
+                ViewModelProvider.Factory factory = act11.getDefaultViewModelProviderFactory();
                 // The message is what gets reported if the factory is null.
                 Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;

@@ -96,7 +96,7 @@ public final class HomeObserver implements androidx.lifecycle.F_2 {
                     // A success with null data only hides the progress indicator. The login state
                     // is not refreshed and no follow-up task starts.
                     if (summaryData != null) {
-                        fragment.refreshLoginState();
+                        fragment.updateLoginBar();
 
                         G6.y_2.o(T_2.g(fragment), null, 0, new ApiCallManager(fragment, summaryData, null, 4), 3);
                     }
@@ -111,8 +111,8 @@ public final class HomeObserver implements androidx.lifecycle.F_2 {
                     if ("E_002".equals(throwable.getMessage())) {
                         Toast.makeText(context, R.string.rider_error_already_registered, Toast.LENGTH_SHORT).show();
 
-                        if (fragment.w().E() > 0) {
-                            k3.e_2.j(fragment).p();
+                        if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
+                            k3.e_2.j(fragment).popBackStack();
                         }
                     }
                     // This runs for every failure of the summary stream, including E_002.
@@ -196,7 +196,7 @@ public final class HomeObserver implements androidx.lifecycle.F_2 {
                         boolean shouldSkipPop = isAppLinkLaunch || isDeepLinkLaunch || hasNotificationTicket || fragment.hasBootMessage;
 
                         if (!shouldSkipPop) {
-                            PreferenceStore store = new PreferenceStore(viewModel.d());
+                            PreferenceStore store = new PreferenceStore(viewModel.getApplication());
                             Date now = new Date();
 
                             // drop recommend pop success times older than seven days

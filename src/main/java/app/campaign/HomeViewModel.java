@@ -3,6 +3,7 @@ package app.campaign;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.E_2;
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -14,13 +15,16 @@ public final class HomeViewModel extends AndroidViewModel {
      * Every LiveData here starts with no value. selectedPrefecture and selectedId stay null until
      * they are assigned.
      */
-    public final MutableLiveData prefectures = new MutableLiveData();
+    public final E_2 prefectures = new E_2();
     public final MutableLiveData areas;
     public final MutableLiveData areaContents;
     public final MutableLiveData loading;
     public final MutableLiveData error;
     public final MutableLiveData tickets;
-    public FavoriteTabTarget selectedPrefecture;
+    public PrefectureItem selectedPrefecture;
+    /** Result of the session (login state) check and of the region's information summary (see SessionRequest). */
+    public final MutableLiveData sessionState = new MutableLiveData();
+    public final MutableLiveData regionState = new MutableLiveData();
     public String selectedId;
 
     public HomeViewModel(Application application) {

@@ -2,9 +2,9 @@ package app.campaign;
 
 import androidx.lifecycle.Observer;
 
-import util.functional.FunctionAdapter;
-import util.functional.LambdaBase;
-import util.types.KeyType;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Function;
 
 import app.ui.callbacks.DispatchLambda;
 import app.web.transition.TransitionEventHandler;
@@ -15,15 +15,15 @@ import app.web.transition.TransitionEventHandler;
  */
 public final class ObserverDelegate implements Observer, FunctionAdapter {
     public final int kind;
-    public final LambdaBase delegate;
+    public final Lambda delegate;
 
-    public ObserverDelegate(LambdaBase delegate, int kind) {
+    public ObserverDelegate(Lambda delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
     @Override
-    public final KeyType getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         switch (kind) {
             case 0:
                 return (AreaTabBackHandler) delegate;

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import app.hotel.search.TravelClickHandler;
 import api.request.MenuClickListener;
 import app.ui.binding.FooterBinding;
-import app.util.ArgsUtils;
+import util.ArgsUtils;
 
 /**
  * 都道府県タブアダプタ
  */
 public final class PrefectureTabAdapter extends RecyclerView.Adapter {
     /**
-     * Each element must be a FavoriteTabTarget, because onBindViewHolder casts it. The list must
+     * Each element must be a PrefectureItem, because onBindViewHolder casts it. The list must
      * be non-null for getItemCount.
      */
     public ArrayList prefectureList;
@@ -50,8 +50,8 @@ public final class PrefectureTabAdapter extends RecyclerView.Adapter {
 
         AppCompatTextView appCompatTextView = (AppCompatTextView) text.secondaryView;
         View cLayout = text.primaryView;
-        FavoriteTabTarget favoriteTabTarget = (FavoriteTabTarget) this.prefectureList.get(position);
-        appCompatTextView.setText(favoriteTabTarget.label);
+        PrefectureItem favoriteTabTarget = (PrefectureItem) this.prefectureList.get(position);
+        appCompatTextView.setText(favoriteTabTarget.name);
         // The listener holds the position from this bind. It is replaced on every bind, so a
         // recycled holder does not keep an old position.
         prefectureViewHolder.itemView.setOnClickListener(new MenuClickListener(position,
@@ -87,5 +87,10 @@ public final class PrefectureTabAdapter extends RecyclerView.Adapter {
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Redraws every tab after prefectureList or selectedIndex changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

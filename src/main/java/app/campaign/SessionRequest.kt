@@ -1,5 +1,7 @@
 package app.campaign
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.app.Application
 import android.content.Context
 import api.request.AuthRequestCoroutine
@@ -17,7 +19,13 @@ import util.postFailure
  * switchId 0 loads the session into sessionState. Any other value loads the region into
  * regionState.
  */
-class SessionRequest(private val viewModel: AppViewModel, private val switchId: Int) {
+class SessionRequest(private val viewModel: HomeViewModel, private val switchId: Int) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers launch: the continuation slot is unused (always null there). */
+    constructor(viewModel: HomeViewModel, continuation: Continuation<*>?, switchId: Int) : this(viewModel, switchId)
+
+    /** Run as a launched coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() = when (switchId) {
         0 -> fetchSession()
@@ -32,7 +40,7 @@ class SessionRequest(private val viewModel: AppViewModel, private val switchId: 
 
         // A SuccessState that carries an ApiErrorBody still counts as a failure and stops here.
         // InitialState lets the request go ahead.
-        when (val checkResult = WebUtils(7).refreshIfOnline(viewModel.getApplication())) {
+        when (val checkResult = WebUtils(7).refreshTokens(viewModel.getApplication())) {
             is SuccessState -> if (checkResult.value is ApiErrorBody) {
                 viewModel.sessionState.value = FailureState(Exception(checkResult.value.message))
                 return
@@ -90,7 +98,7 @@ class SessionRequest(private val viewModel: AppViewModel, private val switchId: 
             regionIdSelected = "10"
         }
         val result = runCatching {
-            withContext(Dispatchers.IO) { RegionRequestCoroutine(regionIdSelected, 1).run() }
+            withContext(Dispatchers.IO) { RegionRequestCoroutine(regionIdSelected, 1).run() as retrofit2.Response<*> }
         }
         // As in the session path, an exception posts one failure and skips the status mapping
         // below.

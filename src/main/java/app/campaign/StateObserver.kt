@@ -24,16 +24,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import androidx.viewbinding.ViewBindings
-import apierror.ApiErrorCode
+import app.error.ApiErrorCode
 import apierror.ErrorBody
 import aroundspot.AroundSpotClickListener
-import campaign.NtaCampaignFragment
+import app.campaign.NtaCampaignFragment
 import common.ApiError
 import common.ApiLoading
 import common.ApiState
 import common.ApiSuccess
-import common.ErrorHandler
-import common.PreferenceKey
+import app.web.bridge.ElnolioUiUtils
+import app.web.bridge.PrefKey as PreferenceKey
 import databinding.LoadingBinding
 import dialog.ErrorDialogs
 import dialog.MessageDialog
@@ -142,7 +142,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                             }
                         }
 
-                        ErrorHandler.handle(f, data.error, 1)
+                        ElnolioUiUtils.handleApiError(f, data.error, 1)
                     }
                     else -> {}
                 }
@@ -204,7 +204,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                                 }
                             }
                         }
-                        ErrorHandler.handle(f, data.error, 1)
+                        ElnolioUiUtils.handleApiError(f, data.error, 1)
                     }
                     else -> {}
                 }
@@ -297,7 +297,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                                 }
                             }
                         }
-                        ErrorHandler.handle(f, data.error, 1)
+                        ElnolioUiUtils.handleApiError(f, data.error, 1)
                     }
                     else -> {}
                 }
@@ -347,7 +347,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                                 }
                             }
                         }
-                        ErrorHandler.handle(f, data.error, 1)
+                        ElnolioUiUtils.handleApiError(f, data.error, 1)
                     }
                     else -> {}
                 }
@@ -690,7 +690,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                                 }
                             }
                         }
-                        ErrorHandler.handle(f, data.error, 1)
+                        ElnolioUiUtils.handleApiError(f, data.error, 1)
                     }
                     else -> {}
                 }
@@ -749,7 +749,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                                 }
                             }
                         }
-                        ErrorHandler.handle(f, data.error, 1)
+                        ElnolioUiUtils.handleApiError(f, data.error, 1)
                     }
                     else -> {}
                 }
@@ -1107,7 +1107,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                         }
                     }
                 }
-                ErrorHandler.handle(f, data.error, 1)
+                ElnolioUiUtils.handleApiError(f, data.error, 1)
             }
             else -> {}
         }
@@ -1170,7 +1170,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                         }
                     }
                 }
-                ErrorHandler.handle(f, state.error, 1)
+                ElnolioUiUtils.handleApiError(f, state.error, 1)
             }
             else -> {}
         }
@@ -1269,7 +1269,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                         }
                     }
                 }
-                ErrorHandler.handle(f, result.error, 1)
+                ElnolioUiUtils.handleApiError(f, result.error, 1)
             }
             else -> {}
         }

@@ -42,7 +42,7 @@ public final class TicketClickListener implements View.OnClickListener {
             case 0:
                 // Kinds 0, 1 and any other value each send a different event but build the same
                 // parameters. Any kind other than 0 or 1 behaves like the last branch.
-                SendEvent.homePrefectureTabTrafficAll.send(tabFragment.requireContext(), tabFragment.getAreaViewModel().filter.screenName, tabFragment.getTabViewModel().getEventArgument(), tabFragment.getTabViewModel().getEventOption());
+                SendEvent.homePrefectureTabTrafficAll.send(tabFragment.requireContext(), tabFragment.getAreaViewModel().filter.screenName, tabFragment.getTabViewModel().getAreaName(), tabFragment.getTabViewModel().getPrefectureName());
                 // A LinkedHashMap keeps insertion order, so the parameters always come out as
                 // ticket_type, category_id, prefecture_id, area_id.
                 Map mapOf = new LinkedHashMap();
@@ -54,7 +54,7 @@ public final class TicketClickListener implements View.OnClickListener {
                     str = "";
                 }
                 mapOf.put("category_id", str);
-                FavoriteTabTarget tabId = (FavoriteTabTarget) tabFragment.getSharedViewModel().contentsState.getValue();
+                PrefectureItem tabId = (PrefectureItem) tabFragment.getSharedViewModel().contentsState.getValue();
                 // prefecture_id is the one key left out entirely, and only when no prefecture tab
                 // has a value.
                 if (tabId != null) {
@@ -71,7 +71,7 @@ public final class TicketClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(tabFragment).navigate(R.id.include_shop_list_fragment, BundleKt.bundleOf(new Pair("screenId", "ticketList"), new Pair("parameter", new WebParameterData(mapOf))), null);
                 return;
             case 1:
-                SendEvent.homePrefectureTabSightseeingAll.send(tabFragment.requireContext(), tabFragment.getAreaViewModel().filter.screenName, tabFragment.getTabViewModel().getEventArgument(), tabFragment.getTabViewModel().getEventOption());
+                SendEvent.homePrefectureTabSightseeingAll.send(tabFragment.requireContext(), tabFragment.getAreaViewModel().filter.screenName, tabFragment.getTabViewModel().getAreaName(), tabFragment.getTabViewModel().getPrefectureName());
                 Map mapOf2 = new LinkedHashMap();
                 mapOf2.put("ticket_type", "");
                 String str2 = homeTicketCollection.getId();
@@ -79,7 +79,7 @@ public final class TicketClickListener implements View.OnClickListener {
                     str2 = "";
                 }
                 mapOf2.put("category_id", str2);
-                FavoriteTabTarget tabId3 = (FavoriteTabTarget) tabFragment.getSharedViewModel().contentsState.getValue();
+                PrefectureItem tabId3 = (PrefectureItem) tabFragment.getSharedViewModel().contentsState.getValue();
                 if (tabId3 != null) {
                     mapOf2.put("prefecture_id", tabId3.id);
                 }
@@ -91,7 +91,7 @@ public final class TicketClickListener implements View.OnClickListener {
                 NavHostFragment.findNavController(tabFragment).navigate(R.id.include_shop_list_fragment, BundleKt.bundleOf(new Pair("screenId", "ticketList"), new Pair("parameter", new WebParameterData(mapOf2))), null);
                 return;
             default:
-                SendEvent.homePrefectureTabGourmetAll.send(tabFragment.requireContext(), tabFragment.getAreaViewModel().filter.screenName, tabFragment.getTabViewModel().getEventArgument(), tabFragment.getTabViewModel().getEventOption());
+                SendEvent.homePrefectureTabGourmetAll.send(tabFragment.requireContext(), tabFragment.getAreaViewModel().filter.screenName, tabFragment.getTabViewModel().getAreaName(), tabFragment.getTabViewModel().getPrefectureName());
                 Map mapOf3 = new LinkedHashMap();
                 mapOf3.put("ticket_type", "");
                 String str3 = homeTicketCollection.getId();
@@ -99,7 +99,7 @@ public final class TicketClickListener implements View.OnClickListener {
                     str3 = "";
                 }
                 mapOf3.put("category_id", str3);
-                FavoriteTabTarget tabId5 = (FavoriteTabTarget) tabFragment.getSharedViewModel().contentsState.getValue();
+                PrefectureItem tabId5 = (PrefectureItem) tabFragment.getSharedViewModel().contentsState.getValue();
                 if (tabId5 != null) {
                     mapOf3.put("prefecture_id", tabId5.id);
                 }

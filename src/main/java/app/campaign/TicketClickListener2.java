@@ -7,13 +7,13 @@ import android.view.View;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import util.bundle.BundleUtils;
-import util.error.ErrorParser;
-import util.functional.CampaignClickListener;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.functions.Function1;
 import util.functional.LambdaBase;
 import util.functional.RuntimeChecks;
-import util.types.Pair;
-import util.types.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import jp.co.norladex.elnolio.domain.repository.entity.Ticket;
 import jp.co.norladex.elnolio.domain.utils.WebParameterData;
@@ -25,7 +25,7 @@ import jp.co.norladex.elnolio.ui.home.AreaTabFragment;
  * event: 0 is traffic, 1 is sightseeing, 2 is gourmet and any other is coupon. All of them open
  * the eTicketDetails screen for this ticket.
  */
-public final class TicketClickListener2 extends LambdaBase implements CampaignClickListener {
+public final class TicketClickListener2 extends LambdaBase implements Function1 {
     public final int kind;
     public final AreaTabFragment fragment;
     public final Ticket ticket;
@@ -66,9 +66,9 @@ public final class TicketClickListener2 extends LambdaBase implements CampaignCl
                     map.put("ticket_id", s4 != null ? s4 : empty);
                     // prefecture_id comes from the shared view model's current value. When none is
                     // set it is left out, and the screen gets only ticket_id.
-                    FavoriteTabTarget favorite = (FavoriteTabTarget) fragment.getSharedViewModel().prefectures.getValue();
+                    PrefectureItem favorite = (PrefectureItem) fragment.getSharedViewModel().prefectures.getValue();
                     if (favorite != null) {
-                        map.put("prefecture_id", favorite.value);
+                        map.put("prefecture_id", favorite.code);
                     }
                     // This uses the same destination as the coupon list in AreaTabClickListener.
                     // Only screenId and the parameter map differ.
@@ -76,9 +76,9 @@ public final class TicketClickListener2 extends LambdaBase implements CampaignCl
                     fs[0] = new Pair("screenId", "eTicketDetails");
                     WebParameterData data = new WebParameterData(map);
                     fs[1] = new Pair("parameter", data);
-                    Bundle bundle = BundleUtils.bundleOf(fs);
+                    Bundle bundle = BundleKt.bundleOf(fs);
                     // The event is sent first, so it stays recorded even if navigation throws.
-                    ErrorParser.findNavController(fragment).navigate(2131362905, bundle, null);
+                    NavHostFragment.findNavController(fragment).navigate(2131362905, bundle, null);
                     return unit;
                 }
             case 1:
@@ -95,16 +95,16 @@ public final class TicketClickListener2 extends LambdaBase implements CampaignCl
                     Map<String, Object> map = new LinkedHashMap<>();
                     String s4 = ticket.getId();
                     map.put("ticket_id", s4 != null ? s4 : empty);
-                    FavoriteTabTarget favorite = (FavoriteTabTarget) fragment.getSharedViewModel().prefectures.getValue();
+                    PrefectureItem favorite = (PrefectureItem) fragment.getSharedViewModel().prefectures.getValue();
                     if (favorite != null) {
-                        map.put("prefecture_id", favorite.value);
+                        map.put("prefecture_id", favorite.code);
                     }
                     Pair[] fs = new Pair[2];
                     fs[0] = new Pair("screenId", "eTicketDetails");
                     WebParameterData data = new WebParameterData(map);
                     fs[1] = new Pair("parameter", data);
-                    Bundle bundle = BundleUtils.bundleOf(fs);
-                    ErrorParser.findNavController(fragment).navigate(2131362905, bundle, null);
+                    Bundle bundle = BundleKt.bundleOf(fs);
+                    NavHostFragment.findNavController(fragment).navigate(2131362905, bundle, null);
                     return unit;
                 }
             case 2:
@@ -121,16 +121,16 @@ public final class TicketClickListener2 extends LambdaBase implements CampaignCl
                     Map<String, Object> map = new LinkedHashMap<>();
                     String s4 = ticket.getId();
                     map.put("ticket_id", s4 != null ? s4 : empty);
-                    FavoriteTabTarget favorite = (FavoriteTabTarget) fragment.getSharedViewModel().prefectures.getValue();
+                    PrefectureItem favorite = (PrefectureItem) fragment.getSharedViewModel().prefectures.getValue();
                     if (favorite != null) {
-                        map.put("prefecture_id", favorite.value);
+                        map.put("prefecture_id", favorite.code);
                     }
                     Pair[] fs = new Pair[2];
                     fs[0] = new Pair("screenId", "eTicketDetails");
                     WebParameterData data = new WebParameterData(map);
                     fs[1] = new Pair("parameter", data);
-                    Bundle bundle = BundleUtils.bundleOf(fs);
-                    ErrorParser.findNavController(fragment).navigate(2131362905, bundle, null);
+                    Bundle bundle = BundleKt.bundleOf(fs);
+                    NavHostFragment.findNavController(fragment).navigate(2131362905, bundle, null);
                     return unit;
                 }
             // Every kind other than 0, 1 and 2 lands here, so an unexpected kind is reported as a
@@ -148,16 +148,16 @@ public final class TicketClickListener2 extends LambdaBase implements CampaignCl
                     Map<String, Object> map = new LinkedHashMap<>();
                     String s4 = ticket.getId();
                     map.put("ticket_id", s4 != null ? s4 : empty);
-                    FavoriteTabTarget favorite = (FavoriteTabTarget) fragment.getSharedViewModel().prefectures.getValue();
+                    PrefectureItem favorite = (PrefectureItem) fragment.getSharedViewModel().prefectures.getValue();
                     if (favorite != null) {
-                        map.put("prefecture_id", favorite.value);
+                        map.put("prefecture_id", favorite.code);
                     }
                     Pair[] fs = new Pair[2];
                     fs[0] = new Pair("screenId", "eTicketDetails");
                     WebParameterData data = new WebParameterData(map);
                     fs[1] = new Pair("parameter", data);
-                    Bundle bundle = BundleUtils.bundleOf(fs);
-                    ErrorParser.findNavController(fragment).navigate(2131362905, bundle, null);
+                    Bundle bundle = BundleKt.bundleOf(fs);
+                    NavHostFragment.findNavController(fragment).navigate(2131362905, bundle, null);
                     return unit;
                 }
         }

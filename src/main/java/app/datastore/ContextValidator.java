@@ -2,7 +2,7 @@ package app.datastore;
 
 import android.content.Context;
 
-import k6.r_2;
+
 
 import w6.l_2;
 
@@ -15,7 +15,7 @@ public final class ContextValidator extends j_2 implements l_2 {
     public final Object invoke(Object param) {
         Context context = (Context) param;
         x6.i.f(context, "");
-        return r_2.a;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     public ContextValidator(int arity) {

@@ -1,13 +1,13 @@
 package app.datastore;
 
 import api.request.DispatchLambda;
-import api.request.SuspendTask;
 
-import G6.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Y.z_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 
-import app.favorites.SwitchLambda;
 
 import android.content.Context;
 
@@ -15,20 +15,20 @@ import java.util.List;
 
 import w6.l_2;
 
-import app.webview.WebUtils;
 
-import z6.a_2;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
-public final class PreferencesDelegate implements a_2 {
-    public volatile T.g_2 cachedStore;
+public final class PreferencesDelegate implements ReadOnlyProperty {
+    public volatile DataStore cachedStore;
     public final String name;
-    public final T.g_2 corruptionHandler;
+    public final ReplaceFileCorruptionHandler corruptionHandler;
     public final l_2 produceMigrations;
-    public final w_2 scope;
+    public final CoroutineScope scope;
     public final Object lock;
 
-    public PreferencesDelegate(String name, T.g_2 corruptionHandler,
-            l_2 produceMigrations, w_2 scope) {
+    public PreferencesDelegate(String name, ReplaceFileCorruptionHandler corruptionHandler,
+            l_2 produceMigrations, CoroutineScope scope) {
         x6.i.f(name, "name");
         this.name = name;
         this.corruptionHandler = corruptionHandler;
@@ -37,37 +37,28 @@ public final class PreferencesDelegate implements a_2 {
         this.lock = new Object();
     }
 
-    public final T.g_2 a(Object thisRef, kotlin.reflect.c_2 property) {
+    public final DataStore getValue(Object thisRef, KProperty property) {
         Context context = (Context) thisRef;
         x6.i.f(context, "thisRef");
         x6.i.f(property, "property");
-        T.g_2 existingInstance = cachedStore;
+        DataStore existingInstance = cachedStore;
         if (existingInstance == null) {
             Object monitor = lock;
             // Double-checked so the store is built only once.
             synchronized (monitor) {
-                T.g_2 store = cachedStore;
+                DataStore store = cachedStore;
                 if (store == null) {
                     Context applicationContext = context.getApplicationContext();
-                    Y.b_2 corruptionHandler = this.corruptionHandler;
+                    ReplaceFileCorruptionHandler corruptionHandler = this.corruptionHandler;
                     l_2 produceMigrations = this.produceMigrations;
                     x6.i.e(applicationContext, "applicationContext");
                     List list = (List) produceMigrations.invoke(applicationContext);
-                    w_2 scope = this.scope;
+                    CoroutineScope scope = this.scope;
                     DispatchLambda produceFile = new DispatchLambda(8, applicationContext, this);
                     x6.i.f(list, "migrations");
-                    SwitchLambda switchLambda = new SwitchLambda(produceFile, 3);
-                    Y.b_2 failureHandler;
-                    if (corruptionHandler == null) {
-                        failureHandler = new WebUtils(22);
-                    } else {
-                        failureHandler = corruptionHandler;
-                    }
-                    SuspendTask suspendTask = new SuspendTask(list, null, 12);
-                    List migrations = X6.a_2.I(suspendTask);
-                    z_2 storeImpl = new z_2(
-                        switchLambda, migrations, failureHandler, scope);
-                    cachedStore = new T.g_2(storeImpl);
+                    // The library builds the store: the file from produceFile, the migrations run
+                    // before the first read, and a corrupt file replaced through the handler.
+                    cachedStore = PreferenceDataStoreFactory.INSTANCE.create(corruptionHandler, list, scope, produceFile);
                 }
                 store = cachedStore;
                 x6.i.c(store);

@@ -82,7 +82,7 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
             }
             case 26: {
                 final MapCategoryFragment mapCategoryFragment = (MapCategoryFragment)this.receiver;
-                final Bundle mArguments = mapCategoryFragment.w;
+                final Bundle mArguments = mapCategoryFragment.getArguments();
                 // The argument-bundle kinds (26, 23, 22, 18, 12, 11, 2) throw
                 // IllegalStateException when the fragment has no arguments. They never return
                 // null.
@@ -113,13 +113,13 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
             }
             case 24: {
                 final RegistrationMailFragment fragment = (RegistrationMailFragment)this.receiver;
-                final Application application = fragment.f0().getApplication();
+                final Application application = fragment.requireActivity().getApplication();
                 x6.i.e(application, "getApplication(...)");
                 return (MailInputViewModel)new b0_2(application, 0).a(MailInputViewModel.class);
             }
             case 23: {
                 final RegistrationCompletedFragment registrationCompletedFragment = (RegistrationCompletedFragment)this.receiver;
-                final Bundle mArguments2 = registrationCompletedFragment.w;
+                final Bundle mArguments2 = registrationCompletedFragment.getArguments();
                 if (mArguments2 == null) {
                     final StringBuilder sb2 = new StringBuilder();
                     sb2.append("Fragment ");
@@ -131,7 +131,7 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
             }
             case 22: {
                 final PolicyAndTermOfUseFragment policyAndTermOfUseFragment = (PolicyAndTermOfUseFragment)this.receiver;
-                final Bundle mArguments3 = policyAndTermOfUseFragment.w;
+                final Bundle mArguments3 = policyAndTermOfUseFragment.getArguments();
                 if (mArguments3 == null) {
                     final StringBuilder sb3 = new StringBuilder();
                     sb3.append("Fragment ");
@@ -153,7 +153,7 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
             }
             case 18: {
                 final RegionSelectionBottomSheetDialog regionSelectionDialog = (RegionSelectionBottomSheetDialog)this.receiver;
-                final Bundle mArguments4 = regionSelectionDialog.w;
+                final Bundle mArguments4 = regionSelectionDialog.getArguments();
                 if (mArguments4 == null) {
                     final StringBuilder sb4 = new StringBuilder();
                     sb4.append("Fragment ");
@@ -164,19 +164,19 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
                 return mArguments4;
             }
             case 17: {
-                final Application application2 = ((SplashFragment)this.receiver).f0().getApplication();
+                final Application application2 = ((SplashFragment)this.receiver).requireActivity().getApplication();
                 x6.i.e(application2, "getApplication(...)");
                 return (SplashViewModel)new b0_2(application2, 0).a(SplashViewModel.class);
             }
             case 16: {
                 final TabiwaWebFragment tabiwaWebFragment = (TabiwaWebFragment)this.receiver;
-                final androidx.fragment.app.z_2 activity = tabiwaWebFragment.f0();
-                final Application application3 = tabiwaWebFragment.f0().getApplication();
+                final androidx.fragment.app.FragmentActivity activity = tabiwaWebFragment.requireActivity();
+                final Application application3 = tabiwaWebFragment.requireActivity().getApplication();
                 x6.i.e(application3, "getApplication(...)");
                 final b0_2 factory = T_2.f(application3);
                 // The view model is obtained through the activity returned by f0(), not the
                 // fragment.
-                return (TravelHomeViewModel)new A1.d_2(activity, factory).m(TravelHomeViewModel.class);
+                return (TravelHomeViewModel)new androidx.lifecycle.ViewModelProvider(activity, factory).get(TravelHomeViewModel.class);
             }
             case 15: {
                 return new PreferenceStore((Application)this.receiver);
@@ -189,7 +189,7 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
             }
             case 12: {
                 final NotificationInfoDetailFragment notificationInfoDetailFragment = (NotificationInfoDetailFragment)this.receiver;
-                final Bundle mArguments5 = notificationInfoDetailFragment.w;
+                final Bundle mArguments5 = notificationInfoDetailFragment.getArguments();
                 if (mArguments5 == null) {
                     final StringBuilder sb5 = new StringBuilder();
                     sb5.append("Fragment ");
@@ -201,7 +201,7 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
             }
             case 11: {
                 final ModelsAreaListFragment modelsAreaListFragment = (ModelsAreaListFragment)this.receiver;
-                final Bundle mArguments6 = modelsAreaListFragment.w;
+                final Bundle mArguments6 = modelsAreaListFragment.getArguments();
                 if (mArguments6 == null) {
                     final StringBuilder sb6 = new StringBuilder();
                     sb6.append("Fragment ");
@@ -214,7 +214,7 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
             case 10: {
                 // Built from h0() each time invoke runs, so every call returns a new
                 // PreferenceStore.
-                return new PreferenceStore((Context)((CampaignBannerFragment)this.receiver).h0());
+                return new PreferenceStore((Context)((CampaignBannerFragment)this.receiver).requireContext());
             }
             case 9: {
                 return ((ProviderLambda)this.receiver).invoke();
@@ -227,24 +227,24 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
                 return j6.l_2.a;
             }
             case 6: {
-                ((TicketDetailDialog)this.receiver).s0(false, false);
+                ((TicketDetailDialog)this.receiver).dismiss();
                 return j6.l_2.a;
             }
             case 5: {
-                ((ChoiceDialog)this.receiver).s0(false, false);
+                ((ChoiceDialog)this.receiver).dismiss();
                 return j6.l_2.a;
             }
             case 4: {
-                ((ScheduleTimeDialog)this.receiver).s0(false, false);
+                ((ScheduleTimeDialog)this.receiver).dismiss();
                 return j6.l_2.a;
             }
             case 3: {
-                ((MessageDialog)this.receiver).s0(false, false);
+                ((MessageDialog)this.receiver).dismiss();
                 return j6.l_2.a;
             }
             case 2: {
                 final AiTourismExplanationFragment aiTourismExplanationFragment = (AiTourismExplanationFragment)this.receiver;
-                final Bundle mArguments7 = aiTourismExplanationFragment.w;
+                final Bundle mArguments7 = aiTourismExplanationFragment.getArguments();
                 if (mArguments7 == null) {
                     final StringBuilder sb7 = new StringBuilder();
                     sb7.append("Fragment ");

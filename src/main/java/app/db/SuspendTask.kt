@@ -10,7 +10,7 @@ import app.model.ApiError
 import app.model.ErrorResponse
 import app.session.SessionChecker
 import app.util.ErrorHandler
-import app.util.ErrorParser
+import parser.ErrorParser
 import app.web.bridge.FailureState
 import app.web.bridge.InitialState
 import app.web.bridge.PrefKey

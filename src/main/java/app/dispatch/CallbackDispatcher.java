@@ -63,7 +63,6 @@ import media.IterationFinishedListener;
 import metrics.ClientMetrics;
 import metrics.DropReason;
 
-import navigation.ErrorParser;
 
 import app.overlay.OverlayNode;
 import app.overlay.WindowInsetsOverlay;
@@ -89,9 +88,9 @@ import tabs.TabConfigurer;
 import tabs.TabEntry;
 import tabs.TabItemView;
 
-import tasks.PendingTask;
-import tasks.TaskCompleteListener;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.ui.callbacks.StringUtils2;
 import app.ui.callbacks.StringUtils3;
@@ -163,7 +162,7 @@ import okhttp3.internal.Util;
 import org.json.JSONObject;
 
 // One callback object whose behaviour is chosen by kind.
-public final class CallbackDispatcher implements TaskContinuation, TaskCompleteListener, StateCallback, CustomDialogClickListener, TabConfigurer, GuardedWork, EventListener.Factory, OpenHelperFactory, ValueProvider, IterationFinishedListener, ResultHandler, CancelListener, ViewCommand, InstanceProvider {
+public final class CallbackDispatcher implements Continuation, OnCompleteListener, StateCallback, CustomDialogClickListener, TabConfigurer, GuardedWork, EventListener.Factory, OpenHelperFactory, ValueProvider, IterationFinishedListener, ResultHandler, CancelListener, ViewCommand, InstanceProvider {
     /**
      * kind picks the branch in methods that switch on it, and target is cast to the type that
      * branch expects, so a mismatched pair throws ClassCastException only when the callback runs.
@@ -230,7 +229,7 @@ public final class CallbackDispatcher implements TaskContinuation, TaskCompleteL
                         fragment.setupViewPager(null);
                     }
                     else {
-                        ErrorParser.from(fragment).navigateUp();
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                     }
                     return;
                 default:
@@ -281,7 +280,7 @@ public final class CallbackDispatcher implements TaskContinuation, TaskCompleteL
     }
 
     @Override
-    public Object onTaskContinue(PendingTask task) {
+    public Object then(Task task) throws Exception {
         switch (this.kind) {
             case 1: {
                 ((ReportSender) this.target).getClass();
@@ -313,11 +312,11 @@ public final class CallbackDispatcher implements TaskContinuation, TaskCompleteL
                 return null;
             }
             case 6: {
-                return (PendingTask) ((ReportCallable) this.target).call();
+                return (Task) ((ReportCallable) this.target).call();
             }
             default: {
                 ((Runnable) this.target).run();
-                return ErrorParser.forResult(null);
+                return com.google.android.gms.tasks.Tasks.forResult(null);
             }
         }
     }
@@ -632,7 +631,7 @@ public final class CallbackDispatcher implements TaskContinuation, TaskCompleteL
     }
 
     @Override
-    public void onComplete(PendingTask task) {
+    public void onComplete(Task task) {
         switch (this.kind) {
             case 3: {
                 Application application = (Application) this.target;

@@ -3,12 +3,12 @@ package app.emoji;
 import android.text.InputFilter;
 import android.widget.TextView;
 
-import androidx.emoji2.text.j_2;
+import androidx.emoji2.text.EmojiCompat;
 
 import common.ViewFinder;
 
 /**
- * Every call depends on j_2.k being set. Without it, the filters pass through unchanged and no
+ * Every call depends on EmojiCompat being configured. Without it, the filters pass through unchanged and no
  * transformation is applied.
  */
 public final class EmojiEditTextHelper extends ViewFinder {
@@ -20,14 +20,14 @@ public final class EmojiEditTextHelper extends ViewFinder {
 
     @Override
     public final void setAllCaps(boolean allCaps) {
-        if ((j_2.k != null) != false) {
+        if (EmojiCompat.isConfigured() != false) {
             this.helper.setAllCaps(allCaps);
         }
     }
 
     @Override
     public final void setEnabled(boolean enabled) {
-        if ((j_2.k != null) != false) {
+        if (EmojiCompat.isConfigured() != false) {
             this.helper.setEnabled(enabled);
         } else {
             // The flag is still stored, so a later call sees the requested state.
@@ -37,6 +37,6 @@ public final class EmojiEditTextHelper extends ViewFinder {
 
     @Override
     public final InputFilter[] getFilters(InputFilter[] filters) {
-        return (j_2.k != null) != false ? this.helper.getFilters(filters) : filters;
+        return EmojiCompat.isConfigured() != false ? this.helper.getFilters(filters) : filters;
     }
 }

@@ -1,7 +1,5 @@
 package app.emoji;
 
-import P.C_2;
-
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.Editable;
@@ -10,33 +8,27 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.EditText;
 
-import androidx.emoji2.text.e_2;
-import androidx.emoji2.text.j_2;
-
-import java.nio.ByteBuffer;
-
-import app.media.seek.MediaCompatHelper;
-import util.MetadataHolder;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Wraps an input connection so deleting around the cursor can remove an emoji as a whole before
  * the wrapped connection is used.
  */
 public final class EmojiInputConnection extends InputConnectionWrapper {
-    public final MediaCompatHelper deleteDelegate;
+    public final Object deleteDelegate;
     public final EditText editText;
 
     public EmojiInputConnection(EditText editText, InputConnection connection, EditorInfo editorInfo) {
         // The wrapper is created as not mutable, so the target connection cannot be swapped later.
         super(connection, false);
-        MediaCompatHelper dd = new MediaCompatHelper(1);
+        Object dd = new Object();
         this.editText = editText;
         this.deleteDelegate = dd;
-        // Editor extras are only filled when j_2.k is set and b() returns 1. Otherwise the
+        // Editor extras are only filled when EmojiCompat is configured and has loaded (state 1). Otherwise the
         // constructor leaves editorInfo untouched.
-        if (j_2.k != null) {
-            j_2 compat = j_2.a();
-            int compat_type = compat.b();
+        if (EmojiCompat.isConfigured()) {
+            EmojiCompat compat = EmojiCompat.get();
+            int compat_type = compat.getLoadState();
             if (compat_type != 1) {
                 return;
             }
@@ -47,14 +39,9 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                 // Extras can be null, so a bundle is created before writing to it.
                 editorInfo.extras = new Bundle();
             }
-            e_2 compatHelper = compat.e;
-            compatHelper.getClass();
             BaseBundle extras = editorInfo.extras;
-            C_2 metadataList = (f0.b_2) ((MetadataHolder) compatHelper.c).value;
-            // Metadata version from the loaded emoji metadata, 0 when the field is absent
-            int versionOffset = metadataList.a(4);
-            extras.putInt("android.support.text.emoji.emojiCompat_metadataVersion",
-                    versionOffset != 0 ? ((ByteBuffer) metadataList.d).getInt(versionOffset + metadataList.a) : 0);
+            // Metadata version from the loaded emoji metadata, written by EmojiCompat
+            compat.updateEditorInfo(editorInfo);
             editorInfo.extras.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false);
         }
     }
@@ -65,7 +52,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         this.deleteDelegate.getClass();
         // When the emoji deletion reports handled, the wrapped connection's own deletion is
         // skipped.
-        return MediaCompatHelper.deleteEmojiAroundCursor(this, editable, beforeLength, afterLength, false) || super.deleteSurroundingText(beforeLength, afterLength);
+        return EmojiCompat.handleDeleteSurroundingText(this, editable, beforeLength, afterLength, false) || super.deleteSurroundingText(beforeLength, afterLength);
     }
 
     @Override
@@ -73,6 +60,6 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         Editable editable = this.editText.getEditableText();
         this.deleteDelegate.getClass();
         // Same as above, but the lengths are passed as code points.
-        return MediaCompatHelper.deleteEmojiAroundCursor(this, editable, beforeLength, afterLength, true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
+        return EmojiCompat.handleDeleteSurroundingText(this, editable, beforeLength, afterLength, true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
     }
 }

@@ -4,11 +4,11 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import androidx.emoji2.text.j_2;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Filters typed or set text through the emoji processing, or registers a watcher to process it
- * later, depending on the value b() returns.
+ * later, depending on EmojiCompat's load state.
  */
 public final class EmojiInputFilter implements InputFilter {
     public EmojiSpanWatcher emojiSpanWatcher;
@@ -24,8 +24,8 @@ public final class EmojiInputFilter implements InputFilter {
         TextView textView = this.textView;
         // In the layout editor the text is passed through unchanged.
         if (!textView.isInEditMode()) {
-            j_2 emojiCompat = j_2.a();
-            int result = emojiCompat.b();
+            EmojiCompat emojiCompat = EmojiCompat.get();
+            int result = emojiCompat.getLoadState();
             if (result != 0) {
                 if (result == 1) {
                     charSequence = source;
@@ -37,19 +37,19 @@ public final class EmojiInputFilter implements InputFilter {
                         if (!(start == 0 && end == charSequence.length())) {
                             charSequence = charSequence.subSequence(start, end);
                         }
-                        return j_2.a().e(charSequence, 0, charSequence.length());
+                        return EmojiCompat.get().process(charSequence, 0, charSequence.length());
                     }
                     return source;
                 } else if (result != 3) {
                     return source;
                 }
             }
-            j_2 emojiCompat2 = j_2.a();
+            EmojiCompat emojiCompat2 = EmojiCompat.get();
             // One watcher is made lazily and reused for every later call.
             if (this.emojiSpanWatcher == null) {
                 this.emojiSpanWatcher = new EmojiSpanWatcher(textView, this);
             }
-            emojiCompat2.f(this.emojiSpanWatcher);
+            emojiCompat2.registerInitCallback(this.emojiSpanWatcher);
             return source;
         }
         return source;

@@ -6,18 +6,17 @@ import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
-import input.RegexMatch;
-import media.MetaKeyState;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Delegates every call to the wrapped listener. Only onKeyDown can intercept first.
  */
 public final class EmojiKeyListener implements KeyListener {
-    public final MetaKeyState metaKeyState;
+    public final Object metaKeyState;
     public final KeyListener keyListener;
 
     public EmojiKeyListener(KeyListener delegate) {
-        MetaKeyState mks = new MetaKeyState(1);
+        Object mks = new Object();
         this.keyListener = delegate;
         this.metaKeyState = mks;
     }
@@ -36,18 +35,18 @@ public final class EmojiKeyListener implements KeyListener {
     public final boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent event) {
         boolean handled;
         this.metaKeyState.getClass();
-        // Only key codes 67 and 112 are tried, with handleKey's flag false and true respectively.
+        // Only key codes 67 and 112 are tried, through EmojiCompat.handleOnKeyDown (backward and forward delete).
         // Every other key goes straight to the delegate.
         if (keyCode != 67) {
-            handled = keyCode == 112 && RegexMatch.handleKey(editable, event, true);
+            handled = keyCode == 112 && EmojiCompat.handleOnKeyDown(editable, keyCode, event);
         } else {
-            handled = RegexMatch.handleKey(editable, event, false);
+            handled = EmojiCompat.handleOnKeyDown(editable, keyCode, event);
         }
         if (handled) {
             // After a handled key the meta state is adjusted, as a normal keypress would.
             MetaKeyKeyListener.adjustMetaAfterKeypress(editable);
         }
-        // The delegate only sees the key down when handleKey did not handle it.
+        // The delegate only sees the key down when EmojiCompat did not handle it.
         return handled || this.keyListener.onKeyDown(view, editable, keyCode, event);
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
-import androidx.emoji2.text.j_2;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Applies the delegate's transformation first, then emoji processing on its result.
@@ -26,8 +26,8 @@ public final class EmojiTransformationMethod implements TransformationMethod {
         if (transformationMethod != null) {
             source = transformationMethod.getTransformation(source, view);
         }
-        // A null result, or b() not returning 1, leaves the text as the delegate produced it.
-        return (source == null || j_2.a().b() != 1) ? source : j_2.a().e(source, 0, source.length());
+        // A null result, or EmojiCompat not loaded (state 1), leaves the text as the delegate produced it.
+        return (source == null || EmojiCompat.get().getLoadState() != 1) ? source : EmojiCompat.get().process(source, 0, source.length());
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import app.ui.binding.TableFrameBinding;
-import bridge.PrefKey;
+import app.web.bridge.PrefKey;
 import app.campaign.AreaSelectViewModel;
 import app.campaign.PrefectureItem;
 
@@ -24,12 +24,12 @@ import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 // In edit mode toggles the item's selection, otherwise opens the item's ticket details.
 public final class FavoriteClickListener implements View.OnClickListener {
     public final int type;
-    public final androidx.fragment.app.w_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final CheckBox checkBox;
     public final String itemId;
     public final Object item;
 
-    public FavoriteClickListener(androidx.fragment.app.w_2 fragment, CheckBox checkBox, String str, Object obj, int i) {
+    public FavoriteClickListener(androidx.fragment.app.Fragment fragment, CheckBox checkBox, String str, Object obj, int i) {
         this.type = i;
         this.fragment = fragment;
         this.checkBox = checkBox;
@@ -78,11 +78,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 }
                 // Opens the ticket details web screen with the ticket id and, if set, the
                 // prefecture id as parameters.
-                Bundle arg = e2.i.c(new j6.f[]{new j6.f("screenId", "eTicketDetails"), new j6.f("parameter", new WebParameterData(mapOf))});
+                Bundle arg = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("screenId", "eTicketDetails"), new kotlin.Pair("parameter", new WebParameterData(mapOf)));
                 SendEvent event = SendEvent.favoriteCoupon;
-                Context context = couponFragment.h0();
+                Context context = couponFragment.requireContext();
                 String name = coupon.getName();
-                Context applicationContext = couponFragment.h0().getApplicationContext();
+                Context applicationContext = couponFragment.requireContext().getApplicationContext();
                 PrefKey key = PrefKey.REGION_NAME_SELECTED;
                 SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("elnolioData", 0);
                 String string = sharedPreferences.getString(key.name(), "");
@@ -94,7 +94,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 }
                 // The event is sent before navigating, with the item name and region label.
                 event.send(context, name, str);
-                k3.e_2.j(couponFragment).l(R.id.action_mainBottomTab_to_fanshipWebViewActivity, arg, null);
+                k3.e_2.j(couponFragment).navigate(R.id.action_mainBottomTab_to_fanshipWebViewActivity, arg, null);
                 return;
             default:
                 FavoriteTicketsFragment ticketsFragment = (FavoriteTicketsFragment) this.fragment;
@@ -126,11 +126,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 if (prefectureItem2 != null) {
                     mapOf2.put("prefecture_id", prefectureItem2.id);
                 }
-                Bundle arg2 = e2.i.c(new j6.f[]{new j6.f("screenId", "eTicketDetails"), new j6.f("parameter", new WebParameterData(mapOf2))});
+                Bundle arg2 = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("screenId", "eTicketDetails"), new kotlin.Pair("parameter", new WebParameterData(mapOf2)));
                 SendEvent event2 = SendEvent.favoriteTicket;
-                Context context2 = ticketsFragment.h0();
+                Context context2 = ticketsFragment.requireContext();
                 String name2 = ticket.getName();
-                Context applicationContext2 = ticketsFragment.h0().getApplicationContext();
+                Context applicationContext2 = ticketsFragment.requireContext().getApplicationContext();
                 PrefKey key2 = PrefKey.REGION_NAME_SELECTED;
                 SharedPreferences sharedPreferences2 = applicationContext2.getSharedPreferences("elnolioData", 0);
                 String string2 = sharedPreferences2.getString(key2.name(), "");
@@ -140,7 +140,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     str = "せとうち";
                 }
                 event2.send(context2, name2, str);
-                k3.e_2.j(ticketsFragment).l(R.id.action_mainBottomTab_to_fanshipWebViewActivity, arg2, null);
+                k3.e_2.j(ticketsFragment).navigate(R.id.action_mainBottomTab_to_fanshipWebViewActivity, arg2, null);
                 return;
         }
     }

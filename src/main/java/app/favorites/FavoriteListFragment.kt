@@ -23,6 +23,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 
 import api.request.ClickHandler
+import app.db.SuspendTask
 import app.course.ui.CourseActionClickListener
 import app.ui.binding.CheckableRowBinding
 import app.ui.binding.TableFrameBinding
@@ -34,15 +35,15 @@ import app.web.bridge.ElnolioUiUtils
 import app.web.bridge.SuccessState
 import app.webview.WebUtils
 import com.squareup.picasso.Picasso
-import errors.ApiErrorCode
+import app.error.ApiErrorCode
 import jp.co.norladex.elnolio.MainActivity
 import jp.co.norladex.elnolio.R
 import jp.co.norladex.elnolio.domain.repository.FavoriteModel
 import jp.co.norladex.elnolio.ui.login.LoginActivity
 import jp.co.norladex.elnolio.ui.mypage.FavoriteFragment
 import kotlinx.coroutines.launch
-import parsing.parseAuthError
-import util.ErrorParser
+import app.picker.ViewUtils
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Shows the user's favorites two per table row, with an edit mode that reveals a checkbox per
@@ -54,10 +55,13 @@ class FavoriteListFragment : Fragment() {
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val viewModel: CouponSearchViewModel by lazy {
-        CouponSearchViewModel()
+        PageLambda(this, 2).invoke() as CouponSearchViewModel
     }
+
+    /** The list's view model, for the Java listeners of this screen. */
+    fun getViewModel(): CouponSearchViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -111,14 +115,14 @@ class FavoriteListFragment : Fragment() {
         // The parent's tab edit state is synced again on every resume. Nothing happens when the
         // parent is not a FavoriteFragment.
         val fragment = parentFragment as? FavoriteFragment
-        fragment?.setTabEditMode(ContentType.MODEL, viewModel.isEditMode)
+        fragment?.setTabEditMode(ContentType.COURSE, viewModel.isRefreshing)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding.button.setOnClickListener(ClickHandler(this, 21))
         viewModel.messageLiveData.observe(viewLifecycleOwner, Observer {
-            handleListResult(it)
+            submitList(it)
         })
         val sharedPreferences =
             requireContext().applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
@@ -144,7 +148,7 @@ class FavoriteListFragment : Fragment() {
         }
 
         val state = viewModel.messageLiveData.value
-        val successState = state as? SuccessState<Array<FavoriteModel>?>
+        val successState = state as? SuccessState
         // i walks the table rows; j walks the loaded favorites, two per row.
         var i = 0
         var j = 0
@@ -154,17 +158,17 @@ class FavoriteListFragment : Fragment() {
             val row = binding.table.getChildAt(i)
             val checkableRowBinding = CheckableRowBinding.bind(row)
 
-            val c1 = checkableRowBinding.checkBoxOne
-            val c2 = checkableRowBinding.checkBoxTwo
-            val label2 = checkableRowBinding.labelTwo
+            val c1 = checkableRowBinding.checkBoxOne as CheckBox
+            val c2 = checkableRowBinding.checkBoxTwo as CheckBox
+            val label2 = checkableRowBinding.labelTwo as TextView
             if (isEditMode) {
                 val checkIds = viewModel.selectedIds
-                c1.isChecked = checkIds.contains(successState?.value?.get(j)?.id)
+                c1.isChecked = checkIds.contains((successState?.value as Array<FavoriteModel>?)?.get(j)?.id)
                 c1.visibility = CheckBox.VISIBLE
                 // The second slot has text only when the list had an item for it. A last row
                 // holding a single item leaves c2 untouched.
                 if (label2.text.isNotEmpty()) {
-                    c2.isChecked = checkIds.contains(successState?.value?.get(j+1)?.id)
+                    c2.isChecked = checkIds.contains((successState?.value as Array<FavoriteModel>?)?.get(j+1)?.id)
                     c2.visibility = CheckBox.VISIBLE
                     j+=2  // 2 each when checkbox is displayed
                 }
@@ -182,7 +186,7 @@ class FavoriteListFragment : Fragment() {
             i++
         }
 
-        viewModel.isEditMode = isEditMode
+        viewModel.isRefreshing = isEditMode
         updateEditVisibility()
     }
 
@@ -190,7 +194,7 @@ class FavoriteListFragment : Fragment() {
      * Handles the outcome of a favorite toggle. On success the list is reloaded. On failure, auth
      * errors open login and other parsed codes show a dialog.
      */
-    private fun handleToggleResult(state: ResultState<*>) {
+    fun onResult(state: Any?) {
         when (state) {
             is InitialState -> {
                 val activity = requireActivity() as MainActivity
@@ -205,7 +209,7 @@ class FavoriteListFragment : Fragment() {
                 if (!viewModel.messageLiveData.hasObservers()) {
                     viewModel.messageLiveData = MutableLiveData()
                     viewModel.messageLiveData.observe(viewLifecycleOwner, Observer {
-                        handleListResult(it)
+                        submitList(it)
                     })
                 }
                 val sharedPreferences =
@@ -231,7 +235,7 @@ class FavoriteListFragment : Fragment() {
                             startActivityForResult(i, 1)
                         }
                     } else {
-                        context?.let { WebUtils.showChoiceDialog(it, childFragmentManager, errorCode) {} }
+                        context?.let { ViewUtils.showChoiceDialog(it, childFragmentManager, errorCode) {} }
                     }
                     return
                 }
@@ -241,7 +245,7 @@ class FavoriteListFragment : Fragment() {
                     Toast.makeText(currentContext, R.string.T_MSG_002, Toast.LENGTH_SHORT).show()
                     viewModel.eventLiveData.removeObservers(viewLifecycleOwner)
                     parentFragment?.let {
-                        ErrorParser.findNavController(it)?.o()
+                        NavHostFragment.findNavController(it).navigateUp()
                     }
                 }
                 ElnolioUiUtils.handleApiError(this, ex, 2)
@@ -251,9 +255,9 @@ class FavoriteListFragment : Fragment() {
 
     /**
      * Renders the loaded favorites. The observer is removed on success, so every later load must
-     * observe again (see onActivityResult and handleToggleResult).
+     * observe again (see onActivityResult and onResult).
      */
-    private fun handleListResult(state: ResultState<*>) {
+    fun submitList(state: Any?) {
         when (state) {
             is InitialState -> {
                 val activity = requireActivity() as MainActivity
@@ -270,14 +274,14 @@ class FavoriteListFragment : Fragment() {
                         binding.caption.visibility = LinearLayout.VISIBLE
                         val parent = parentFragment as FavoriteFragment
                         // Toolbar buttons change only while the parent's tab pager is on item 2.
-                        if (parent.getTabContent().currentItem == 2) {
+                        if (parent.viewPager.currentItem == 2) {
                             val activity = requireActivity() as MainActivity
                             activity.updateButtons(TabTarget.editDisabled)
                         }
                     }
                     else {
                         val parent = parentFragment as FavoriteFragment
-                        if (parent.getTabContent().currentItem == 2) {
+                        if (parent.viewPager.currentItem == 2) {
                             updateEditVisibility()
                         }
                     }
@@ -294,11 +298,11 @@ class FavoriteListFragment : Fragment() {
                             0 -> {
                                 row = CheckableRowBinding.bind(layoutInflater.inflate(R.layout.row_checkable, binding.table, false))
                                 binding.table.addView(row.root)
-                                bindFavoriteItem(content, row.imageOne, row.labelOne, row.checkBoxOne)
+                                bindFavoriteItem(content, row.imageOne as ImageView, row.labelOne as TextView, row.checkBoxOne as CheckBox)
                             }
                             1 -> {
                                 if (row != null) {
-                                    bindFavoriteItem(content, row.imageTwo, row.labelTwo, row.checkBoxTwo)
+                                    bindFavoriteItem(content, row.imageTwo as ImageView, row.labelTwo as TextView, row.checkBoxTwo as CheckBox)
                                 }
                             }
                         }
@@ -321,7 +325,7 @@ class FavoriteListFragment : Fragment() {
                             startActivityForResult(i, 1)
                         }
                     } else {
-                        context?.let { WebUtils.showChoiceDialog(it, childFragmentManager, errorCode) {} }
+                        context?.let { ViewUtils.showChoiceDialog(it, childFragmentManager, errorCode) {} }
                     }
                     return
                 }
@@ -330,7 +334,7 @@ class FavoriteListFragment : Fragment() {
                     Toast.makeText(currentContext, R.string.T_MSG_002, Toast.LENGTH_SHORT).show()
                     viewModel.messageLiveData.removeObservers(viewLifecycleOwner)
                     parentFragment?.let {
-                        ErrorParser.findNavController(it)?.o()
+                        NavHostFragment.findNavController(it).navigateUp()
                     }
                 }
                 ElnolioUiUtils.handleApiError(this, ex, 1)
@@ -339,7 +343,7 @@ class FavoriteListFragment : Fragment() {
     }
 
     fun updateEditVisibility() {
-        if (viewModel.isEditMode) {
+        if (viewModel.isRefreshing) {
             binding.column.visibility = TableLayout.VISIBLE
         }
         else {
@@ -356,8 +360,8 @@ class FavoriteListFragment : Fragment() {
         if (!favoriteModel.thumbnail.isNullOrBlank()) {
             Picasso.get().load(favoriteModel.thumbnail)
                 .resize(160, 120)
-                .a()
-                .f(R.drawable.loading_first_frame)
+                .centerCrop()
+                .placeholder(R.drawable.loading_first_frame)
                 .into(image)
         }
         image.visibility = ImageView.VISIBLE
@@ -384,7 +388,7 @@ class FavoriteListFragment : Fragment() {
                     if (!viewModel.messageLiveData.hasObservers()) {
                         viewModel.messageLiveData = MutableLiveData()
                         viewModel.messageLiveData.observe(viewLifecycleOwner, Observer {
-                            handleListResult(it)
+                            submitList(it)
                         })
                     }
                     val sharedPreferences =
@@ -404,7 +408,7 @@ class FavoriteListFragment : Fragment() {
                     if (!viewModel.eventLiveData.hasObservers()) {
                         viewModel.eventLiveData = MutableLiveData()
                         viewModel.eventLiveData.observe(viewLifecycleOwner, Observer {
-                            handleToggleResult(it)
+                            onResult(it)
                         })
                     }
                     val sharedPreferences =
@@ -413,7 +417,7 @@ class FavoriteListFragment : Fragment() {
                     // Launched in the view model's scope, so the toggle is not tied to this
                     // fragment's view.
                     viewModel.viewModelScope.launch {
-                        viewModel.toggleFavorite(userId)
+                        SuspendTask(viewModel, userId, 2).invoke(this)
                     }
                 } else {
                     if (view != null) {

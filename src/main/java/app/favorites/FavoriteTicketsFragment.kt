@@ -3,8 +3,8 @@ package app.favorites
 import api.request.ClickHandler
 import app.db.SuspendTask
 import app.error.ApiErrorCode
-import app.image.ImageLoader
-import app.navigation.ErrorParser
+import com.squareup.picasso.Picasso
+import androidx.navigation.fragment.NavHostFragment
 import app.picker.ViewUtils
 import app.tasks.DispatchTask
 import app.ui.binding.SettingsBinding
@@ -39,19 +39,22 @@ import androidx.viewbinding.ViewBindings
 import jp.co.norladex.elnolio.MainActivity
 import jp.co.norladex.elnolio.R
 import jp.co.norladex.elnolio.domain.repository.FavoriteTicket
+import jp.co.norladex.elnolio.domain.repository.FavoriteTickets
 import jp.co.norladex.elnolio.ui.login.LoginActivity
 import jp.co.norladex.elnolio.ui.mypage.FavoriteFragment
 import kotlinx.coroutines.launch
 
 class FavoriteTicketsFragment : Fragment() {
 
-    private val lazyDisplayMode = lazy(TicketLambda(this, 2))
+    @JvmField
+    val lazyDisplayMode = lazy(TicketLambda(this, 2))
 
+    @JvmField
     var binding: TableFrameBinding? = null
 
-    private val viewModelDelegate = viewModels<FavoriteTicketsViewModel>(
-        ownerProducer = TicketLambda(this, 3),
-        factoryProducer = TicketLambda(this, 4)
+    private val viewModelDelegate = viewModels<TicketSearchViewModel>(
+        ownerProducer = TicketLambda(this, 3) as () -> androidx.lifecycle.ViewModelStoreOwner,
+        factoryProducer = TicketLambda(this, 4) as () -> androidx.lifecycle.ViewModelProvider.Factory
     )
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -107,7 +110,7 @@ class FavoriteTicketsFragment : Fragment() {
                     val userId =
                         ctx.applicationContext.getSharedPreferences("elnolioData", 0)
                             .getString(PrefKey.USER_ID.name, "")
-                    vm.viewModelScope.launch(block = SuspendTask(vm, userId!!, null, 4))
+                    vm.viewModelScope.launch(block = SuspendTask(vm, userId!!, 4))
                 }
             }
         }
@@ -172,7 +175,7 @@ class FavoriteTicketsFragment : Fragment() {
         if (fragment != null) {
             // This restores the parent's tab edit state from the flag kept in the view model,
             // which outlives this view.
-            fragment.setTabEditMode(ContentType.TICKETS, getViewModel().isRefreshing)
+            fragment.setTabEditMode(ContentType.TICKET, getViewModel().isRefreshing)
         }
     }
 
@@ -193,7 +196,7 @@ class FavoriteTicketsFragment : Fragment() {
         vm.search(userId!!)
     }
 
-    fun getViewModel(): FavoriteTicketsViewModel {
+    fun getViewModel(): TicketSearchViewModel {
         return viewModelDelegate.value
     }
 
@@ -224,13 +227,13 @@ class FavoriteTicketsFragment : Fragment() {
 
             if (isEditMode) {
                 checkbox1.isChecked =
-                    getViewModel().selectedIds.contains(state?.tickets?.get(count)?.id)
+                    getViewModel().selectedIds.contains((state?.data as Array<FavoriteTickets>?)?.get(count)?.id)
                 checkbox1.visibility = View.VISIBLE
 
                 val stampText = stampView.text
                 if (stampText.isNotEmpty()) {
                     checkbox2.isChecked =
-                        getViewModel().selectedIds.contains(state?.tickets?.get(count + 1)?.id)
+                        getViewModel().selectedIds.contains((state?.data as Array<FavoriteTickets>?)?.get(count + 1)?.id)
                     count += 2
                     checkbox2.visibility = View.VISIBLE
                 }
@@ -256,7 +259,7 @@ class FavoriteTicketsFragment : Fragment() {
         updateEditVisibility()
     }
 
-    fun handleToggleResult(result: ResultState) {
+    fun onResult(result: ResultState) {
         if (result is InitialState) {
             (requireActivity() as MainActivity).showProgress()
             return
@@ -264,7 +267,7 @@ class FavoriteTicketsFragment : Fragment() {
         if (result is SuccessState) {
             getViewModel().eventLiveData.removeObservers(viewLifecycleOwner)
 
-            // handleTicketsResult removes its observer after each success, so a new LiveData and
+            // submitList removes its observer after each success, so a new LiveData and
             // observer are needed before re-searching, or the result would go unobserved.
             if (!getViewModel().messageLiveData.hasObservers()) {
                 getViewModel().messageLiveData =
@@ -323,14 +326,14 @@ class FavoriteTicketsFragment : Fragment() {
                 getViewModel().eventLiveData.removeObservers(viewLifecycleOwner)
                 val parentFragment1 = this.parentFragment
                 if (parentFragment1 != null) {
-                    ErrorParser.findNavController(parentFragment1)?.navigateUp()
+                    NavHostFragment.findNavController(parentFragment1).navigateUp()
                 }
             }
             UiUtils.handleApiError(this, e, 2)
         }
     }
 
-    fun handleTicketsResult(result: ResultState) {
+    fun submitList(result: ResultState) {
         if (result is InitialState) {
             (requireActivity() as MainActivity).showProgress()
             return
@@ -339,7 +342,7 @@ class FavoriteTicketsFragment : Fragment() {
             // Removing the observer makes each search result a one-shot delivery.
             getViewModel().messageLiveData.removeObservers(viewLifecycleOwner)
 
-            val tickets = result.tickets
+            val tickets = (result.data as Array<FavoriteTickets>?) ?: emptyArray()
             if (tickets.isEmpty()) {
                 // An empty list marks the view model as searching and shows the caption. The
                 // toolbar is only changed when the parent's pager is on page 0.
@@ -475,7 +478,7 @@ class FavoriteTicketsFragment : Fragment() {
                 getViewModel().messageLiveData.removeObservers(viewLifecycleOwner)
                 val parentFragment1 = this.parentFragment
                 if (parentFragment1 != null) {
-                    ErrorParser.findNavController(parentFragment1)?.navigateUp()
+                    NavHostFragment.findNavController(parentFragment1).navigateUp()
                 }
             }
             UiUtils.handleApiError(this, e, 1)
@@ -509,10 +512,10 @@ class FavoriteTicketsFragment : Fragment() {
     ) {
         // A photo is only requested for a non-blank URL. The thumbnail is made visible either way.
         if (!ticket.mainPhoto.isNullOrBlank()) {
-            val request = ImageLoader.getInstance().load(ticket.mainPhoto)
+            val request = Picasso.get().load(ticket.mainPhoto)
             // The request is resized to 160x120 before loading.
-            request.options.resize(160, 120)
-            request.prepare()
+            request.resize(160, 120)
+            request.centerCrop()
             request.placeholder(R.drawable.placeholder)
             request.into(thumbnailView)
         }

@@ -27,27 +27,27 @@ public final class FragmentLambda extends x6.j_2 implements w6.a_2 {
                 // Goes back when there is a back stack entry to return to.
                 FavoriteCouponListFragment fragment = this.fragment;
                 // With an empty back stack nothing happens, not even the message update.
-                if (fragment.w().E() > 0) {
-                    fragment.getViewModel().messageLiveData.l(fragment.A());
-                    k3.e_2.j(fragment).p();
+                if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
+                    fragment.getViewModel().messageLiveData.removeObservers(fragment.getViewLifecycleOwner());
+                    k3.e_2.j(fragment).popBackStack();
                 }
                 return j6.l_2.a;
             }
             // Same as case 0.
             case 1: {
                 FavoriteCouponListFragment fragment = this.fragment;
-                if (fragment.w().E() > 0) {
-                    fragment.getViewModel().messageLiveData.l(fragment.A());
-                    k3.e_2.j(fragment).p();
+                if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
+                    fragment.getViewModel().messageLiveData.removeObservers(fragment.getViewLifecycleOwner());
+                    k3.e_2.j(fragment).popBackStack();
                 }
                 return j6.l_2.a;
             }
             case 2:
-                return (AreaSelectViewModel) new A1.d_2(this.fragment.f0()).m(AreaSelectViewModel.class);
+                return (AreaSelectViewModel) new A1.d_2(this.fragment.requireActivity()).m(AreaSelectViewModel.class);
             case 3:
                 return this.fragment;
             default: {
-                Application application = this.fragment.f0().getApplication();
+                Application application = this.fragment.requireActivity().getApplication();
                 return T_2.f(application);
             }
         }

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.Set;
 
@@ -15,7 +15,7 @@ import app.web.bridge.FailureState;
 import app.web.bridge.InitialState;
 import app.web.bridge.ResultState;
 import app.web.bridge.SuccessState;
-import errors.ApiErrorCode;
+import app.error.ApiErrorCode;
 import app.picker.ViewUtils;
 import app.webview.WebUtils;
 
@@ -84,8 +84,8 @@ public final class MypageObserver implements androidx.lifecycle.F_2 {
                             if (k6.k_2.g0(new ApiErrorCode[]{ApiErrorCode.TOKEN_EXPIRED, ApiErrorCode.NOT_LOGIN}).contains(apiErrorCodeParseAuthError)) {
                                 activity.startActivityForResult(new Intent(activity, LoginActivity.class), 1);
                             }
-                            P_2 supportFragmentManager = activity.q();
-                            ViewUtils.showChoiceDialog(activity, supportFragmentManager, apiErrorCodeParseAuthError, new AppViewModel(activity, 2));
+                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                            ViewUtils.showChoiceDialog(activity, supportFragmentManager, apiErrorCodeParseAuthError, new WebViewInvoker(activity, 2));
                             return;
                         }
                     }

@@ -42,14 +42,14 @@ public final class MypageUrlOverrideClient extends WebViewClient {
             final Set allowedUrls = MypageWebViewActivity.ALLOWED_URLS;
             // Either permission suffices. The first granted one requests location and returns.
             for ( final String permission : (List<String>) k6.k_2.g0( new String[]{ "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" } ) ) {
-                if ( F.a_2.a( activity, permission ) == 0 ) {
+                if ( androidx.core.content.ContextCompat.checkSelfPermission( activity, permission ) == 0 ) {
                     activity.requestLocation();
                     return true;
                 }
             }
-            if ( !E.a_2.d( activity, "android.permission.ACCESS_FINE_LOCATION" ) && !E.a_2.d( activity, "android.permission.ACCESS_COARSE_LOCATION" ) && activity.getApplicationContext().getSharedPreferences( "elnolioData", 0 ).getBoolean( PrefKey.IS_REQUESTED_POSITION_PERMISSION.name(), false ) ) {
+            if ( !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale( activity, "android.permission.ACCESS_FINE_LOCATION" ) && !androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale( activity, "android.permission.ACCESS_COARSE_LOCATION" ) && activity.getApplicationContext().getSharedPreferences( "elnolioData", 0 ).getBoolean( PrefKey.IS_REQUESTED_POSITION_PERMISSION.name(), false ) ) {
                 // Permission was asked for before and is no longer offered by the system: point to the settings instead
-                new LocationSettingDialog( new WebViewInvoker( activity, 0 ), 0 ).y0( activity.q(), "LocationSetting" );
+                new LocationSettingDialog( new WebViewInvoker( activity, 0 ), 0 ).show( activity.getSupportFragmentManager(), "LocationSetting" );
             }
             else {
                 final Context applicationContext = activity.getApplicationContext();
@@ -92,7 +92,7 @@ public final class MypageUrlOverrideClient extends WebViewClient {
         if ( E6.p.J( url, "tel:", false ) ) {
             // Stored before the permission check. The early return below dials nothing.
             activity.dialNumber = url;
-            if ( F.a_2.a( activity, "android.permission.CALL_PHONE" ) != 0 ) {
+            if ( androidx.core.content.ContextCompat.checkSelfPermission( activity, "android.permission.CALL_PHONE" ) != 0 ) {
                 activity.requestPermissions( new String[]{ "android.permission.CALL_PHONE" }, 1001 );
                 return true;
             }

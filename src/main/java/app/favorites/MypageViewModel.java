@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MypageViewModel extends androidx.lifecycle.a_2 {
     public final LocationCallbackAdapter dismissHandler;
     public androidx.lifecycle.E_2 result;
-    public p3.c_2 loadingState;
+    public com.google.android.gms.location.FusedLocationProviderClient loadingState;
     public final androidx.lifecycle.E_2 events = new androidx.lifecycle.E_2();
     /**
      * Starts as an empty string, never null.

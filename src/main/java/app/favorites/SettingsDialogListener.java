@@ -26,7 +26,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", WebUtils.getApplication().getApplicationContext().getPackageName(), null));
-                this.host.p0(intent);
+                this.host.startActivity(intent);
                 break;
             default:
                 ((w6.a_2) this.host.callback).invoke();

@@ -3,9 +3,9 @@ package app.favorites
 import android.view.View
 import androidx.lifecycle.T_2
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.NavBackStackEntryState
+import android.os.Bundle
 import androidx.navigation.NavController
-import androidx.navigation.NavControllerViewModel
+import androidx.navigation.NavHostController
 import androidx.navigation.NavInflater
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
@@ -35,7 +35,7 @@ class SwitchLambda(val target: Any, val kind: Int) : Lambda<Any>(0), Function0<A
         return when (kind) {
             0 -> (target as () -> Any).invoke() as ViewModelStoreOwner
             1 -> {
-                (target as ActivityHolder).activity.finish()
+                (target as MypageWebBridge).activity.finish()
                 Unit
             }
             2 -> T_2.h(target as ViewModelStoreOwner)
@@ -67,7 +67,7 @@ class SwitchLambda(val target: Any, val kind: Int) : Lambda<Any>(0), Function0<A
             7 -> {
                 val workManagerImpl = target as WorkManagerImpl
                 val workDatabase = workManagerImpl.workDatabase
-                workDatabase.runInTransaction(b2.g_2(6, workDatabase, workManagerImpl))
+                workDatabase.runInTransaction { workDatabase.workSpecDao().resetScheduledState() }
                 // Scheduling runs only after the transaction call has returned.
                 Schedulers.schedule(workManagerImpl.configuration, workDatabase, workManagerImpl.schedulers)
                 Unit
@@ -92,28 +92,14 @@ class SwitchLambda(val target: Any, val kind: Int) : Lambda<Any>(0), Function0<A
     private fun createNavController(fragment: NavHostFragment): NavController {
         val context = fragment.context
             ?: throw IllegalStateException("NavController cannot be created before the fragment is attached")
-        val navController = NavController(context)
+        val navController = NavHostController(context)
 
         // move the controller's lifecycle observer onto this fragment
-        if (fragment != navController.n) {
-            val previousOwner = navController.n
-            val observer = navController.r
-            if (previousOwner != null) {
-                previousOwner.lifecycle.removeObserver(observer)
-            }
-            navController.n = fragment
-            fragment.lifecycle.addObserver(observer)
-        }
+        navController.setLifecycleOwner(fragment)
 
-        val viewModelStore = fragment.viewModelStore
-        val factory = NavControllerViewModel.e
-        // Replacing o is refused once g holds entries, as the exception states.
-        if (navController.o != A1.d_2(viewModelStore, factory, 0).m(NavControllerViewModel::class.java) as NavControllerViewModel) {
-            if (!navController.g.isEmpty()) {
-                throw IllegalStateException("ViewModelStore should be set before setGraph call")
-            }
-            navController.o = A1.d_2(viewModelStore, factory, 0).m(NavControllerViewModel::class.java) as NavControllerViewModel
-        }
+        // Replacing the view model store is refused once the back stack holds entries
+        // ("ViewModelStore should be set before setGraph call").
+        navController.setViewModelStore(fragment.viewModelStore)
 
         val dialogNavigator = DialogFragmentNavigator(fragment.requireContext(), fragment.childFragmentManager)
         val navigatorProvider = navController.navigatorProvider
@@ -131,52 +117,25 @@ class SwitchLambda(val target: Any, val kind: Int) : Lambda<Any>(0), Function0<A
         val state = savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
         if (state != null) {
             state.classLoader = context.classLoader
-            navController.d = state.getBundle("android-support-nav:controller:navigatorState")
-            navController.e = state.getParcelableArray("android-support-nav:controller:backStack")
-            val backStackStates = navController.m
-            backStackStates.clear()
-            val destIds = state.getIntArray("android-support-nav:controller:backStackDestIds")
-            val ids = state.getStringArrayList("android-support-nav:controller:backStackIds")
-            // destIds and ids are read in step, so entry k of each forms one pair in l.
-            if (destIds != null && ids != null) {
-                var index = 0
-                for (destId in destIds) {
-                    navController.l.put(destId, ids[index])
-                    index++
-                }
-            }
-            val stateIds = state.getStringArrayList("android-support-nav:controller:backStackStates")
-            if (stateIds != null) {
-                for (id in stateIds) {
-                    val parcelables = state.getParcelableArray("android-support-nav:controller:backStackStates:$id")
-                    if (parcelables != null) {
-                        // Entries keep their saved order.
-                        val entryStates = ArrayDeque<NavBackStackEntryState>(parcelables.size)
-                        for (parcelable in parcelables) {
-                            entryStates.addLast(parcelable as NavBackStackEntryState)
-                        }
-                        backStackStates.put(id, entryStates)
-                    }
-                }
-            }
-            navController.f = state.getBoolean("android-support-nav:controller:deepLinkHandled")
+            // Navigator states, back stack, saved back stacks and the deep-link flag, as the
+            // provider below saved them.
+            navController.restoreState(state)
         }
-        savedStateRegistry.registerSavedStateProvider(
-            "android-support-nav:fragment:navControllerState",
-            androidx.fragment.app.F_2(navController, 2)
-        )
+        savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState") {
+            navController.saveState() ?: Bundle.EMPTY
+        }
 
         // A restored graph id takes precedence over the one in the arguments.
         val graphState = savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
+        var savedGraphId = 0
         if (graphState != null) {
-            fragment.s0 = graphState.getInt("android-support-nav:fragment:graphId")
+            savedGraphId = graphState.getInt("android-support-nav:fragment:graphId")
         }
-        savedStateRegistry.registerSavedStateProvider(
-            "android-support-nav:fragment:graphId",
-            androidx.fragment.app.F_2(fragment, 3)
-        )
+        val graphIdToSave = savedGraphId
+        savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId") {
+            Bundle().apply { if (graphIdToSave != 0) putInt("android-support-nav:fragment:graphId", graphIdToSave) }
+        }
 
-        val savedGraphId = fragment.s0
         // Zero means no graph. With neither a saved id nor an argument, no graph is set.
         if (savedGraphId != 0) {
             navController.setGraph(navController.navInflater.inflate(savedGraphId), null)

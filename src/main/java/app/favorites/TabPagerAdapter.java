@@ -4,32 +4,33 @@ import android.content.Context;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.fragment.app.P_2;
-import androidx.fragment.app.Y_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.w_2;
-import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
+import android.view.ViewGroup;
 
 // Pager adapter for the three favorites tabs; only the current page's fragment is resumed.
-public final class TabPagerAdapter extends P0.a_2 {
+public final class TabPagerAdapter extends PagerAdapter {
     public final Context context;
-    public final P_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final int behavior;
     /**
      * Created on demand by e, a and i and shared by them until b commits it and sets it back to
      * null.
      */
-    public a_2 currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
     /**
      * The page marked resumed; null before the first i call and after its fragment is detached.
      */
-    public w_2 currentFragment = null;
+    public Fragment currentFragment = null;
     /**
      * Set only while b commits, so a nested b call skips the commit.
      */
     public boolean isDetaching;
 
-    public TabPagerAdapter(Context context, P_2 fragmentManager) {
+    public TabPagerAdapter(Context context, FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         // 1: pages that are not current are capped at STARTED instead of using the user visible hint.
         this.behavior = 1;
@@ -38,28 +39,28 @@ public final class TabPagerAdapter extends P0.a_2 {
 
     // Reattaches the page's fragment if it already exists, otherwise adds a new one.
     @Override
-    public w_2 e(ViewPager container, int position) {
+    public Fragment instantiateItem(ViewGroup container, int position) {
         if (this.currentTransaction == null) {
-            currentTransaction = new a_2(fragmentManager);
+            currentTransaction = fragmentManager.beginTransaction();
         }
 
         // Tag from the pager id and position, e.g. id 100 and position 2 give
         // "android:switcher:100:2"; a hit reuses the existing fragment instead of creating a
         // second one.
-        w_2 f = fragmentManager.D(makeFragmentName(container.getId(), position));
+        Fragment f = fragmentManager.findFragmentByTag(makeFragmentName(container.getId(), position));
         if (f != null) {
-            currentTransaction.b(new Y_2(7, f));
+            currentTransaction.attach(f);
         } else {
             f = makeFragmentItem(position);
-            currentTransaction.f(container.getId(), f, makeFragmentName(container.getId(), position), 1);
+            currentTransaction.add(container.getId(), f, makeFragmentName(container.getId(), position));
         }
         // Any page other than the current one starts lowered, so only the current page is resumed.
         if (f != currentFragment) {
-            f.m0(false);
+            f.setMenuVisibility(false);
             if (this.behavior == 1) {
-                currentTransaction.j(f, androidx.lifecycle.p.STARTED);
+                currentTransaction.setMaxLifecycle(f, Lifecycle.State.STARTED);
             } else {
-                f.o0(false);
+                f.setUserVisibleHint(false);
             }
         }
 
@@ -68,19 +69,19 @@ public final class TabPagerAdapter extends P0.a_2 {
 
     // Detaches the page's fragment.
     @Override
-    public void a(int position, Object object) {
-        w_2 f = (w_2) object;
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        Fragment f = (Fragment) object;
 
         if (this.currentTransaction == null) {
-            currentTransaction = new a_2(this.fragmentManager);
+            currentTransaction = this.fragmentManager.beginTransaction();
         }
-        P_2 attachedManager = f.J;
+        FragmentManager attachedManager = f.isAdded() ? f.getParentFragmentManager() : null;
         // A fragment owned by another manager can't be detached through this transaction.
-        if (attachedManager != null && attachedManager != this.currentTransaction.r) {
+        if (attachedManager != null && attachedManager != this.fragmentManager) {
             throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment "
                     + f.toString() + " is already attached to a FragmentManager.");
         }
-        this.currentTransaction.b(new Y_2(6, f));
+        this.currentTransaction.detach(f);
         // Clearing it keeps i from lowering a detached fragment.
         if (f.equals(this.currentFragment)) {
             this.currentFragment = null;
@@ -89,16 +90,16 @@ public final class TabPagerAdapter extends P0.a_2 {
 
     // Runs the pending transaction right away, without allowing it on the back stack.
     @Override
-    public void b() {
+    public void finishUpdate(ViewGroup container) {
         if (this.currentTransaction != null) {
             if (!isDetaching) {
                 try {
                     isDetaching = true;
-                    if (this.currentTransaction.g) {
+                    if (!this.currentTransaction.isAddToBackStackAllowed()) {
                         throw new IllegalStateException("This transaction is already being added to the back stack");
                     }
-                    this.currentTransaction.h = false;
-                    this.currentTransaction.r.z(this.currentTransaction, true);
+                    this.currentTransaction.disallowAddToBackStack();
+                    this.currentTransaction.commitNowAllowingStateLoss();
                 } finally {
                     isDetaching = false;
                 }
@@ -111,43 +112,43 @@ public final class TabPagerAdapter extends P0.a_2 {
 
     // Whether the view belongs to the given fragment.
     @Override
-    public boolean f(View view, Object object) {
-        return ((w_2) object).X == view;
+    public boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).getView() == view;
     }
 
     // No state is saved.
     @Override
-    public Parcelable h() {
+    public Parcelable saveState() {
         return null;
     }
 
     // Makes the given fragment the current one and lowers the previous one.
     @Override
-    public void i(Object object) {
-        final w_2 f = (w_2) object;
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        final Fragment f = (Fragment) object;
 
         // Selecting the current page again does nothing.
         if (f != this.currentFragment) {
             if (this.currentFragment != null) {
-                this.currentFragment.m0(false);
+                this.currentFragment.setMenuVisibility(false);
                 if (this.behavior == 1) {
                     if (this.currentTransaction == null) {
-                        this.currentTransaction = new a_2(this.fragmentManager);
+                        this.currentTransaction = this.fragmentManager.beginTransaction();
                     }
-                    this.currentTransaction.j(this.currentFragment, androidx.lifecycle.p.STARTED);
+                    this.currentTransaction.setMaxLifecycle(this.currentFragment, Lifecycle.State.STARTED);
                 } else {
-                    this.currentFragment.o0(false);
+                    this.currentFragment.setUserVisibleHint(false);
                 }
             }
 
-            f.m0(true);
+            f.setMenuVisibility(true);
             if (this.behavior == 1) {
                 if (this.currentTransaction == null) {
-                    this.currentTransaction = new a_2(this.fragmentManager);
+                    this.currentTransaction = this.fragmentManager.beginTransaction();
                 }
-                this.currentTransaction.j(f, androidx.lifecycle.p.RESUMED);
+                this.currentTransaction.setMaxLifecycle(f, Lifecycle.State.RESUMED);
             } else {
-                f.o0(true);
+                f.setUserVisibleHint(true);
             }
 
             this.currentFragment = f;
@@ -156,7 +157,7 @@ public final class TabPagerAdapter extends P0.a_2 {
 
     // Fragment tags are built from the pager's id, so it must have one.
     @Override
-    public void j(ViewPager container) {
+    public void startUpdate(ViewGroup container) {
         if (container.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
@@ -164,7 +165,7 @@ public final class TabPagerAdapter extends P0.a_2 {
 
     // No state is restored.
     @Override
-    public void g(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     private String makeFragmentName(int viewId, int index) {
@@ -173,19 +174,19 @@ public final class TabPagerAdapter extends P0.a_2 {
 
     // Number of pages.
     @Override
-    public int c() {
+    public int getCount() {
         // Page count follows TabTitles, so makeFragmentItem needs a case for every index.
         return TabTitles.titles.length;
     }
 
     // Title of the given page.
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // A position outside the titles array throws ArrayIndexOutOfBoundsException.
         return this.context.getResources().getString(TabTitles.titles[position]);
     }
 
-    private w_2 makeFragmentItem(int position) {
+    private Fragment makeFragmentItem(int position) {
         switch (position) {
             case 0:
                 return new FavoriteTicketsFragment();

@@ -53,23 +53,23 @@ public final class TermsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final Context applicationContext = fragment.h0().getApplicationContext();
+                final Context applicationContext = fragment.requireContext().getApplicationContext();
                 final PrefKey tutorialCompleteKey = PrefKey.IS_TUTORIAL_COMPLETE;
                 // The event is sent only while the tutorial flag is still unset.
                 if ( !applicationContext.getSharedPreferences( "elnolioData", 0 ).getBoolean( tutorialCompleteKey.name(), false ) ) {
-                    SendEvent.onboardingTermsPermissionOkNg.send( fragment.h0() );
+                    SendEvent.onboardingTermsPermissionOkNg.send( fragment.requireContext() );
                 }
                 // Shown with 1 whether or not the event was sent.
                 LocationFailureEvent.TERMS_AGREEMENT_WARNING.show( 1, fragment );
                 return;
             }
             default: {
-                final Context applicationContext2 = fragment.h0().getApplicationContext();
+                final Context applicationContext2 = fragment.requireContext().getApplicationContext();
                 final PrefKey tutorialCompleteKey2 = PrefKey.IS_TUTORIAL_COMPLETE;
                 if ( !applicationContext2.getSharedPreferences( "elnolioData", 0 ).getBoolean( tutorialCompleteKey2.name(), false ) ) {
-                    SendEvent.onboardingTermsPermissionOk.send( fragment.h0() );
+                    SendEvent.onboardingTermsPermissionOk.send( fragment.requireContext() );
                 }
-                final BaseBundle w = fragment.w;
+                final BaseBundle w = fragment.getArguments();
                 String string;
                 if ( w != null ) {
                     // Without arguments the version stays null.
@@ -80,18 +80,18 @@ public final class TermsClickListener implements View.OnClickListener {
                 }
                 final String s = string;
                 // A null value makes SharedPreferences remove the key instead of storing text.
-                fragment.h0().getApplicationContext().getSharedPreferences( "elnolioData", 0 ).edit().putString( PrefKey.TERMS_OF_USE_VERSION.name(), s ).apply();
+                fragment.requireContext().getApplicationContext().getSharedPreferences( "elnolioData", 0 ).edit().putString( PrefKey.TERMS_OF_USE_VERSION.name(), s ).apply();
                 final ContentBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull( binding3 );
                 ( (WebView) binding3.footer ).getViewTreeObserver().removeOnScrollChangedListener( fragment.scrollListener );
                 // Tutorial done: open MainActivity with the launching intent's data passed through
                 // applyDeepLink. Otherwise navigate within the fragment graph.
-                if ( fragment.h0().getApplicationContext().getSharedPreferences( "elnolioData", 0 ).getBoolean( tutorialCompleteKey2.name(), false ) ) {
-                    final Intent intent = new Intent( fragment.f0(), MainActivity.class );
-                    fragment.p0( ElnolioUiUtils.applyDeepLink( fragment.h0(), intent, fragment.f0().getIntent().getData() ) );
+                if ( fragment.requireContext().getApplicationContext().getSharedPreferences( "elnolioData", 0 ).getBoolean( tutorialCompleteKey2.name(), false ) ) {
+                    final Intent intent = new Intent( fragment.requireActivity(), MainActivity.class );
+                    fragment.startActivity( ElnolioUiUtils.applyDeepLink( fragment.requireContext(), intent, fragment.requireActivity().getIntent().getData() ) );
                     return;
                 }
-                k3.e_2.j( fragment ).l( 2131361921, null, null );
+                k3.e_2.j( fragment ).navigate( 2131361921, null, null );
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.favorites;
 
 import android.os.Bundle;
 
-public final class TermsOfUseFragmentArgs implements p0.f {
+public final class TermsOfUseFragmentArgs implements androidx.navigation.NavArgs {
     public final String latestVersion;
 
     public TermsOfUseFragmentArgs( final String latestVersion ) {

@@ -1,6 +1,6 @@
 package app.favorites;
 
-import G6.a0_2;
+import kotlinx.coroutines.Job;
 
 import android.app.Application;
 
@@ -13,16 +13,16 @@ import java.util.ArrayList;
 public final class TicketSearchViewModel extends androidx.lifecycle.a_2 {
     public boolean isRefreshing;
     public boolean isSearching;
-    public androidx.lifecycle.E_2 messageLiveData = new androidx.lifecycle.E_2();
+    public androidx.lifecycle.MutableLiveData<app.web.bridge.ResultState> messageLiveData = new androidx.lifecycle.E_2<>();
     public final ArrayList selectedIds = new ArrayList();
-    public androidx.lifecycle.E_2 eventLiveData = new androidx.lifecycle.E_2();
+    public androidx.lifecycle.MutableLiveData<app.web.bridge.ResultState> eventLiveData = new androidx.lifecycle.E_2<>();
 
     public TicketSearchViewModel(Application application) {
         super(application);
     }
 
     // Starts the request in the view model's scope.
-    public final a0_2 search(String postBody) {
+    public final Job search(String postBody) {
         // The last integer given to ApiCallCoroutine selects the request: 17 here, 19 and 21 in
         // the coupon and region view models.
         return G6.y_2.o(T_2.i(this), null, 0, new ApiCallCoroutine(this, postBody, null, 17), 3);

@@ -5,6 +5,8 @@ import androidx.lifecycle.d0_2;
 public final class ViewModelFactory extends x6.j_2 implements w6.a_2 {
     public static final ViewModelFactory stateViewModelProvider = new ViewModelFactory(0, 1);
     public static final ViewModelFactory flagViewModelProvider = new ViewModelFactory(0, 0);
+    /** The provider the favorites and terms screens take by this name (the FlagViewModel one). */
+    public static final ViewModelFactory INSTANCE = flagViewModelProvider;
     public final int kind;
 
     public ViewModelFactory(int i, int i2) {

@@ -1,5 +1,7 @@
 package app.flow
 
+import androidx.work.impl.constraints.ConstraintsState as TabTarget
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet as EmptyTabTarget
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

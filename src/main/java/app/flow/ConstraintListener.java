@@ -1,10 +1,11 @@
 package app.flow;
 
-import app.util.p;
+import androidx.work.impl.constraints.ConstraintsState;
+import androidx.work.impl.model.WorkSpec;
 
 public interface ConstraintListener {
     /**
      * Called with the tracked spec and its new constraint state.
      */
-    void onConstraintsChanged(p taskSpec, ConstraintState constraintState);
+    void onConstraintsChanged(WorkSpec taskSpec, ConstraintsState constraintState);
 }

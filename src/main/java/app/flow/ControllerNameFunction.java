@@ -17,7 +17,7 @@ public final class ControllerNameFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        a1.d_2 constraintController = (a1.d_2) obj;
+        androidx.work.impl.constraints.controllers.ConstraintController constraintController = (androidx.work.impl.constraints.controllers.ConstraintController) obj;
         Intrinsics.checkNotNullParameter(constraintController, "it");
         return constraintController.getClass().getSimpleName();
     }

@@ -6,10 +6,10 @@ import android.net.NetworkCapabilities;
 
 import androidx.work.Logger;
 
-import G6.q0_2;
+import kotlinx.coroutines.Job;
 
-import I6.q_2;
-import I6.r_2;
+import kotlinx.coroutines.channels.SendChannel;
+import androidx.work.impl.constraints.ConstraintsState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
  * TabTarget.INSTANCE, and a loss sends a new FavoriteTabTarget(7).
  */
 public final class NetworkCallbackListener extends ConnectivityManager.NetworkCallback {
-    public final q0_2 scope;
-    public final r_2 tracker;
+    public final Job scope;
+    public final SendChannel<ConstraintsState> tracker;
 
-    public NetworkCallbackListener(q0_2 job, r_2 channel) {
+    public NetworkCallbackListener(Job job, SendChannel<ConstraintsState> channel) {
         this.scope = job;
         this.tracker = channel;
     }
@@ -32,20 +32,20 @@ public final class NetworkCallbackListener extends ConnectivityManager.NetworkCa
         Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
         // This runs on every capabilities change, not only on loss. The later cast assumes tracker
         // is a q_2.
-        this.scope.c(null);
+        this.scope.cancel((java.util.concurrent.CancellationException) null);
         Logger logger = Logger.get();
         int flags = WorkConstraintsTracking.DEFAULT_FLAGS;
         logger.getClass();
-        ((q_2) this.tracker).j(TabTarget.INSTANCE);
+        this.tracker.offer(ConstraintsState.ConstraintsMet.INSTANCE);
     }
 
     @Override
     public void onLost(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
-        this.scope.c(null);
+        this.scope.cancel((java.util.concurrent.CancellationException) null);
         Logger logger = Logger.get();
         int flags = WorkConstraintsTracking.DEFAULT_FLAGS;
         logger.getClass();
-        ((q_2) this.tracker).j(new FavoriteTabTarget(7));
+        this.tracker.offer(new ConstraintsState.ConstraintsNotMet(7));
     }
 }

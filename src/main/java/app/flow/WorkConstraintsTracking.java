@@ -1,17 +1,15 @@
 package app.flow;
 
-import G6.d0_2;
-import G6.y_2;
 
 import androidx.work.Logger;
-
-import api.request.ApiCallCoroutine;
-
-import app.util.p;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
+import androidx.work.impl.constraints.WorkConstraintsTrackerKt;
+import androidx.work.impl.model.WorkSpec;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 
 public abstract class WorkConstraintsTracking {
     public static final int DEFAULT_FLAGS;
@@ -26,14 +24,13 @@ public abstract class WorkConstraintsTracking {
     }
 
     // 指定ディスパッチャ上で制約の監視を開始し、その Job を返す
-    public static final d0_2 trackConstraints(T.g_2 tracker, p taskSpec, CoroutineDispatcher coroutineContext, ConstraintListener constraintListener) {
+    public static final Job trackConstraints(WorkConstraintsTracker tracker, WorkSpec taskSpec, CoroutineDispatcher coroutineContext, ConstraintListener constraintListener) {
         Intrinsics.checkNotNullParameter(tracker, "<this>");
         Intrinsics.checkNotNullParameter(coroutineContext, "dispatcher");
         Intrinsics.checkNotNullParameter(constraintListener, "listener");
         // Each call creates a new Job, so every tracked spec gets its own handle. That Job goes
         // into the launch context and is returned to the caller.
-        d0_2 trackingJob = new d0_2();
-        y_2.o(y_2.a(E6.i.t(coroutineContext, trackingJob)), null, 0, new ApiCallCoroutine(tracker, taskSpec, constraintListener, null, 15), 3);
+        Job trackingJob = WorkConstraintsTrackerKt.listen(tracker, taskSpec, coroutineContext, constraintListener::onConstraintsChanged);
         return trackingJob;
     }
 }

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import parcel.ParcelCreator;
-import savedstate.ParcelableSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Adds the error text and its enabled flag to the parent saved state.
  */
-public final class TextInputSavedState extends ParcelableSavedState {
+public final class TextInputSavedState extends AbsSavedState {
     public static final Parcelable.Creator<TextInputSavedState> CREATOR = new ParcelCreator(13);
     public CharSequence error;
     public boolean errorEnabled;

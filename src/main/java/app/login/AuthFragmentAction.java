@@ -23,17 +23,17 @@ public final class AuthFragmentAction extends x6.j_2 implements w6.a_2 {
         switch (this.kind) {
             case 0:
                 {
-                    androidx.fragment.app.w_2 target = this.fragment;
+                    androidx.fragment.app.Fragment target = this.fragment;
                     // The pop runs only for a count above zero. At zero it returns without
                     // navigating.
-                    if (target.w().E() > 0) {
-                        k3.e_2.j(target).p();
+                    if (target.getParentFragmentManager().getBackStackEntryCount() > 0) {
+                        k3.e_2.j(target).popBackStack();
                     }
                     return j6.l_2.a;
                 }
             case 1:
                 // Each call builds a new PreferenceStore.
-                return new PreferenceStore(this.fragment.h0());
+                return new PreferenceStore(this.fragment.requireContext());
             default:
                 return this.fragment;
         }

@@ -59,7 +59,7 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                     // The initial state only hides progress. A host that is not a LoginActivity
                     // gets no UI change.
                     if (resultState instanceof InitialState) {
-                        androidx.fragment.app.z_2 host = fragment.r();
+                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                         if (host instanceof LoginActivity) {
                             loginActivity = (LoginActivity) host;
                         }
@@ -67,8 +67,8 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                             loginActivity.hideProgress();
                         }
                     } else if (resultState instanceof SuccessState) {
-                        fragment.getViewModel().loginStatus.l(fragment.A());
-                        androidx.fragment.app.z_2 host = fragment.r();
+                        fragment.getViewModel().loginStatus.l(fragment.getViewLifecycleOwner());
+                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                         LoginActivity loginActivity2 = host instanceof LoginActivity ? (LoginActivity) host : null;
                         if (loginActivity2 != null) {
                             loginActivity2.showProgress();
@@ -79,9 +79,9 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                             String url = response.getUrl();
                             if (url != null) {
                                 // Opens the login page in a Custom Tab
-                                C1.i builder = fragment.customTabsBuilder;
-                                ((Intent) builder.b).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                                Intent intent = (Intent) builder.b;
+                                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                                builder.setShowTitle(true);
+                                Intent intent = builder.build().intent;
                                 // The session extra is added with a null binder only when it is
                                 // missing, so a session already set on the builder is kept. Custom
                                 // Tabs needs the key to be present to treat the intent as a Custom
@@ -94,10 +94,10 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                                 // Title visibility 1 shows the page title, and share state 0 is
                                 // the default. Both extras are set on the shared builder intent on
                                 // every launch.
-                                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", builder.a_3);
+                                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                 intent.putExtras(new Bundle());
                                 intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                                Context context = fragment.h0();
+                                Context context = fragment.requireContext();
                                 intent.setData(Uri.parse(url));
                                 context.startActivity(intent, null);
                                 launched = true;
@@ -106,7 +106,7 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                         // A null response or null URL shows the toast, returns to MainActivity and
                         // finishes. The activity calls are skipped when there is no activity.
                         if (!launched) {
-                            Activity activity = fragment.r();
+                            Activity activity = fragment.getActivity();
                             Toast.makeText(activity, 2132017639, 0).show();
                             if (activity != null) {
                                 activity.startActivity(new Intent(activity, MainActivity.class));
@@ -118,8 +118,8 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                     } else if (resultState instanceof FailureState) {
                         // A failure acts only when the host is a LoginActivity. Otherwise nothing
                         // is shown and no navigation happens.
-                        fragment.getViewModel().loginStatus.l(fragment.A());
-                        androidx.fragment.app.z_2 host = fragment.r();
+                        fragment.getViewModel().loginStatus.l(fragment.getViewLifecycleOwner());
+                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                         if (host instanceof LoginActivity) {
                             loginActivity = (LoginActivity) host;
                         }
@@ -138,7 +138,7 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                     Objects.toString(resultState2);
                     LoginActivity loginActivity = null;
                     if (resultState2 instanceof InitialState) {
-                        androidx.fragment.app.z_2 host = fragment.r();
+                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                         if (host instanceof LoginActivity) {
                             loginActivity = (LoginActivity) host;
                         }
@@ -146,36 +146,36 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                             loginActivity.hideProgress();
                         }
                     } else if (resultState2 instanceof SuccessState) {
-                        androidx.fragment.app.z_2 host = fragment.r();
+                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                         LoginActivity loginActivity2 = host instanceof LoginActivity ? (LoginActivity) host : null;
                         if (loginActivity2 != null) {
                             loginActivity2.showProgress();
                         }
                         Object data = ((SuccessState) resultState2).data;
-                        j6.f pair = (j6.f) data;
+                        kotlin.Pair pair = (kotlin.Pair) data;
                         // Any status below 400 counts as success. 400 and above, 5xx included,
                         // clears the session and goes back to MainActivity.
-                        int intValue = ((Number) pair.a).intValue();
+                        int intValue = ((Number) pair.getFirst()).intValue();
                         Objects.toString(data);
                         if (intValue < 400) {
-                            Object second = pair.b;
+                            Object second = pair.getSecond();
                             // A success body of another type skips saving tokens, but the
                             // user-info fetch still runs.
                             AuthenticationTokenResponse authenticationTokenResponse = second instanceof AuthenticationTokenResponse ? (AuthenticationTokenResponse) second : null;
                             if (authenticationTokenResponse != null) {
                                 fragment.getViewModel();
-                                LoginViewModel.saveTokens(fragment.h0(), authenticationTokenResponse);
+                                LoginViewModel.saveTokens(fragment.requireContext(), authenticationTokenResponse);
                             }
                             // The kind 2 handler is attached before the fetch is launched. The
                             // user ID is read after saveTokens has run.
-                            fragment.getViewModel().navigationEvent.f(fragment.A(), new AuthResultObserver(fragment, 2));
+                            fragment.getViewModel().navigationEvent.f(fragment.getViewLifecycleOwner(), new AuthResultObserver(fragment, 2));
                             LoginViewModel viewModel = fragment.getViewModel();
-                            Context context = fragment.h0();
+                            Context context = fragment.requireContext();
                             String userId = ((PreferenceStore) fragment.popinfoLazy.getValue()).getUserId();
                             G6.y_2.o(androidx.lifecycle.T_2.i(viewModel), null, 0, new FetchUserInfoCoroutine(viewModel, context, userId, null, 1), 3);
                         } else {
-                            ElnolioUiUtils.clearSession(fragment.h0());
-                            Activity activity = fragment.r();
+                            ElnolioUiUtils.clearSession(fragment.requireContext());
+                            Activity activity = fragment.getActivity();
                             Toast.makeText(activity, 2132017639, 0).show();
                             if (activity != null) {
                                 activity.startActivity(new Intent(activity, MainActivity.class));
@@ -185,7 +185,7 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                             }
                         }
                     } else if (resultState2 instanceof FailureState) {
-                        androidx.fragment.app.z_2 host = fragment.r();
+                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                         if (host instanceof LoginActivity) {
                             loginActivity = (LoginActivity) host;
                         }
@@ -193,8 +193,8 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                             loginActivity.showProgress();
                             // In this branch the session is cleared only when the host is a
                             // LoginActivity.
-                            ElnolioUiUtils.clearSession(fragment.h0());
-                            Activity activity2 = fragment.r();
+                            ElnolioUiUtils.clearSession(fragment.requireContext());
+                            Activity activity2 = fragment.getActivity();
                             Toast.makeText(activity2, 2132017639, 0).show();
                             if (activity2 != null) {
                                 activity2.startActivity(new Intent(activity2, MainActivity.class));
@@ -211,7 +211,7 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                     ResultState resultState3 = (ResultState) o;
                     LoginActivity loginActivity = null;
                     if (resultState3 instanceof InitialState) {
-                        androidx.fragment.app.z_2 host = fragment.r();
+                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                         if (host instanceof LoginActivity) {
                             loginActivity = (LoginActivity) host;
                         }
@@ -219,41 +219,41 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                             loginActivity.hideProgress();
                         }
                     } else if (resultState3 instanceof SuccessState) {
-                        fragment.getViewModel().navigationEvent.l(fragment.A());
-                        j6.f pair2 = (j6.f) ((SuccessState) resultState3).data;
-                        Object first = pair2.a;
-                        Object second2 = pair2.b;
+                        fragment.getViewModel().navigationEvent.l(fragment.getViewLifecycleOwner());
+                        kotlin.Pair pair2 = (kotlin.Pair) ((SuccessState) resultState3).data;
+                        Object first = pair2.getFirst();
+                        Object second2 = pair2.getSecond();
                         int intValue2 = ((Number) first).intValue();
                         // Exactly 400 shows the server message in a dialog. The message is null
                         // when the body is not an ApiErrorBody. Statuses above 400 leave the
                         // screen unchanged.
                         if (intValue2 == 400) {
-                            androidx.fragment.app.z_2 host = fragment.r();
+                            androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                             LoginActivity loginActivity2 = host instanceof LoginActivity ? (LoginActivity) host : null;
                             if (loginActivity2 != null) {
                                 loginActivity2.showProgress();
                             }
                             ApiErrorBody apiErrorBody = second2 instanceof ApiErrorBody ? (ApiErrorBody) second2 : null;
-                            new ConfirmDialogFragment(apiErrorBody != null ? apiErrorBody.message : null, fragment.x().getString(2132017654), null, null, null, 1020).y0(fragment.s(), null);
+                            new ConfirmDialogFragment(apiErrorBody != null ? apiErrorBody.message : null, fragment.getResources().getString(2132017654), null, null, null, 1020).show(fragment.getChildFragmentManager(), null);
                         } else if (intValue2 < 400) {
                             // A body of another type passes a null user info on to the next
                             // handler.
                             UserInfoIcoca userInfoIcoca = second2 instanceof UserInfoIcoca ? (UserInfoIcoca) second2 : null;
-                            fragment.getViewModel().errorMessage.f(fragment.A(), new ResultObserver(3, fragment, userInfoIcoca));
+                            fragment.getViewModel().errorMessage.f(fragment.getViewLifecycleOwner(), new ResultObserver(3, fragment, userInfoIcoca));
                             LoginViewModel viewModel2 = fragment.getViewModel();
-                            Context context = fragment.h0();
+                            Context context = fragment.requireContext();
                             String userId2 = ((PreferenceStore) fragment.popinfoLazy.getValue()).getUserId();
                             G6.y_2.o(androidx.lifecycle.T_2.i(viewModel2), null, 0, new FetchUserInfoCoroutine(viewModel2, context, userId2, null, 0), 3);
                         }
                     } else if (resultState3 instanceof FailureState) {
-                        androidx.fragment.app.z_2 host = fragment.r();
+                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                         if (host instanceof LoginActivity) {
                             loginActivity = (LoginActivity) host;
                         }
                         if (loginActivity != null) {
                             loginActivity.showProgress();
                         }
-                        Activity activity3 = fragment.r();
+                        Activity activity3 = fragment.getActivity();
                         Toast.makeText(activity3, 2132017639, 0).show();
                         if (activity3 != null) {
                             activity3.startActivity(new Intent(activity3, MainActivity.class));
@@ -268,12 +268,12 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                 {
                     // Any kind other than 0, 1 or 2 lands here. It handles the login-token
                     // exchange, including the temporary-token retry on 400.
-                    j6.i preferenceStoreLazy = fragment.popinfoLazy;
+                    kotlin.Lazy preferenceStoreLazy = fragment.popinfoLazy;
                     ResultState resultState4 = (ResultState) o;
                     Objects.toString(resultState4);
                     LoginActivity loginActivity = null;
                     if (resultState4 instanceof InitialState) {
-                        androidx.fragment.app.z_2 host = fragment.r();
+                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                         if (host instanceof LoginActivity) {
                             loginActivity = (LoginActivity) host;
                         }
@@ -282,24 +282,24 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                         }
                     } else if (resultState4 instanceof SuccessState) {
                         Object data = ((SuccessState) resultState4).data;
-                        j6.f pair3 = (j6.f) data;
-                        Object first2 = pair3.a;
-                        Object second5 = pair3.b;
+                        kotlin.Pair pair3 = (kotlin.Pair) data;
+                        Object first2 = pair3.getFirst();
+                        Object second5 = pair3.getSecond();
                         int intValue3 = ((Number) first2).intValue();
                         Objects.toString(data);
                         // Below 400, the completion event is sent before tokens are saved and the
                         // activity finishes.
                         if (intValue3 < 400) {
-                            SendEvent.loginLoginComplete.send(fragment.h0());
+                            SendEvent.loginLoginComplete.send(fragment.requireContext());
                             AuthenticationTokenResponse authenticationTokenResponse2 = second5 instanceof AuthenticationTokenResponse ? (AuthenticationTokenResponse) second5 : null;
                             if (authenticationTokenResponse2 != null) {
                                 fragment.getViewModel();
-                                LoginViewModel.saveTokens(fragment.h0(), authenticationTokenResponse2);
+                                LoginViewModel.saveTokens(fragment.requireContext(), authenticationTokenResponse2);
                             }
-                            androidx.fragment.app.z_2 host = fragment.r();
+                            androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                             LoginActivity loginActivity2 = host instanceof LoginActivity ? (LoginActivity) host : null;
                             if (loginActivity2 != null) {
-                                Intent intent = new Intent(fragment.h0(), MainActivity.class);
+                                Intent intent = new Intent(fragment.requireContext(), MainActivity.class);
                                 // From settings, the result code is 1 (RESULT_FIRST_USER) with a
                                 // MainActivity intent. Otherwise the result is RESULT_OK (-1).
                                 if (Objects.equals(fragment.getViewModel().isFromSettings.d(), Boolean.TRUE)) {
@@ -313,7 +313,7 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                                     if (Objects.equals(loginActivity2.errorCode, "not_login")) {
                                         loginActivity2.startActivity(new Intent(loginActivity2, MainActivity.class));
                                     } else {
-                                        G6.y_2.o(androidx.lifecycle.T_2.i((LoginActivityViewModel) loginActivity2.viewModel.getValue()), null, 0,
+                                        G6.y_2.o(androidx.lifecycle.T_2.i((EmptyViewModel) loginActivity2.viewModel.getValue()), null, 0,
                                                 new BackgroundTask(loginActivity2, null, 5), 3);
                                     }
                                     loginActivity2.finish();
@@ -330,7 +330,7 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                                     PreferenceStore preferenceStore = (PreferenceStore) preferenceStoreLazy.getValue();
                                     PrefKey tempTokenKey = PrefKey.TEMP_TOKEN_ID;
                                     preferenceStore.putString(tempTokenKey, tempTokenId);
-                                    fragment.getViewModel().loadingState.f(fragment.A(), new AuthResultObserver(fragment));
+                                    fragment.getViewModel().loadingState.f(fragment.getViewLifecycleOwner(), new AuthResultObserver(fragment));
                                     LoginViewModel viewModel3 = fragment.getViewModel();
                                     String accessToken = ((PreferenceStore) preferenceStoreLazy.getValue()).getString(PrefKey.ACCESS_TOKEN);
                                     String tempToken = ((PreferenceStore) preferenceStoreLazy.getValue()).getString(tempTokenKey);
@@ -339,14 +339,14 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                                     // A null or empty temp token ID only shows progress and the
                                     // toast, with no navigation. A null error body does nothing at
                                     // all.
-                                    androidx.fragment.app.z_2 host = fragment.r();
+                                    androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                                     if (host instanceof LoginActivity) {
                                         loginActivity = (LoginActivity) host;
                                     }
                                     if (loginActivity != null) {
                                         loginActivity.showProgress();
                                     }
-                                    Toast.makeText(fragment.h0(), 2132017639, 0).show();
+                                    Toast.makeText(fragment.requireContext(), 2132017639, 0).show();
                                 }
                             }
                         }
@@ -357,12 +357,12 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                         if (message != null) {
                             ApiErrorCode authError = WebUtils.parseAuthError(message);
                             if (authError != null) {
-                                ElnolioUiUtils.clearSession(fragment.h0());
+                                ElnolioUiUtils.clearSession(fragment.requireContext());
                                 // TOKEN_EXPIRED and NOT_LOGIN restart LoginActivity after the
                                 // session is cleared. Other recognised codes show a choice dialog
                                 // whose action is AuthFragmentAction kind 0.
                                 if (k6.k_2.g0(new ApiErrorCode[]{ApiErrorCode.TOKEN_EXPIRED, ApiErrorCode.NOT_LOGIN}).contains(authError)) {
-                                    androidx.fragment.app.z_2 host = fragment.r();
+                                    androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                                     if (host instanceof LoginActivity) {
                                         loginActivity = (LoginActivity) host;
                                     }
@@ -374,15 +374,15 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                                 }
                                 // With no context, the session is still cleared but no dialog is
                                 // shown.
-                                Context context = fragment.t();
+                                Context context = fragment.getContext();
                                 if (context != null) {
-                                    androidx.fragment.app.P_2 fragmentManager = fragment.s();
+                                    androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
                                     ViewUtils.showChoiceDialog(context, fragmentManager, authError, new AuthFragmentAction(fragment, 0));
                                 }
                                 return;
                             }
                         }
-                        androidx.fragment.app.z_2 host = fragment.r();
+                        androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                         if (host instanceof LoginActivity) {
                             loginActivity = (LoginActivity) host;
                         }

@@ -10,7 +10,7 @@ import jp.co.norladex.elnolio.ui.ticket.TicketUseActivity;
  * Back-press action chosen by type. The target must match it: 0 LoginActivity, 1
  * ICOCASmartFragment, 2 a callback, 3 a P_2, 4 TicketUseActivity, anything else a p0.F_2.
  */
-public final class BackPressHandler extends androidx.activity.w_2 {
+public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
     public final int type;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class BackPressHandler extends androidx.activity.w_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         switch (this.type) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.target;
@@ -39,13 +39,13 @@ public final class BackPressHandler extends androidx.activity.w_2 {
                 ((w6.l_2) (x6.j_2) this.target).invoke(this);
                 return;
             case 3:
-                androidx.fragment.app.P_2 fragmentManager = (androidx.fragment.app.P_2) this.target;
-                fragmentManager.y(true);
-                if (fragmentManager.h.a) {
-                    fragmentManager.R();
+                androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.target;
+                fragmentManager.executePendingTransactions();
+                if (fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStackImmediate();
                     return;
                 } else {
-                    fragmentManager.g.d();
+                    ((androidx.activity.OnBackPressedDispatcherOwner) fragmentManager.getHost()).getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             case 4:
@@ -59,7 +59,7 @@ public final class BackPressHandler extends androidx.activity.w_2 {
                 ticketUseActivity.finish();
                 return;
             default:
-                ((p0.F_2) this.target).p();
+                ((androidx.navigation.NavController) this.target).popBackStack();
                 return;
         }
     }

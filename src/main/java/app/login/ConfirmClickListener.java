@@ -30,7 +30,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 {
                     SendEvent userInfoConfirmationRegistration = SendEvent.userInfoConfirmationRegistration;
                     ConfirmMembershipInformationFragment fram = this.fragment;
-                    userInfoConfirmationRegistration.send(fram.h0());
+                    userInfoConfirmationRegistration.send(fram.requireContext());
                     MembershipInformation current = fram.getMembershipInfo().memberInformation;
                     String birthDay = fram.getMembershipInfo().memberInformation.getBirthDay();
                     // The birth day is split on "-" and the parts are joined with no separator,
@@ -70,11 +70,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
             default:
                 {
                     SendEvent userInfoConfirmationBack = SendEvent.userInfoConfirmationBack;
-                    androidx.fragment.app.w_2 fram2 = this.fragment;
-                    userInfoConfirmationBack.send(fram2.h0());
+                    androidx.fragment.app.Fragment fram2 = this.fragment;
+                    userInfoConfirmationBack.send(fram2.requireContext());
                     // The event is sent before popping, so it is recorded even if navigation
                     // fails.
-                    k3.e_2.j(fram2).p();
+                    k3.e_2.j(fram2).popBackStack();
                     return;
                 }
         }

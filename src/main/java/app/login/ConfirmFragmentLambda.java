@@ -28,7 +28,7 @@ public final class ConfirmFragmentLambda extends x6.j_2 implements w6.a_2 {
             case 0: {
                 // Missing arguments fail at once with IllegalStateException instead of handing
                 // null to the args parser.
-                Bundle bundle = this.fragment.w;
+                Bundle bundle = this.fragment.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }
@@ -37,7 +37,7 @@ public final class ConfirmFragmentLambda extends x6.j_2 implements w6.a_2 {
             default: {
                 // The view model is requested with the Application of f0(), so its constructor
                 // receives the application rather than the fragment.
-                Application application = this.fragment.f0().getApplication();
+                Application application = this.fragment.requireActivity().getApplication();
                 return (ConfirmMembershipInformationViewModel) new b0_2(application, 0).a(ConfirmMembershipInformationViewModel.class);
             }
         }

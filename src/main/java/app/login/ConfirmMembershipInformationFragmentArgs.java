@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.Objects;
 
-import common.ArgsUtils;
+import util.ArgsUtils;
 import jp.co.norladex.elnolio.domain.repository.entity.MembershipInformation;
 
 /**
  * Navigation args wrapper. Equality, hash and toString depend only on memberInformation.
  */
-public final class ConfirmMembershipInformationFragmentArgs implements p0.f {
+public final class ConfirmMembershipInformationFragmentArgs implements androidx.navigation.NavArgs {
     public final MembershipInformation memberInformation;
 
     @Override

@@ -50,11 +50,31 @@ suspend fun fetchIcocaInfo(viewModel: IcocaViewModel, accessToken: String, membe
         }
         // A null body gives a null icocaInfo, yet the card is still marked linked.
         userInfo = response.body()?.response ?: userInfo
-        viewModel.icocaInfo = userInfo
+        viewModel.userInfoIcoca = userInfo
         viewModel.isIcocaLinked = true
     } catch (e: Exception) {
         e.printStackTrace()
         // On failure icocaInfo keeps its previous value.
         viewModel.isIcocaLinked = false
+    }
+}
+
+/**
+ * The launch block of the two ICOCA look-ups: kind 0 runs [fetchIcocaUserInfo], any other kind
+ * [fetchIcocaInfo]. The continuation argument is not used: each launch builds a new instance.
+ */
+class FetchIcocaUserInfoCoroutine(
+    private val viewModel: IcocaViewModel,
+    private val accessToken: String,
+    private val memberId: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        if (kind == 0) {
+            fetchIcocaUserInfo(viewModel, accessToken, memberId)
+        } else {
+            fetchIcocaInfo(viewModel, accessToken, memberId)
+        }
     }
 }

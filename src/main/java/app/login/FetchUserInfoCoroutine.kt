@@ -99,3 +99,24 @@ suspend fun fetchUserInfoIcoca(viewModel: LoginViewModel, application: Context, 
         ArgsUtils.postError(it, _errorMessage)
     }
 }
+
+/**
+ * The launch block of the login screen's user-info requests: kind 0 runs [fetchUserInfo] (result
+ * in errorMessage), any other kind [fetchUserInfoIcoca] (result in navigationEvent). The
+ * continuation argument is not used: each launch builds a new instance.
+ */
+class FetchUserInfoCoroutine(
+    private val viewModel: LoginViewModel,
+    private val context: Context,
+    private val userId: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        if (kind == 0) {
+            fetchUserInfo(viewModel, context, userId)
+        } else {
+            fetchUserInfoIcoca(viewModel, context, userId)
+        }
+    }
+}

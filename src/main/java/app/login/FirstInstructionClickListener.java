@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 
 import app.ui.binding.CheckableRowBinding;
 import app.web.bridge.PrefKey;
-import common.ArgsUtils;
+import util.ArgsUtils;
 import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.login.FirstInstructionFragment;
@@ -33,16 +33,16 @@ public final class FirstInstructionClickListener implements View.OnClickListener
         FirstInstructionFragment instructionFragment;
         switch (this.type) {
             case 0:
-                androidx.fragment.app.w_2 detailFragment = this.fragment;
-                SendEvent.guidance1WesterIdDetail.send(detailFragment.h0());
+                androidx.fragment.app.Fragment detailFragment = this.fragment;
+                SendEvent.guidance1WesterIdDetail.send(detailFragment.requireContext());
                 // Both link buttons log their event first, then pass the URL to whatever app
                 // handles VIEW intents.
-                detailFragment.h0().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://guide.example/contents/guidance_screen_1.html")), null);
+                detailFragment.requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://guide.example/contents/guidance_screen_1.html")), null);
                 return;
             case 1:
-                androidx.fragment.app.w_2 cardFragment = this.fragment;
-                SendEvent.guidance1WesteridJwestcard.send(cardFragment.h0());
-                cardFragment.h0().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://guide.example/contents/guidance_screen_2_1.html")), null);
+                androidx.fragment.app.Fragment cardFragment = this.fragment;
+                SendEvent.guidance1WesteridJwestcard.send(cardFragment.requireContext());
+                cardFragment.requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://guide.example/contents/guidance_screen_2_1.html")), null);
                 return;
             case 2:
                 instructionFragment = this.fragment;
@@ -58,26 +58,26 @@ public final class FirstInstructionClickListener implements View.OnClickListener
                 return;
             case 3:
                 instructionFragment = this.fragment;
-                SendEvent.guidance1HaveWesterId.send(instructionFragment.h0());
-                instructionFragment.h0().getApplicationContext();
-                Context applicationContext = instructionFragment.h0().getApplicationContext();
+                SendEvent.guidance1HaveWesterId.send(instructionFragment.requireContext());
+                instructionFragment.requireContext().getApplicationContext();
+                Context applicationContext = instructionFragment.requireContext().getApplicationContext();
                 PrefKey prefKey = PrefKey.TEMP_TOKEN_ID;
                 // Drops any leftover temporary token from "elnolioData" before login starts.
                 // apply() removes it from memory at once and writes to disk later.
                 SharedPreferences.Editor editor = ArgsUtils.c(applicationContext, "elnolioData", 0);
                 editor.remove(prefKey.name());
                 editor.apply();
-                instructionFragment.startLogin(false);
+                instructionFragment.loadPopinfo(false);
                 return;
             default:
                 instructionFragment = this.fragment;
-                SendEvent.guidance1NotHaveWesterId.send(instructionFragment.h0());
+                SendEvent.guidance1NotHaveWesterId.send(instructionFragment.requireContext());
                 // Users without an account move to guidance screen 2 with an empty argument
                 // bundle.
-                p0.F_2 navController = k3.e_2.j(instructionFragment);
+                androidx.navigation.NavController navController = k3.e_2.j(instructionFragment);
                 Bundle bundle = new Bundle();
                 navController.getClass();
-                navController.l(R.id.action_guidance1_to_guidance2, bundle, null);
+                navController.navigate(R.id.action_guidance1_to_guidance2, bundle, null);
                 return;
         }
     }

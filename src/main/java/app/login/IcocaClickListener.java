@@ -29,7 +29,7 @@ public final class IcocaClickListener implements View.OnClickListener {
                 return;
             default:
                 iCOCASmartFragment = this.fragment;
-                SendEvent.icocaidiregiSkip.send(iCOCASmartFragment.h0());
+                SendEvent.icocaidiregiSkip.send(iCOCASmartFragment.requireContext());
                 iCOCASmartFragment.removeFragment();
                 return;
         }

@@ -39,7 +39,7 @@ public final class IcocaFragmentLambda extends x6.j_2 implements w6.a_2 {
         switch (this.type) {
             case 0:
                 ICOCASmartFragment closingFragment = this.fragment;
-                androidx.fragment.app.z_2 currentActivity = closingFragment.r();
+                androidx.fragment.app.FragmentActivity currentActivity = closingFragment.getActivity();
                 MainActivity mainActivity = null;
                 // Loading is hidden only when the host is MainActivity. A null or different host
                 // skips this step and the removal below.
@@ -47,41 +47,39 @@ public final class IcocaFragmentLambda extends x6.j_2 implements w6.a_2 {
                 if (loadingActivity != null) {
                     loadingActivity.hideLoading();
                 }
-                androidx.fragment.app.z_2 hostActivity = closingFragment.r();
+                androidx.fragment.app.FragmentActivity hostActivity = closingFragment.getActivity();
                 if (hostActivity instanceof MainActivity) {
                     mainActivity = (MainActivity) hostActivity;
                 }
                 if (mainActivity != null) {
-                    androidx.fragment.app.P_2 fragmentManager = mainActivity.q();
+                    androidx.fragment.app.FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                     fragmentManager.getClass();
                     // Builds a removal transaction for this fragment and attaches a TaskRunner
                     // that holds the fragment and the activity.
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.h(closingFragment);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove(closingFragment);
                     TaskRunner taskRunner = new TaskRunner(18, closingFragment, mainActivity);
                     // A transaction already marked for the back stack cannot take this runner, so
                     // it throws instead of committing.
-                    if (transaction.g) {
+                    if (!transaction.isAddToBackStackAllowed()) {
                         throw new IllegalStateException("This transaction is already being added to the back stack");
                     }
-                    transaction.h = false;
-                    if (transaction.q == null) {
-                        transaction.q = new ArrayList<>();
-                    }
-                    transaction.q.add(taskRunner);
-                    transaction.d(false);
+                    transaction.disallowAddToBackStack();
+                    // runOnCommit keeps the transaction's list of commit runnables itself.
+                    transaction.runOnCommit(taskRunner);
+                    transaction.commit();
                 }
                 return j6.l_2.a;
             case 1:
                 ICOCASmartFragment restartFragment = this.fragment;
-                androidx.fragment.app.z_2 fragmentActivity = restartFragment.r();
+                androidx.fragment.app.FragmentActivity fragmentActivity = restartFragment.getActivity();
                 if (fragmentActivity instanceof MainActivity) {
                     MainActivity activityWithLoading = (MainActivity) fragmentActivity;
                     activityWithLoading.hideLoading();
                 }
                 // The restart and finish below run only when the fragment still has a host
                 // activity.
-                Activity activity = restartFragment.r();
+                Activity activity = restartFragment.getActivity();
                 Toast.makeText(activity, R.string.IDI0_080, 0).show();
                 if (activity != null) {
                     // Starts a fresh MainActivity and finishes the current one, so back does not
@@ -93,7 +91,7 @@ public final class IcocaFragmentLambda extends x6.j_2 implements w6.a_2 {
                 }
                 return j6.l_2.a;
             case 2:
-                return new PreferenceStore(this.fragment.h0());
+                return new PreferenceStore(this.fragment.requireContext());
             case 3:
                 return new RadioCheckedListener(this.fragment, 0);
             case 4:
@@ -103,9 +101,9 @@ public final class IcocaFragmentLambda extends x6.j_2 implements w6.a_2 {
                 // Existing users log the change-popup event and new users the registration event.
                 // The request sent afterwards is the same for both.
                 if (iCOCASmartFragment.isIcocaUser()) {
-                    SendEvent.icocaidiregiChangePopup.send(iCOCASmartFragment.h0());
+                    SendEvent.icocaidiregiChangePopup.send(iCOCASmartFragment.requireContext());
                 } else {
-                    SendEvent.icocaidiregiPopupRegistration.send(iCOCASmartFragment.h0());
+                    SendEvent.icocaidiregiPopupRegistration.send(iCOCASmartFragment.requireContext());
                 }
                 IcocaViewModel viewModel = iCOCASmartFragment.getViewModel();
                 // The user ID comes from the lazily created PreferenceStore. The phone number and
@@ -124,14 +122,14 @@ public final class IcocaFragmentLambda extends x6.j_2 implements w6.a_2 {
             case 6:
                 ICOCASmartFragment cancelFragment = this.fragment;
                 if (cancelFragment.isIcocaUser()) {
-                    SendEvent.icocaidiregiChangePopupCancel.send(cancelFragment.h0());
+                    SendEvent.icocaidiregiChangePopupCancel.send(cancelFragment.requireContext());
                 } else {
-                    SendEvent.icocaidiregiPopupCancel.send(cancelFragment.h0());
+                    SendEvent.icocaidiregiPopupCancel.send(cancelFragment.requireContext());
                 }
                 return j6.l_2.a;
             default:
                 ICOCASmartFragment ownerFragment = this.fragment;
-                Application application = ownerFragment.f0().getApplication();
+                Application application = ownerFragment.requireActivity().getApplication();
                 x6.i.e(application, "getApplication(...)");
                 // Created with the Application from f0(), in the same way as
                 // InstructionFragmentProvider.

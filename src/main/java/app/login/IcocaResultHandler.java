@@ -1,6 +1,6 @@
 package app.login;
 
-import G6.j0_2;
+import kotlinx.coroutines.Job;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -44,37 +44,37 @@ public final class IcocaResultHandler extends x6.j_2 implements w6.l_2 {
                 // 400 leaves it shown until the follow-up fetches finish; every other outcome
                 // hides it here.
                 if (requestResult instanceof InitialState) {
-                    androidx.fragment.app.z_2 loadingHost = resultFragment.r();
+                    androidx.fragment.app.FragmentActivity loadingHost = resultFragment.getActivity();
                     MainActivity mainActivity = loadingHost instanceof MainActivity ? (MainActivity) loadingHost : null;
                     if (mainActivity != null) {
                         mainActivity.showLoading();
                     }
                 } else if (requestResult instanceof SuccessState) {
-                    j6.f pair = (j6.f) ((SuccessState) requestResult).data;
+                    kotlin.Pair pair = (kotlin.Pair) ((SuccessState) requestResult).data;
                     // The first element of the pair is treated as a status code. Below 400 is
                     // success, exactly 400 shows the ID error dialog, 401 only hides loading, and
                     // anything else restarts the app.
-                    int intValue = ((Number) pair.a).intValue();
+                    int intValue = ((Number) pair.getFirst()).intValue();
                     if (intValue < 400) {
                         // Two fetches run in parallel; each completion checks whether the other one is done
                         IcocaViewModel viewModel = resultFragment.getViewModel();
                         // Reads the access token directly from "elnolioData". A missing token
                         // becomes an empty string.
-                        String string = resultFragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.ACCESS_TOKEN.name(), "");
+                        String string = resultFragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.ACCESS_TOKEN.name(), "");
                         String userId = ((PreferenceStore) resultFragment.icocaInfoLazy.getValue()).getUserId();
                         IcocaFragmentLambda onLinked = new IcocaFragmentLambda(resultFragment, 0);
                         IcocaFragmentLambda onNotLinked = new IcocaFragmentLambda(resultFragment, 1);
                         viewModel.getClass();
                         // Both fetches get the same token and user ID and differ only in their
                         // last argument, 0 and 1.
-                        j0_2 firstJob = G6.y_2.o(androidx.lifecycle.T_2.i(viewModel), null, 0, new FetchIcocaUserInfoCoroutine(viewModel, string, userId, null, 0), 3);
-                        j0_2 secondJob = G6.y_2.o(androidx.lifecycle.T_2.i(viewModel), null, 0, new FetchIcocaUserInfoCoroutine(viewModel, string, userId, null, 1), 3);
+                        Job firstJob = G6.y_2.o(androidx.lifecycle.T_2.i(viewModel), null, 0, new FetchIcocaUserInfoCoroutine(viewModel, string, userId, null, 0), 3);
+                        Job secondJob = G6.y_2.o(androidx.lifecycle.T_2.i(viewModel), null, 0, new FetchIcocaUserInfoCoroutine(viewModel, string, userId, null, 1), 3);
                         // Each job's completion handler holds the other job, so only the handler
                         // that sees both done goes on to onLinked or onNotLinked.
-                        firstJob.J(new IcocaRetryCallback(secondJob, viewModel, onLinked, onNotLinked, 0));
-                        secondJob.J(new IcocaRetryCallback(firstJob, viewModel, onLinked, onNotLinked, 1));
+                        firstJob.invokeOnCompletion(new IcocaRetryCallback(secondJob, viewModel, onLinked, onNotLinked, 0));
+                        secondJob.invokeOnCompletion(new IcocaRetryCallback(firstJob, viewModel, onLinked, onNotLinked, 1));
                     } else if (intValue != 400) {
-                        androidx.fragment.app.z_2 errorHost = resultFragment.r();
+                        androidx.fragment.app.FragmentActivity errorHost = resultFragment.getActivity();
                         MainActivity errorActivity = errorHost instanceof MainActivity ? (MainActivity) errorHost : null;
                         if (errorActivity != null) {
                             errorActivity.hideLoading();
@@ -82,7 +82,7 @@ public final class IcocaResultHandler extends x6.j_2 implements w6.l_2 {
                         // Status 401 only hides loading. Other codes of 401 and above, except 400,
                         // show the error toast and restart MainActivity.
                         if (intValue != 401) {
-                            Activity restartActivity = resultFragment.r();
+                            Activity restartActivity = resultFragment.getActivity();
                             Toast.makeText(restartActivity, R.string.IDI0_080, 0).show();
                             if (restartActivity != null) {
                                 restartActivity.startActivity(new Intent(restartActivity, MainActivity.class));
@@ -92,17 +92,17 @@ public final class IcocaResultHandler extends x6.j_2 implements w6.l_2 {
                             }
                         }
                     } else {
-                        androidx.fragment.app.z_2 dialogHost = resultFragment.r();
+                        androidx.fragment.app.FragmentActivity dialogHost = resultFragment.getActivity();
                         MainActivity dialogActivity = dialogHost instanceof MainActivity ? (MainActivity) dialogHost : null;
                         if (dialogActivity != null) {
                             dialogActivity.hideLoading();
                         }
                         // Shows the error dialog with the entered ID and the user kind, under the
                         // tag "CustomIcocaIdiError".
-                        new IcocaDialogFragment(resultFragment.getViewModel().idText, resultFragment.isIcocaUser()).y0(resultFragment.w(), "CustomIcocaIdiError");
+                        new IcocaDialogFragment(resultFragment.getViewModel().idText, resultFragment.isIcocaUser()).show(resultFragment.getParentFragmentManager(), "CustomIcocaIdiError");
                     }
                 } else if (requestResult instanceof FailureState) {
-                    androidx.fragment.app.z_2 failureHost = resultFragment.r();
+                    androidx.fragment.app.FragmentActivity failureHost = resultFragment.getActivity();
                     MainActivity failureActivity = failureHost instanceof MainActivity ? (MainActivity) failureHost : null;
                     if (failureActivity != null) {
                         failureActivity.hideLoading();
@@ -110,7 +110,7 @@ public final class IcocaResultHandler extends x6.j_2 implements w6.l_2 {
                     // Failures are compared with "401" and follow the same rule as the status
                     // path: 401 only hides loading, anything else restarts MainActivity.
                     if (!x6.i.a(((FailureState) requestResult).exception.getMessage(), "401")) {
-                        Activity restartActivity = resultFragment.r();
+                        Activity restartActivity = resultFragment.getActivity();
                         Toast.makeText(restartActivity, R.string.IDI0_080, 0).show();
                         if (restartActivity != null) {
                             restartActivity.startActivity(new Intent(restartActivity, MainActivity.class));

@@ -1,6 +1,6 @@
 package app.login;
 
-import G6.q0_2;
+import kotlinx.coroutines.Job;
 
 import android.os.Bundle;
 
@@ -30,7 +30,7 @@ public final class IcocaRetryCallback extends x6.j_2 implements w6.l_2 {
             case 0:
                 Throwable th = (Throwable) obj;
                 // Continue only once the other fetch job has completed as well
-                if (((q0_2) this.first).L()) {
+                if (((Job) this.first).isCompleted()) {
                     IcocaFragmentLambda onLinked = (IcocaFragmentLambda) this.third;
                     IcocaFragmentLambda onNotLinked = (IcocaFragmentLambda) this.fourth;
                     // The throwable is ignored. Only when both view model flags are true does the
@@ -44,7 +44,7 @@ public final class IcocaRetryCallback extends x6.j_2 implements w6.l_2 {
                 return j6.l_2.a;
             case 1:
                 Throwable otherThrowable = (Throwable) obj;
-                if (((q0_2) this.first).L()) {
+                if (((Job) this.first).isCompleted()) {
                     IcocaFragmentLambda linkedCallback = (IcocaFragmentLambda) this.third;
                     IcocaFragmentLambda notLinkedCallback = (IcocaFragmentLambda) this.fourth;
                     if (((IcocaViewModel) this.second).isIcocaRegistered && ((IcocaViewModel) this.second).isIcocaLinked) {
@@ -55,11 +55,11 @@ public final class IcocaRetryCallback extends x6.j_2 implements w6.l_2 {
                 }
                 return j6.l_2.a;
             default:
-                p0.l_2 entry = (p0.l_2) obj;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj;
                 x6.i.f(entry, "it");
-                ((x6.o_2) this.first).a = true;
+                ((kotlin.jvm.internal.Ref.BooleanRef) this.first).element = true;
                 Bundle bundle = (Bundle) this.fourth;
-                ((p0.F_2) this.second).a((p0.A_2) this.third, bundle, entry, k6.r_2.a);
+                ((androidx.navigation.NavController) this.second).navigate(((androidx.navigation.NavDestination) this.third).getId(), bundle);
                 return j6.l_2.a;
         }
     }

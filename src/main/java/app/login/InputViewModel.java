@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import C6.c_2;
+import kotlin.ranges.IntRange;
 
 import k6.j_2;
 
@@ -31,10 +31,10 @@ public final class InputViewModel extends AndroidViewModel {
      */
     public static List daysOfMonth(Integer value, Integer year) {
         if (value == null || year == null) {
-            return j_2.I0(new c_2(1, 31, 1));
+            return j_2.I0(new IntRange(1, 31));
         }
         int lengthOfMonth = YearMonth.of(year, value).lengthOfMonth();
-        return j_2.I0(new c_2(1, lengthOfMonth, 1));
+        return j_2.I0(new IntRange(1, lengthOfMonth));
     }
 
     // wide characters count twice
@@ -68,7 +68,7 @@ public final class InputViewModel extends AndroidViewModel {
      * device clock.
      */
     public static List yearRange() {
-        return j_2.I0(new c_2(1900, Calendar.getInstance().get(Calendar.YEAR), 1));
+        return j_2.I0(new IntRange(1900, Calendar.getInstance().get(Calendar.YEAR)));
     }
 
     /**
@@ -160,8 +160,8 @@ public final class InputViewModel extends AndroidViewModel {
                         }
 
                         // Reached only after the letter, digit, wide and both kana scans pass.
-                        c_2 range8through64 = new c_2(8, 64, 1);
-                        if (!range8through64.c(password.length())) {
+                        IntRange range8through64 = new IntRange(8, 64);
+                        if (!range8through64.contains(password.length())) {
                             break digits;
                         }
                         break composition;

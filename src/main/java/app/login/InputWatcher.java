@@ -45,7 +45,7 @@ public final class InputWatcher implements TextWatcher {
         switch(this.kind) {
             case 0: {
                 // The event is sent on every edit, before the button state is updated.
-                SendEvent.otpConfirm.send(((OneTimePasswordFragment) this.target).h0());
+                SendEvent.otpConfirm.send(((OneTimePasswordFragment) this.target).requireContext());
                 FooterBinding footer = ((OneTimePasswordFragment) this.target).binding;
                 Intrinsics.checkNotNull(footer);
                 Button btn = (Button) footer.primaryView;
@@ -73,31 +73,15 @@ public final class InputWatcher implements TextWatcher {
         }
 
         SearchView searchview = (SearchView) this.target;
-        CharSequence text = searchview.F.getText();
-        searchview.q0 = text;
-        boolean isEmpty = TextUtils.isEmpty(text);
-        searchview.u(!isEmpty);
-        boolean vis = searchview.o0;
-        // 8 is View.GONE and 0 is View.VISIBLE. M is shown only when o0 is true, h0 is false and
-        // the text is empty.
-        int viz = 8;
-        if (vis) {
-            boolean flag = searchview.h0;
-            if (!flag && isEmpty) {
-                searchview.K_2.setVisibility(8);
-                viz = 0;
-            }
+        // The rest is SearchView's own text handling (query text, clear and voice buttons,
+        // submit area and the query listener), which appcompat keeps package-private in
+        // SearchView.onTextChanged; it is called on the view itself.
+        try {
+            java.lang.reflect.Method onTextChanged = SearchView.class.getDeclaredMethod("onTextChanged", CharSequence.class);
+            onTextChanged.setAccessible(true);
+            onTextChanged.invoke(searchview, s);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        searchview.M.setVisibility(viz);
-        searchview.q();
-        searchview.t();
-        // d0 is called only when s differs from p0. p0 is updated afterwards even when d0 is null.
-        if (searchview.d0 != null) {
-            boolean same = TextUtils.equals(s, searchview.p0);
-            if (!same) {
-                searchview.d0.a(s.toString());
-            }
-        }
-        searchview.p0 = s.toString();
     }
 }

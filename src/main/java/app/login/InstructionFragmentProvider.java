@@ -27,12 +27,12 @@ public final class InstructionFragmentProvider extends x6.j_2 implements w6.a_2 
         switch (this.type) {
             case 0:
                 instructionEndFragment = this.fragment;
-                return new PreferenceStore(instructionEndFragment.h0());
+                return new PreferenceStore(instructionEndFragment.requireContext());
             default:
                 instructionEndFragment = this.fragment;
                 // The view model factory needs the Application, taken from the activity returned
                 // by f0().
-                Application application = instructionEndFragment.f0().getApplication();
+                Application application = instructionEndFragment.requireActivity().getApplication();
                 x6.i.e(application, "getApplication(...)");
                 return (GuidanceViewModel) new b0_2(application, 0).a(GuidanceViewModel.class);
         }

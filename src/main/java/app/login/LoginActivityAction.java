@@ -19,9 +19,9 @@ public final class LoginActivityAction extends Lambda<Object> implements Functio
     public Object invoke() {
         // Kinds 0 and 1 have their own call; every other kind, negatives included, goes to f().
         switch(kind) {
-            case 0: return activity.d();
-            case 1: return activity.j();
-            default: return activity.f();
+            case 0: return activity.getDefaultViewModelProviderFactory();
+            case 1: return activity.getViewModelStore();
+            default: return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

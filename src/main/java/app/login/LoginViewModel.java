@@ -8,7 +8,7 @@ import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 
 import app.web.bridge.PrefKey;
-import common.ArgsUtils;
+import util.ArgsUtils;
 import jp.co.norladex.elnolio.domain.repository.AuthenticationTokenResponse;
 
 /**
@@ -56,11 +56,17 @@ public final class LoginViewModel extends Z {
         String refresh = response.getRefresh();
         // getOrCreate reuses the existing keystore alias once it exists, so refresh tokens saved
         // on later logins stay readable with the same key.
+        // The keystore and encryption calls declare checked exceptions; a failure there is
+        // passed on unchecked, as the Kotlin original did.
+        try {
         String keyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
         SharedPreferences sharedPreferences = EncryptedSharedPreferences.create("secret_shared_prefs_elnolio", keyAlias, context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         SharedPreferences.Editor editor3 = sharedPreferences.edit();
         editor3.putString("REFRESH_TOKEN", refresh);
         editor3.apply();
+        } catch (java.security.GeneralSecurityException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 }

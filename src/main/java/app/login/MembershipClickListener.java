@@ -37,9 +37,9 @@ public final class MembershipClickListener implements View.OnClickListener {
                 // The picker reads its list from the "MODE" key. Gender and prefecture differ only
                 // in this value.
                 bundle.putString("MODE", "GENDER");
-                pickerDialogFragment.k0(bundle);
-                pickerDialogFragment.n0(0, updateMembershipInformationFragment);
-                pickerDialogFragment.y0(updateMembershipInformationFragment.w(), null);
+                pickerDialogFragment.setArguments(bundle);
+                pickerDialogFragment.setTargetFragment(updateMembershipInformationFragment, 0);
+                pickerDialogFragment.show(updateMembershipInformationFragment.getParentFragmentManager(), null);
                 return;
             }
             case 1: {
@@ -49,9 +49,9 @@ public final class MembershipClickListener implements View.OnClickListener {
                 PickerDialogFragment pickerDialogFragment = new PickerDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("MODE", "PREFECTURE");
-                pickerDialogFragment.k0(bundle);
-                pickerDialogFragment.n0(0, updateMembershipInformationFragment);
-                pickerDialogFragment.y0(updateMembershipInformationFragment.w(), null);
+                pickerDialogFragment.setArguments(bundle);
+                pickerDialogFragment.setTargetFragment(updateMembershipInformationFragment, 0);
+                pickerDialogFragment.show(updateMembershipInformationFragment.getParentFragmentManager(), null);
                 return;
             }
             case 2: {
@@ -61,14 +61,14 @@ public final class MembershipClickListener implements View.OnClickListener {
                 if (membershipBinding.expandableLayout.getVisibility() == 0) {
                     MembershipBinding membershipBinding2 = updateMembershipInformationFragment.binding;
                     Intrinsics.checkNotNull(membershipBinding2);
-                    membershipBinding2.expandIcon.setImageDrawable(updateMembershipInformationFragment.h0().getDrawable(2131231131));
+                    membershipBinding2.expandIcon.setImageDrawable(updateMembershipInformationFragment.requireContext().getDrawable(2131231131));
                     MembershipBinding membershipBinding3 = updateMembershipInformationFragment.binding;
                     Intrinsics.checkNotNull(membershipBinding3);
                     membershipBinding3.expandableLayout.setVisibility(8);
                 } else {
                     MembershipBinding membershipBinding2 = updateMembershipInformationFragment.binding;
                     Intrinsics.checkNotNull(membershipBinding2);
-                    membershipBinding2.expandIcon.setImageDrawable(updateMembershipInformationFragment.h0().getDrawable(2131231175));
+                    membershipBinding2.expandIcon.setImageDrawable(updateMembershipInformationFragment.requireContext().getDrawable(2131231175));
                     MembershipBinding membershipBinding3 = updateMembershipInformationFragment.binding;
                     Intrinsics.checkNotNull(membershipBinding3);
                     membershipBinding3.expandableLayout.setVisibility(0);

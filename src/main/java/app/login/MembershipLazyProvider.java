@@ -13,7 +13,7 @@ import jp.co.norladex.elnolio.ui.login.UpdateMembershipInformationFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntProgression;
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lazy value factory chosen by kind. 0 is the day adapter, 1 the month adapter, 2 the fragment
@@ -34,7 +34,7 @@ public final class MembershipLazyProvider extends Lambda implements Function0 {
         switch (this.kind) {
             case 0: {
                 UpdateMembershipInformationFragment updateMembershipInformationFragment = this.fragment;
-                Context context = updateMembershipInformationFragment.h0();
+                Context context = updateMembershipInformationFragment.requireContext();
                 updateMembershipInformationFragment.getMembershipData();
                 // No month or year is known yet when the adapter is built, so both are passed as
                 // null.
@@ -43,11 +43,11 @@ public final class MembershipLazyProvider extends Lambda implements Function0 {
             }
             case 1: {
                 UpdateMembershipInformationFragment updateMembershipInformationFragment2 = this.fragment;
-                Context context2 = updateMembershipInformationFragment2.h0();
+                Context context2 = updateMembershipInformationFragment2.requireContext();
                 updateMembershipInformationFragment2.getMembershipData();
                 // Months 1 to 12 in steps of 1: 12 entries, where position 0 is month 1.
                 // SpinnerSelectionListener builds the same list, so the two must stay in step.
-                List list2 = CollectionUtils.toList(new IntProgression(1, 12, 1));
+                List list2 = CollectionsKt.toList(new IntProgression(1, 12, 1));
                 return new NumberAdapter(context2, list2);
             }
             case 2: {
@@ -60,12 +60,12 @@ public final class MembershipLazyProvider extends Lambda implements Function0 {
                 throw new IllegalStateException("Fragment " + updateMembershipInformationFragment3 + " has null arguments");
             }
             case 3: {
-                Application application = this.fragment.f0().getApplication();
+                Application application = this.fragment.requireActivity().getApplication();
                 return new b0_2(application, 0).a(InputViewModel.class);
             }
             default: {
                 UpdateMembershipInformationFragment updateMembershipInformationFragment4 = this.fragment;
-                Context context3 = updateMembershipInformationFragment4.h0();
+                Context context3 = updateMembershipInformationFragment4.requireContext();
                 updateMembershipInformationFragment4.getMembershipData();
                 List list3 = InputViewModel.yearRange();
                 return new NumberAdapter(context3, list3, true);

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.inputlayout.InputLayout;
 import app.ui.binding.MembershipBinding;
 import jp.co.norladex.elnolio.ui.login.UpdateMembershipInformationFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,20 +37,46 @@ public final class MembershipTouchListener implements View.OnTouchListener {
                 // normal behavior.
                 return false;
             default:
-                InputLayout inputLayout = (InputLayout) this.target;
+                // target is Material's dropdown end-icon delegate, whose state is private to it.
+                Object inputLayout = this.target;
                 if (motionEvent.getAction() == 1) {
                     // Uses the time since the previous release. For example, a release at 1000 ms
-                    // and another at 1250 ms gives 250, so touchConfirmed stays true. At 1400 ms
-                    // the gap is 400, so it is cleared before confirmTouch runs.
-                    long elapsed = SystemClock.uptimeMillis() - inputLayout.lastTouchTime;
+                    // and another at 1250 ms gives 250, so dropdownPopupDirty stays true. At 1400 ms
+                    // the gap is 400, so it is cleared before showHideDropdown runs.
+                    long elapsed = SystemClock.uptimeMillis() - (Long) delegateField(inputLayout, "dropdownPopupActivatedAt", null);
                     if (elapsed < 0 || elapsed > 300) {
-                        inputLayout.touchConfirmed = false;
+                        delegateField(inputLayout, "dropdownPopupDirty", Boolean.FALSE);
                     }
-                    inputLayout.confirmTouch();
-                    inputLayout.touchConfirmed = true;
-                    inputLayout.lastTouchTime = SystemClock.uptimeMillis();
+                    delegateShowHideDropdown(inputLayout);
+                    delegateField(inputLayout, "dropdownPopupDirty", Boolean.TRUE);
+                    delegateField(inputLayout, "dropdownPopupActivatedAt", SystemClock.uptimeMillis());
                 }
                 return false;
+        }
+    }
+
+    /** Reads the delegate's private field name, or sets it when value is not null. */
+    private static Object delegateField(Object delegate, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = delegate.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            if (value != null) {
+                field.set(delegate, value);
+            }
+            return field.get(delegate);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The delegate's own (private) showHideDropdown. */
+    private static void delegateShowHideDropdown(Object delegate) {
+        try {
+            java.lang.reflect.Method method = delegate.getClass().getDeclaredMethod("showHideDropdown");
+            method.setAccessible(true);
+            method.invoke(delegate);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -7,20 +7,20 @@ import kotlin.jvm.internal.FunctionAdapter;
  * Equality and hash follow LoginFunctions.condition, so any FunctionAdapter that is also an s0.b_2
  * and has that delegate compares equal.
  */
-public final class NoneKey implements s0.b_2, FunctionAdapter {
+public final class NoneKey implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     @Override
     public Function<?> getFunctionDelegate() {
         return LoginFunctions.condition;
     }
 
     @Override
-    public boolean b() {
+    public boolean onNavigateUp() {
         return false;
     }
 
     @Override
     public boolean equals(Object o) {
-        if (o instanceof s0.b_2 && o instanceof FunctionAdapter) {
+        if (o instanceof androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener && o instanceof FunctionAdapter) {
             return LoginFunctions.condition.equals(((FunctionAdapter) o).getFunctionDelegate());
         }
         return false;

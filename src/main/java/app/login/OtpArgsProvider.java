@@ -35,7 +35,7 @@ public final class OtpArgsProvider extends Lambda<Object> implements Function0<O
             }
         }
 
-        Application app = fragment.f0().getApplication();
+        Application app = fragment.requireActivity().getApplication();
 
         return (OtpViewModel) (new b0_2(app, 0)).a(OtpViewModel.class);
     }

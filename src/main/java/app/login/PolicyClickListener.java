@@ -16,7 +16,7 @@ import jp.co.norladex.elnolio.ui.login.PolicyAndTermOfUseFragment;
 
 import k3.e_2;
 
-import o1.b_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,29 +36,29 @@ public final class PolicyClickListener implements View.OnClickListener {
 
     private void withFirst(View v) {
         // Each link sends its SendEvent first, then passes a VIEW intent for the page to p0.
-        SendEvent.membershipWester.send(fragment.h0());
+        SendEvent.membershipWester.send(fragment.requireContext());
 
         Uri uri = Uri.parse("https://app.example/contents/membership_agreement.html");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        fragment.p0(intent);
+        fragment.startActivity(intent);
     }
 
     private void withSecond(View v) {
-        SendEvent.membershipPrivacyPolicy.send(fragment.h0());
+        SendEvent.membershipPrivacyPolicy.send(fragment.requireContext());
 
         Uri uri = Uri.parse("https://app.example/contents/privacy_policy.html");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        fragment.p0(intent);
+        fragment.startActivity(intent);
     }
     private void withCheck(View v) {
-        SendEvent.membershipPoint.send(fragment.h0());
+        SendEvent.membershipPoint.send(fragment.requireContext());
 
         Uri uri = Uri.parse("https://app.example/contents/point_terms_and_conditions.html");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        fragment.p0(intent);
+        fragment.startActivity(intent);
     }
     private void withFourth(View view) {
-        SendEvent.membershipConsent.send(fragment.h0());
+        SendEvent.membershipConsent.send(fragment.requireContext());
         PanelBinding panel = fragment.binding;
         // binding must be non-null when clicked; checkNotNull throws NullPointerException
         // otherwise.
@@ -73,7 +73,7 @@ public final class PolicyClickListener implements View.OnClickListener {
     }
     private void withFifth(View view) {
         NavController nav = e_2.j(fragment);
-        b_2 arg = fragment.viewModel;
+        Lazy arg = fragment.viewModel;
         // Each of the four reads goes through getValue and the cast again.
         PolicyAndTermOfUseArgs viewModel = (PolicyAndTermOfUseArgs) arg.getValue();
         String email = viewModel.email;

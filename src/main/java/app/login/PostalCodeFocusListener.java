@@ -7,8 +7,8 @@ import android.widget.EditText;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import api.request.ApiCallCoroutine;
-import app.coroutine.CoroutineLauncher;
-import app.observer.FragmentObserver;
+import G6.y_2;
+import app.campaign.StateObserver;
 import app.ui.binding.MembershipBinding;
 import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.ui.login.UpdateMembershipInformationFragment;
@@ -30,7 +30,7 @@ public final class PostalCodeFocusListener implements View.OnFocusChangeListener
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         UpdateMembershipInformationFragment updateMembershipInformationFragment = this.fragment;
-        Drawable drawable = updateMembershipInformationFragment.h0().getDrawable(z ? 2131230990 : 2131230950);
+        Drawable drawable = updateMembershipInformationFragment.requireContext().getDrawable(z ? 2131230990 : 2131230950);
         EditText editText = this.editText;
         editText.setBackground(drawable);
         if (editText.getId() == R.id.postalCodeField) {
@@ -48,13 +48,13 @@ public final class PostalCodeFocusListener implements View.OnFocusChangeListener
                         // A new LiveData replaces the old one before observing, so the observer
                         // only sees the result of this lookup.
                         MutableLiveData mutableLiveData = new MutableLiveData();
-                        membershipData.postalCodeResult = mutableLiveData;
-                        updateMembershipInformationFragment.getMembershipData().postalCodeResult.observe(updateMembershipInformationFragment.A(), new FragmentObserver(8, updateMembershipInformationFragment));
+                        membershipData.liveData = mutableLiveData;
+                        updateMembershipInformationFragment.getMembershipData().liveData.observe(updateMembershipInformationFragment.getViewLifecycleOwner(), new StateObserver(8, updateMembershipInformationFragment));
                         InputViewModel membershipData2 = updateMembershipInformationFragment.getMembershipData();
                         MembershipBinding membershipBinding3 = updateMembershipInformationFragment.binding;
                         Intrinsics.checkNotNull(membershipBinding3);
                         String postalCode = membershipBinding3.postalCodeField.getText().toString();
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(membershipData2), null, 0, new ApiCallCoroutine(membershipData2, postalCode, null, 11), 3);
+                        y_2.o(ViewModelKt.getViewModelScope(membershipData2), null, 0, new ApiCallCoroutine(membershipData2, postalCode, null, 11), 3);
                     }
                 }
             }

@@ -44,7 +44,7 @@ public final class RegistrationMailWatcher implements TextWatcher {
         switch (kind) {
             case 0:
                 // Only kind 0 sends this event.
-                SendEvent.mailAddressRegistration.send(fragment.h0());
+                SendEvent.mailAddressRegistration.send(fragment.requireContext());
                 ListItemBinding button = fragment.binding;
                 Intrinsics.checkNotNull(button);
                 Button continuebutton = (Button) button.extra;

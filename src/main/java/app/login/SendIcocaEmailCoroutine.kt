@@ -26,7 +26,21 @@ suspend fun sendIcocaEmail(accessToken: String, clientId: String, sl: String, ic
         throw Exception("E_001")
     }
 
-    val mService: IApiService = ArgsUtils.createService(ApiClientManager, IApiService::class.java) as IApiService
+    val mService: IApiService = ArgsUtils.createService(ApiClientManager::class.java, IApiService::class.java) as IApiService
     // Error statuses come back as a Response and are not thrown.
     return mService.updateUser("Bearer $accessToken", clientId, mRequest).execute()
+}
+
+/** The withContext block that runs [sendIcocaEmail] with its five arguments. */
+class SendIcocaEmailCoroutine(
+    private val accessToken: String?,
+    private val clientId: String?,
+    private val sl: String?,
+    private val icocaNumber: String?,
+    private val userEmail: String?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Response<EmailResponseData> {
+    // The caller reads these from preferences and the view model, so each may be missing; a
+    // missing one is sent as an empty string.
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Response<EmailResponseData> =
+        sendIcocaEmail(accessToken.orEmpty(), clientId.orEmpty(), sl.orEmpty(), icocaNumber.orEmpty(), userEmail.orEmpty())
 }

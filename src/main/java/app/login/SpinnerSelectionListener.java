@@ -12,7 +12,7 @@ import app.ui.callbacks.NumberParser;
 import jp.co.norladex.elnolio.ui.login.UpdateMembershipInformationFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Spinners show nothing themselves. The chosen value is written to a separate TextView. kind 0 is
@@ -94,7 +94,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 dayText.setText(text);
                 // Storing the position on the adapter is done only for real selections.
                 if (this.initialized) {
-                    ((NumberAdapter) fragment.dayAdapter.getValue()).selectedPosition = i;
+                    ((NumberAdapter) fragment.dayAdapter.getValue()).setSelected(i);
                 }
                 if (this.initialized) {
                     this.changedByUser = true;
@@ -130,7 +130,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (this.initialized) {
                     fragment.getMembershipData();
                     // Same 1 to 12 list as the month adapter: position 3 becomes "4".
-                    text = String.valueOf(((Number) CollectionUtils.toList(new IntProgression(1, 12, 1)).get(i)).intValue());
+                    text = String.valueOf(((Number) CollectionsKt.toList(new IntProgression(1, 12, 1)).get(i)).intValue());
                 } else {
                     text = "";
                 }
@@ -138,7 +138,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // the month back from this text.
                 monthText.setText(text);
                 if (this.initialized) {
-                    ((NumberAdapter) fragment.monthAdapter.getValue()).selectedPosition = i;
+                    ((NumberAdapter) fragment.monthAdapter.getValue()).setSelected(i);
                 }
                 if (this.initialized) {
                     this.changedByUser = true;
@@ -217,7 +217,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // year from it.
                 yearText.setText(text);
                 if (this.initialized) {
-                    ((NumberAdapter) fragment.yearAdapter.getValue()).selectedPosition = i;
+                    ((NumberAdapter) fragment.yearAdapter.getValue()).setSelected(i);
                 }
                 if (this.initialized) {
                     this.changedByUser = true;

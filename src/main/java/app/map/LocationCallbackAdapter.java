@@ -23,10 +23,10 @@ public final class LocationCallbackAdapter extends LocationCallback {
      * ScheduleStartGoalViewModel, and any other mode is BannerViewModel. A mismatch throws
      * ClassCastException on the first result.
      */
-    public final androidx.lifecycle.a_2 target;
+    public final androidx.lifecycle.AndroidViewModel target;
     public final int mode;
 
-    public LocationCallbackAdapter(androidx.lifecycle.a_2 viewModel, int mode) {
+    public LocationCallbackAdapter(androidx.lifecycle.AndroidViewModel viewModel, int mode) {
         this.mode = mode;
         this.target = viewModel;
     }
@@ -45,10 +45,10 @@ public final class LocationCallbackAdapter extends LocationCallback {
                     // not affect the other or the Location sent to observers.
                     Location locationCopy = new Location(lastLocation);
                     mapViewModel.getClass();
-                    mapViewModel.regionCenter = locationCopy;
-                    mapViewModel.fallbackLocation = new Location(lastLocation);
-                    mapViewModel.locationLiveData.m(
-                        new SuccessState<>(lastLocation));
+                    mapViewModel.setCenterLocation(locationCopy);
+                    mapViewModel.setDefaultLocation(new Location(lastLocation));
+                    mapViewModel.getLocationState().setValue(
+                        new SuccessState(lastLocation));
                     return;
                 }
                 return;
@@ -65,7 +65,7 @@ public final class LocationCallbackAdapter extends LocationCallback {
                 }
                 // Unlike modes 0 and 2, this posts a result even when getLastLocation() is null.
                 mypageViewModel.resultLiveData.m(
-                    new SuccessState<>(locationResult.getLastLocation()));
+                    new SuccessState(locationResult.getLastLocation()));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(locationResult, "locationResult");
@@ -81,7 +81,7 @@ public final class LocationCallbackAdapter extends LocationCallback {
                 if (lastLocation2 != null) {
                     scheduleStartGoalViewModel.lastLocation = lastLocation2;
                     scheduleStartGoalViewModel.locationLiveData.m(
-                        new SuccessState<>(lastLocation2));
+                        new SuccessState(lastLocation2));
                     return;
                 }
                 return;
@@ -95,7 +95,7 @@ public final class LocationCallbackAdapter extends LocationCallback {
                     fusedLocationProviderClient3.removeLocationUpdates(this);
                 }
                 bannerViewModel.state.m(
-                    new SuccessState<>(locationResult.getLastLocation()));
+                    new SuccessState(locationResult.getLastLocation()));
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.map
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.util.ArgsUtils
+import util.ArgsUtils
 import jp.co.norladex.elnolio.ui.map.CategoryListItem
 
 data class MapCategoryFragmentArgs(

@@ -30,15 +30,15 @@ public final class MapFragmentAccessor extends Lambda implements Function0 {
         MapFragment mapFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                // Navigation runs only when w().E() is positive. Otherwise the mode does nothing
+                // Navigation runs only when the back stack is not empty. Otherwise the mode does nothing
                 // and returns Unit.
-                if (mapFragment.w().E() > 0) {
+                if (mapFragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                     k3.e_2.j(mapFragment).p();
                     break;
                 }
                 break;
             case 1:
-                if (mapFragment.w().E() > 0) {
+                if (mapFragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                     // Unlike mode 0, this publishes A() to pinsLiveData before p() is called.
                     mapFragment.getMapViewModel().pinsLiveData.l(mapFragment.A());
                     k3.e_2.j(mapFragment).p();

@@ -5,7 +5,7 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.location.LocationRequester
+import app.version.DelegatingHandler
 import app.web.bridge.PrefKey
 import jp.co.norladex.elnolio.ui.map.MapCategory
 import jp.co.norladex.elnolio.ui.map.MapMode
@@ -22,7 +22,7 @@ class MapViewModel(
 
     var locationRequested: Boolean = false
 
-    var fusedLocationClient: p3.c_2? = null
+    var fusedLocationClient: com.google.android.gms.location.FusedLocationProviderClient? = null
 
     var isMapReady: Boolean = false
 
@@ -72,11 +72,11 @@ class MapViewModel(
         setDefaultLocationByRegion()
     }
 
-    val locationCallback = MapLocationCallback(this, 0)
+    val locationCallback = LocationCallbackAdapter(this, 0)
 
     fun initLocationClient() {
-        fusedLocationClient = s3.c_2.a(getApplication<Application>().applicationContext)
-        LocationRequester(8, false).request(getApplication<Application>(), locationCallback)
+        fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getApplication<Application>().applicationContext)
+        DelegatingHandler(8, false).requestLocationUpdates(getApplication<Application>(), locationCallback)
     }
 
     fun isGpsEnabled(): Boolean {
@@ -127,5 +127,51 @@ class MapViewModel(
                 centerLocation.longitude = 130.42075
             }
         }
+    }
+
+    // The names the map screen's callers use for the state above.
+
+    /** The category the map shows (same as mapCategory). */
+    var selectedCategory: MapCategory
+        get() = mapCategory
+        set(value) { mapCategory = value }
+
+    /** The map mode (same as mapMode). */
+    val mode: MapMode
+        get() = mapMode
+
+    /** The pins the map page draws, as a ResultState. */
+    val pinsLiveData = androidx.lifecycle.E_2<Any?>()
+
+    /** The pins the map page draws (same as pinsLiveData). */
+    val mapData: androidx.lifecycle.E_2<Any?>
+        get() = pinsLiveData
+
+    /** The region's default point, used when no present location is known. */
+    val fallbackLocation: Location
+        get() = defaultLocation
+
+    /** Present-location updates (same as locationState). */
+    var locationLiveData: MutableLiveData<Any>
+        get() = locationState
+        set(value) { locationState = value }
+
+    /** True once the map page has been set up (same as isMapReady). */
+    val isMapInitialized: Boolean
+        get() = isMapReady
+
+    /** True while the map follows the present location. */
+    fun usesCurrentLocation(): Boolean = isFollowingLocation
+
+    /** Starts the present-location updates. */
+    fun startLocationSearch() {
+        locationRequested = true
+        initLocationClient()
+    }
+
+    /** Centres the map on the selected region's default point. */
+    fun applyRegionCenter() {
+        setDefaultLocationByRegion()
+        currentLocation = null
     }
 }

@@ -3,7 +3,7 @@ package app.messages;
 import util.ArgsUtils;
 
 import app.web.bridge.FavoriteTab;
-import bridge.PrefKey;
+import app.web.bridge.PrefKey;
 import app.web.bridge.ElnolioUiUtils;
 
 import android.content.Intent;
@@ -33,7 +33,7 @@ public final class FanshipMessageClickListener implements View.OnClickListener {
         if (url == null) {
             url = "";
         }
-        ElnolioUiUtils bootNextTab = ElnolioUiUtils.parseFavoriteTab(url);
+        app.web.bridge.TabTarget bootNextTab = ElnolioUiUtils.parseFavoriteTab(url);
         if (bootNextTab instanceof FavoriteTab) {
             FavoriteTab tab = (FavoriteTab) bootNextTab;
             // apply() makes the tab index visible in memory at once, before MainActivity starts

@@ -2,7 +2,7 @@ package app.messages;
 
 import util.ArgsUtils;
 
-import bridge.PrefKey;
+import app.web.bridge.PrefKey;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -23,7 +23,7 @@ abstract class AreaApi {
 
             // The device's Popinfo ID is sent with the area query, alongside the fixed "app"
             // value.
-            val popinfoId = Popinfo.getPopinfoId(WebUtils.getApplication())
+            val popinfoId = Popinfo.getPopinfoId(WebUtils.application)
 
             return ApiClientManager.getRetrofit().create(IApiService::class.java)
                 .getAreaInfo(prefectureId, regionId, popinfoId, "app")

@@ -53,7 +53,7 @@ fun verifyOneTimePassword(otp: OneTimePassword): Response<EmailResponseData> {
     cm.getNetworkCapabilities(cm.activeNetwork) ?: throw Exception("E_001")
 
     return ApiClientManager.getRetrofit().create(IApiService::class.java)
-        .verifyOneTimePassword(otp)
+        .verifyMailTOTP(otp)
         .execute()
 }
 

@@ -18,8 +18,8 @@ import retrofit2.Response
  * elsewhere. Every getter throws Exception("E_001") when there is no active network and blocks on
  * execute(), so run them off the main thread.
  */
-object S3Api {
-    fun getAreas(): Response<List<ObjectArea>> {
+class S3Api {
+    fun getDataListArea(): Response<List<ObjectArea>> {
         val cm = (Application.threadPool.getSystemService(Context.CONNECTIVITY_SERVICE)
                 as ConnectivityManager)
         // getNetworkCapabilities returns null when there is no active network, which is what
@@ -32,7 +32,7 @@ object S3Api {
             .execute()
     }
 
-    fun getDepartures(): Response<List<ObjectDeparture>> {
+    fun getDataListDeparture(): Response<List<ObjectDeparture>> {
         val cm = (Application.threadPool.getSystemService(Context.CONNECTIVITY_SERVICE)
                 as ConnectivityManager)
         cm.getNetworkCapabilities(cm.activeNetwork) ?: throw Exception("E_001")
@@ -43,7 +43,7 @@ object S3Api {
             .execute()
     }
 
-    fun getDirections(): Response<List<ObjectDirection>> {
+    fun getDataListDirection(): Response<List<ObjectDirection>> {
         val cm = (Application.threadPool.getSystemService(Context.CONNECTIVITY_SERVICE)
                 as ConnectivityManager)
         cm.getNetworkCapabilities(cm.activeNetwork) ?: throw Exception("E_001")
@@ -68,7 +68,7 @@ object S3Api {
             .execute()
     }
 
-    fun getPrefectures(): Response<List<ObjectPrefecture>> {
+    fun getDataListPrefecture(): Response<List<ObjectPrefecture>> {
         val cm = (Application.threadPool.getSystemService(Context.CONNECTIVITY_SERVICE)
                 as ConnectivityManager)
         cm.getNetworkCapabilities(cm.activeNetwork) ?: throw Exception("E_001")
@@ -82,7 +82,7 @@ object S3Api {
     /**
      * Also a single object: the black and white lists arrive together in one response.
      */
-    fun getBlackListWhiteList(): Response<ObjectBlackListWhiteList> {
+    fun getWhiteListBackList(): Response<ObjectBlackListWhiteList> {
         val cm = (Application.threadPool.getSystemService(Context.CONNECTIVITY_SERVICE)
                 as ConnectivityManager)
         cm.getNetworkCapabilities(cm.activeNetwork) ?: throw Exception("E_001")

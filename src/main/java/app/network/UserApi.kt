@@ -7,6 +7,7 @@ import jp.co.norladex.elnolio.domain.repository.ApiClientManager
 import jp.co.norladex.elnolio.domain.repository.IApiService
 import jp.co.norladex.elnolio.domain.repository.RetrofitClientManager
 import jp.co.norladex.elnolio.domain.repository.UserInfoIcocaData
+import jp.co.norladex.elnolio.domain.repository.UserInfoResponseData
 import jp.co.norladex.elnolio.domain.repository.ValidateResponseData
 import retrofit2.Response
 
@@ -26,7 +27,7 @@ object UserApi {
             .execute()
     }
 
-    fun getUserInfoViaClient(accessToken: String, userId: String): Response<UserInfoIcocaData?> {
+    fun getUserInfoViaClient(accessToken: String, userId: String): Response<UserInfoResponseData> {
         val cm = (Application.threadPool.getSystemService(Context.CONNECTIVITY_SERVICE)
                 as ConnectivityManager)
         cm.getNetworkCapabilities(cm.activeNetwork) ?: throw Exception("E_001")

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Confirms a phone call to phoneNumber and requests CALL_PHONE when needed.
  */
-public final class CallConfirmDialogFragment extends androidx.fragment.app.o_2 {
+public final class CallConfirmDialogFragment extends androidx.fragment.app.DialogFragment {
     public PanelBinding binding;
     public String phoneNumber;
     public final int requestCode;
@@ -32,13 +32,13 @@ public final class CallConfirmDialogFragment extends androidx.fragment.app.o_2 {
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void V(int code, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int code, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         if (code != this.requestCode) {
             return;
@@ -50,21 +50,21 @@ public final class CallConfirmDialogFragment extends androidx.fragment.app.o_2 {
     }
 
     @Override
-    public final void Y() {
+    public final void onStart() {
         Window window;
-        super.Y();
-        Dialog dialog = this.B0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // 90% of the screen width with height wrapping content, the same as
             // MessageDialogFragment.
-            window.setLayout((int) (x().getDisplayMetrics().widthPixels * 0.9d), -2);
+            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.9d), -2);
         }
     }
 
     @Override
-    public final Dialog u0(Bundle bundle) {
-        Dialog dialog = new Dialog(h0());
-        PanelBinding inflate = PanelBinding.inflate(LayoutInflater.from(t()));
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = new Dialog(requireContext());
+        PanelBinding inflate = PanelBinding.inflate(LayoutInflater.from(getContext()));
         this.binding = inflate;
         Window window = dialog.getWindow();
         // checkNotNull throws if the dialog has no window. The feature request must also come
@@ -90,9 +90,9 @@ public final class CallConfirmDialogFragment extends androidx.fragment.app.o_2 {
         Intrinsics.checkNotNull(panelBinding4);
         Button button2 = (Button) panelBinding4.second;
         textView.setText(this.phoneNumber);
-        button.setText(y(R.string.commonCall));
+        button.setText(getString(R.string.commonCall));
         button.setOnClickListener(new PermissionClickListener(this, 0));
-        button2.setText(y(R.string.commonCancel));
+        button2.setText(getString(R.string.commonCancel));
         button2.setOnClickListener(new PermissionClickListener(this, 1));
         return dialog;
     }
@@ -101,7 +101,7 @@ public final class CallConfirmDialogFragment extends androidx.fragment.app.o_2 {
         PackageManager packageManager;
         Intent intent = new Intent("android.intent.action.CALL");
         intent.setData(Uri.parse("tel:" + this.phoneNumber));
-        Context context = r();
+        Context context = getActivity();
         if (context != null) {
             packageManager = context.getPackageManager();
         } else {
@@ -111,8 +111,8 @@ public final class CallConfirmDialogFragment extends androidx.fragment.app.o_2 {
         Intrinsics.checkNotNull(packageManager);
         // If no activity can handle ACTION_CALL, nothing is started, but s0 still runs.
         if (intent.resolveActivity(packageManager) != null) {
-            p0(intent);
+            startActivity(intent);
         }
-        s0(false, false);
+        dismiss();
     }
 }

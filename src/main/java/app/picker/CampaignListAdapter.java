@@ -24,9 +24,9 @@ public final class CampaignListAdapter extends z0.F_2 {
       x6.i.e(item, "getItem(...)");
       Campaign campaign = (Campaign)item;
       ImageRowBinding binding = campaignHolder.binding;
-      z5.B_2 request = z5.v_2.d().e(campaign.getThumbnailUrl());
-      request.f(2131231369);
-      request.e(binding.image);
+      com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(campaign.getThumbnailUrl());
+      request.placeholder(2131231369);
+      request.into(binding.image);
       // A new handler on every bind ties the click to the campaign shown now, because holders are
       // reused across positions.
       binding.root.setOnClickListener(new ClickHandler(4, campaignHolder, campaign));

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 import api.request.ClickHandler
 import api.request.DispatchLambda
 import app.R
-import app.ui.base.DialogBinding
+import androidx.viewbinding.ViewBinding as DialogBinding
 import app.ui.binding.ListItemBinding
 import app.ui.binding.TwoButtonBinding
 import app.util.ViewFinder
@@ -53,19 +53,19 @@ class ChoiceDialog : DialogFragment {
         this.listener = listener
     }
 
-    override fun H(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         when(kind){
             0->{
-                super.H(savedInstanceState)
+                super.onActivityCreated(savedInstanceState)
             }
             1->{
                 // Full width and 96% of the screen height, so 1080x2000 pixels gives 1080x1920.
-                V = true
+                super.onActivityCreated(savedInstanceState)
                 // The !! operators throw NullPointerException if either value is absent at this
                 // point.
-                B0!!.window!!.let {
+                dialog!!.window!!.let {
                     val params = it.attributes
-                    x().displayMetrics.apply {
+                    resources.displayMetrics.apply {
                         params.width = (widthPixels * 1.0).toInt()
                         params.height = (heightPixels * 0.96).toInt()
                     }
@@ -80,8 +80,8 @@ class ChoiceDialog : DialogFragment {
         when(kind) {
             0 -> {
                 val closeTitle = payload as String?
-                val builder = Dialog(h0())
-                val view1 = LayoutInflater.from(t())
+                val builder = Dialog(requireContext())
+                val view1 = LayoutInflater.from(context)
                     .inflate(R.layout.fragment_two_button_dialog, null, false)
                 val root = run {
                     var missingId = R.id.message_view
@@ -125,16 +125,16 @@ class ChoiceDialog : DialogFragment {
                     text = null
                     setOnClickListener(DialogActionListener(this@ChoiceDialog, 1))
                 }
-                this.w0(false)
+                this.isCancelable = false
                 // Height is half the screen, so 2000 pixels gives 1000; width follows the content.
-                val height = (x().displayMetrics.heightPixels * 0.5).toInt()
+                val height = (resources.displayMetrics.heightPixels * 0.5).toInt()
                 builder.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, height)
                 return builder
             }
             else -> {
-                val builder = Dialog(h0())
+                val builder = Dialog(requireContext())
                 val view1 =
-                    LayoutInflater.from(t()).inflate(R.layout.list_item_dialog, null, false)
+                    LayoutInflater.from(context).inflate(R.layout.list_item_dialog, null, false)
                 val root = run {
                     var missingId = R.id.background_view
                     val backgroundView = ViewFinder.find<View>(view1, R.id.background_view)
@@ -153,7 +153,7 @@ class ChoiceDialog : DialogFragment {
                                     if (ViewFinder.find<TextView>(view1, R.id.title_view) != null) {
                                         missingId = R.id.subtitle_view
                                         if (ViewFinder.find<TextView>(view1, R.id.subtitle_view) != null) {
-                                            return@run ListItemBinding(view1 as ConstraintLayout, backgroundView, actionView, contentView, 3)
+                                            return@run ListItemBinding(view1 as ConstraintLayout, backgroundView as Any, actionView, contentView, 3)
                                         }
                                     }
                                 }
@@ -182,7 +182,7 @@ class ChoiceDialog : DialogFragment {
                 val sp = (payload as Array<Plans>)
                 val list: MutableList<String> = mutableListOf<String>()
                 sp.forEach { list.add(it.name) }
-                val adapter = ArrayAdapter(h0(), android.R.layout.simple_list_item_1, list)
+                val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, list)
                 contentView.adapter = adapter
                 contentView.onItemClickListener = PlanItemClickListener(
                     this,
@@ -194,7 +194,7 @@ class ChoiceDialog : DialogFragment {
                         2,
                     )
                 )
-                this.w0(false)
+                this.isCancelable = false
                 return builder
             }
         }
@@ -206,41 +206,41 @@ class ChoiceDialog : DialogFragment {
                 super.onAttach(context)
             }
             1->{
-                super.onAttach(h0())
+                super.onAttach(requireContext())
                 // kind 1 takes its listener from here and throws ClassCastException if it is not a
                 // CustomDialogClickListener. kind 0 keeps the DispatchLambda passed to the
                 // constructor.
-                listener = z(true) as CustomDialogClickListener
+                listener = targetFragment as CustomDialogClickListener
             }
         }
     }
-    override fun P() {
+    override fun onDestroyView() {
         when(kind) {
             0 -> {
-                super.P()
+                super.onDestroyView()
                 binding = null
             }
             1 ->{
-                super.P()
+                super.onDestroyView()
                 binding = null
             }
         }
     }
-    override fun Y() {
+    override fun onStart() {
         when(kind) {
             0 -> {
-                super.Y()
+                super.onStart()
                 // Both kinds use 90% of the screen width, so 1080 pixels gives 972; height wraps
                 // the content.
-                B0?.window?.setLayout(
-                    (x().displayMetrics.widthPixels * .9).toInt(),
+                dialog?.window?.setLayout(
+                    (resources.displayMetrics.widthPixels * .9).toInt(),
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             }
             1 -> {
-                super.Y()
-                B0?.window?.setLayout(
-                    (x().displayMetrics.widthPixels * .9).toInt(),
+                super.onStart()
+                dialog?.window?.setLayout(
+                    (resources.displayMetrics.widthPixels * .9).toInt(),
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             }

@@ -39,16 +39,16 @@ public final class ChoiceDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void Y() {
+    public final void onStart() {
         Window window;
-        super.Y();
-        Dialog dialog = this.B0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
             window.setLayout(-1, -2);
@@ -56,9 +56,9 @@ public final class ChoiceDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final Dialog u0(Bundle bundle) {
-        Dialog dialog = new Dialog(h0());
-        View inflate = LayoutInflater.from(t()).inflate(2131558467, (ViewGroup) null, false);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = new Dialog(requireContext());
+        View inflate = LayoutInflater.from(getContext()).inflate(2131558467, (ViewGroup) null, false);
         // i holds the ID currently being looked up, so the exception names the first view that is
         // missing.
         int i = 2131362015;
@@ -89,20 +89,20 @@ public final class ChoiceDialogFragment extends DialogFragment {
                         }
                         PanelBinding panelBinding2 = this.binding;
                         Intrinsics.checkNotNull(panelBinding2);
-                        TextView textView = (TextView) panelBinding2.fourthChild;
+                        TextView textView = (TextView) panelBinding2.extra;
                         PanelBinding panelBinding3 = this.binding;
                         Intrinsics.checkNotNull(panelBinding3);
-                        TextView textView2 = (TextView) panelBinding3.firstChild;
+                        TextView textView2 = (TextView) panelBinding3.first;
                         PanelBinding panelBinding4 = this.binding;
                         Intrinsics.checkNotNull(panelBinding4);
-                        Button button = (Button) panelBinding4.thirdChild;
+                        Button button = (Button) panelBinding4.third;
                         PanelBinding panelBinding5 = this.binding;
                         Intrinsics.checkNotNull(panelBinding5);
-                        Button button2 = (Button) panelBinding5.secondChild;
+                        Button button2 = (Button) panelBinding5.second;
                         boolean z = this.isSecondChoice;
                         // isSecondChoice selects both the title string and the confirm button
                         // text.
-                        textView.setText(y(z ? 2132017448 : 2132017447));
+                        textView.setText(getString(z ? 2132017448 : 2132017447));
                         textView2.setText(this.icocaIdi);
                         button.setText(z ? 2132017443 : 2132017793);
                         button.setOnClickListener(new ChoiceDialogListener(this, 0));

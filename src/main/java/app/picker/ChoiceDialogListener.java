@@ -22,11 +22,11 @@ public final class ChoiceDialogListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 choiceDialogFragment.onConfirm.invoke();
-                choiceDialogFragment.s0(false, false);
+                choiceDialogFragment.dismiss();
                 return;
             default:
                 choiceDialogFragment.onCancel.invoke();
-                choiceDialogFragment.s0(false, false);
+                choiceDialogFragment.dismiss();
                 return;
         }
     }

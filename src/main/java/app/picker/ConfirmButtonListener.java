@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 runs positiveAction and any other index runs negativeAction. Either may be null and is
- * then skipped, and s0(false, false) is called in both cases.
+ * then skipped, and dismiss() is called in both cases.
  */
 public final class ConfirmButtonListener implements View.OnClickListener {
     public final int index;
@@ -27,14 +27,14 @@ public final class ConfirmButtonListener implements View.OnClickListener {
                 if (authCallback != null) {
                     authCallback.invoke();
                 }
-                confirmDialogFragment.s0(false, false);
+                confirmDialogFragment.dismiss();
                 return;
             default:
                 Function0 authCallback2 = confirmDialogFragment.negativeAction;
                 if (authCallback2 != null) {
                     authCallback2.invoke();
                 }
-                confirmDialogFragment.s0(false, false);
+                confirmDialogFragment.dismiss();
                 return;
         }
     }

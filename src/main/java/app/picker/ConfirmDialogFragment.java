@@ -52,30 +52,30 @@ public final class ConfirmDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // From here binding is null, and the checkNotNull calls in u0 would throw until u0 sets it
         // again.
         this.binding = null;
     }
 
     @Override
-    public final void Y() {
+    public final void onStart() {
         Window window;
-        super.Y();
-        Dialog dialog = this.B0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // The width is 90% of the screen width, truncated: 1080 px gives 972 px. -2 is
             // WRAP_CONTENT for the height.
-            window.setLayout((int) (x().getDisplayMetrics().widthPixels * 0.9), -2);
+            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.9), -2);
         }
     }
 
     @Override
-    public final Dialog u0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         boolean z;
-        Dialog dialog = new Dialog(h0());
-        View inflate = LayoutInflater.from(t()).inflate(2131558501, null, false);
+        Dialog dialog = new Dialog(requireContext());
+        View inflate = LayoutInflater.from(getContext()).inflate(2131558501, null, false);
         // i holds the ID currently being looked up, so the exception below names the first view
         // that is missing.
         int i = 2131362766;
@@ -106,17 +106,17 @@ public final class ConfirmDialogFragment extends DialogFragment {
                         dialog.setContentView((LinearLayout) panelBinding.root);
                         PanelBinding panelBinding2 = this.binding;
                         Intrinsics.checkNotNull(panelBinding2);
-                        TextView textView = (TextView) panelBinding2.firstChild;
+                        TextView textView = (TextView) panelBinding2.first;
                         String str = this.title;
                         if (str == null) {
                             // A null title falls back to a string resource. An empty title is
                             // shown as empty.
-                            str = y(2132017917);
+                            str = getString(2132017917);
                         }
                         textView.setText(str);
                         PanelBinding panelBinding3 = this.binding;
                         Intrinsics.checkNotNull(panelBinding3);
-                        ImageView imageView = (ImageView) panelBinding3.thirdChild;
+                        ImageView imageView = (ImageView) panelBinding3.third;
                         Integer num = this.iconRes;
                         if (num != null) {
                             // The icon is only ever made visible here. With a null iconRes, the
@@ -126,7 +126,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
                         }
                         PanelBinding panelBinding4 = this.binding;
                         Intrinsics.checkNotNull(panelBinding4);
-                        Button button = (Button) panelBinding4.fourthChild;
+                        Button button = (Button) panelBinding4.extra;
                         String str2 = this.positiveText;
                         if (str2 == null || str2.length() == 0) {
                             z = false;
@@ -139,12 +139,12 @@ public final class ConfirmDialogFragment extends DialogFragment {
                         button.setOnClickListener(new ConfirmButtonListener(this, 0));
                         PanelBinding panelBinding5 = this.binding;
                         Intrinsics.checkNotNull(panelBinding5);
-                        Button button2 = (Button) panelBinding5.secondChild;
+                        Button button2 = (Button) panelBinding5.second;
                         String str3 = this.negativeText;
                         button2.setVisibility(!(str3 == null || str3.length() == 0) ? 0 : 8);
                         button2.setText(str3);
                         button2.setOnClickListener(new ConfirmButtonListener(this, 1));
-                        w0(false);
+                        setCancelable(false);
                         return dialog;
                     }
                 }

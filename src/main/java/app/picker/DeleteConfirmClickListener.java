@@ -43,12 +43,12 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         // heading does nothing and leaves the dialog open.
         switch (this.type) {
             case TYPE_POSITIVE:
-                if (x6.i.a(this.fragment.heading, "deleteConfirm")) {
+                if (x6.i.a(this.fragment.eventId, "deleteConfirm")) {
                     // プラン削除イベントを送信(地域未選択時は既定の地域名)
-                    Context context = this.fragment.h0();
+                    Context context = this.fragment.requireContext();
                     // The region comes from the "elnolioData" preferences. A missing or empty value
                     // falls back to the fixed default region name.
-                    String regionName = this.fragment.h0().getApplicationContext()
+                    String regionName = this.fragment.requireContext().getApplicationContext()
                             .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
                             .getString(PrefKey.REGION_NAME_SELECTED.name(), "");
                     SendEvent.schedulePlanDetailPlandeleteYes.send(context,
@@ -72,7 +72,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
 
             default:
                 // Every type other than TYPE_POSITIVE takes this branch.
-                this.fragment.s0(false, false);
+                this.fragment.dismiss();
 
                 break;
         }

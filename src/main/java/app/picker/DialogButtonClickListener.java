@@ -37,7 +37,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // Every type other than TYPE_POSITIVE reports BUTTON_NEGATIVE.
         switch (this.type) {
             case TYPE_POSITIVE:
-                this.fragment.s0(false, false);
+                this.fragment.dismiss();
 
                 // The listener is read at click time. Q() nulls it after detach, so no result is
                 // delivered then.
@@ -46,19 +46,19 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     // The "params" bundle from the dialog arguments is handed back so the caller
                     // can tell which request this answers.
                     dialogResultListener.onDialogButtonClicked(
-                            this.fragment.getTargetRequestCode(), DialogInterface.BUTTON_POSITIVE,
-                            this.fragment.g0()
+                            this.fragment.getRequestCode(), DialogInterface.BUTTON_POSITIVE,
+                            this.fragment.requireArguments()
                                     .getBundle("params"));
                 }
                 break;
             default:
-                this.fragment.s0(false, false);
+                this.fragment.dismiss();
 
                 dialogResultListener = this.fragment.listener;
                 if (dialogResultListener != null) {
                     dialogResultListener.onDialogButtonClicked(
-                            this.fragment.getTargetRequestCode(), DialogInterface.BUTTON_NEGATIVE,
-                            this.fragment.g0()
+                            this.fragment.getRequestCode(), DialogInterface.BUTTON_NEGATIVE,
+                            this.fragment.requireArguments()
                                     .getBundle("params"));
                 }
                 break;

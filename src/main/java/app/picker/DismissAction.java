@@ -22,10 +22,10 @@ public final class DismissAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.fragment.s0(false, false);
+                this.fragment.dismiss();
                 return Unit.INSTANCE;
             default:
-                this.fragment.s0(false, false);
+                this.fragment.dismiss();
                 return Unit.INSTANCE;
         }
     }

@@ -30,18 +30,18 @@ public final class IcocaDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void Y() {
+    public final void onStart() {
         Window window;
-        super.Y();
-        Dialog dialog = this.B0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.setLayout(-1, -2);
         }
     }
 
     @Override
-    public final Dialog u0(Bundle bundle) {
-        Dialog dialog = new Dialog(h0());
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(1);
         dialog.setContentView(2131558503);
         Window window = dialog.getWindow();
@@ -51,7 +51,7 @@ public final class IcocaDialogFragment extends DialogFragment {
         TextView textView = (TextView) dialog.findViewById(2131363521);
         Button button = (Button) dialog.findViewById(2131362016);
         // isSecond chooses which label is inserted after the ID.
-        String label = isSecond ? y(2132017445) : y(2132017444);
+        String label = isSecond ? getString(2132017445) : getString(2132017444);
         Intrinsics.checkNotNull(label);
         String str = this.icocaIdi;
         Intrinsics.checkNotNullParameter(str, "<this>");
@@ -72,7 +72,7 @@ public final class IcocaDialogFragment extends DialogFragment {
             arrayList.add(subSequence.toString());
             i = i2;
         }
-        textView.setText(x().getString(2132017446, new Object[]{k6.j_2.x0(arrayList, "\u200b", null, null, null, 62), label}));
+        textView.setText(getResources().getString(2132017446, new Object[]{k6.j_2.x0(arrayList, "\u200b", null, null, null, 62), label}));
         button.setOnClickListener(new ClickHandler(this, 1));
         return dialog;
     }

@@ -44,24 +44,24 @@ public final class LinkSpan extends ClickableSpan {
         x6.i.f(widget, "view");
         // The action depends on which string resource the text equals. Text equal to neither does
         // nothing on click.
-        if (this.text.equals(this.fragment.y(R.string.dialog_message_faq_link))) {
+        if (this.text.equals(this.fragment.getString(R.string.dialog_message_faq_link))) {
             // FAQリンクの場合
             final Uri uri = Uri.parse(
                     "https://support.example/contents/faq.html");
             Intent faqIntent = new Intent(Intent.ACTION_VIEW, uri);
             widget.getContext().startActivity(faqIntent);
 
-        } else if (this.text.equals(this.fragment.y(R.string.dialog_message_phone_number))) {
+        } else if (this.text.equals(this.fragment.getString(R.string.dialog_message_phone_number))) {
             // A non-zero result requests CALL_PHONE with the fragment's requestCode. The dial then
             // happens in the fragment's V() after permission is granted.
-            int result = F.a_2.a(this.fragment.h0(), "android.permission.CALL_PHONE");
+            int result = androidx.core.content.ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.CALL_PHONE");
             if (result != 0) {
-                this.fragment.e0(new String[]{"android.permission.CALL_PHONE"},
+                this.fragment.requestPermissions(new String[]{"android.permission.CALL_PHONE"},
                         this.fragment.requestCode);
             } else {
                 Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
                 phoneIntent.setData(Uri.parse(this.fragment.phoneNumber));
-                this.fragment.p0(phoneIntent);
+                this.fragment.startActivity(phoneIntent);
             }
         }
     }
@@ -74,6 +74,6 @@ public final class LinkSpan extends ClickableSpan {
         x6.i.f(ds, "ds");
         super.updateDrawState(ds);
         // Set after super, which applies the default link colour, so this colour wins.
-        ds.setColor(this.fragment.h0().getColor(R.color.linkText));
+        ds.setColor(this.fragment.requireContext().getColor(R.color.linkText));
     }
 }

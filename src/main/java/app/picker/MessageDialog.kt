@@ -21,27 +21,27 @@ import app.ui.binding.PanelBinding
  * only when the dialog is created.
  */
 class MessageDialog() : DialogFragment() {
-    var heading: String? = null
-    var listener: CustomDialogClickListener? = null
+    @JvmField var eventId: String? = null
+    @JvmField var clickListener: CustomDialogClickListener? = null
     var binding: PanelBinding? = null
-    var messageText: String = ""
-    var buttonText: String = ""
+    @JvmField var message: String = ""
+    @JvmField var buttonText: String = ""
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Throws ClassCastException unless the object returned here implements
         // CustomDialogClickListener.
-        listener = z(true) as CustomDialogClickListener
+        clickListener = targetFragment as CustomDialogClickListener
     }
 
-    override fun P() {
-        super.P()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding = PanelBinding.inflate(LayoutInflater.from(t()))
+        val binding = PanelBinding.inflate(LayoutInflater.from(context))
         this.binding = binding
-        val dialog = Dialog(h0())
+        val dialog = Dialog(requireContext())
         //ダイアログのタイトルを非表示
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         //FLAG_LAYOUT_IN_SCREENを解除
@@ -50,10 +50,10 @@ class MessageDialog() : DialogFragment() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(binding.root as ConstraintLayout)
         // The casts throw ClassCastException if the layout's views are not of these types.
-        val messageView = binding.secondView as TextView
-        val positiveView = binding.fourthView as Button
-        val neutralView = binding.thirdView as Button
-        messageView.text = messageText
+        val messageView = binding.first as TextView
+        val positiveView = binding.extra as Button
+        val neutralView = binding.second as Button
+        messageView.text = message
         positiveView.text = buttonText
         // Code 0 marks the action button and 1 the cancel button.
         positiveView.setOnClickListener(
@@ -62,9 +62,9 @@ class MessageDialog() : DialogFragment() {
                 0
             )
         )
-        neutralView.text = y(R.string.cancel)
+        neutralView.text = getString(R.string.cancel)
         neutralView.setOnClickListener(DeleteConfirmClickListener(this, 1))
-        this.w0(false)
+        this.isCancelable = false
         return dialog
     }
 }

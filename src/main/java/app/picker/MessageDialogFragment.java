@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Single-button message dialog that shows message and buttonText exactly as given.
  */
-public final class MessageDialogFragment extends androidx.fragment.app.o_2 {
+public final class MessageDialogFragment extends androidx.fragment.app.DialogFragment {
     public FooterBinding binding;
     public final String message;
     public final String buttonText;
@@ -29,28 +29,28 @@ public final class MessageDialogFragment extends androidx.fragment.app.o_2 {
     }
 
     @Override
-    public final void P() {
+    public final void onDestroyView() {
         // Drops the binding, so any later use of binding fails its checkNotNull.
-        super.P();
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void Y() {
+    public final void onStart() {
         Window window;
-        super.Y();
-        Dialog dialog = this.B0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // Width is 90% of the screen, for example 972 px on a 1080 px display. Height wraps
             // the content (-2).
-            window.setLayout((int) (x().getDisplayMetrics().widthPixels * 0.9d), -2);
+            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.9d), -2);
         }
     }
 
     @Override
-    public final Dialog u0(Bundle bundle) {
-        Dialog dialog = new Dialog(h0());
-        View view = LayoutInflater.from(t()).inflate(2131558472, null, false);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = new Dialog(requireContext());
+        View view = LayoutInflater.from(getContext()).inflate(2131558472, null, false);
         // missingId follows each lookup so the thrown message names the first required view that
         // is absent.
         int missingId = 2131362089;
@@ -79,7 +79,7 @@ public final class MessageDialogFragment extends androidx.fragment.app.o_2 {
                 Button button = (Button) footerBinding3.primaryView;
                 button.setText(this.buttonText);
                 button.setOnClickListener(new ClickHandler(this, 4));
-                w0(false);
+                setCancelable(false);
                 return dialog;
             }
         }

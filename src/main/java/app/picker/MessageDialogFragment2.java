@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 /**
  * ダイアログフラグメント
  */
-public final class MessageDialogFragment2 extends androidx.fragment.app.o_2 {
+public final class MessageDialogFragment2 extends androidx.fragment.app.DialogFragment {
 
     /**
      * Set in K() and cleared in Q(). While null, button and cancel results go nowhere.
@@ -58,14 +58,14 @@ public final class MessageDialogFragment2 extends androidx.fragment.app.o_2 {
      * 親Fragment、なければActivityを結果通知先として保持する
      */
     @Override
-    public final void K(final Context context) {
+    public final void onAttach(final Context context) {
         x6.i.f(context, "context");
-        super.K(context);
+        super.onAttach(context);
         // When M is non-null but not a listener, attach succeeds and listener stays null. Without
         // M, r() must be a listener or IllegalStateException is thrown.
-        Object parent = this.M;
+        Object parent = getParentFragment();
         if (parent == null) {
-            parent = this.r();
+            parent = this.getActivity();
             if (!(parent instanceof DialogResultListener)) {
                 throw new IllegalStateException("Check failed.");
             }
@@ -79,8 +79,8 @@ public final class MessageDialogFragment2 extends androidx.fragment.app.o_2 {
      * ビュー破棄時にバインディングを解放する
      */
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -88,8 +88,8 @@ public final class MessageDialogFragment2 extends androidx.fragment.app.o_2 {
      * デタッチ時に通知先を解放する
      */
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
@@ -101,7 +101,7 @@ public final class MessageDialogFragment2 extends androidx.fragment.app.o_2 {
      * @param grantResults 設定された権限
      */
     @Override
-    public final void V(final int requestCode, final String[] permissions,
+    public final void onRequestPermissionsResult(final int requestCode, final String[] permissions,
             final int[] grantResults) {
         x6.i.f(permissions, "permissions");
         if (requestCode == this.requestCode) {
@@ -110,7 +110,7 @@ public final class MessageDialogFragment2 extends androidx.fragment.app.o_2 {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
                 phoneIntent.setData(Uri.parse(this.phoneNumber));
-                this.p0(phoneIntent);
+                this.startActivity(phoneIntent);
             }
         }
     }
@@ -119,13 +119,13 @@ public final class MessageDialogFragment2 extends androidx.fragment.app.o_2 {
      * 表示開始時にダイアログ幅を画面幅の90%にする
      */
     @Override
-    public final void Y() {
-        super.Y();
-        Dialog dialog = B0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                int widthPixels = x().getDisplayMetrics().widthPixels;
+                int widthPixels = getResources().getDisplayMetrics().widthPixels;
                 // For example, a 1080 px screen gives 972 px. A height of -2 is WRAP_CONTENT.
                 widthPixels = (int) ((double) widthPixels * 0.9);
                 window.setLayout(widthPixels, -2);
@@ -142,8 +142,8 @@ public final class MessageDialogFragment2 extends androidx.fragment.app.o_2 {
         DialogResultListener dialogResultListener = this.listener;
         if (dialogResultListener != null) {
             // Uses the same request code lookup as the button callbacks.
-            dialogResultListener.onDialogCancelled(this.getTargetRequestCode(),
-                    this.g0().getBundle("params"));
+            dialogResultListener.onDialogCancelled(this.getRequestCode(),
+                    this.requireArguments().getBundle("params"));
         }
     }
 
@@ -153,18 +153,18 @@ public final class MessageDialogFragment2 extends androidx.fragment.app.o_2 {
      * @param savedInstanceState Bundle
      */
     @Override
-    public final Dialog u0(final Bundle savedInstanceState) {
-        Bundle args = this.g0();
+    public final Dialog onCreateDialog(final Bundle savedInstanceState) {
+        Bundle args = this.requireArguments();
         String message = args.getString("message", null);
-        String errorCode = this.g0().getString("errorCode", null);
-        String positiveLabel = this.g0()
+        String errorCode = this.requireArguments().getString("errorCode", null);
+        String positiveLabel = this.requireArguments()
                 .getString("positive_label", null);
-        String negativeLabel = this.g0()
+        String negativeLabel = this.requireArguments()
                 .getString("negative_label", null);
-        this.w0(this.g0().getBoolean("cancelable"));
+        this.setCancelable(this.requireArguments().getBoolean("cancelable"));
 
-        Dialog dialog = new Dialog(this.h0());
-        this.binding = PanelBinding.inflate(LayoutInflater.from(this.t()));
+        Dialog dialog = new Dialog(this.requireContext());
+        this.binding = PanelBinding.inflate(LayoutInflater.from(this.getContext()));
 
         Window window = dialog.getWindow();
         x6.i.c(window);
@@ -201,7 +201,7 @@ public final class MessageDialogFragment2 extends androidx.fragment.app.o_2 {
             String linkString = null;
             // Each candidate is compiled as a regular expression, so metacharacters in it are
             // interpreted. The first candidate that finds a match wins.
-            for (Object candidate : X6.a_2.I(this.y(R.string.dialog_message_faq_link))) {
+            for (Object candidate : X6.a_2.I(this.getString(R.string.dialog_message_faq_link))) {
                 String linkPattern = (String) candidate;
                 x6.i.c(linkPattern);
                 Pattern pattern = Pattern.compile(linkPattern);
@@ -263,17 +263,12 @@ public final class MessageDialogFragment2 extends androidx.fragment.app.o_2 {
     /**
      * @return target request code
      */
-    public final int getTargetRequestCode() {
-        // Without the "request_code" argument, a j0.d_2 for this fragment goes to j0.c_2.b and the
-        // value of z is returned.
-        if (this.g0().containsKey("request_code")) {
-            return this.g0().getInt("request_code");
+    public final int getRequestCode() {
+        // Without the "request_code" argument, the fragment's target request code is returned.
+        if (this.requireArguments().containsKey("request_code")) {
+            return this.requireArguments().getInt("request_code");
         } else {
-            j0.b_2 policy = j0.c_2.a;
-            j0.c_2.b(new j0.d_2(this,
-                    "Attempting to get target request code from fragment " + this));
-            j0.c_2.a(this).getClass();
-            return z;
+            return super.getTargetRequestCode();
         }
     }
 }

@@ -22,24 +22,24 @@ import app.util.ViewFinder
  * survive recreation through the saved-state bundle.
  */
 class ModalDialog : DialogFragment(){
-    var modalId: String? = null
-    var listener: CustomDialogClickListener? = null
-    var positiveText: String = ""
-    var negativeText: String = ""
+    @JvmField var eventId: String? = null
+    @JvmField var clickListener: CustomDialogClickListener? = null
+    @JvmField var firstButtonText: String = ""
+    @JvmField var secondButtonText: String = ""
     var binding: PanelBinding? = null
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // These keys must match the ones read back in onCreateDialog.
-        outState.putString("modalId", modalId)
-        outState.putString("positiveText", positiveText)
-        outState.putString("negativeText", negativeText)
+        outState.putString("modalId", eventId)
+        outState.putString("positiveText", firstButtonText)
+        outState.putString("negativeText", secondButtonText)
     }
 
-    override fun H(savedInstanceState: Bundle?) {
-        V = true
-        B0!!.window!!.let {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        dialog!!.window!!.let {
             val params = it.attributes
-            with(x().displayMetrics) {
+            with(resources.displayMetrics) {
                 // A multiplier of 1.0 keeps the full size, so 1080x2000 pixels stays 1080x2000.
                 params.width = (widthPixels * 1.0).toInt()
                 params.height = (heightPixels * 1.0).toInt()
@@ -49,16 +49,16 @@ class ModalDialog : DialogFragment(){
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (savedInstanceState != null) {
-            modalId = savedInstanceState.getString("modalId")
+            eventId = savedInstanceState.getString("modalId")
             // The default turns a missing or null saved value into "", matching the property
             // defaults.
-            positiveText = savedInstanceState.getString("positiveText", "")
-            negativeText = savedInstanceState.getString("negativeText", "")
+            firstButtonText = savedInstanceState.getString("positiveText", "")
+            secondButtonText = savedInstanceState.getString("negativeText", "")
         }
 
 
-        val builder = Dialog(h0())
-        val view1 = LayoutInflater.from(t())
+        val builder = Dialog(requireContext())
+        val view1 = LayoutInflater.from(context)
             .inflate(R.layout.fragment_alert_dialog, null, false)
 
         val root = run {
@@ -100,33 +100,33 @@ class ModalDialog : DialogFragment(){
 
         builder.setContentView(root.root as ConstraintLayout)
         // The casts throw ClassCastException if these views are not Buttons.
-        val positiveView = root.firstView as Button
-        val negativeView = root.thirdView as Button
-        val neutralView = root.secondView as Button
-        positiveView.text = positiveText
+        val positiveView = root.third as Button
+        val negativeView = root.second as Button
+        val neutralView = root.first as Button
+        positiveView.text = firstButtonText
         // Each button gets its own code: 0 for positive, 1 for negative and 2 for cancel.
         positiveView.setOnClickListener(RouteMenuClickListener(this, 0))
-        negativeView.text = negativeText
+        negativeView.text = secondButtonText
         negativeView.setOnClickListener(RouteMenuClickListener(this, 1))
 
-        neutralView.text = y(R.string.cancel)
+        neutralView.text = getString(R.string.cancel)
         neutralView.setOnClickListener(RouteMenuClickListener(this, 2))
-        this.w0(false)
+        this.isCancelable = false
         return builder
     }
     override fun onAttach(context: Context) {
-        super.onAttach(h0())
+        super.onAttach(requireContext())
         // Throws ClassCastException unless the object returned here implements
         // CustomDialogClickListener.
-        listener = z(true) as CustomDialogClickListener
+        clickListener = targetFragment as CustomDialogClickListener
     }
-    override fun Y() {
-        super.Y()
+    override fun onStart() {
+        super.onStart()
         // Width is 90% of the screen, so 1080 pixels gives 972; height follows the content.
-        B0?.window?.setLayout((x().displayMetrics.widthPixels * .9).toInt(),ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout((resources.displayMetrics.widthPixels * .9).toInt(),ViewGroup.LayoutParams.WRAP_CONTENT)
     }
-    override fun P() {
-        super.P()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 }

@@ -21,7 +21,7 @@ import java.util.ConcurrentModificationException;
 /**
  * ViewPager2のページ変更コールバック。種別に応じて処理対象を切り替える
  */
-public final class PagerCallbackWrapper extends R0.h_2 {
+public final class PagerCallbackWrapper extends ViewPager2.OnPageChangeCallback {
 
     /**
      * コールバック種別ID
@@ -77,7 +77,7 @@ public final class PagerCallbackWrapper extends R0.h_2 {
      * スクロール状態変更時
      */
     @Override
-    public void a(final int state) {
+    public void onPageScrollStateChanged(final int state) {
         switch (this.type) {
             case TYPE_MULTI:
                 try {
@@ -86,7 +86,7 @@ public final class PagerCallbackWrapper extends R0.h_2 {
                     // this pass.
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((R0.h_2) list.get(i)).a(state);
+                        ((ViewPager2.OnPageChangeCallback) list.get(i)).onPageScrollStateChanged(state);
                     }
                 } catch (ConcurrentModificationException e) {
                     // A ConcurrentModificationException thrown during dispatch is rethrown as
@@ -140,24 +140,24 @@ public final class PagerCallbackWrapper extends R0.h_2 {
                             int itemCount = 0;
                             ViewPager2 viewPager2 = bannerViewPager.viewPager;
                             if (viewPager2 != null) {
-                                z0.M_2 adapter = viewPager2.getAdapter();
+                                androidx.recyclerview.widget.RecyclerView.Adapter adapter = viewPager2.getAdapter();
                                 // Without an adapter itemCount stays 0, so the last-page check
                                 // compares against -1 and never matches.
-                                itemCount = adapter != null ? adapter.a() : 0;
+                                itemCount = adapter != null ? adapter.getItemCount() : 0;
                             }
                             if (currentItem != null && currentItem.intValue() == itemCount - 1) {
                                 ViewPager2 viewPager3 = bannerViewPager.viewPager;
                                 if (viewPager3 != null) {
-                                    viewPager3.b(1, false);
+                                    viewPager3.setCurrentItem(1, false);
                                     break;
                                 }
                             }
                         } else {
                             ViewPager2 viewPager4 = bannerViewPager.viewPager;
                             if (viewPager4 != null) {
-                                z0.M_2 adapter2 = viewPager4.getAdapter();
-                                int itemCount2 = adapter2 != null ? adapter2.a() : 0;
-                                viewPager4.b(itemCount2 - 2, false);
+                                androidx.recyclerview.widget.RecyclerView.Adapter adapter2 = viewPager4.getAdapter();
+                                int itemCount2 = adapter2 != null ? adapter2.getItemCount() : 0;
+                                viewPager4.setCurrentItem(itemCount2 - 2, false);
                                 break;
                             }
                         }
@@ -177,7 +177,7 @@ public final class PagerCallbackWrapper extends R0.h_2 {
      * @param posOffPixel 位置オフセット(Pixel)
      */
     @Override
-    public void b(final int position, final float posOffset,
+    public void onPageScrolled(final int position, final float posOffset,
             final int posOffPixel) {
         // Only TYPE_MULTI forwards scroll offsets. The other types ignore them.
         switch (this.type) {
@@ -186,7 +186,7 @@ public final class PagerCallbackWrapper extends R0.h_2 {
                     ArrayList list = (ArrayList) this.target;
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((R0.h_2) list.get(i)).b(position, posOffset,
+                        ((ViewPager2.OnPageChangeCallback) list.get(i)).onPageScrolled(position, posOffset,
                                 posOffPixel);
                     }
                 } catch (ConcurrentModificationException e) {
@@ -204,14 +204,14 @@ public final class PagerCallbackWrapper extends R0.h_2 {
      * @param position 位置
      */
     @Override
-    public void c(final int position) {
+    public void onPageSelected(final int position) {
         switch (this.type) {
             case TYPE_MULTI:
                 try {
                     ArrayList list = (ArrayList) this.target;
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ((R0.h_2) list.get(i)).c(position);
+                        ((ViewPager2.OnPageChangeCallback) list.get(i)).onPageSelected(position);
                     }
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException(
@@ -227,11 +227,11 @@ public final class PagerCallbackWrapper extends R0.h_2 {
                 for (int i = 0; i < indicatorSize; i++) {
                     if (i == position) {
                         ((View) tutorialFragment.indicatorViews.get(i)).setBackground(
-                                tutorialFragment.x().getDrawable(
+                                tutorialFragment.getResources().getDrawable(
                                         R.drawable.ic_indicator_on_24, null));
                     } else {
                         ((View) tutorialFragment.indicatorViews.get(i)).setBackground(
-                                tutorialFragment.x().getDrawable(
+                                tutorialFragment.getResources().getDrawable(
                                         R.drawable.ic_indicator_24, null));
                     }
                 }
@@ -244,12 +244,12 @@ public final class PagerCallbackWrapper extends R0.h_2 {
 
                     HeaderBinding headerBinding2 = tutorialFragment.binding;
                     x6.i.c(headerBinding2);
-                    ((LinearLayout) headerBinding2.GroupRight).setVisibility(View.GONE);
+                    ((LinearLayout) headerBinding2.rightGroup).setVisibility(View.GONE);
 
                     HeaderBinding headerBinding3 = tutorialFragment.binding;
                     x6.i.c(headerBinding3);
-                    ((LinearLayout) headerBinding3.GroupLeft).setBackground(
-                            tutorialFragment.h0().getDrawable(R.color.white));
+                    ((LinearLayout) headerBinding3.leftGroup).setBackground(
+                            tutorialFragment.requireContext().getDrawable(R.color.white));
                 } else {
                     // Any other page restores the header state that the last page changed.
                     HeaderBinding headerBinding4 = tutorialFragment.binding;
@@ -258,12 +258,12 @@ public final class PagerCallbackWrapper extends R0.h_2 {
 
                     HeaderBinding headerBinding5 = tutorialFragment.binding;
                     x6.i.c(headerBinding5);
-                    ((LinearLayout) headerBinding5.GroupRight).setVisibility(View.VISIBLE);
+                    ((LinearLayout) headerBinding5.rightGroup).setVisibility(View.VISIBLE);
 
                     HeaderBinding headerBinding6 = tutorialFragment.binding;
                     x6.i.c(headerBinding6);
-                    ((LinearLayout) headerBinding6.GroupLeft).setBackground(
-                            tutorialFragment.h0().getDrawable(R.color.colorPinkPrimary));
+                    ((LinearLayout) headerBinding6.leftGroup).setBackground(
+                            tutorialFragment.requireContext().getDrawable(R.color.colorPinkPrimary));
                 }
                 break;
             case TYPE_FRAGMENT_LIFECYCLE:

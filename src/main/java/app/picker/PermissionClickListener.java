@@ -19,14 +19,14 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // Any nonzero result requests CALL_PHONE under the fragment's requestCode. V
                 // places the call only if that code matches and the first result is a grant.
                 // Otherwise the call starts at once.
-                if (F.a_2.a(callConfirmDialogFragment.h0(), "android.permission.CALL_PHONE") != 0) {
-                    callConfirmDialogFragment.e0(new String[]{"android.permission.CALL_PHONE"}, callConfirmDialogFragment.requestCode);
+                if (androidx.core.content.ContextCompat.checkSelfPermission(callConfirmDialogFragment.requireContext(), "android.permission.CALL_PHONE") != 0) {
+                    callConfirmDialogFragment.requestPermissions(new String[]{"android.permission.CALL_PHONE"}, callConfirmDialogFragment.requestCode);
                 } else {
                     callConfirmDialogFragment.callPhone();
                 }
                 return;
             default:
-                callConfirmDialogFragment.s0(false, false);
+                callConfirmDialogFragment.dismiss();
                 return;
         }
     }

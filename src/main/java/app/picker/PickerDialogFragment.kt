@@ -12,13 +12,13 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.NumberPicker
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.o_2
+import androidx.fragment.app.DialogFragment
 import app.ui.binding.ListItemBinding
-import util.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
-class PickerDialogFragment : o_2() {
+class PickerDialogFragment : DialogFragment() {
 
-    var listener: CustomDialogClickListener? = null
+    @JvmField var listener: CustomDialogClickListener? = null
 
     var binding: ListItemBinding? = null
 
@@ -26,9 +26,9 @@ class PickerDialogFragment : o_2() {
         ArrayList<String>()
     }
 
-    override fun u0(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(h0())
-        val view: View = LayoutInflater.from(t())
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = Dialog(requireContext())
+        val view: View = LayoutInflater.from(context)
             .inflate(2131558469, null, false)
         // Each required child view is checked in turn; the first missing one is reported
         var missingId = 2131362099
@@ -60,8 +60,8 @@ class PickerDialogFragment : o_2() {
                             val contentView = binding!!.contentView as Button
                             val actionView = binding!!.actionView as NumberPicker
                             extra.setOnClickListener { dismiss() }
-                            w0(true)
-                            val mode = w?.getString("MODE")
+                            isCancelable = true
+                            val mode = arguments?.getString("MODE")
                             // For any other or absent MODE the picker keeps its defaults and
                             // contentView gets no click handler, so only extra (dismiss) responds.
                             when (mode) {
@@ -79,7 +79,7 @@ class PickerDialogFragment : o_2() {
                                         // listener!! throws if no listener is set when clicked. It
                                         // is assigned in K, where the cast throws if the object
                                         // does not implement CustomDialogClickListener.
-                                        listener!!.onContentViewClicked(actionView)
+                                        TimePickerClickListener(this, actionView, 0).onClick(it)
                                     }
                                 }
                                 "PREFECTURE" -> {
@@ -91,7 +91,7 @@ class PickerDialogFragment : o_2() {
                                     actionView.maxValue = 47
                                     actionView.wrapSelectorWheel = false
                                     contentView.setOnClickListener {
-                                        listener!!.onContentViewClicked(actionView)
+                                        TimePickerClickListener(this, actionView, 1).onClick(it)
                                     }
                                 }
                             }
@@ -106,11 +106,11 @@ class PickerDialogFragment : o_2() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun H(savedInstanceState: Bundle?) {
-        V = true
-        B0!!.window!!.apply {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        dialog!!.window!!.apply {
             val params = attributes
-            val dm = x().displayMetrics
+            val dm = resources.displayMetrics
             // For example, a 1080x2400 display gives 1080 wide by 2304 high.
             params.width = (dm.widthPixels * 1.0).toInt()
             params.height = (dm.heightPixels * .96).toInt()
@@ -118,21 +118,21 @@ class PickerDialogFragment : o_2() {
         }
     }
 
-    override fun K(context: Context) {
-        super.K(h0())
-        this.listener = z(true) as CustomDialogClickListener
+    override fun onAttach(context: Context) {
+        super.onAttach(requireContext())
+        this.listener = targetFragment as CustomDialogClickListener
     }
 
-    override fun P() {
-        super.P()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this, the binding!! reads in u0's setup would throw until binding is set again.
         binding = null
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onStart() {
+        super.onStart()
         // For example, a width of 1080 gives 972, and the height wraps the content.
-        B0?.window?.setLayout((x().displayMetrics.widthPixels * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout((resources.displayMetrics.widthPixels * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
 }

@@ -3,7 +3,7 @@ package app.picker;
 import androidx.datastore.preferences.protobuf.o_2;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringAppender;
-import utils.ArgsUtils;
+import util.ArgsUtils;
 
 /**
  * Value type for one recommended item. Equality and hash cover all nine fields, so two instances

@@ -25,9 +25,9 @@ import app.ui.callbacks.DispatchLambda;
 import app.ui.callbacks.StringUtils3;
 import kotlin.jvm.internal.Intrinsics;
 import adapter.ItemClickListener;
-import region.RegionSelection;
+import app.ui.dialog.RegionItem;
 import region.RegionViewHolder;
-import utils.ArgsUtils;
+import util.ArgsUtils;
 import z0.M_2;
 import z0.k0_2;
 
@@ -59,7 +59,7 @@ public final class RecommendAdapter extends M_2 {
      * Recommend mode swaps the roles: owner is the TicketDetailDialog used for string lookup, and
      * host holds the callback.
      */
-    public RecommendAdapter(TicketDetailDialog ticketDetailDialog, List list, DispatchLambda dispatchLambda) {
+    public RecommendAdapter(TicketDetailDialog ticketDetailDialog, List list, kotlin.jvm.functions.Function2 dispatchLambda) {
         this.kind = 0;
         Intrinsics.checkNotNullParameter(list, "recommends");
         this.owner = ticketDetailDialog;
@@ -94,11 +94,11 @@ public final class RecommendAdapter extends M_2 {
                 // A blank photo URL skips the request and shows the placeholder directly. The same
                 // drawable also serves as the request's fallback.
                 if (!StringUtils3.isBlank(mainPhoto)) {
-                    z5.B_2 request = z5.v_2.d().e(mainPhoto);
-                    request.c = true;
-                    request.a();
-                    request.f(R.drawable.img_noimage);
-                    request.e(imageView);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(mainPhoto);
+                    request.noFade();
+                    request.fit();
+                    request.placeholder(R.drawable.img_noimage);
+                    request.into(imageView);
                 } else {
                     imageView.setImageDrawable(itemView.getContext().getDrawable(R.drawable.img_noimage));
                 }
@@ -121,7 +121,7 @@ public final class RecommendAdapter extends M_2 {
                 } else {
                     textView2.setText(recommend.name);
                 }
-                TextView textView3 = (TextView) contentBinding.priceText;
+                TextView textView3 = (TextView) contentBinding.subtitleView;
                 TextView textView4 = (TextView) contentBinding.buttonB;
                 // With a discount, the price takes the caution color and the second line shows
                 // discountPrice through the original-price string. Otherwise that line is removed
@@ -151,14 +151,14 @@ public final class RecommendAdapter extends M_2 {
                 ImageTextBinding imageTextBinding = regionViewHolder.binding;
                 TextView caption = imageTextBinding.caption;
                 List list = this.items;
-                String regionName = ((RegionSelection) list.get(position)).region.getName();
+                String regionName = ((RegionItem) list.get(position)).region.getName();
                 // A null region name leaves the caption empty rather than showing the suffix
                 // alone.
                 caption.setText(regionName != null ? regionName.concat("エリア") : null);
-                caption.setTextColor(((Context) this.host).getColor(((RegionSelection) list.get(position)).selected ? R.color.colorTextGeneral : 2131099704));
-                caption.setTypeface(((RegionSelection) list.get(position)).selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+                caption.setTextColor(((Context) this.host).getColor(((RegionItem) list.get(position)).selected ? R.color.colorTextGeneral : 2131099704));
+                caption.setTypeface(((RegionItem) list.get(position)).selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
                 // Unselected rows hide the icon with 4, which keeps its space in the layout.
-                imageTextBinding.icon.setVisibility(((RegionSelection) list.get(position)).selected ? 0 : 4);
+                imageTextBinding.image.setVisibility(((RegionItem) list.get(position)).selected ? 0 : 4);
                 // position is captured when the row is bound, not read at click time.
                 regionViewHolder.a.setOnClickListener(new ItemClickListener(this, position, 4));
                 return;

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class RouteMenuAction extends Lambda implements Function0 {
     public final int kind;
-    public final ScreenType fragment;
+    public final ModalDialog fragment;
 
-    public RouteMenuAction(ScreenType screenType, int kind) {
+    public RouteMenuAction(ModalDialog screenType, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = screenType;
@@ -29,9 +29,9 @@ public final class RouteMenuAction extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 SendEvent sendEvent = SendEvent.schedulePlanDetailRoutemenuEdit;
-                ScreenType screenType = this.fragment;
-                Context context = screenType.h0();
-                String string = screenType.h0().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_NAME_SELECTED.name(), "");
+                ModalDialog screenType = this.fragment;
+                Context context = screenType.requireContext();
+                String string = screenType.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_NAME_SELECTED.name(), "");
                 // A missing or empty stored region name falls back to the fixed default label, as
                 // in the delete branch.
                 if (string != null && string.length() != 0) {
@@ -40,26 +40,26 @@ public final class RouteMenuAction extends Lambda implements Function0 {
                     str2 = "せとうち";
                 }
                 sendEvent.send(context, str2);
-                screenType.s0(false, false);
+                screenType.dismiss();
                 return Unit.INSTANCE;
             case 1:
-                this.fragment.s0(false, false);
+                this.fragment.dismiss();
                 return Unit.INSTANCE;
             case 2:
                 SendEvent sendEvent2 = SendEvent.schedulePlanDetailRoutemenuDelete;
-                ScreenType screenType2 = this.fragment;
-                Context context2 = screenType2.h0();
-                String string2 = screenType2.h0().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_NAME_SELECTED.name(), "");
+                ModalDialog screenType2 = this.fragment;
+                Context context2 = screenType2.requireContext();
+                String string2 = screenType2.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_NAME_SELECTED.name(), "");
                 if (string2 != null && string2.length() != 0) {
                     str = string2;
                 } else {
                     str = "せとうち";
                 }
                 sendEvent2.send(context2, str);
-                screenType2.s0(false, false);
+                screenType2.dismiss();
                 return Unit.INSTANCE;
             default:
-                this.fragment.s0(false, false);
+                this.fragment.dismiss();
                 return Unit.INSTANCE;
         }
     }

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RouteMenuClickListener implements View.OnClickListener {
     public final int kind;
-    public final ScreenType fragment;
+    public final ModalDialog fragment;
 
-    public RouteMenuClickListener(ScreenType screenType, int kind) {
+    public RouteMenuClickListener(ModalDialog screenType, int kind) {
         this.kind = kind;
         this.fragment = screenType;
     }
@@ -25,10 +25,10 @@ public final class RouteMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String str;
         String mode;
-        ScreenType screenType = this.fragment;
+        ModalDialog screenType = this.fragment;
         switch (this.kind) {
             case 0:
-                mode = screenType.mode;
+                mode = screenType.eventId;
                 // Only routeEdit and saveRoute forward to the listener; other modes skip it.
                 // clickListener must be set before the click, otherwise the access throws
                 // UninitializedPropertyAccessException.
@@ -47,10 +47,10 @@ public final class RouteMenuClickListener implements View.OnClickListener {
                     }
                     listener.onActionSelected(40, null, new RouteMenuAction(screenType, 1));
                 }
-                screenType.s0(false, false);
+                screenType.dismiss();
                 return;
             case 1:
-                mode = screenType.mode;
+                mode = screenType.eventId;
                 // Kind 1 pairs 30 with RouteMenuAction 2 and 50 with 3, while kind 0 pairs 20 with
                 // 0 and 40 with 1.
                 if (Intrinsics.areEqual(mode, "routeEdit")) {
@@ -68,13 +68,13 @@ public final class RouteMenuClickListener implements View.OnClickListener {
                     }
                     listener.onActionSelected(50, null, new RouteMenuAction(screenType, 3));
                 }
-                screenType.s0(false, false);
+                screenType.dismiss();
                 return;
             default:
-                if (Intrinsics.areEqual(screenType.mode, "routeEdit")) {
+                if (Intrinsics.areEqual(screenType.eventId, "routeEdit")) {
                     SendEvent sendEvent = SendEvent.schedulePlanDetailRoutemenuCancel;
-                    Context context = screenType.h0();
-                    String string = screenType.h0().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_NAME_SELECTED.name(), "");
+                    Context context = screenType.requireContext();
+                    String string = screenType.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_NAME_SELECTED.name(), "");
                     // A missing or empty stored region name falls back to the fixed default label.
                     if (string != null && string.length() != 0) {
                         str = string;
@@ -83,7 +83,7 @@ public final class RouteMenuClickListener implements View.OnClickListener {
                     }
                     sendEvent.send(context, str);
                 }
-                screenType.s0(false, false);
+                screenType.dismiss();
                 return;
         }
     }

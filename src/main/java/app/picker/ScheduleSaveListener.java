@@ -84,7 +84,7 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                 return;
             }
             default:
-                this.owner.s0(false, false);
+                this.owner.dismiss();
                 return;
         }
     }

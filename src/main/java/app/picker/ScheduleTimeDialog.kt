@@ -25,13 +25,13 @@ import java.util.regex.Pattern
 
 import jp.co.norladex.elnolio.R
 import jp.co.norladex.elnolio.domain.utils.ScheduleTimeData
-import jp.co.norladex.elnolio.ui.custom.CustomDialogClickListener
+import app.picker.CustomDialogClickListener
 
 class ScheduleTimeDialog : DialogFragment() {
-    private var mode = 1
-    private var scheduleTime: ScheduleTimeData? = null
-    private var listener: CustomDialogClickListener? = null
-    private var binding: HomeBinding? = null
+    @JvmField var mode = 1
+    @JvmField var scheduleTimeData: ScheduleTimeData? = null
+    @JvmField var listener: CustomDialogClickListener? = null
+    @JvmField var binding: HomeBinding? = null
     private var dateValues: Array<String?> = arrayOf()
 
     /**
@@ -204,7 +204,7 @@ class ScheduleTimeDialog : DialogFragment() {
         binding!!.minutePicker!!.minValue = 0
         binding!!.minutePicker!!.maxValue = 59
 
-        scheduleTime?.let {
+        scheduleTimeData?.let {
             // The first non-empty field wins, in the order start_time, goal_time, first_operation,
             // last_operation. With all of them empty, the current time is preselected in mode 1. A
             // null scheduleTime skips all of this and mode stays 1.
@@ -442,10 +442,10 @@ class ScheduleTimeDialog : DialogFragment() {
         // the callback reads the pickers back.
         binding!!.decideButton!!.setOnClickListener {
             when (mode) {
-                1 -> listener?.onPositiveClick()
-                2 -> listener?.onPositiveClick()
-                3 -> listener?.onPositiveClick()
-                4 -> listener?.onPositiveClick()
+                1 -> ScheduleSaveListener(this, 0).onClick(it)
+                2 -> ScheduleSaveListener(this, 0).onClick(it)
+                3 -> ScheduleSaveListener(this, 0).onClick(it)
+                4 -> ScheduleSaveListener(this, 0).onClick(it)
             }
 
             dismiss()

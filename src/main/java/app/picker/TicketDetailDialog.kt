@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.R
-import app.image.ImageLoader
+import com.squareup.picasso.Picasso
 import app.ui.binding.SettingsBinding
 import app.web.bridge.UiUtils
 import okhttp3.internal.toImmutableList
@@ -30,14 +30,14 @@ import org.json.JSONObject
  */
 class TicketDetailDialog : DialogFragment() {
 
-    var listener: CustomDialogClickListener? = null
+    lateinit var clickListener: CustomDialogClickListener
 
     var binding: SettingsBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(requireContext())
 
-        listener = targetFragment as CustomDialogClickListener
+        clickListener = targetFragment as CustomDialogClickListener
     }
 
     override fun onDestroyView() {
@@ -348,19 +348,19 @@ class TicketDetailDialog : DialogFragment() {
             binding?.leftPanel?.text = resources.getString(R.string.total_fee) + it
         }
 
-        val loader = ImageLoader.getInstance().load(mainPhoto)
-        loader.circleCrop = true
-        loader.start()
+        val loader = Picasso.get().load(mainPhoto)
+        loader.noFade()
+        loader.fit()
         loader.placeholder(2131231369)
         // binding was assigned above, so the !! only fails if avatar were null.
         loader.into(binding?.avatar!!)
 
         binding?.submitButton?.setOnClickListener { view ->
-            listener?.onSubmitClicked(view, AppData.PROCESS_FINISHED)
+            api.request.ClickHandler(this, 5).onClick(view)
         }
 
         val rowOne = binding!!.rowOne
-        val recyclerView = binding!!.recycler
+        val recyclerView = binding!!.recycler as RecyclerView
 
         if (recommendList.isNotEmpty()) {
             UiUtils.setVisibleOrGone(rowOne, true)
@@ -370,7 +370,7 @@ class TicketDetailDialog : DialogFragment() {
             // Recommendation clicks reach the same listener as the submit button, but with a
             // fragment tag instead of PROCESS_FINISHED.
             val callback: (View, String) -> Unit = { view, fragmentTag ->
-                listener?.onSubmitClicked(view, fragmentTag)
+                clickListener.onActionSelected(80, fragmentTag) { dismiss() }
             }
 
             val adapter = RecommendAdapter(this, recommendList, callback)
@@ -384,3 +384,19 @@ class TicketDetailDialog : DialogFragment() {
         return dialog
     }
 }
+
+/**
+ * SettingsBinding types several of its slots View or Object because its other layouts put other
+ * views there; in this dialog's layout they are TextViews.
+ */
+private var Any.text: CharSequence?
+    get() = (this as TextView).text
+    set(value) {
+        (this as TextView).text = value
+    }
+
+private var Any.visibility: Int
+    get() = (this as View).visibility
+    set(value) {
+        (this as View).visibility = value
+    }

@@ -30,7 +30,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 ActionListener actionListener = pickerDialogFragment.listener;
                 if (actionListener != null) {
                     // Picker values start at 1
-                    actionListener.onActionSelected(20, PickerOptions.GENDER_NAMES[numberPicker.getValue() - 1], new DismissAction(pickerDialogFragment, 0));
+                    actionListener.onActionSelected(20, ViewUtils.GENDER_NAMES[numberPicker.getValue() - 1], new DismissAction(pickerDialogFragment, 0));
                     return;
                 } else {
                     // The listener must be set before the click, or this throws naming
@@ -41,7 +41,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
             default:
                 ActionListener actionListener2 = pickerDialogFragment.listener;
                 if (actionListener2 != null) {
-                    actionListener2.onActionSelected(30, PickerOptions.PREFECTURE_NAMES[numberPicker.getValue() - 1], new DismissAction(pickerDialogFragment, 1));
+                    actionListener2.onActionSelected(30, ViewUtils.PREFECTURE_NAMES[numberPicker.getValue() - 1], new DismissAction(pickerDialogFragment, 1));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("clickListener");

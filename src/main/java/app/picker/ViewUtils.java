@@ -3,7 +3,7 @@ package app.picker;
 import android.content.Context;
 import android.widget.TextView;
 
-import errors.ApiErrorCode;
+import app.error.ApiErrorCode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public abstract class ViewUtils {
         textView.setText(builder.toString());
     }
 
-    public static final void showChoiceDialog(Context context, androidx.fragment.app.P_2 fragmentManager, ApiErrorCode apiErrorCode, Function0 callback) {
+    public static final void showChoiceDialog(Context context, androidx.fragment.app.FragmentManager fragmentManager, ApiErrorCode apiErrorCode, Function0 callback) {
         String string;
         // Any mapped value other than 1, 2 or 3 shows notSupportedJr. A null apiErrorCode throws
         // on ordinal().
@@ -52,6 +52,6 @@ public abstract class ViewUtils {
         }
         Intrinsics.checkNotNull(string);
         ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment(string, null, context.getResources().getString(R.string.commonClose), null, callback, 750);
-        confirmDialogFragment.y0(fragmentManager, null);
+        confirmDialogFragment.show(fragmentManager, null);
     }
 }

@@ -29,7 +29,7 @@ public final class ReviewServiceProxy implements ReviewService, IInterface {
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken("com.google.android.play.core.inappreview.protocol.IInAppReviewService");
         obtain.writeString(str);
-        int marker = FavoriteTabTarget.MARKER;
+        int marker = ReviewServiceStub.MARKER;
         // Flag 1 says a non-null Bundle follows; the bundle must not be null, or the next line
         // throws.
         obtain.writeInt(1);

@@ -1,6 +1,6 @@
 package app.review;
 
-public abstract class ReviewServiceStub extends TabTarget implements ReviewService {
+public abstract class ReviewServiceStub extends android.os.Binder implements ReviewService {
     /**
      * Always 0; set once in the static initializer.
      */

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import jp.co.norladex.elnolio.Application
 import jp.co.norladex.elnolio.domain.repository.IApiService
 import jp.co.norladex.elnolio.domain.repository.RetrofitClientManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import retrofit2.Response
@@ -14,7 +15,7 @@ internal object NetworkWarmUp {
 
     val isPositive: suspend (Int) -> Boolean = { it > 0 }
 
-    suspend fun runWithTimeout() {
+    suspend fun warmUp() {
         // withTimeout gives up after 20 000 ms and throws TimeoutCancellationException to the
         // caller.
         withTimeout(TimeUnit.SECONDS.toMillis(20L)) {
@@ -25,7 +26,7 @@ internal object NetworkWarmUp {
     private suspend fun runBackgroundTask() {
         // Runs on the IO dispatcher because execute() below blocks the thread until the response
         // arrives.
-        withContext(RemoteConfigManager.ioDispatcher) {
+        withContext(Dispatchers.IO) {
             checkNetwork()
         }
     }

@@ -192,7 +192,7 @@ public final class DispatchTask implements Runnable {
 							}
 						}
 
-						FragmentActivity activity2 = transitionFragment.r();
+						FragmentActivity activity2 = transitionFragment.getActivity();
 						MainActivity mainActivity = ((activity2 instanceof MainActivity) ? ((MainActivity) activity2) : null);
 						if (mainActivity != null) {
 							mainActivity.hideTopActions();
@@ -200,7 +200,7 @@ public final class DispatchTask implements Runnable {
 					}
 
 					if (ticketFragment != null) {
-						FragmentActivity activity3 = ticketFragment.r();
+						FragmentActivity activity3 = ticketFragment.getActivity();
 						MainActivity mainActivity = ((activity3 instanceof MainActivity) ? ((MainActivity) activity3) : null);
 						if (mainActivity != null) {
 							mainActivity.hideTopActions();

@@ -1,6 +1,6 @@
 package app.textview;
 
-import styles.Styleables;
+import com.google.android.material.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,7 +9,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import theme.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -45,8 +45,8 @@ public final class LineHeightTextView extends AppCompatTextView {
         super.setTextAppearance(context, resId);
         // The line height is applied only when this theme flag is true; an unset flag counts as
         // true.
-        if (ThemeUtils.resolveBoolean(context.getTheme(), 2130969982, true)) {
-            TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(resId, Styleables.lineHeightAttrs);
+        if (MaterialAttributes.resolveBoolean(context, 2130969982, true)) {
+            TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
             // Indices 2 and 4 of lineHeightAttrs are tried in that order.
             int iResolveDimensionPixelSize = resolveDimensionPixelSize(getContext(), typedArrayObtainStyledAttributes, 2, 4);
             typedArrayObtainStyledAttributes.recycle();

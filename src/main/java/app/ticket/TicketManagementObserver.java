@@ -10,7 +10,7 @@ import app.webview.WebUtils;
 
 import G6.y_2;
 
-import errors.ApiErrorCode;
+import app.error.ApiErrorCode;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,9 +1,9 @@
 package app.ticket
 
-import A.ArgsUtils
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.lifecycle.T_2
 import jp.co.norladex.elnolio.Application
 import jp.co.norladex.elnolio.domain.repository.ApiClientManager
 import jp.co.norladex.elnolio.domain.repository.IApiService
@@ -30,7 +30,7 @@ class TicketRequestCoroutine(private val mode : Int, private val id : String, pr
 
     private suspend fun observeLifecycle(ta : TicketUseActivity) {
         // This runs a mode 0 instance with the same id and isVia.
-        T_2.j(ta) { TicketRequestCoroutine(0, id, isVia, ta).run() }
+        ta.repeatOnLifecycle(Lifecycle.State.STARTED) { TicketRequestCoroutine(0, id, isVia, ta).run() }
     }
 
     private suspend fun fetchTicketUse(from : String): Response<*> {
@@ -43,6 +43,6 @@ class TicketRequestCoroutine(private val mode : Int, private val id : String, pr
             throw Exception("E_001")
 
         // execute() blocks the calling thread until the response arrives.
-        return ArgsUtils.createService(ApiClientManager, IApiService::class.java).searchRouteSpots(id, via, ti).execute()
+        return ApiClientManager.getRetrofit().create(IApiService::class.java).searchRouteSpots(id, via, ti).execute()
     }
 }

@@ -51,7 +51,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.ApiErrorCode;
+import app.error.ApiErrorCode;
 
 import app.lang.UnreachableBranchException;
 
@@ -83,10 +83,10 @@ import app.image.ImageRequest;
                 case 0:
                     ResultState resultState = (ResultState) obj;
                     final int defaultCode = TicketUseActivity.defaultCode;
-                    switch (resultState) {
+                    {
                         // Visibility 0 is VISIBLE and 8 is GONE throughout this file.
-                        case InitialState initialState -> activity.binding.details.progressBar.setVisibility(0);
-                        case SuccessState successState -> {
+                        if (resultState instanceof InitialState initialState) activity.binding.details.progressBar.setVisibility(0);
+                        else if (resultState instanceof SuccessState successState) {
                             Object data = successState.data;
                             if (data != null) {
                                 final TicketUse ticketUse = (TicketUse) data;
@@ -398,7 +398,7 @@ import app.image.ImageRequest;
                             // Runs after both the data path and the error path.
                             activity.hideLoading();
                         }
-                        case FailureState failureState -> {
+                        else if (resultState instanceof FailureState failureState) {
                             activity.hideLoading();
                             String message2 = failureState.throwable.getMessage();
                             // Nothing but hiding the loader happens when the message is null or
@@ -424,7 +424,7 @@ import app.image.ImageRequest;
                                 }
                             }
                         }
-                        default -> throw new UnreachableBranchException(0);
+                        else throw new UnreachableBranchException(0);
                     }
                     return;
                 // Submit result: success submits the ticket use, and failure closes the screen
@@ -432,14 +432,14 @@ import app.image.ImageRequest;
                 default:
                     ResultState resultState2 = (ResultState) obj;
                     int defaultCode2 = TicketUseActivity.defaultCode;
-                    switch (resultState2) {
-                        case InitialState initialState -> activity.binding.details.progressBar.setVisibility(0);
-                        case SuccessState successState -> activity.submitTicketUse();
-                        case FailureState failureState -> {
+                    {
+                        if (resultState2 instanceof InitialState initialState) activity.binding.details.progressBar.setVisibility(0);
+                        else if (resultState2 instanceof SuccessState successState) activity.submitTicketUse();
+                        else if (resultState2 instanceof FailureState failureState) {
                             activity.hideLoading();
                             activity.finish();
                         }
-                        default -> throw new UnreachableBranchException(0);
+                        else throw new UnreachableBranchException(0);
                     }
             }
         }

@@ -4,8 +4,10 @@ import android.app.Application;
 
 import androidx.lifecycle.E_2;
 
-import J6.D_2;
-import J6.x_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,12 +30,12 @@ public final class TicketUseViewModel extends androidx.lifecycle.a_2 {
      * 60 minutes, that is 3,600,000 ms.
      */
     public final long timeoutMillis = TimeUnit.MINUTES.toMillis(60L);
-    public final D_2 cipherKey = J6.E_2.a(7);
+    public final MutableSharedFlow cipherKey = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     /**
      * Must stay declared after cipherKey. Field initializers run in order, so swapping them would
      * pass null.
      */
-    public final x_2 cipherHelper = new x_2(this.cipherKey);
+    public final SharedFlow cipherHelper = FlowKt.asSharedFlow(this.cipherKey);
     /**
      * Taken when the view model is constructed, not when the ticket is shown.
      */

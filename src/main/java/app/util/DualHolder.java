@@ -440,7 +440,7 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
         // items.
         if (history != null) {
             Fragment fragment = (ScheduleInputHistoryFragment) this.secondary;
-            ((ScheduleInputActivity) fragment.f0()).setRoute(((RouteEntry) history.getItems().get(position)).origin, ((RouteEntry) history.getItems().get(position)).destination, ((RouteEntry) history.getItems().get(position)).originId, ((RouteEntry) history.getItems().get(position)).destinationId);
+            ((ScheduleInputActivity) fragment.requireActivity()).setRoute(((RouteEntry) history.getItems().get(position)).origin, ((RouteEntry) history.getItems().get(position)).destination, ((RouteEntry) history.getItems().get(position)).originId, ((RouteEntry) history.getItems().get(position)).destinationId);
             Context context = fragment.t();
             // Without a context the route is still set but is not saved to history.
             if (context != null) {

@@ -1,6 +1,6 @@
 package app.version;
 
-import args.ArgsUtils;
+import util.ArgsUtils;
 
 public final class LibraryVersion {
     public final String libraryName;

@@ -1,6 +1,6 @@
 package ui.sidesheet;
 
-import Q.n_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 /**
  * Moves the sheet to the fixed targetState whenever invoked.
  */
-public final class HideOnClickListener implements n_2 {
+public final class HideOnClickListener implements AccessibilityViewCommand {
 
     public final SideSheetBehavior behavior;
     public final int targetState;
@@ -20,8 +20,8 @@ public final class HideOnClickListener implements n_2 {
     }
 
     @Override
-    public final boolean d( final View view ) {
-        this.behavior.v( this.targetState );
+    public final boolean perform( final View view, final CommandArguments arguments ) {
+        this.behavior.setState( this.targetState );
         // Always reports the action as handled.
         return true;
     }

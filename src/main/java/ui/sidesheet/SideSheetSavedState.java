@@ -1,15 +1,28 @@
 package ui.sidesheet;
 
-import C.f;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-public final class SideSheetSavedState extends W.b_2 {
-    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new f( 10 );
+public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState {
+    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new Parcelable.ClassLoaderCreator<SideSheetSavedState>() {
+        @Override
+        public SideSheetSavedState createFromParcel( final Parcel source, final ClassLoader loader ) {
+            return new SideSheetSavedState( source, loader );
+        }
+
+        @Override
+        public SideSheetSavedState createFromParcel( final Parcel source ) {
+            return new SideSheetSavedState( source, null );
+        }
+
+        @Override
+        public SideSheetSavedState[] newArray( final int size ) {
+            return new SideSheetSavedState[ size ];
+        }
+    };
 
     public final int state;
 
@@ -28,6 +41,6 @@ public final class SideSheetSavedState extends W.b_2 {
     public SideSheetSavedState( final SideSheetBehavior behavior ) {
         super( AbsSavedState.EMPTY_STATE );
         // Starts from EMPTY_STATE and carries only the sheet's x.
-        this.state = behavior.x;
+        this.state = behavior.getState();
     }
 }

@@ -2,12 +2,12 @@ package util.types;
 
 import java.io.Serializable;
 
-import functions.AuthCallback;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Intrinsics;
 
-public final class SynchronizedLazy implements DataSyncWorker, Serializable {
-    public AuthCallback initializer;
+public final class SynchronizedLazy implements kotlin.Lazy, Serializable {
+    public Function0 initializer;
     /**
      * Volatile, so the unlocked fast-path read sees a fully published value. The sentinel tells
      * "not computed" apart from a computed null.
@@ -16,7 +16,7 @@ public final class SynchronizedLazy implements DataSyncWorker, Serializable {
 
     public final Object lock;
 
-    public SynchronizedLazy(AuthCallback aiVar) {
+    public SynchronizedLazy(Function0 aiVar) {
         Intrinsics.f(aiVar, "initializer");
         this.initializer = aiVar;
         this.cachedValue = UninitializedValue.INSTANCE;
@@ -37,7 +37,7 @@ public final class SynchronizedLazy implements DataSyncWorker, Serializable {
             // Re-checked under the lock so only one thread runs the initializer. If invoke throws,
             // the sentinel and initializer stay, and the next call retries.
             if (value == uninitialized) {
-                AuthCallback aiVar = this.initializer;
+                Function0 aiVar = this.initializer;
                 Intrinsics.c(aiVar);
                 value = aiVar.invoke();
                 this.cachedValue = value;
@@ -53,5 +53,9 @@ public final class SynchronizedLazy implements DataSyncWorker, Serializable {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";
+    }
+
+    public final boolean isInitialized() {
+        return this.cachedValue != UninitializedValue.INSTANCE;
     }
 }

@@ -2,23 +2,23 @@ package util.types;
 
 import java.io.Serializable;
 
-import functions.AuthCallback;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class UnsafeLazy implements DataSyncWorker, Serializable {
-    public LambdaBase initializer;
+public final class UnsafeLazy implements kotlin.Lazy, Serializable {
+    public Lambda initializer;
     public Object value;
 
     @Override // util.types.DataSyncWorker
     public final Object getValue() {
         // There is no locking. Concurrent first calls can each run the initializer.
         if (this.value == UninitializedValue.INSTANCE) {
-            LambdaBase aiVar = this.initializer;
+            Lambda aiVar = this.initializer;
             Intrinsics.c(aiVar);
-            // The initializer must also implement AuthCallback or this cast fails.
-            this.value = ((AuthCallback) aiVar).invoke();
+            // The initializer must also implement Function0 or this cast fails.
+            this.value = ((Function0) aiVar).invoke();
             this.initializer = null;
         }
         return this.value;
@@ -31,5 +31,9 @@ public final class UnsafeLazy implements DataSyncWorker, Serializable {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";
+    }
+
+    public final boolean isInitialized() {
+        return this.value != UninitializedValue.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package util.types;
 
-import ranges.IntSpan;
+import kotlin.ranges.IntRange;
 
 import runtime.Intrinsics;
 
@@ -15,9 +15,9 @@ public final class Version2 implements Comparable {
     public Version2() {
         // Each component must fit one byte so the packed fields cannot overlap.
         if (
-            !new IntSpan(0, 255, 1).contains(MAJOR) ||
-            !new IntSpan(0, 255, 1).contains(MINOR) ||
-            !new IntSpan(0, 255, 1).contains(SECURITY)
+            !new IntRange(0, 255).contains(MAJOR) ||
+            !new IntRange(0, 255).contains(MINOR) ||
+            !new IntRange(0, 255).contains(SECURITY)
         ) {
             throw new IllegalArgumentException(
                 "Version components are out of range: " +

@@ -13,7 +13,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.webkit.WebView
-import androidx.fragment.app.w_2
+import androidx.fragment.app.Fragment
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import auth.AuthRequests
@@ -22,49 +22,43 @@ import app.web.bridge.AppWebViewClient
 import app.web.bridge.FailureState
 import app.web.bridge.PrefKey
 import app.web.bridge.ResultState
-import bridge.SessionUtils
+import app.web.bridge.ElnolioUiUtils as SessionUtils
 import app.web.bridge.SuccessState
 import app.web.bridge.WebBridge
-import bytes.ByteString
-import bytes.ByteStringChecks
-import clock.TimeClock
-import com.google.android.material.datepicker.b_2
-import com.google.android.material.datepicker.e_2
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
+import com.google.android.datatransport.runtime.time.Clock as TimeClock
+import com.google.android.material.datepicker.CalendarConstraints.DateValidator
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.material.tabs.TabLayout
-import corruption.CorruptDataException
-import corruption.CorruptDataHandler
-import density.DensityUtils
-import errors.ApiErrorCode
-import executors.WrappedExecutor
-import fonts.FontFile
-import hex.HexDigits
-import indicator.IndicatorMath
+import androidx.datastore.core.CorruptionException as CorruptDataException
+import com.google.android.material.internal.ViewUtils as DensityUtils
+import app.error.ApiErrorCode
+import com.google.android.gms.tasks.Task
+import androidx.core.provider.FontsContractCompat.FontInfo as FontFile
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.animation.AnimationUtils
 import jp.co.norladex.elnolio.Application
 import jp.co.norladex.elnolio.domain.repository.AuthenticationTokenResponseData
 import jp.co.norladex.elnolio.domain.utils.WebParameterData
 import jp.co.norladex.elnolio.domain.utils.fanship.FanshipBootstrap
 import jp.co.norladex.elnolio.domain.utils.fanship.PopinfoWebInterface
-import keyboard.KeyboardControllerApi30
-import keyboardcompat.KeyboardControllerLegacy
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import origins.WebOrigins
-import provision.InstanceProvider
+import javax.inject.Provider
 import retrofit2.Response
-import scheduler.SchedulerPriority
-import app.ui.favorite.SchedulerConfig
-import app.ui.favorite.SchedulerFlag
-import app.ui.favorite.SchedulerImpl
+import com.google.android.datatransport.Priority as SchedulerPriority
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag as SchedulerFlag
 import sessions.SessionSettings
 import settings.FeatureFlags
 import settings.SettingsData
 import settings.SettingsTransform
 import stacktrace.StackTrimmer
 import app.ui.tabs.TabContentView
-import tasks.PendingTask
-import tasks.TaskContinuation
-import taskutil.TaskResults
 import app.ticket.TicketBackPressedHandler
 import timesource.TimeSource
 import app.web.transition.TransitionEventHandler
@@ -77,8 +71,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import kotlin.math.abs
 
-class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProvider, TimeClock,
-    CorruptDataHandler, e_2 {
+class WebUtils : SuccessContinuation<Void?, Boolean>, SettingsTransform, StackTrimmer, Provider<Any>,
+    TimeClock {
 
     // Selects which object get() provides.
     val variant: Int
@@ -95,27 +89,27 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
     constructor(view: View) {
         variant = 16
         if (Build.VERSION.SDK_INT >= 30) {
-            KeyboardControllerApi30(view).view = view
+            SoftwareKeyboardControllerCompat(view)
         } else {
-            KeyboardControllerLegacy(view)
+            SoftwareKeyboardControllerCompat(view)
         }
     }
 
     override fun get(): Any {
         when (variant) {
-            14 -> return WrappedExecutor(Executors.newSingleThreadExecutor(), 0)
+            14 -> return Executors.newSingleThreadExecutor()
             else -> {
                 val taskSupplier = WebUtils(21)
-                val priorityConfig = HashMap<SchedulerPriority, SchedulerConfig>()
+                val priorityConfig = HashMap<SchedulerPriority, SchedulerConfig.ConfigValue>()
                 val flags = Collections.emptySet<SchedulerFlag>()
                 if (flags == null) {
                     throw NullPointerException("Null flags")
                 }
-                priorityConfig[SchedulerPriority.DEFAULT] = SchedulerConfig(30000L, 86400000L, flags)
+                priorityConfig[SchedulerPriority.DEFAULT] = SchedulerConfig.ConfigValue.builder().setDelta(30000L).setMaxAllowedDelay(86400000L).setFlags(flags).build()
                 if (flags == null) {
                     throw NullPointerException("Null flags")
                 }
-                priorityConfig[SchedulerPriority.HIGHEST] = SchedulerConfig(1000L, 86400000L, flags)
+                priorityConfig[SchedulerPriority.HIGHEST] = SchedulerConfig.ConfigValue.builder().setDelta(1000L).setMaxAllowedDelay(86400000L).setFlags(flags).build()
                 if (flags == null) {
                     throw NullPointerException("Null flags")
                 }
@@ -123,7 +117,7 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
                 if (idleFlags == null) {
                     throw NullPointerException("Null flags")
                 }
-                priorityConfig[SchedulerPriority.VERY_LOW] = SchedulerConfig(86400000L, 86400000L, idleFlags)
+                priorityConfig[SchedulerPriority.VERY_LOW] = SchedulerConfig.ConfigValue.builder().setDelta(86400000L).setMaxAllowedDelay(86400000L).setFlags(idleFlags).build()
 
                 if (priorityConfig.keys.size < SchedulerPriority.values().size) {
                     throw IllegalStateException("Not all priorities have been configured")
@@ -131,20 +125,26 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
 
                 HashMap<Any, Any>()
 
-                return SchedulerImpl(taskSupplier, priorityConfig)
+                return SchedulerConfig.builder().setClock(taskSupplier).apply { priorityConfig.forEach { (priority, value) -> addConfig(priority, value) } }.build()
             }
         }
     }
 
-    override fun getId(): Int = 2
+    fun getId(): Int = 2
 
-    override fun thenApply(l: Void?): PendingTask = TaskResults.forValue(true)
+    /**
+     * Application.threadPool (variant 3) stands for the Application's companion: system services
+     * come from the running Application.
+     */
+    fun getSystemService(name: String): Any? = application.getSystemService(name)
 
-    override fun handle(status: CorruptDataException): Any = throw status
+    override fun then(l: Void?): Task<Boolean> = Tasks.forResult(true)
+
+    fun handle(status: CorruptDataException): Any = throw status
 
     override fun buildSettings(from: TimeSource, failed: JSONObject): SettingsData = defaultSettings(from)
 
-    override fun currentTimeMillis(): Long = System.currentTimeMillis()
+    override fun getTime(): Long = System.currentTimeMillis()
 
     override fun trimStub(stackTrace: Array<StackTraceElement?>): Array<StackTraceElement?> {
         if (stackTrace.size <= 1024) {
@@ -157,9 +157,9 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
         return trimmed
     }
 
-    override fun l(list: List<b_2?>, date: Long): Boolean {
+    fun l(list: List<DateValidator?>, date: Long): Boolean {
         for (validator in list) {
-            if (validator == null || validator.c(date)) {
+            if (validator == null || validator.isValid(date)) {
                 continue
             }
             return false
@@ -171,9 +171,9 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
         val startIndicator = getTabIndicatorBounds(tabLayout, startTitle)
         val endIndicator = getTabIndicatorBounds(tabLayout, endTitle)
         indicator.setBounds(
-            IndicatorMath.lerp(startIndicator.left.toInt(), fraction, endIndicator.left.toInt()),
+            AnimationUtils.lerp(startIndicator.left.toInt(), endIndicator.left.toInt(), fraction),
             indicator.bounds.top,
-            IndicatorMath.lerp(startIndicator.right.toInt(), fraction, endIndicator.right.toInt()),
+            AnimationUtils.lerp(startIndicator.right.toInt(), endIndicator.right.toInt(), fraction),
             indicator.bounds.bottom
         )
     }
@@ -227,7 +227,7 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
                     if (response.code() < 400) {
                         state = SuccessState(true)
                     } else if (listOf(401, 400).contains(response.code())) {
-                        SessionUtils.logout(context)
+                        SessionUtils.clearSession(context)
                         state = SuccessState(false)
                     } else {
                         state = if (response.code() == 504) FailureState(Exception()) else FailureState(Exception("E_002"))
@@ -241,7 +241,7 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
                 return SuccessState(false)
             }
         }
-        SessionUtils.logout(context)
+        SessionUtils.clearSession(context)
         return SuccessState(false)
     }
 
@@ -266,13 +266,13 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
                     if (response.code() < 400) {
                         val data = response.body()
                         if (data != null) {
-                            val tokens = data.token
+                            val tokens = data.response
                             if (tokens != null) {
                                 val applicationContext = context.applicationContext
                                 val editor = applicationContext.getSharedPreferences("elnolioData", 0).edit()
-                                editor.putString(PrefKey.ACCESS_TOKEN.name, tokens.accessToken)
+                                editor.putString(PrefKey.ACCESS_TOKEN.name, tokens.access)
                                 editor.apply()
-                                val newRefreshToken = tokens.refreshToken
+                                val newRefreshToken = tokens.refresh
                                 val encryptedPreferences = EncryptedSharedPreferences.create(
                                     "secret_shared_prefs_elnolio",
                                     MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
@@ -290,7 +290,7 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
                     }
                     val state: ResultState
                     if (listOf(401, 400).contains(response.code())) {
-                        SessionUtils.logout(context)
+                        SessionUtils.clearSession(context)
                         state = SuccessState(false)
                     } else {
                         state = if (response.code() == 504) FailureState(Exception()) else FailureState(Exception("E_002"))
@@ -304,7 +304,7 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
                 return SuccessState(false)
             }
         }
-        SessionUtils.logout(context)
+        SessionUtils.clearSession(context)
         return SuccessState(false)
     }
 
@@ -315,6 +315,7 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
         @JvmField
         var secondaryInstance: WebUtils? = null
 
+        @JvmStatic
         fun joinQueryValues(s: String, array: Array<String>): String {
             var output = ""
             var first = true
@@ -329,6 +330,7 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
         }
 
         @Suppress("UNCHECKED_CAST")
+        @JvmStatic
         fun buildUrlWithParameters(url: String, parameters: WebParameterData?): String {
             var output = ""
             if (parameters != null) {
@@ -357,15 +359,17 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
             return url + output
         }
 
+        @JvmStatic
         fun defaultSettings(timeSource: TimeSource): SettingsData {
             val expiresAt = System.currentTimeMillis() + 3600000
             return SettingsData(expiresAt, SessionSettings(8), FeatureFlags(true, false, false), 10.0, 1.2, 60)
         }
 
+        @JvmStatic
         fun selectFont(family: FontFamily, style: Int): Font {
             val fontBold = FontStyle.FONT_WEIGHT_BOLD
             val fontNormal = FontStyle.FONT_WEIGHT_NORMAL
-            val replacementSlant = FontStyle.FONT_SLANT_ROMAN
+            val replacementSlant = FontStyle.FONT_SLANT_UPRIGHT
             val replacementSlant2 = FontStyle.FONT_SLANT_ITALIC
 
             val bit = if ((style and 1) != 0) fontBold else fontNormal
@@ -388,6 +392,7 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
             return bestFont
         }
 
+        @JvmStatic
         fun buildFontFamily(files: Array<FontFile>, resolver: ContentResolver): FontFamily? {
             var builder: FontFamily.Builder? = null
 
@@ -398,7 +403,7 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
                     fd.use { pfd ->
                         val font = Font.Builder(pfd)
                             .setWeight(file.weight)
-                            .setSlant(if (file.italic) FontStyle.FONT_SLANT_ITALIC else FontStyle.FONT_SLANT_ROMAN)
+                            .setSlant(if (file.isItalic) FontStyle.FONT_SLANT_ITALIC else FontStyle.FONT_SLANT_UPRIGHT)
                             .setTtcIndex(file.ttcIndex)
                             .build()
                         if (builder == null) {
@@ -414,19 +419,23 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
         }
 
 
+        @JvmStatic
         val application: Application
             get() = Application.instance
 
+        @JvmStatic
         fun fontStyleDistance(a: FontStyle, b: FontStyle): Int =
             ((abs(a.weight - b.weight)) / 100) +
                     if (a.slant == b.slant) 0 else 2
 
+        @JvmStatic
         fun createLinePath(from: Float, to: Float, width: Float, height: Float): Path = Path().apply {
             moveTo(from, to)
             lineTo(width, height)
         }
 
 
+        @JvmStatic
         fun parseAuthError(errorCode: String): ApiErrorCode? {
             return when (errorCode) {
                 "invalid_wester_id" -> ApiErrorCode.INVALID_WESTER_ID
@@ -439,11 +448,12 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
             }
         }
 
+        @JvmStatic
         fun getTabIndicatorBounds(tabLayout: TabLayout, tabView: View?): RectF {
             if (tabView == null) {
                 return RectF()
             }
-            if (!tabLayout.U && tabView is TabContentView) {
+            if (!tabLayout.isTabIndicatorFullWidth && tabView is TabContentView) {
                 val withValue = tabView
                 var mg2 = withValue.getContentWidth()
                 val contentHeight = withValue.getContentHeight()
@@ -467,6 +477,7 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
             return RectF(tabView.left.toFloat(), tabView.top.toFloat(), tabView.right.toFloat(), tabView.bottom.toFloat())
         }
 
+        @JvmStatic
         fun decodeHex(s: String): ByteString {
             val length = s.length
             if (length % 2 != 0) {
@@ -475,15 +486,16 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
 
             val decodedBytes = ByteArray(length / 2)
             for (i in decodedBytes.indices) {
-                val high = HexDigits.decodeHexDigit(s[i * 2])
-                val low = HexDigits.decodeHexDigit(s[i * 2 + 1])
+                val high = Character.digit(s[i * 2], 16)
+                val low = Character.digit(s[i * 2 + 1], 16)
                 decodedBytes[i] = ((high shl 4) + low).toByte()
             }
 
-            return ByteString(decodedBytes)
+            return decodedBytes.toByteString()
         }
 
         // Decodes standard or URL-safe Base64; returns null for malformed input.
+        @JvmStatic
         fun decodeBase64(input: String): ByteString? {
             var limit = input.length
             while (limit > 0) {
@@ -536,23 +548,26 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
             }
 
             if (!valid) return null
-            return ByteString(if (outCount == out.size) out else out.copyOf(outCount))
+            return (if (outCount == out.size) out else out.copyOf(outCount)).toByteString()
         }
 
+        @JvmStatic
         fun toByteString(s: String): ByteString {
             val cachedBytes = s.toByteArray(Charsets.UTF_8)
-            val result = ByteString(cachedBytes)
-            result.utf8 = s
+            val result = cachedBytes.toByteString()
+            result.utf8()
             return result
         }
 
+        @JvmStatic
         fun copyToByteString(arr: ByteArray): ByteString {
-            ByteStringChecks.checkOffsetAndCount(arr.size, 0, arr.size)
+            java.util.Objects.checkFromIndexSize(0, arr.size, arr.size)
             val selected = arr.copyOfRange(0, arr.size)
-            return ByteString(selected)
+            return selected.toByteString()
         }
 
 
+        @JvmStatic
         fun injectAuthTokens(context: Context, webView: WebView?, pendingJsInjection: (() -> Unit)?) {
             val prefs = context.applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
             val tokenValue = prefs.getString(PrefKey.ACCESS_TOKEN.name, "") ?: ""
@@ -609,8 +624,9 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
             }
         }
 
+        @JvmStatic
         fun setupWebView(
-            activity: w_2,
+            activity: Fragment,
             webView: WebView?,
             backPressedHandler: TicketBackPressedHandler? = null,
             transitionHandler: TransitionEventHandler? = null
@@ -626,11 +642,11 @@ class WebUtils : TaskContinuation, SettingsTransform, StackTrimmer, InstanceProv
                 webView.settings.userAgentString = userAgentString + "Elnolio-Android-App-Ph13.4.2"
                 webView.settings.allowContentAccess = true
                 webView.settings.mediaPlaybackRequiresUserGesture = false
-                FanshipBootstrap.install(webView)
+                FanshipBootstrap.INSTANCE.install(webView)
                 webView.webViewClient = AppWebViewClient(activity, webView, webView)
                 webView.webChromeClient = AppWebChromeClient(backPressedHandler)
                 webView.addJavascriptInterface(WebBridge(activity, webView, transitionHandler), "android")
-                webView.addJavascriptInterface(PopinfoWebInterface(activity.f0(), webView), "PopinfoWebInterface")
+                webView.addJavascriptInterface(PopinfoWebInterface(activity.requireActivity(), webView), "PopinfoWebInterface")
             }
         }
     }

@@ -29,7 +29,7 @@ public final class CourseDetailViewModel extends AndroidViewModel {
         detailState = new E_2();
         mapState = new E_2();
         query = "";
-        eventChannel = new FavoriteApi();
+        eventChannel = FavoriteApi.INSTANCE;
     }
 
     public final a0_2 loadDetail(String query) {

@@ -2,7 +2,7 @@ package app.course.ui;
 
 import app.db.ProviderLambda;
 
-import app.view.ViewTasks;
+import app.webview.WebViewActions;
 
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -24,6 +24,6 @@ public final class ZoomBridge {
     public final void receiveZoom(int zoom) {
         WebView webView = this.webView;
         ProviderLambda callback = new ProviderLambda(this, zoom);
-        ViewTasks.run(webView, null, callback);
+        WebViewActions.run(webView, null, callback);
     }
 }

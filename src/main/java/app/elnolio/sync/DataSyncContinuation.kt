@@ -20,7 +20,7 @@ import retrofit2.Response
  * Fetches the versions file and five data lists in parallel, saves each list that arrived, then
  * posts exactly one SuccessState or FailureState.
  */
-suspend fun DataSyncWorker.syncData(coroutineScope: CoroutineScope) {
+suspend fun SplashViewModel.syncData(coroutineScope: CoroutineScope) {
     state.postValue(InitialState)
 
     val s3Api = S3Api()
@@ -145,18 +145,18 @@ suspend fun DataSyncWorker.syncData(coroutineScope: CoroutineScope) {
 
             // Success needs the versions body plus every one of the five lists, fresh or saved.
             if (versionsResp.body() != null && dataDeparture && dataDirection && dataPrefecture && dataArea && whiteBlackList) {
-                state.postValue(SuccessState(android = (versionsResp.body() as Versions).android))
+                state.postValue(SuccessState((versionsResp.body() as Versions).android))
             } else {
                 // Versions were fine but at least one list was neither fetched nor saved before.
-                state.postValue(FailureState(exception = Exception("9999")))
+                state.postValue(FailureState(Exception("9999")))
             }
         } else if (versionsResp.code() == 504) {
-            state.postValue(FailureState(exception = Exception()))
+            state.postValue(FailureState(Exception()))
         } else {
-            state.postValue(FailureState(exception = Exception("E_002")))
+            state.postValue(FailureState(Exception("E_002")))
         }
     }.onFailure {
         // Only a thrown versions request ends here, and lists saved above stay saved.
-        it.postError(state)
+        util.postFailure(it, state)
     }
 }

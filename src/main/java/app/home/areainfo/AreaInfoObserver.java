@@ -18,7 +18,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -128,7 +128,7 @@ public final class AreaInfoObserver implements Observer {
                             FragmentManager childFragmentManager = fragment2.s();
                             // A new SpecialProjectListFragment is built on every success with a
                             // non-empty list.
-                            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+                            FragmentTransaction transaction = childFragmentManager.beginTransaction();
                             SpecialProjectSource specialProjectSource = SpecialProjectSource.AREA_TAB;
                             SpecialProjectListFragment specialProjectListFragment = new SpecialProjectListFragment();
                             Bundle bundle = new Bundle();
@@ -136,9 +136,9 @@ public final class AreaInfoObserver implements Observer {
                             // accepts only an ArrayList.
                             bundle.putParcelableArrayList("SPECIAL_PROJECT_LIST", new ArrayList(specialProjects));
                             bundle.putSerializable("SPECIAL_PROJECT_SOURCE", specialProjectSource);
-                            specialProjectListFragment.k0(bundle);
-                            transaction.i(R.id.fragment_special_projects, specialProjectListFragment, null);
-                            transaction.e();
+                            specialProjectListFragment.setArguments(bundle);
+                            transaction.replace(R.id.fragment_special_projects, specialProjectListFragment, null);
+                            transaction.commit();
                         } else {
                             CheckableRowBinding checkableRowBinding2 = fragment2.binding;
                             x6.i.c(checkableRowBinding2);
@@ -196,8 +196,8 @@ public final class AreaInfoObserver implements Observer {
                         if ("E_002".equals(throwable.getMessage())) {
                             // 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(requireContext, R.string.tc_display_error, 0).show();
-                            if (fragment2.w().E() > 0) {
-                                k3.e_2.j(fragment2).p();
+                            if (fragment2.getParentFragmentManager().getBackStackEntryCount() > 0) {
+                                k3.e_2.j(fragment2).popBackStack();
                             }
                         }
                         ElnolioUiUtils.handleApiError(fragment2, throwable, 1);

@@ -27,6 +27,6 @@ public final class HorizontalListViewHolder extends k0_2 {
         View findViewById2 = view.findViewById(R.id.recyclerView);
         this.recyclerView = (RecyclerView) findViewById2;
         view.getContext();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
     }
 }

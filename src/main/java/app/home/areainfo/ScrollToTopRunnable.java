@@ -21,11 +21,11 @@ public final class ScrollToTopRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 RecyclerView recyclerView = this.recyclerView;
-                recyclerView.f0(0);
+                recyclerView.scrollToPosition(0);
                 return;
             default:
                 RecyclerView recyclerView2 = this.recyclerView;
-                recyclerView2.f0(0);
+                recyclerView2.scrollToPosition(0);
                 return;
         }
     }

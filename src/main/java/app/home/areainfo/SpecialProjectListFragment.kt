@@ -21,7 +21,7 @@ class SpecialProjectListFragment : Fragment(R.layout.fragment_special_project_li
         // There is no fallback here: missing arguments or a missing source make the cast throw.
         val specialProjectSource = arguments?.getSerializable(
             "SPECIAL_PROJECT_SOURCE"
-        ) as SpecialCategorySource
+        ) as SpecialProjectSource
         val recyclerPlacePhotos = view.findViewById<RecyclerView>(R.id.recycler_event)
         recyclerPlacePhotos.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         recyclerPlacePhotos.adapter =

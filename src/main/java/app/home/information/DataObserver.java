@@ -46,7 +46,7 @@ public final class DataObserver extends x6.j_2 implements w6.l_2 {
                 // A null cursor takes the same empty-view path as a cursor with no rows.
                 if (cursor == null) {
                     Runnable runnable = new FunctionRunnable(fragmentActionLambda, 0);
-                    differ.b(k6.r_2.a, runnable);
+                    differ.b(kotlin.collections.CollectionsKt.emptyList(), runnable);
                 }
                 else {
                     List<NotificationListItem> list2 = new ArrayList<>();

@@ -29,13 +29,13 @@ public final class FragmentActionLambda extends x6.j_2 implements w6.a_2 {
             case 0:
                 PanelBinding panelBinding = this.fragment.binding;
                 x6.i.c(panelBinding);
-                ((RecyclerView) panelBinding.second).f0(0);
+                ((RecyclerView) panelBinding.second).scrollToPosition(0);
                 return j6.l_2.a;
             // Throws when there is no parent fragment. The two messages tell being attached
             // directly to a host apart from being detached.
             case 1:
                 w_2 parentFragment = this.fragment;
-                w_2 parent = parentFragment.M;
+                androidx.fragment.app.Fragment parent = parentFragment.getParentFragment();
                 if (parent != null) {
                     return parent;
                 }
@@ -46,7 +46,7 @@ public final class FragmentActionLambda extends x6.j_2 implements w6.a_2 {
             // Each call builds a new factory with a fresh InformationApi and a fresh
             // ReadStatusManager.
             default:
-                return new NotificationViewModelFactory(new InformationApi(), new ReadStatusManager(this.fragment.h0()));
+                return new NotificationViewModelFactory(InformationApi.INSTANCE, new ReadStatusManager(this.fragment.h0()));
         }
     }
 }

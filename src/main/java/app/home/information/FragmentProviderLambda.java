@@ -28,10 +28,10 @@ public final class FragmentProviderLambda extends x6.j_2 implements w6.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new NotificationViewModelFactory(new InformationApi(), new ReadStatusManager(this.fragment.h0()));
+                return new NotificationViewModelFactory(InformationApi.INSTANCE, new ReadStatusManager(this.fragment.h0()));
             case 1:
                 w_2 target = this.fragment;
-                Bundle bundle = target.w;
+                Bundle bundle = target.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }

@@ -1,5 +1,7 @@
 package app.home.information
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.web.bridge.FailureState
 import app.web.bridge.InitialState
 import app.web.bridge.SuccessState
@@ -10,7 +12,14 @@ import util.ArgsUtils
 class InformationLoadCoroutine(
     private val viewModel: NotificationViewModel,
     private val informationId: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers launch: the continuation slot is unused (always null there). */
+    constructor(viewModel: NotificationViewModel, informationId: Int, continuation: Continuation<*>?) :
+        this(viewModel, informationId)
+
+    /** Run as a launched coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         // InitialState is posted first, then one failure or success state follows.

@@ -1,6 +1,6 @@
 package app.home.information;
 
-import app.common.ArgsUtils;
+import util.ArgsUtils;
 
 import app.ui.callbacks.DispatchLambda;
 import app.web.bridge.ElnolioUiUtils;
@@ -120,7 +120,7 @@ public final class NotificationAdapter extends F_2 {
     public final void submitNotifications(List list, Set readIds) {
         x6.i.f(list, "list");
         x6.i.f(readIds, "readIds");
-        List<NotificationListItem> list2 = new ArrayList<>(k6.l_2.j0(list, 10));
+        List<NotificationListItem> list2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (InformationSummary summary : (List<InformationSummary>) list) {
             // readIds holds string ids, so the numeric id is converted before the lookup; for
             // example, id 42 matches "42".

@@ -2,7 +2,7 @@ package app.home.information;
 
 import android.os.Bundle;
 
-import app.common.ArgsUtils;
+import util.ArgsUtils;
 
 /**
  * Navigation arguments for the info detail screen. infoId has no default, so every bundle must

@@ -16,7 +16,7 @@ import jp.co.norladex.elnolio.ui.home.notification.NotificationTabFragment;
  * Menu for NotificationTabFragment. It hides every inflated item, then shows two, and handles the
  * item whose click also sends homeNotificationReadAll.
  */
-public final class NotificationMenuProvider implements P.l_2 {
+public final class NotificationMenuProvider implements androidx.core.view.MenuProvider {
     public final NotificationTabFragment fragment;
 
     public NotificationMenuProvider(NotificationTabFragment notificationTabFragment) {
@@ -24,7 +24,7 @@ public final class NotificationMenuProvider implements P.l_2 {
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         x6.i.f(menuItem, "menuItem");
         // Returns false for any other item, so it is left for other handlers.
         if (menuItem.getItemId() != 2131362845) {
@@ -48,7 +48,7 @@ public final class NotificationMenuProvider implements P.l_2 {
     }
 
     @Override
-    public final void c(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         x6.i.f(menu, "menu");
         x6.i.f(menuInflater, "menuInflater");
         menuInflater.inflate(2131689475, menu);

@@ -72,8 +72,8 @@ public final class NotificationTabFragment2 extends w_2 {
     }
 
     @Override
-    public final void L(Bundle bundle) {
-        super.L(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The value must match a NotificationSourceType constant name exactly, since valueOf
         // throws on any other string.
         String string = g0().getString("source_name");
@@ -86,7 +86,7 @@ public final class NotificationTabFragment2 extends w_2 {
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         x6.i.f(inflater, "inflater");
         View inflate = inflater.inflate(2131558527, container, false);
         // i tracks the view being looked up, so the error below names the first missing one.
@@ -118,16 +118,16 @@ public final class NotificationTabFragment2 extends w_2 {
     }
 
     @Override
-    public final void P() {
-        this.V = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // binding is cleared together with the view. updateEmptyView and FragmentActionLambda kind
         // 0 then find it null.
         this.binding = null;
     }
 
     @Override
-    public final void W() {
-        this.V = true;
+    public final void onResume() {
+        super.onResume();
         NotificationSourceType type = this.sourceType;
         if (type == null) {
             x6.i.l("sourceType");
@@ -141,7 +141,7 @@ public final class NotificationTabFragment2 extends w_2 {
     }
 
     @Override
-    public final void a0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         String str;
         x6.i.f(view, "view");
         Context applicationContext = h0().getApplicationContext();
@@ -169,7 +169,7 @@ public final class NotificationTabFragment2 extends w_2 {
         // it is missing.
         this.adapter = new NotificationAdapter(dispatchLambda);
         h0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(h0(), 1, false));
         NotificationAdapter notificationAdapter = this.adapter;
         if (notificationAdapter != null) {
             recyclerView.setAdapter(notificationAdapter);

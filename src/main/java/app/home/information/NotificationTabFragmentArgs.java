@@ -2,7 +2,7 @@ package app.home.information;
 
 import android.os.Bundle;
 
-import app.common.ArgsUtils;
+import util.ArgsUtils;
 
 /**
  * Arguments for the tab screen; popinfoMessageId is optional.

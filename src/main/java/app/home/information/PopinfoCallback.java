@@ -1,6 +1,6 @@
 package app.home.information;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
 import jp.co.norladex.elnolio.ui.home.HomeFragment;
 import jp.quavalor.popinfo.sdk.callback.PopinfoAsyncCallback;
@@ -11,9 +11,9 @@ import jp.quavalor.popinfo.sdk.callback.PopinfoAsyncCallback;
  */
 public final class PopinfoCallback extends PopinfoAsyncCallback {
     public final int kind;
-    public final w_2 fragment;
+    public final Fragment fragment;
 
-    public PopinfoCallback(int kind, w_2 fragment) {
+    public PopinfoCallback(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -50,7 +50,7 @@ public final class PopinfoCallback extends PopinfoAsyncCallback {
                 if (count != null) {
                     HomeFragment homeFragment = (HomeFragment) this.fragment;
                     homeFragment.noticeCount = count;
-                    HomeFragment.refreshBadge(homeFragment);
+                    HomeFragment.updateBadge(homeFragment);
                 }
                 break;
         }

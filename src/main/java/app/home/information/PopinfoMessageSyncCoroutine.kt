@@ -1,5 +1,7 @@
 package app.home.information
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import jp.co.norladex.elnolio.domain.repository.ReadStatusManager
 import jp.co.norladex.elnolio.domain.repository.entity.InformationSummary
@@ -12,7 +14,14 @@ import kotlinx.coroutines.withContext
  * Mode 0 loads the Popinfo messages into the view model,
  * any other mode marks all information and messages as read.
  */
-class PopinfoMessageSyncCoroutine(val viewModel: InformationViewModel, val context: Context, val mode: Int) {
+class PopinfoMessageSyncCoroutine(val viewModel: NotificationTabViewModel, val context: Context, val mode: Int) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers launch: the continuation slot is unused (always null there). */
+    constructor(viewModel: NotificationTabViewModel, context: Context, continuation: Continuation<*>?, mode: Int) :
+        this(viewModel, context, mode)
+
+    /** Run as a launched coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         when (mode) {

@@ -5,7 +5,7 @@ import jp.co.norladex.elnolio.domain.repository.ReadStatusManager
 /**
  * Marks a single information id as read through the view model's ReadStatusManager.
  */
-class ReadStatusUpdateCoroutine(val viewModel: InformationViewModel, val informationId: Int) {
+class ReadStatusUpdateCoroutine(val viewModel: NotificationTabViewModel, val informationId: Int) {
 
     suspend operator fun invoke() {
         val readStatusManager: ReadStatusManager = viewModel.readStatusManager

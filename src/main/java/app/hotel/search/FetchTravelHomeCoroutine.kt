@@ -3,7 +3,7 @@ package app.hotel.search
 import android.content.Context
 import android.net.ConnectivityManager
 import app.area.getAreaInfo
-import app.model.PrefKey
+import app.web.bridge.PrefKey
 import jp.co.norladex.elnolio.Application
 import jp.co.norladex.elnolio.domain.repository.ApiClientManager
 import jp.co.norladex.elnolio.domain.repository.IApiService

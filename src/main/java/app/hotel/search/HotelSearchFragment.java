@@ -29,8 +29,6 @@ import app.ui.binding.FragmentSearchBinding;
 import app.ui.callbacks.DispatchLambda;
 import app.ui.callbacks.StringUtils3;
 import app.ui.spinner.SpotClickListener;
-import app.ui.tabs.TabContentView;
-import app.ui.tabs.TabItem;
 import app.web.bridge.FocusLossListener;
 import app.web.bridge.PrefKey;
 import app.web.bridge.PreferenceStore;
@@ -41,9 +39,7 @@ import com.google.android.material.datepicker.CompositeDateValidator;
 import com.google.android.material.datepicker.DateValidatorPointBackward;
 import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.Month;
 import com.google.android.material.datepicker.RangeDateSelector;
-import com.google.android.material.datepicker.UtcDates;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.Instant;
@@ -72,7 +68,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.HotelSpinnerAdapter;
-import util.lazy.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Search form with two modes sharing one layout: JR mode (TYPE_OF_HOUSE 0) and hotels/inns mode
@@ -87,12 +83,12 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
     public HotelSpinnerAdapter firstAdapter;
     public HotelSpinnerAdapter secondAdapter;
     public HotelSpinnerAdapter thirdAdapter;
-    public final Lazy model = LazyFactory.lazy(new FavoriteTabTarget(this, 5));
+    public final Lazy model = LazyKt.lazy(new FavoriteTabTarget(this, 5));
 
-    public final Lazy conditions = LazyFactory.lazy(new FavoriteTabTarget(this, 6));
+    public final Lazy conditions = LazyKt.lazy(new FavoriteTabTarget(this, 6));
 
-    public final Lazy viewModel = LazyFactory.lazy(new FavoriteTabTarget(this, 0));
-    public final Lazy urlConfig = LazyFactory.lazy(new FavoriteTabTarget(this, 7));
+    public final Lazy viewModel = LazyKt.lazy(new FavoriteTabTarget(this, 0));
+    public final Lazy urlConfig = LazyKt.lazy(new FavoriteTabTarget(this, 7));
 
     public final SpotClickListener spinnerListener = new SpotClickListener(this);
 
@@ -311,28 +307,24 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
         Calendar calendar = Calendar.getInstance();
         // Calendar field 2 is MONTH.
         calendar.add(2, isJrMode() ? 6 : 12);
-        long todayMillis = UtcDates.getTodayCalendar().getTimeInMillis();
-        DateValidatorPointForward pointForward = new DateValidatorPointForward(todayMillis);
+        long todayMillis = MaterialDatePicker.todayInUtcMilliseconds();
+        DateValidatorPointForward pointForward = DateValidatorPointForward.from(todayMillis);
         // The picker works in UTC days. The local wall-clock time is re-read as the same
         // wall-clock time in UTC, so the bound lands on the intended calendar day whatever the
         // device zone is.
         long latestMillis = LocalDateTime.ofInstant(Instant.ofEpochMilli(calendar.getTimeInMillis()), ZoneId.systemDefault()).atZone(ZoneId.ofOffset("UTC", ZoneOffset.UTC)).toInstant().toEpochMilli();
         List listOf = CollectionsKt.listOf(new CalendarConstraints.DateValidator[]{
             pointForward,
-            new DateValidatorPointBackward(latestMillis)
+            DateValidatorPointBackward.before(latestMillis)
         });
-        CompositeDateValidator compositeDateValidator = new CompositeDateValidator(listOf, CompositeDateValidator.d);
+        CompositeDateValidator compositeDateValidator = (CompositeDateValidator) CompositeDateValidator.allOf(listOf);
         CalendarConstraints.Builder calendarConstraintsBuilder = new CalendarConstraints.Builder();
-        calendarConstraintsBuilder.start = CalendarConstraints.Builder.DEFAULT_START;
-        calendarConstraintsBuilder.end = CalendarConstraints.Builder.DEFAULT_END;
-        calendarConstraintsBuilder.validator = compositeDateValidator;
+        calendarConstraintsBuilder.setValidator(compositeDateValidator);
         // This changes the process-wide default locale. Every later String.format, Calendar and
         // formatter call in the app uses Japanese after this line.
         Locale.setDefault(Locale.JAPAN);
         RangeDateSelector rangeDateSelector = new RangeDateSelector();
         CalendarConstraints build = calendarConstraintsBuilder.build();
-        Month month = build.end;
-        Month month2 = build.start;
         // Same local-to-UTC wall-clock shift as latestMillis, applied to the selection.
         long epochMilli = LocalDateTime.ofInstant(Instant.ofEpochMilli(adjustDate), ZoneId.systemDefault()).atZone(ZoneId.ofOffset("UTC", ZoneOffset.UTC)).toInstant().toEpochMilli();
         long epochMilli2 = LocalDateTime.ofInstant(Instant.ofEpochMilli(adjustDate2), ZoneId.systemDefault()).atZone(ZoneId.ofOffset("UTC", ZoneOffset.UTC)).toInstant().toEpochMilli();
@@ -344,24 +336,10 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
 
         // canonicalYearMonthDay truncates to UTC midnight, so the time of day carried by the
         // stored values is dropped for the picker.
-        rangeDateSelector.selectedStartItem = UtcDates.canonicalYearMonthDay(epochMilli);
-        rangeDateSelector.selectedEndItem = UtcDates.canonicalYearMonthDay(epochMilli2);
+        rangeDateSelector.setSelection(new androidx.core.util.Pair<>(epochMilli, epochMilli2));
 
-        // Open at the selected month when it lies within the bounds, else at today's month or the start.
-        if (build.openAt == null) {
-            Month openAt;
-            if (rangeDateSelector.getSelectedDays().isEmpty()
-                    || (openAt = Month.create((Long) rangeDateSelector.getSelectedDays().iterator().next())).compareTo(month2) < 0
-                    || openAt.compareTo(month) > 0) {
-                openAt = new Month(UtcDates.getTodayCalendar());
-                if (openAt.compareTo(month2) >= 0 && openAt.compareTo(month) <= 0) {
-                    month2 = openAt;
-                }
-            } else {
-                month2 = openAt;
-            }
-            build.openAt = month2;
-        }
+        // Open at the month of the selected start (the default bounds always hold it).
+        build = calendarConstraintsBuilder.setOpenAt(epochMilli).build();
         MaterialDatePicker materialDatePicker = new MaterialDatePicker<>();
         Bundle bundle = new Bundle();
         // These keys mirror what MaterialDatePicker's builder writes. Zero ids and null texts
@@ -388,7 +366,7 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
         materialDatePicker.show(getParentFragmentManager(), materialDatePicker.toString());
         DispatchLambda dispatchLambda = new DispatchLambda(this, 10);
         DateRangePositiveListener positiveListener = new DateRangePositiveListener(dispatchLambda);
-        materialDatePicker.onPositiveButtonClickListeners.add(positiveListener);
+        materialDatePicker.addOnPositiveButtonClickListener(positiveListener);
     }
 
     @Override
@@ -647,8 +625,8 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
         int i2 = preferenceStore.getInt(PrefKey.TYPE_OF_HOUSE, 0);
         FragmentSearchBinding fragmentSearchBinding7 = binding;
         Intrinsics.checkNotNull(fragmentSearchBinding7);
-        TabItem newTab = fragmentSearchBinding7.tabLayout.newTab();
-        View view2 = newTab.customView;
+        TabLayout.Tab newTab = fragmentSearchBinding7.tabLayout.newTab();
+        View view2 = newTab.parent;
         if (view2 == null) {
             throw new IllegalArgumentException("Tab not attached to a TabLayout");
         }
@@ -656,29 +634,29 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
         // TextUtils.isEmpty(null) is always true, so the content description is set whenever the
         // label text is non-empty.
         if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(text)) {
-            newTab.contentView.setContentDescription(text);
+            newTab.view.setContentDescription(text);
         }
-        newTab.label = text;
-        TabContentView tabContentView = newTab.contentView;
+        newTab.setText(text);
+        View tabContentView = newTab.view;
         if (tabContentView != null) {
-            tabContentView.refresh();
+            tabContentView.invalidate();
         }
 
         FragmentSearchBinding fragmentSearchBinding8 = binding;
         Intrinsics.checkNotNull(fragmentSearchBinding8);
-        TabItem newTab2 = fragmentSearchBinding8.tabLayout.newTab();
-        View view3 = newTab2.customView;
+        TabLayout.Tab newTab2 = fragmentSearchBinding8.tabLayout.newTab();
+        View view3 = newTab2.parent;
         if (view3 == null) {
             throw new IllegalArgumentException("Tab not attached to a TabLayout");
         }
         CharSequence text2 = view3.getResources().getText(R.string.tm_hl_hotel_tab);
         if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(text2)) {
-            newTab2.contentView.setContentDescription(text2);
+            newTab2.view.setContentDescription(text2);
         }
-        newTab2.label = text2;
-        TabContentView tabContentView2 = newTab2.contentView;
+        newTab2.setText(text2);
+        View tabContentView2 = newTab2.view;
         if (tabContentView2 != null) {
-            tabContentView2.refresh();
+            tabContentView2.invalidate();
         }
 
         FragmentSearchBinding fragmentSearchBinding9 = binding;
@@ -856,11 +834,11 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
         }
 
         // triple.first is the pass flag; the dialog has already been shown when it is false.
-        if (!((Boolean) triple.first).booleanValue()) {
+        if (!((Boolean) triple.getFirst()).booleanValue()) {
             return;
         }
-        long adjustDate = adjustDate(true, ((Number) triple.second).longValue(), ((Number) triple.third).longValue());
-        long adjustDate2 = adjustDate(false, ((Number) triple.second).longValue(), ((Number) triple.third).longValue());
+        long adjustDate = adjustDate(true, ((Number) triple.getSecond()).longValue(), ((Number) triple.getThird()).longValue());
+        long adjustDate2 = adjustDate(false, ((Number) triple.getSecond()).longValue(), ((Number) triple.getThird()).longValue());
         if (isJrMode()) {
             url = "https://www.nta.co.jp/dp-jr/hotels?Parts=tbw&SITE_ID=SITE_ID_PLACEHOLDER";
         } else {

@@ -1,5 +1,6 @@
 package app.hotel.search
 
+import kotlin.coroutines.Continuation
 import app.web.bridge.FailureState
 import app.web.bridge.InitialState
 import app.web.bridge.SuccessState
@@ -14,9 +15,12 @@ import retrofit2.Response
  * Mode 0 fetches the travel home and area responses in parallel,
  * any other mode publishes the loading result to the view model state.
  */
-class LoadHomeCoroutine(val viewModel: TravelHomeViewModel, val mode: Int) {
+class LoadHomeCoroutine(val viewModel: TravelHomeViewModel, val mode: Int) : suspend (CoroutineScope) -> Any {
 
-	suspend operator fun invoke(scope: CoroutineScope): Any {
+	/** The form Java callers launch: the continuation slot is unused (always null there). */
+	constructor(viewModel: TravelHomeViewModel, continuation: Continuation<*>?, mode: Int) : this(viewModel, mode)
+
+	override suspend operator fun invoke(scope: CoroutineScope): Any {
 		when (mode) {
 			0 -> {
 				// Both requests start before either await, so they run concurrently.

@@ -9,7 +9,7 @@ import app.ui.binding.FooterBinding;
 /**
  * The binding root is cast to FrameLayout, so the footer layout root must be one.
  */
-public final class ProgressViewHolder extends RecyclerView.ViewHolder {
+public final class ProgressViewHolder extends z0.k0_2 {
 
     public final FooterBinding binding;
 

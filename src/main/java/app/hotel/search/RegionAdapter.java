@@ -2,7 +2,7 @@ package app.hotel.search;
 
 import app.web.bridge.ElnolioUiUtils;
 
-import app.startup.DisplayMode;
+import app.startup.BannerSize;
 
 import app.ui.binding.ToolbarBinding;
 
@@ -33,12 +33,12 @@ public final class RegionAdapter extends RecyclerView.Adapter {
 
     public final TravelClickHandler listener;
     public ArrayList regions;
-    public DisplayMode displayMode;
+    public BannerSize displayMode;
 
     public RegionAdapter(TravelClickHandler handler) {
         this.listener = handler;
         this.regions = new ArrayList();
-        this.displayMode = DisplayMode.ORIGINAL;
+        this.displayMode = BannerSize.ORIGINAL;
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class RegionAdapter extends RecyclerView.Adapter {
         // The listener is rebound on every bind with the current position.
         itemView.setOnClickListener(new ItemClickListener(this, position, 3));
         int regionsSize = this.regions.size();
-        DisplayMode displayMode = this.displayMode;
+        BannerSize displayMode = this.displayMode;
         // In TEST_PATTERN mode the card is 260/390 of the screen width. For example, 1080 px gives
         // 1080*260/390 = 720 px. Multiplying first keeps the integer truncation to the final
         // division. Other modes pass null.
         ElnolioUiUtils.setCardWidth(itemView, position, regionsSize,
-                displayMode == DisplayMode.TEST_PATTERN
+                displayMode == BannerSize.TEST_PATTERN
                 ? Integer.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels * 260 / 390) : null);
         RequestCreator request = Picasso.get().load(((FromRegion) this.regions.get(position)).getThumbnailUrl());
         // The placeholder shows until the thumbnail loads.

@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.P_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,18 +39,18 @@ import retrofit2.Response;
  * kind 0 handles region item clicks, kind 1 handles area tab selection, and any other kind handles
  * prefecture tab selection. The fragment must be of the matching type, or the cast throws.
  */
-public final class TravelClickHandler extends x6.j_2 implements w6.q_2 {
+public final class TravelClickHandler extends x6.j_2 implements kotlin.jvm.functions.Function3 {
     public final int kind;
-    public final w_2 fragment;
+    public final Fragment fragment;
 
-    public TravelClickHandler(int kind, w_2 fragment) {
+    public TravelClickHandler(int kind, Fragment fragment) {
         super(3);
         this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0: {
                 FromRegion fromRegion = (FromRegion) obj;
@@ -125,7 +125,7 @@ public final class TravelClickHandler extends x6.j_2 implements w6.q_2 {
                     } else {
                         // Any ResultState other than the three known ones throws.
                         if (!(resultState instanceof FailureState)) {
-                            throw new G6.q_2(0);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         z_2 r4 = tabTabiwaTravelFragment2.r();
                         if (r4 instanceof MainActivity) {
@@ -147,7 +147,7 @@ public final class TravelClickHandler extends x6.j_2 implements w6.q_2 {
                 String prefectureName = prefectureItem.name;
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
                 LinearLayoutManager linearLayoutManager = null;
-                homeFragment.bindAiTourismCard(false, null);
+                homeFragment.showAiTourismCard(false, null);
                 homeFragment.getPrefectureViewModel().selectedArea.m(prefectureItem);
                 // Any non-zero position counts as a specific area, so showAll is set only for
                 // position 0.
@@ -158,7 +158,7 @@ public final class TravelClickHandler extends x6.j_2 implements w6.q_2 {
                 transaction.i(2131363572, areaInfoFragment, null);
                 transaction.e();
                 HomeBinding homeBinding = homeFragment.binding;
-                androidx.recyclerview.widget.a_2 layoutManager = ((RecyclerView) homeBinding.areaTabList).getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((RecyclerView) homeBinding.areaTabList).getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     linearLayoutManager = (LinearLayoutManager) layoutManager;
                 }
@@ -170,9 +170,9 @@ public final class TravelClickHandler extends x6.j_2 implements w6.q_2 {
                     int halfWidth = (view2 != null ? view2.getWidth() : 0) / 2;
                     HomeBinding currentBinding = homeFragment.binding;
                     View firstChild = ((RecyclerView) currentBinding.areaTabList).getChildAt(0);
-                    linearLayoutManager.j1(intValue, halfWidth - (firstChild != null ? firstChild.getWidth() : 0) / 2);
+                    linearLayoutManager.scrollToPositionWithOffset(intValue, halfWidth - (firstChild != null ? firstChild.getWidth() : 0) / 2);
                 }
-                homeFragment.getHomeViewModel().areaContents.j("");
+                homeFragment.getHomeViewModel().areaContents.setValue("");
                 PreferenceStore preferenceStore = (PreferenceStore) homeFragment.preferencesLazy.getValue();
                 preferenceStore.putString(PrefKey.PREFECTURE_NAME, prefectureName);
                 SendEvent.homePrefectureTab.send(homeFragment.h0(), prefectureName);

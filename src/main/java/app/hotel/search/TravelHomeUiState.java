@@ -13,7 +13,7 @@ public final class TravelHomeUiState {
     public final Response<ResponseAreaInfo> areaResponse;
     public final Response<ResponseTabiwaTravelHome> homeResponse;
 
-    public TravelHomeUiState(Response<ResponseTabiwaTravelHome> home, Response<ResponseAreaInfo> area) {
+    public TravelHomeUiState(Response home, Response area) {
         this.homeResponse = home;
         this.areaResponse = area;
     }

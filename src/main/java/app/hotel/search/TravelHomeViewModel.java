@@ -41,4 +41,14 @@ public final class TravelHomeViewModel extends androidx.lifecycle.a_2 {
         }
         this.whiteBlackList = objectBlackListWhiteList;
     }
+
+    /** uiState, under the name the home load reads it by. */
+    public final E_2 getState() {
+        return this.uiState;
+    }
+
+    /** The application, as the travel home requests read it. */
+    public final Context getContext() {
+        return getApplication();
+    }
 }

@@ -35,7 +35,7 @@ import kotlin.collections.CollectionsKt;
 
 import android.widget.ArrayAdapter;
 
-import unnamed.SpinnerUpdater;
+import unnamed.HotelSpinnerAdapter;
 
 /**
  * Handles the search-type tabs. Position 0 is the hotel search, because isHotelSelected() is true
@@ -277,16 +277,16 @@ public final class TravelSearchTabListener implements TabLayout.OnTabSelectedLis
         conditions5.updatePrefectureItems();
 
         // An adapter is null until its spinner is set up, and that spinner is then skipped.
-        SpinnerUpdater spinnerUpdater = fragment.secondAdapter;
+        HotelSpinnerAdapter spinnerUpdater = fragment.secondAdapter;
         if (spinnerUpdater != null) {
             spinnerUpdater.update(fragment.secondSpinner, fragment.getConditions().directionItems);
         }
 
-        SpinnerUpdater spinnerUpdater2 = fragment.thirdAdapter;
+        HotelSpinnerAdapter spinnerUpdater2 = fragment.thirdAdapter;
         if (spinnerUpdater2 != null) {
             spinnerUpdater2.update(fragment.thirdSpinner, fragment.getConditions().prefectureItems);
         }
-        SpinnerUpdater spinnerUpdater3 = fragment.fourthAdapter;
+        HotelSpinnerAdapter spinnerUpdater3 = fragment.fourthAdapter;
         if (spinnerUpdater3 != null) {
             spinnerUpdater3.update(fragment.fourthSpinner, fragment.getConditions().areaItems);
         }

@@ -6,7 +6,7 @@ import app.web.bridge.ResultState;
 import app.web.bridge.SuccessState;
 import app.web.bridge.ElnolioUiUtils;
 
-import app.startup.BannerVariant;
+import app.startup.BannerSize;
 import app.campaign.CampaignBannerFragment;
 import app.home.areainfo.SpecialProjectListFragment;
 import app.home.areainfo.SpecialProjectSource;
@@ -157,8 +157,8 @@ public final class TravelStateObserver implements F_2 {
                         String title = tabTabiwaTravelFragment.y(2132017889);
                         P_2 s = tabTabiwaTravelFragment.s();
                         a_2 transaction = new a_2(s);
-                        BannerVariant bannerVariant = tabTabiwaTravelFragment.getHomeSettings().bannerVariant;
-                        w_2 campaignBannerFragment = new CampaignBannerFragment();
+                        BannerSize bannerVariant = tabTabiwaTravelFragment.getHomeSettings().bannerVariant;
+                        androidx.fragment.app.Fragment campaignBannerFragment = new CampaignBannerFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("TITLE", title);
                         bundle.putBoolean("CAMPAIGN_HEIGHT", false);
@@ -166,7 +166,7 @@ public final class TravelStateObserver implements F_2 {
                         bundle.putBoolean("SHOW_TITLE", false);
                         bundle.putString("BANNER_VARIANT", bannerVariant.name());
                         bundle.putParcelableArrayList("CAMPAIGN", middleBannerList);
-                        campaignBannerFragment.k0(bundle);
+                        campaignBannerFragment.setArguments(bundle);
                         transaction.i(2131362058, campaignBannerFragment, null);
                         transaction.d(false);
                     } else {
@@ -197,13 +197,13 @@ public final class TravelStateObserver implements F_2 {
                                 P_2 s2 = tabTabiwaTravelFragment.s();
                                 a_2 transaction2 = new a_2(s2);
                                 SpecialProjectSource specialProjectSource = SpecialProjectSource.TABIWA_TRAVEL_TAB;
-                                w_2 specialProjectListFragment = new SpecialProjectListFragment();
+                                androidx.fragment.app.Fragment specialProjectListFragment = new SpecialProjectListFragment();
                                 Bundle bundle2 = new Bundle();
                                 // The fragment gets its own copy of the list, not the area info's
                                 // list.
                                 bundle2.putParcelableArrayList("SPECIAL_PROJECT_LIST", new ArrayList<>(specialProjectList));
                                 bundle2.putSerializable("SPECIAL_PROJECT_SOURCE", specialProjectSource);
-                                specialProjectListFragment.k0(bundle2);
+                                specialProjectListFragment.setArguments(bundle2);
                                 transaction2.i(2131362646, specialProjectListFragment, null);
                                 transaction2.e();
                             }
@@ -252,8 +252,8 @@ public final class TravelStateObserver implements F_2 {
                         Toast.makeText(h0, 2132017639, 0).show();
                         serviceError = true;
                     }
-                    if (serviceError && tabTabiwaTravelFragment.w().E() > 0) {
-                        k3.e_2.j(tabTabiwaTravelFragment).p();
+                    if (serviceError && tabTabiwaTravelFragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
+                        k3.e_2.j(tabTabiwaTravelFragment).popBackStack();
                     }
                     ElnolioUiUtils.handleApiError(tabTabiwaTravelFragment, th, 1);
                 }

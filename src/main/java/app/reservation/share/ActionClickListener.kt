@@ -13,7 +13,7 @@ import jp.co.norladex.elnolio.R
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent
 import jp.co.norladex.elnolio.ui.reservation.ReservationTaxiFragment
 import jp.co.norladex.elnolio.ui.weather.WeatherFragment
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * mode 0 needs a ReservationTaxiFragment owner, mode 1 needs a MediaFragment, and any other mode
@@ -65,10 +65,10 @@ class ActionClickListener(private val mode : Int, private val owner: Fragment) :
                 owner as WeatherFragment
                 // The button label is both the event area and the "areaName" argument.
                 val area = (view as Button).text as String
-                SendEvent.weatherArea.send(owner.requireContext(), arrayOf(area))
+                SendEvent.weatherArea.send(owner.requireContext(), *arrayOf(area))
                 val bundle = Bundle()
                 bundle.putString("areaName", area)
-                FragmentNavigation.findNavController(owner).navigate(R.id.weatherDetailFragment,
+                NavHostFragment.findNavController(owner).navigate(R.id.weatherDetailFragment,
                     bundle, null)
             }
         }

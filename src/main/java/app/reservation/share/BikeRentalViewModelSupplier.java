@@ -29,13 +29,13 @@ public final class BikeRentalViewModelSupplier extends Lambda<Object> implements
         switch(this.selector){
             case 0:
                 ReservationBikeRentalShareFragment reservationBikeRentalShareFragment = this.fragment;
-                return reservationBikeRentalShareFragment.f0().j();
+                return reservationBikeRentalShareFragment.f0().getViewModelStore();
             case 1:
                 ReservationBikeRentalShareFragment reservationBikeRentalShareFragment2 = this.fragment;
-                return reservationBikeRentalShareFragment2.f0().f();
+                return reservationBikeRentalShareFragment2.f0().getDefaultViewModelCreationExtras();
             default:
                 ReservationBikeRentalShareFragment reservationBikeRentalShareFragment3 = this.fragment;
-                ViewModelProvider.Factory factory = reservationBikeRentalShareFragment3.f0().d();
+                ViewModelProvider.Factory factory = reservationBikeRentalShareFragment3.f0().getDefaultViewModelProviderFactory();
                 return factory;
 
         }

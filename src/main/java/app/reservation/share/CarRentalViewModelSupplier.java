@@ -29,13 +29,13 @@ public final class CarRentalViewModelSupplier extends Lambda<Object> implements 
         switch(this.selector){
             case 0:
                 ReservationCarRentalShareFragment reservationCarRentalShareFragment = this.fragment;
-                return reservationCarRentalShareFragment.f0().j();
+                return reservationCarRentalShareFragment.f0().getViewModelStore();
             case 1:
                 ReservationCarRentalShareFragment reservationCarRentalShareFragment2 = this.fragment;
-                return reservationCarRentalShareFragment2.f0().f();
+                return reservationCarRentalShareFragment2.f0().getDefaultViewModelCreationExtras();
             default:
                 ReservationCarRentalShareFragment reservationCarRentalShareFragment3 = this.fragment;
-                ViewModelProvider.Factory factory = reservationCarRentalShareFragment3.f0().d();
+                ViewModelProvider.Factory factory = reservationCarRentalShareFragment3.f0().getDefaultViewModelProviderFactory();
                 return factory;
 
         }

@@ -11,9 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.HeaderBinding
-import app.ui.callbacks.StringUtils3
 import jp.co.norladex.elnolio.R
-import views.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ReservationAdapter (context : Context, private val items: List<ReservationItem>) : ArrayAdapter<ReservationItem>(context, 0, items) {
 
@@ -29,30 +28,30 @@ class ReservationAdapter (context : Context, private val items: List<Reservation
             // 必須のViewが見つからない場合はそのIDを例外メッセージに含める
             var missingId = 2131362571
             view = run {
-                val leftGroup = ChildViewFinder.findChildView(root, 2131362571) as ImageView? ?: return@run null
+                val leftGroup = ViewBindings.findChildViewById<View>(root, 2131362571) as ImageView? ?: return@run null
                 // missingId is set before each lookup, so when run returns null it holds the ID of
                 // the first view that was not found.
                 missingId = 2131362793
-                val centerView = ChildViewFinder.findChildView(root, 2131362793) as TextView? ?: return@run null
+                val centerView = ViewBindings.findChildViewById<View>(root, 2131362793) as TextView? ?: return@run null
                 missingId = 2131362910
-                val rightGroup = ChildViewFinder.findChildView(root, 2131362910) as ImageView? ?: return@run null
+                val rightGroup = ViewBindings.findChildViewById<View>(root, 2131362910) as ImageView? ?: return@run null
                 // The root is cast directly, so a layout whose root is not a ConstraintLayout
                 // fails with ClassCastException rather than the missing-view exception.
                 val layout = root as ConstraintLayout
                 missingId = 2131363334
-                val bottomView = ChildViewFinder.findChildView(root, 2131363334) as TextView? ?: return@run null
+                val bottomView = ViewBindings.findChildViewById<View>(root, 2131363334) as TextView? ?: return@run null
                 missingId = 2131363368
                 // This view is only required to exist. It is not kept in the binding.
-                ChildViewFinder.findChildView(root, 2131363368) as LinearLayout? ?: return@run null
+                ViewBindings.findChildViewById<View>(root, 2131363368) as LinearLayout? ?: return@run null
                 missingId = 2131363569
-                val topView = ChildViewFinder.findChildView(root, 2131363569) ?: return@run null
+                val topView = ViewBindings.findChildViewById<View>(root, 2131363569) ?: return@run null
                 HeaderBinding(layout, leftGroup, centerView, rightGroup, bottomView, topView)
             } ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
             // Recycled rows get their binding back from this tag, so every convertView must have
             // been created here.
-            view.root.tag = ViewHolder(view)
+            view.root.tag = ValueHolder(view)
         } else {
-            view = (convertView.tag as ViewHolder).binding
+            view = (convertView.tag as ValueHolder).state
         }
 
         val regionImage = item.iconRes
@@ -61,10 +60,10 @@ class ReservationAdapter (context : Context, private val items: List<Reservation
         val drawableLinkId = R.drawable.ic_detail_2922a9
 
         // A non-blank link shows drawableId. Otherwise drawableLinkId is shown.
-        if (!StringUtils3.isBlank(item.link))
-            view.rightGroup.setImageDrawable(context.getDrawable(drawableId))
+        if (!item.link.isBlank())
+            (view.rightGroup as ImageView).setImageDrawable(context.getDrawable(drawableId))
         else
-            view.rightGroup.setImageDrawable(context.getDrawable(drawableLinkId))
+            (view.rightGroup as ImageView).setImageDrawable(context.getDrawable(drawableLinkId))
 
         val region = item.service
         val headerText = region.title
@@ -85,10 +84,10 @@ class ReservationAdapter (context : Context, private val items: List<Reservation
         // object alone does not.
         view.topView.layoutParams = topViewLayoutParams
 
-        if (regionImage != null) view.leftGroup.setImageResource(regionImage.toInt())
+        if (regionImage != null) (view.leftGroup as ImageView).setImageResource(regionImage.toInt())
         // The same title check as the margin decides whether centerView is shown.
         view.centerView.visibility = if (headerText == "エクスプレス予約・スマートEX") View.VISIBLE else View.GONE
-        view.bottomView.text = headerText
+        (view.bottomView as TextView).text = headerText
 
         return view.root
     }

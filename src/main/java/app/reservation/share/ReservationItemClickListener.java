@@ -1,6 +1,6 @@
 package app.reservation.share;
 
-import settings.PrefKey;
+import app.web.bridge.PrefKey;
 
 import android.content.Context;
 import android.content.Intent;
@@ -308,7 +308,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
                         reservationGourmet.send(context17, region17 == null || region17.length() == 0 ? "せとうち" : region17);
                         // Ordinals 5 and 4 open a category on this screen by a fixed key. The
                         // item's URL is not used.
-                        mainFragment.openCategory("gourmet");
+                        mainFragment.navigateToTicketList("gourmet");
                         break;
                     case 4:
                         SendEvent reservationActivity = SendEvent.reservationActivity;
@@ -318,7 +318,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
                         SharedPreferences preferences18 = applicationContext18.getSharedPreferences("elnolioData", Context.MODE_PRIVATE);
                         String region18 = preferences18.getString(prefKey18.name(), "");
                         reservationActivity.send(context18, region18 == null || region18.length() == 0 ? "せとうち" : region18);
-                        mainFragment.openCategory("tourism_experience");
+                        mainFragment.navigateToTicketList("tourism_experience");
                         break;
                     case 6:
                         SendEvent reservationHotel = SendEvent.reservationHotel;

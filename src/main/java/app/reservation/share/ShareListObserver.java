@@ -13,7 +13,7 @@ import androidx.fragment.app.w_2;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.T_2;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import coroutines.CoroutineLauncher;
 
@@ -127,7 +127,7 @@ public final class ShareListObserver implements F_2 {
             }
             case 2: {
                 ReservationFragment reservationFragment = (ReservationFragment) fragment;
-                TicketViewModel viewModel = (TicketViewModel) reservationFragment.ticketViewModel.getValue();
+                ReservationViewModel viewModel = (ReservationViewModel) reservationFragment.ticketViewModel.getValue();
                 String displayPlace = reservationFragment.displayPlace;
                 // loads data for the current display place in the view model's scope
                 CoroutineLauncher.launch(T_2.i(viewModel), null, 0, new ApiCallCoroutine(viewModel, displayPlace, null, 24), 3);
@@ -187,7 +187,7 @@ public final class ShareListObserver implements F_2 {
                     arrayList.add(new ReservationItem(RegionInfo.HotelViainn, Integer.valueOf(R.drawable.icon_bt_hotel_viainn), "https://www.viainn.com/smart/"));
                     // The filter runs over the whole list, including the entry added before the
                     // region check, not just the two added here.
-                    CollectionUtils.filterInPlace(arrayList, ShareItemFilter.HOTEL);
+                    CollectionsKt.removeAll(arrayList, ShareItemFilter.HOTEL);
                 }
                 ListAdapter listAdapter = new ReservationAdapter(fragment.h0(), arrayList);
                 listView.setAdapter(listAdapter);
@@ -223,7 +223,7 @@ public final class ShareListObserver implements F_2 {
                 } else if (region2.equals("40")) {
                     // Region "40" filters only after all entries are in, so the first booking
                     // entry and the three shared entries are subject to it too.
-                    CollectionUtils.filterInPlace(arrayList, ShareItemFilter.TRANSIT);
+                    CollectionsKt.removeAll(arrayList, ShareItemFilter.TRANSIT);
                 }
                 ListAdapter listAdapter = new ReservationAdapter(fragment.h0(), arrayList);
                 listView.setAdapter(listAdapter);

@@ -33,6 +33,8 @@ public final class CardGridBinding implements O0.a_2 {
      * calling view methods.
      */
     public final WebView layout1;
+    /** The map's web view (layout1) under the name the map observers use. */
+    public final WebView webView;
     public final CardView layout2;
     public final ImageView icon3;
     public final TextView title3;
@@ -83,6 +85,7 @@ public final class CardGridBinding implements O0.a_2 {
         this.menuButton = menuButton;
         this.scrollView = scrollView;
         this.layout1 = layout1;
+        this.webView = layout1;
         this.layout2 = layout2;
         this.icon3 = icon3;
         this.title3 = title3;

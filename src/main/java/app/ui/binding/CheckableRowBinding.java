@@ -27,6 +27,13 @@ public final class CheckableRowBinding implements O0.a_2
     public final View imageTwo;
     public final View labelOne;
     public final View labelTwo;
+    // The same slots under the names of the first login guidance screen (FirstInstructionFragment).
+    public final View parentLayout;
+    public final View primaryButton;
+    public final View secondaryButton;
+    public final View autoLoginCheckBox;
+    public final View detailLinkText;
+    public final View westerIdText;
 
     public CheckableRowBinding(ViewGroup root, View checkBoxOne, View checkBoxTwo, View imageOne, View imageTwo, View labelOne, View labelTwo, int variant) {
         this.variant = variant;
@@ -37,6 +44,12 @@ public final class CheckableRowBinding implements O0.a_2
         this.imageTwo = imageTwo;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
+        this.parentLayout = checkBoxOne;
+        this.primaryButton = checkBoxTwo;
+        this.secondaryButton = imageOne;
+        this.autoLoginCheckBox = imageTwo;
+        this.detailLinkText = labelOne;
+        this.westerIdText = labelTwo;
     }
 
     /**

@@ -28,7 +28,7 @@ public final class DetailBinding implements DialogBinding {
     public final LinearLayout container;
     public final TextView subtitle;
     public final LinearLayout infoRow;
-    public final PrefKey details;
+    public final ProgressBinding details;
     public final TextView valueText;
     public final LinearLayout extraRow;
     public final TextView labelText;
@@ -47,13 +47,19 @@ public final class DetailBinding implements DialogBinding {
     public final TextView dateText;
     public final TextView hintText;
     public final LinearLayout bottomRow;
+    // The same views under the names TicketUseActivity gives them.
+    public final ImageView animationImage;
+    public final FrameLayout headerLayout;
+    public final ProgressBinding progress;
+    public final TextView remainingTimeText;
+    public final ScrollView scrollView;
 
     /**
      * Fields are assigned strictly by argument position, not by parameter name. The first argument
      * is root, the second icon, and so on through bottomRow. Callers must pass views in this exact
      * order; swapping two of the same type compiles but binds the wrong views.
      */
-    public DetailBinding(ConstraintLayout rootView, ImageView ivIcon, Button checkButton, TextView tvTitle, ImageButton buttonPause, FrameLayout actionButton, LinearLayout layoutButtonTablet, TextView btnTabletPause, LinearLayout presetLayout, PrefKey adminButton, TextView btnUninstall, LinearLayout layoutUseTabletMode, TextView switchTabletMode, ScrollView tvPresetName, TextView btnApps, LinearLayout customizationButton, CardView switchStartOnBoot, View switchProject, LinearLayout btnRadio, TextView switchFlashlightSync, LinearLayout switchPaperTheme, TextView afterDisableOverScrollSensor, TextView layoutDevider, LinearLayout tvSystemSettings, TextView supportSessionLogs, TextView applySystemTheme, TextView showPanelsText, LinearLayout btnCancel) {
+    public DetailBinding(ConstraintLayout rootView, ImageView ivIcon, Button checkButton, TextView tvTitle, ImageButton buttonPause, FrameLayout actionButton, LinearLayout layoutButtonTablet, TextView btnTabletPause, LinearLayout presetLayout, ProgressBinding adminButton, TextView btnUninstall, LinearLayout layoutUseTabletMode, TextView switchTabletMode, ScrollView tvPresetName, TextView btnApps, LinearLayout customizationButton, CardView switchStartOnBoot, View switchProject, LinearLayout btnRadio, TextView switchFlashlightSync, LinearLayout switchPaperTheme, TextView afterDisableOverScrollSensor, TextView layoutDevider, LinearLayout tvSystemSettings, TextView supportSessionLogs, TextView applySystemTheme, TextView showPanelsText, LinearLayout btnCancel) {
         this.root = rootView;
         this.icon = ivIcon;
         this.actionButton = checkButton;
@@ -82,6 +88,11 @@ public final class DetailBinding implements DialogBinding {
         this.dateText = applySystemTheme;
         this.hintText = showPanelsText;
         this.bottomRow = btnCancel;
+        this.animationImage = ivIcon;
+        this.headerLayout = actionButton;
+        this.progress = adminButton;
+        this.remainingTimeText = applySystemTheme;
+        this.scrollView = tvPresetName;
     }
 
     @Override

@@ -28,6 +28,15 @@ public final class DetailBinding2 implements O0.a_2 {
     public final View labelB;
     public final View webView;
     public final LinearLayout footer;
+    // Variant 0's views under the names the model course observer (CourseDetailObserver) uses.
+    public View bannerCard;
+    public ImageView bannerImage;
+    public TextView courseNameText;
+    public TextView descriptionText;
+    public View layoutContainer;
+    public View buttonArea;
+    public View linkButton;
+    public View campaignContainer;
 
     /**
      * Variant 1: header, row, labelA, labelB and webView are TextViews, and card is an ImageView.
@@ -66,6 +75,14 @@ public final class DetailBinding2 implements O0.a_2 {
         this.labelB = labelB;
         this.webView = webView;
         this.image = image;
+        this.bannerCard = card;
+        this.bannerImage = image;
+        this.courseNameText = titleA;
+        this.descriptionText = titleB;
+        this.layoutContainer = row;
+        this.buttonArea = footer;
+        this.linkButton = button;
+        this.campaignContainer = root;
     }
 
     @Override

@@ -26,6 +26,9 @@ public final class FooterBinding implements DialogBinding {
     public final View primaryView;
     public final View secondaryView;
     public final int variant;
+    // The notification tabs screen's names: listView is its TabLayout, tabLayout its ViewPager2.
+    public View listView;
+    public View tabLayout;
 
     /**
      * variant is taken as given with no range check; it must match the real type of root.
@@ -35,6 +38,8 @@ public final class FooterBinding implements DialogBinding {
         this.root = root;
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
+        this.listView = primaryView;
+        this.tabLayout = secondaryView;
     }
 
     @Override

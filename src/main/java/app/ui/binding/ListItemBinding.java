@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -24,6 +25,23 @@ public final class ListItemBinding implements DialogBinding {
     public final View actionView;
     public final View contentView;
     public final int variant;
+    // Membership confirmation screen (ConfirmMembershipInformationFragment, variant 6).
+    public Button editButton;
+    public Button registerButton;
+    public jp.co.norladex.elnolio.PasswordTextView passwordText;
+    public TextView addressText;
+    public TextView birthDateText;
+    public TextView emailText;
+    public TextView genderText;
+    public TextView mobilePhoneText;
+    public TextView nameText;
+    public TextView nameKanaText;
+    public TextView newsletterText;
+    public TextView nicknameText;
+    public TextView occupationText;
+    public TextView phoneNumberText;
+    public TextView postalCodeText;
+    public TextView receiptSendText;
 
     public ListItemBinding(ViewGroup root, Object extra, View actionView, View contentView, int variant) {
         this.variant = variant;
@@ -76,11 +94,41 @@ public final class ListItemBinding implements DialogBinding {
      * Fixes variant 1. The third argument is kept in extra, which is typed Object so it can hold a
      * non-view.
      */
-    public ListItemBinding(ConstraintLayout root, ImageButton title, FrameLayout allowButton, PrefKey denyButton) {
+    public ListItemBinding(ConstraintLayout root, ImageButton title, FrameLayout allowButton, ProgressBinding denyButton) {
         this.variant = 1;
         this.root = root;
         this.actionView = title;
         this.contentView = allowButton;
         this.extra = denyButton;
+    }
+
+    /** The membership confirmation screen: its two buttons, the password and thirteen values. */
+    public ListItemBinding(LinearLayoutCompat root, Button editButton, Button registerButton,
+                           jp.co.norladex.elnolio.PasswordTextView passwordText, TextView addressText,
+                           TextView birthDateText, TextView emailText, TextView genderText,
+                           TextView mobilePhoneText, TextView nameText, TextView nameKanaText,
+                           TextView newsletterText, TextView nicknameText, TextView occupationText,
+                           TextView phoneNumberText, TextView postalCodeText, TextView receiptSendText) {
+        this.variant = 6;
+        this.root = root;
+        this.extra = null;
+        this.actionView = registerButton;
+        this.contentView = editButton;
+        this.editButton = editButton;
+        this.registerButton = registerButton;
+        this.passwordText = passwordText;
+        this.addressText = addressText;
+        this.birthDateText = birthDateText;
+        this.emailText = emailText;
+        this.genderText = genderText;
+        this.mobilePhoneText = mobilePhoneText;
+        this.nameText = nameText;
+        this.nameKanaText = nameKanaText;
+        this.newsletterText = newsletterText;
+        this.nicknameText = nicknameText;
+        this.occupationText = occupationText;
+        this.phoneNumberText = phoneNumberText;
+        this.postalCodeText = postalCodeText;
+        this.receiptSendText = receiptSendText;
     }
 }

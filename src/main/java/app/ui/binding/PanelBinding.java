@@ -30,6 +30,9 @@ public final class PanelBinding implements DialogBinding {
     public final View third;
     public final Object extra;
     public final int layoutId;
+    // The search screen's names for its views (set by the search screen's constructor only).
+    public View actionButton;
+    public View message;
 
     /**
      * General form. The caller picks layoutId, and getRoot casts root to the type listed for that
@@ -141,5 +144,7 @@ public final class PanelBinding implements DialogBinding {
         this.third = label;
         this.second = subtitle;
         this.extra = list;
+        this.actionButton = title;
+        this.message = subtitle;
     }
 }

@@ -10,10 +10,16 @@ public final class ProgressBinding implements O0.a_2 {
     // Tells which layout this binding was created for
     public final int variant;
     public final ConstraintLayout root;
+    /** The progress indicator inside root (id progressBar). */
+    public final ProgressBar progressBar;
+    /** The whole progress overlay (root) under the name the ticket screen uses. */
+    public final ConstraintLayout progressContainer;
 
     public ProgressBinding(ConstraintLayout root, WebView webView, int variant){
         this.variant = variant;
         this.root = root;
+        this.progressBar = root.findViewById(R.id.progressBar);
+        this.progressContainer = root;
     }
 
     /**
@@ -22,6 +28,8 @@ public final class ProgressBinding implements O0.a_2 {
     public ProgressBinding(ConstraintLayout root) {
         this.variant = 2;
         this.root = root;
+        this.progressBar = root.findViewById(R.id.progressBar);
+        this.progressContainer = root;
     }
 
     @Override

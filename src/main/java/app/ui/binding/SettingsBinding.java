@@ -87,7 +87,7 @@ public final class SettingsBinding implements DialogBinding {
      * Variant 0. rootView becomes root, and the drawer passed separately lands in rowOne, so both
      * can refer to DrawerLayouts.
      */
-    public SettingsBinding(DrawerLayout rootView, TextView toolbarTop, DrawerLayout drawerLayout, HeaderBinding share_logApp, Button btnLink, Button shareLogButton, ImageButton logButton, ImageButton backupLogButton, ImageButton appIconImageView, ImageButton menuButton, ImageView kernelVerTextView, View dateKernelTextView, PrefKey dateSystemTextview, NavigationView verNameView, BottomNavigationView githubInfoLayout, PrefKey kernelVerTextview, RecyclerView btnList, Toolbar btnJudul, ImageView appBuildTextView, Toolbar btnMessage, TextView appSummary, View info) {
+    public SettingsBinding(DrawerLayout rootView, TextView toolbarTop, DrawerLayout drawerLayout, HeaderBinding share_logApp, Button btnLink, Button shareLogButton, ImageButton logButton, ImageButton backupLogButton, ImageButton appIconImageView, ImageButton menuButton, ImageView kernelVerTextView, View dateKernelTextView, ProgressBinding dateSystemTextview, NavigationView verNameView, BottomNavigationView githubInfoLayout, ProgressBinding kernelVerTextview, RecyclerView btnList, Toolbar btnJudul, ImageView appBuildTextView, Toolbar btnMessage, TextView appSummary, View info) {
         this.variant = 0;
         this.root = rootView;
         this.titleText = toolbarTop;

@@ -9,14 +9,14 @@ import binding.DialogBinding;
 public final class SimpleBinding implements DialogBinding {
 
     public final ConstraintLayout rootLayout;
-    public final PrefKey content;
+    public final ProgressBinding content;
     public final int variant;
 
     /**
      * variant is stored as given, and every value returns rootLayout, so it never affects the
      * root.
      */
-    public SimpleBinding(ConstraintLayout rootView, PrefKey message, int variant) {
+    public SimpleBinding(ConstraintLayout rootView, ProgressBinding message, int variant) {
         this.variant = variant;
         this.rootLayout = rootView;
         this.content = message;

@@ -5,9 +5,8 @@ import android.net.ConnectivityManager
 import app.web.bridge.FailureState
 import app.web.bridge.InitialState
 import app.web.bridge.SuccessState
-import common.createService
-import common.postError
-import common.systemService
+import util.ArgsUtils.createService
+import util.ArgsUtils.getSystemService as systemService
 import jp.co.norladex.elnolio.Application
 import jp.co.norladex.elnolio.domain.repository.IApiService
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +32,7 @@ suspend fun syncNodes(viewModel: CurrentLocationViewModel, latitude: Double, lon
             // A null capability object, which is also the case with no active network, is treated
             // as offline and reaches postError as E_001.
             if (caps != null) {
-                val clientManager = jp.co.norladex.elnolio.domain.repository.ApiClientManager
+                val clientManager = jp.co.norladex.elnolio.domain.repository.ApiClientManager.Companion
                 val service = createService(clientManager, IApiService::class.java) as IApiService
                 val call = service.getStationsAround(latitude, longitude)
                 // execute() blocks until the response arrives, which is why this block runs on
@@ -76,6 +75,6 @@ suspend fun syncNodes(viewModel: CurrentLocationViewModel, latitude: Double, lon
     }
     if (result.isFailure) {
         val ex = result.exceptionOrNull()
-        ex?.let { postError(it, stateLiveData) }
+        ex?.let { stateLiveData.value = FailureState(it) }
     }
 }

@@ -4,7 +4,7 @@ import app.ticket.TicketRequestCoroutine
 import app.web.bridge.FailureState
 import app.web.bridge.InitialState
 import app.web.bridge.SuccessState
-import common.postError
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +22,7 @@ suspend fun syncRouteSpots(
     val result = runCatching {
         // Any exception thrown by the request block, including on IO, ends up in result rather
         // than propagating.
-        withContext(Dispatchers.IO, TicketRequestCoroutine(query, invalidateCache, history))
+        withContext(Dispatchers.IO) { TicketRequestCoroutine(2, query, invalidateCache, history).run() as retrofit2.Response<jp.co.norladex.elnolio.domain.repository.RouteSpotData> }
     }
 
     if (result.isSuccess) {
@@ -58,6 +58,22 @@ suspend fun syncRouteSpots(
     }
     if (result.isFailure) {
         val ex = result.exceptionOrNull()
-        ex?.let { postError(it, stateLiveData) }
+        ex?.let { stateLiveData.value = FailureState(it) }
+    }
+}
+
+/**
+ * The search input's launch of syncRouteSpots (ScheduleSearchQueryListener launches it in the view
+ * model's scope). The continuation slot of the Java callers is unused.
+ */
+class RouteSpotSyncCoroutine(
+    val viewModel: ScheduleSearchInputViewModel,
+    val query: String,
+    val invalidateCache: Boolean,
+    val history: String,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        syncRouteSpots(viewModel, query, invalidateCache, history)
     }
 }

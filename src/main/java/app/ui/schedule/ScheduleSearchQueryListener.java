@@ -21,8 +21,6 @@ import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.plan.input.ScheduleInputActivity;
 import jp.co.norladex.elnolio.ui.plan.input.ScheduleSearchInputFragment;
 
-import search.QueryTextListener;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,7 +31,7 @@ import runtime.Intrinsics;
 /**
  * Handles query submission and result clicks for ScheduleSearchInputFragment.
  */
-public final class ScheduleSearchQueryListener implements QueryTextListener, OnItemClickCallback {
+public final class ScheduleSearchQueryListener implements SearchView.OnQueryTextListener, OnItemClickCallback {
     public final ScheduleSearchInputFragment fragment;
 
     public ScheduleSearchQueryListener(ScheduleSearchInputFragment fragment) {
@@ -58,10 +56,10 @@ public final class ScheduleSearchQueryListener implements QueryTextListener, OnI
                 case 0:
                     SendEvent scheduleScheduleFromSearch = SendEvent.scheduleScheduleFromSearch;
 
-                    Context fromContext = fragment.h0();
+                    Context fromContext = fragment.requireContext();
 
                     SharedPreferences prefs =
-                            fragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0);
+                            fragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0);
                     String regionNameSelected = prefs.getString(PrefKey.REGION_NAME_SELECTED.name(), "");
 
                     // A missing or empty stored region name falls back to a fixed default name.
@@ -73,10 +71,10 @@ public final class ScheduleSearchQueryListener implements QueryTextListener, OnI
                 case 1:
                     SendEvent scheduleScheduleToSearch = SendEvent.scheduleScheduleToSearch;
 
-                    Context toContext = fragment.h0();
+                    Context toContext = fragment.requireContext();
 
                     SharedPreferences toPrefs =
-                            fragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0);
+                            fragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0);
                     String toRegionSelected = toPrefs.getString(PrefKey.REGION_NAME_SELECTED.name(), "");
 
                     String toRegionName =
@@ -94,7 +92,7 @@ public final class ScheduleSearchQueryListener implements QueryTextListener, OnI
             boolean z = fragment.getSearchViewModel().searchInProgress;
 
             SharedPreferences regionPrefs =
-                    fragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0);
+                    fragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0);
             String regionIdStr = regionPrefs.getString(PrefKey.REGION_ID_SELECTED.name(), "");
 
             // A missing or empty stored region id falls back to "10".
@@ -111,7 +109,7 @@ public final class ScheduleSearchQueryListener implements QueryTextListener, OnI
     @Override
     public void onItemClick(@NonNull View view, int position) {
         ScheduleInputActivity activity =
-                (ScheduleInputActivity) fragment.f0();
+                (ScheduleInputActivity) fragment.requireActivity();
 
         // position must index into the view model's current spots array. A list out of step with
         // that array throws here.
@@ -145,7 +143,7 @@ public final class ScheduleSearchQueryListener implements QueryTextListener, OnI
                 fragment.getSearchViewModel().spots[position].getCoord().getLongitude().toString(),
                 fragment.getSearchViewModel().spots[position].getCategory());
 
-        Context t = fragment.t();
+        Context t = fragment.getContext();
         // With no Context, the pick is still returned but not added to history.
         if (t != null) {
             HistoryStorage.save(t, routeInputHistoryItem);

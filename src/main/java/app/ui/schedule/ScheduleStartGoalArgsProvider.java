@@ -6,18 +6,18 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.b0_2;
 
-import functions.AuthCallback;
+import kotlin.jvm.functions.Function0;
 
 import jp.co.norladex.elnolio.ui.plan.input.ScheduleStartGoalInputFragment;
 
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variant 0 supplies the Bundle held in the fragment's w field. Any other value supplies a
  * ScheduleStartGoalViewModel.
  */
-public final class ScheduleStartGoalArgsProvider extends Lambda implements AuthCallback {
+public final class ScheduleStartGoalArgsProvider extends Lambda implements Function0 {
     public final int variant;
     public final ScheduleStartGoalInputFragment fragment;
 
@@ -34,7 +34,7 @@ public final class ScheduleStartGoalArgsProvider extends Lambda implements AuthC
                 {
                     Fragment fragment = (Fragment) this.fragment;
 
-                    Bundle arguments = fragment.w;
+                    Bundle arguments = fragment.getArguments();
                     if (arguments != null) {
                         return arguments;
                     }
@@ -44,7 +44,7 @@ public final class ScheduleStartGoalArgsProvider extends Lambda implements AuthC
 
             default:
                 {
-                    Application application = this.fragment.f0().getApplication();
+                    Application application = this.fragment.requireActivity().getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                     // The factory is built from the Application, and the result is cast to the
                     // requested class.

@@ -1,6 +1,6 @@
 package app.ui.schedule;
 
-import helpers.ErrorParser;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.web.bridge.PrefKey;
 
@@ -18,7 +18,7 @@ import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.plan.input.PointType;
 import jp.co.norladex.elnolio.ui.plan.input.ScheduleStartGoalInputFragment;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import runtime.Intrinsics;
 
@@ -43,13 +43,13 @@ public final class ScheduleStartGoalClickListener implements View.OnClickListene
                 {
                     Fragment fragment = (Fragment) this.fragment;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    fragment.f0().finish();
+                    fragment.requireActivity().finish();
                 }
                 break;
             case 1:
                 {
                     ScheduleStartGoalInputFragment fragment = this.fragment;
-                    NavController navController = ErrorParser.findNavController(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     PointType pointType = fragment.getViewModel().pointType;
 
                     // The key "target" must match the key the destination's Args.fromBundle reads.
@@ -78,10 +78,10 @@ public final class ScheduleStartGoalClickListener implements View.OnClickListene
                         case 0:
                             SendEvent scheduleScheduleFromCurrentlocation = SendEvent.scheduleScheduleFromCurrentlocation;
 
-                            Context fromContext = fragment.h0();
+                            Context fromContext = fragment.requireContext();
 
                             SharedPreferences prefs =
-                                    fragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0);
+                                    fragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0);
                             String regionNameSelected = prefs.getString(PrefKey.REGION_NAME_SELECTED.name(), "");
 
                             // A missing or empty stored region name falls back to a fixed default
@@ -94,10 +94,10 @@ public final class ScheduleStartGoalClickListener implements View.OnClickListene
                         case 1:
                             SendEvent scheduleScheduleToCurrentlocation = SendEvent.scheduleScheduleToCurrentlocation;
 
-                            Context toContext = fragment.h0();
+                            Context toContext = fragment.requireContext();
 
                             SharedPreferences toPrefs =
-                                    fragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0);
+                                    fragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0);
                             String toRegionNameSelected = toPrefs.getString(PrefKey.REGION_NAME_SELECTED.name(), "");
 
                             String toRegionName =
@@ -120,10 +120,10 @@ public final class ScheduleStartGoalClickListener implements View.OnClickListene
                         case 0:
                             SendEvent scheduleScheduleFromNearstation = SendEvent.scheduleScheduleFromNearstation;
 
-                            Context fromContext = fragment.h0();
+                            Context fromContext = fragment.requireContext();
 
                             SharedPreferences prefs =
-                                    fragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0);
+                                    fragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0);
                             String regionNameSelected = prefs.getString(PrefKey.REGION_NAME_SELECTED.name(), "");
 
                             String regionName =
@@ -134,10 +134,10 @@ public final class ScheduleStartGoalClickListener implements View.OnClickListene
                         case 1:
                             SendEvent scheduleScheduleToNearstation = SendEvent.scheduleScheduleToNearstation;
 
-                            Context toContext = fragment.h0();
+                            Context toContext = fragment.requireContext();
 
                             SharedPreferences toPrefs =
-                                    fragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0);
+                                    fragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0);
                             String toRegionNameSelected = toPrefs.getString(PrefKey.REGION_NAME_SELECTED.name(), "");
 
                             String toRegionName =
@@ -160,10 +160,10 @@ public final class ScheduleStartGoalClickListener implements View.OnClickListene
                         case 0:
                             SendEvent scheduleScheduleFromHistory = SendEvent.scheduleScheduleFromHistory;
 
-                            Context fromContext = fragment.h0();
+                            Context fromContext = fragment.requireContext();
 
                             SharedPreferences prefs =
-                                    fragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0);
+                                    fragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0);
                             String regionNameSelected = prefs.getString(PrefKey.REGION_NAME_SELECTED.name(), "");
 
                             String regionName =
@@ -174,10 +174,10 @@ public final class ScheduleStartGoalClickListener implements View.OnClickListene
                         case 1:
                             SendEvent scheduleScheduleToHistory = SendEvent.scheduleScheduleToHistory;
 
-                            Context toContext = fragment.h0();
+                            Context toContext = fragment.requireContext();
 
                             SharedPreferences toPrefs =
-                                    fragment.h0().getApplicationContext().getSharedPreferences("elnolioData", 0);
+                                    fragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0);
                             String toRegionNameSelected = toPrefs.getString(PrefKey.REGION_NAME_SELECTED.name(), "");
 
                             String toRegionName =
@@ -188,7 +188,7 @@ public final class ScheduleStartGoalClickListener implements View.OnClickListene
                     }
                     // Navigation runs after the event, with the same point type going into the
                     // bundle.
-                    NavController navController = ErrorParser.findNavController(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     PointType pointType = fragment.getViewModel().pointType;
 
                     Intrinsics.checkNotNullParameter(pointType, "target");

@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import jp.co.norladex.elnolio.ui.plan.input.PointType;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import util.ArgsUtils;
 

@@ -2,11 +2,11 @@ package app.ui.schedule;
 
 import androidx.lifecycle.d0_2;
 
-import functions.AuthCallback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelSupplier extends Lambda implements AuthCallback {
+public final class ViewModelSupplier extends Lambda implements Function0 {
     /**
      * Both shared instances pass 0 to the Lambda constructor.
      */

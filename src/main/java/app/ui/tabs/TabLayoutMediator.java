@@ -7,9 +7,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayList;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy;
 
-import recycler.PagerAdapterAccessor;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps a TabLayout in sync with a ViewPager2 and builds the TabLayout's tabs from the
@@ -20,7 +21,7 @@ public final class TabLayoutMediator {
     public final @NonNull ViewPager2 viewPager;
     public final @NonNull TabConfigurationStrategy tabConfigurationStrategy;
 
-    public PagerAdapterAccessor adapter;
+    public RecyclerView.Adapter<?> adapter;
     public boolean attached;
 
     /**
@@ -59,20 +60,20 @@ public final class TabLayoutMediator {
         attached = true;
 
         // Add our custom OnPageChangeCallback to the ViewPager
-        ((ArrayList) viewPager.c.b).add(new TabLayoutPageChangeListener(tabLayout));
+        viewPager.registerOnPageChangeCallback(new TabLayoutPageChangeListener(tabLayout));
 
         // Now we'll add a tab selected listener to set ViewPager's current item
-        tabLayout.a(new TabSelectionListener(viewPager, 3));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(viewPager, 3));
 
         // Register an observer on the pager adapter
-        var observer = new androidx.viewpager2.adapter.b_2(this, 1);
-        adapter.observable.registerObserver(observer);
+        var observer = new PagerAdapterObserver(this);
+        adapter.registerAdapterDataObserver(observer);
 
         // Now populate the tabs and update the scroll position to match the ViewPager's current item
         populateTabsFromAdapter();
          // Runs after the tabs are built, so the current item already has a tab to match.
-         tabLayout.m(
-                 viewPager.getCurrentItem(), 0f, true, true, true);
+         tabLayout.setScrollPosition(
+                 viewPager.getCurrentItem(), 0f, true, true);
     }
 
     /**
@@ -81,16 +82,16 @@ public final class TabLayoutMediator {
      */
     public void populateTabsFromAdapter() {
         var tabLayout = TabLayoutMediator.this.tabLayout;
-        tabLayout.j();
+        tabLayout.removeAllTabs();
 
         // With no adapter, or an adapter with zero items, no tab is added and no selection is
         // made.
         if (adapter != null) {
             var adapterCount = adapter.getItemCount();
             for (int i = 0; i < adapterCount; i++) {
-                Tab tab = tabLayout.h();
+                Tab tab = tabLayout.newTab();
                 tabConfigurationStrategy.onConfigureTab(tab, i);
-                tabLayout.b(tab, false);
+                tabLayout.addTab(tab, false);
             }
 
             // Make sure we reflect the currently set ViewPager item
@@ -99,7 +100,7 @@ public final class TabLayoutMediator {
                 // Clamped to the last tab. For example, current item 5 with 3 tabs selects tab 2.
                 var currentItem = Math.min(viewPager.getCurrentItem(), lastItem);
                 if (currentItem != tabLayout.getSelectedTabPosition()) {
-                    tabLayout.k(tabLayout.g(currentItem), true);
+                    tabLayout.selectTab(tabLayout.getTabAt(currentItem), true);
                 }
             }
         }

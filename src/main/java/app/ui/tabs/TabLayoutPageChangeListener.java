@@ -6,13 +6,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.lang.ref.WeakReference;
 
-import pager.PageChangeCallback;
-
 /**
- * A {@link PageChangeCallback} that can be used to update a {@link com.google.android.material.tabs.TabLayout} as
+ * A {@link ViewPager2.OnPageChangeCallback} that can be used to update a {@link com.google.android.material.tabs.TabLayout} as
  * page changes occur.
  */
-public final class TabLayoutPageChangeListener extends PageChangeCallback {
+public final class TabLayoutPageChangeListener extends ViewPager2.OnPageChangeCallback {
     /**
      * Held weakly so this callback, once registered on the pager, does not keep the TabLayout
      * alive; every callback checks for null first.
@@ -38,14 +36,13 @@ public final class TabLayoutPageChangeListener extends PageChangeCallback {
         if (tabLayout != null) {
             // The third flag is false only while settling after something other than a drag. The
             // fourth is false only while settling straight from idle.
-            tabLayout.m(
+            tabLayout.setScrollPosition(
                     position,
                     positionOffset,
                     scrollState != ViewPager2.SCROLL_STATE_SETTLING
                             || previousScrollState == ViewPager2.SCROLL_STATE_DRAGGING,
                     scrollState != ViewPager2.SCROLL_STATE_SETTLING
-                            || previousScrollState != ViewPager2.SCROLL_STATE_IDLE,
-                    false);
+                            || previousScrollState != ViewPager2.SCROLL_STATE_IDLE);
         }
     }
 
@@ -57,7 +54,7 @@ public final class TabLayoutPageChangeListener extends PageChangeCallback {
         scrollState = state;
         TabLayout tabLayout = tabLayoutRef.get();
         if (tabLayout != null) {
-            tabLayout.n0 = scrollState;
+            setViewPagerScrollState(tabLayout, scrollState);
         }
     }
 
@@ -75,7 +72,23 @@ public final class TabLayoutPageChangeListener extends PageChangeCallback {
                     scrollState == ViewPager2.SCROLL_STATE_IDLE
                             || (scrollState == ViewPager2.SCROLL_STATE_SETTLING
                             && previousScrollState == ViewPager2.SCROLL_STATE_IDLE);
-            tabLayout.k(tabLayout.g(position), updateIndicator);
+            tabLayout.selectTab(tabLayout.getTabAt(position), updateIndicator);
+        }
+    }
+
+    /**
+     * Hands the pager's scroll state to the TabLayout (its updateViewPagerScrollState, which the
+     * library keeps package-private), so a tab selected while the pager settles does not animate
+     * the indicator a second time.
+     */
+    private static void setViewPagerScrollState(TabLayout tabLayout, int state) {
+        try {
+            java.lang.reflect.Method method =
+                    TabLayout.class.getDeclaredMethod("updateViewPagerScrollState", int.class);
+            method.setAccessible(true);
+            method.invoke(tabLayout, state);
+        } catch (ReflectiveOperationException e) {
+            // An older or newer TabLayout without this member only loses the smoother indicator.
         }
     }
 }

@@ -2,16 +2,19 @@ package app.web.bridge;
 
 import java.util.Set;
 
-import collections.SetUtils;
+import kotlin.collections.SetsKt;
 
 public abstract class AppConstants {
 
-    public static final Set errorCodes = SetUtils.setOf(new String[]{"E203", "E252"});
+    public static final Set errorCodes = SetsKt.setOf(new String[]{"E203", "E252"});
 
     /**
      * エントリーフォームURL
      */
     public static String paste = "https://entry.rail-forms.example/webapp/form/25178_kglb_5/index.do";
     public static String pasteQ = "";
+
+    /** Sent as popinfo_id when the Popinfo SDK has no id yet. */
+    public static String entryUrlOverride = "";
 
 }

@@ -4,12 +4,12 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 
-import functions.CampaignClickListener;
+import kotlin.jvm.functions.Function1;
 
 public final class AppWebChromeClient extends WebChromeClient {
-    public final CampaignClickListener permissionHandler;
+    public final Function1 permissionHandler;
 
-    public AppWebChromeClient(CampaignClickListener permissionHandler) {
+    public AppWebChromeClient(Function1 permissionHandler) {
         this.permissionHandler = permissionHandler;
     }
 
@@ -23,7 +23,7 @@ public final class AppWebChromeClient extends WebChromeClient {
 
     @Override
     public final void onPermissionRequest(PermissionRequest request) {
-        CampaignClickListener handler = this.permissionHandler;
+        Function1 handler = this.permissionHandler;
         if (handler != null) {
             handler.invoke(request);
         }

@@ -83,7 +83,7 @@ public final class AppWebViewClient extends WebViewClient {
             }
 
             if (ElnolioUiUtils.dirty) {
-                FragmentActivity activity = current.r();
+                FragmentActivity activity = current.getActivity();
                 MainActivity mainActivity = null;
                 if (activity instanceof MainActivity)
                     mainActivity = (MainActivity)activity;
@@ -151,7 +151,7 @@ public final class AppWebViewClient extends WebViewClient {
             }
 
             TicketManagementFragment fragment1 = (TicketManagementFragment)current;
-            if (fragment1.D() && fragment1.X != null) {
+            if (fragment1.isAdded() && fragment1.getView() != null) {
                 FooterBinding binding = fragment1.layoutBinding;
                 binding.primaryView.setVisibility(View.VISIBLE);
             }
@@ -206,13 +206,13 @@ public final class AppWebViewClient extends WebViewClient {
             if (backCallback == null) {
                 backCallback = new BackPressedCallback(true);
                 ComponentActivity activity =
-                        current.r();
+                        current.getActivity();
                 if (activity != null) {
                     OnBackPressedDispatcher dispatcher =
                             activity.i();
                     if (dispatcher != null) {
                         dispatcher.a(
-                                current.A(),
+                                current.getViewLifecycleOwner(),
                                 backCallback);
                     }
                 }
@@ -238,11 +238,11 @@ public final class AppWebViewClient extends WebViewClient {
             int index = StringUtils.indexOf(url, "ticket_id=", 0, false, 6);
             if(index > -1){
                 if (current instanceof ScheduleFragment) {
-                    Context context = current.h0();
+                    Context context = current.requireContext();
                     Intent i = new Intent(context, MainActivity.class);
                     i.putExtra("searchedType", SearchType.TICKET);
                     i.putExtra("searchedId", url.substring(index + 10, StringUtils.lastIndex(url) + 1));
-                    current.p0(i);
+                    current.startActivity(i);
                 }  else {
                     Map<String, Object> params = new LinkedHashMap<>();
                     params.put("ticket_id", url.substring(index + 10, StringUtils.lastIndex(url) + 1));
@@ -261,7 +261,7 @@ public final class AppWebViewClient extends WebViewClient {
                 appWebViewClientI.zoomWebView.getSettings().setBuiltInZoomControls(true);
                 appWebViewClientI.zoomWebView.getSettings().setDisplayZoomControls(false);
                 android.support.v4.media.session.b_2.a(
-                        current.f0().i(),
+                        current.requireActivity().i(),
                         current, new BackPressHandler(2, appWebViewClientI.zoomWebView, current), 2);
             }
         }
@@ -273,7 +273,7 @@ public final class AppWebViewClient extends WebViewClient {
         if (StringUtils3.equals(scheme2lc, "elnolio", false)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, request != null ? request.getUrl() : null);
             intent.putExtra("source", "internal");
-            current.p0(intent);
+            current.startActivity(intent);
             return true;
         }
         return PopinfoWebUtil.doPopinfoIdScript(view, String.valueOf(request != null ? request.getUrl() : null));

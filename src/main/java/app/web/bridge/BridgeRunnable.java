@@ -51,13 +51,13 @@ public final class BridgeRunnable implements Runnable {
                 // Both branches pass the title to updateBackButtons, so an empty title still
                 // refreshes the back buttons with "".
                 if (str.length() > 0) {
-                    FragmentActivity activity = fragment.r();
+                    FragmentActivity activity = fragment.getActivity();
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                     if (mainActivity != null) {
                         mainActivity.updateBackButtons(str);
                     }
                 } else {
-                    FragmentActivity activity = fragment.r();
+                    FragmentActivity activity = fragment.getActivity();
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                     if (mainActivity != null) {
                         mainActivity.updateBackButtons("");
@@ -66,7 +66,7 @@ public final class BridgeRunnable implements Runnable {
                 // Null leaves the button as it is; true sets GONE (8) and false sets VISIBLE (0).
                 if (hideButton != null) {
                     boolean booleanValue = hideButton.booleanValue();
-                    FragmentActivity activity = fragment.r();
+                    FragmentActivity activity = fragment.getActivity();
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                     if (mainActivity != null) {
                         SettingsBinding settingsBinding = mainActivity.mainBinding;

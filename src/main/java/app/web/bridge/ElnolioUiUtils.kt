@@ -43,9 +43,13 @@ import kotlinx.coroutines.launch
  */
 object ElnolioUiUtils {
 
+    @JvmField
     var enabled: Boolean = true
+    @JvmField
     var cachedValue: String? = null
+    @JvmField
     var dirty: Boolean = false
+    @JvmField
     var counter: Int = 0
 
     /**
@@ -53,6 +57,7 @@ object ElnolioUiUtils {
      * lie within 0..text.length or setSpan throws. For example, "ABCDE" with jpLength 2 gives "AB"
      * primary and "CDE" purple.
      */
+    @JvmStatic
     fun applyTwoToneText(textView: TextView, text: String, jpLength: Int) {
         val context: Context = textView.context
         val length: Int = text.length
@@ -70,6 +75,7 @@ object ElnolioUiUtils {
      * Fails fast here because InsetApplier mode 0 casts to MarginLayoutParams on every insets
      * pass.
      */
+    @JvmStatic
     fun applyTopInsetMargin(view: View) {
         if (view.layoutParams !is ViewGroup.MarginLayoutParams) {
             throw IllegalArgumentException(
@@ -89,6 +95,7 @@ object ElnolioUiUtils {
      * Parameters already in url are kept, and duplicate keys are appended rather than replaced.
      * Uri.Builder encodes values, so "page?a=1" plus b="x y" gives "page?a=1&b=x%20y".
      */
+    @JvmStatic
     fun appendQueryParams(fragment: Fragment, url: String, queryParams: Map<String, String>): String {
         if (queryParams.isEmpty()) {
             return url
@@ -105,6 +112,7 @@ object ElnolioUiUtils {
      * matches substrings, not the whole text. Empty text or an empty whitelist gives false, and a
      * malformed pattern throws PatternSyntaxException.
      */
+    @JvmStatic
     fun matchesFilterConfig(text: String, config: ObjectBlackListWhiteList): Boolean {
         if (text.length <= 0) {
             return false
@@ -125,6 +133,7 @@ object ElnolioUiUtils {
     /**
      * The result is truncated toward zero, so 7.5dp at density 1.5 is 11 px, not 12.
      */
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
         val metrics: DisplayMetrics = context.resources.displayMetrics
         return TypedValue.applyDimension(1, dp, metrics).toInt()
@@ -134,15 +143,17 @@ object ElnolioUiUtils {
      * Finishing happens only while another activity remains in Application.activityStack;
      * otherwise control passes to navController.
      */
-    fun handleBackNavigation(activity: h.h_2, navController: NavController) {
+    @JvmStatic
+    fun handleBackNavigation(activity: androidx.appcompat.app.AppCompatActivity, navController: NavController) {
         val stackSize = (activity.applicationContext as Application).activityStack.size
         if (stackSize > 1) {
             activity.finish()
             return
         }
-        navController.p()
+        navController.popBackStack()
     }
 
+    @JvmStatic
     fun setDiscountPriceText(context: Context, textView: TextView, previousPrice: String?, discountPrice: String) {
         val arrow = context.getString(R.string.cms_discount_arrow)
         val combined = "$previousPrice$arrow$discountPrice"
@@ -157,6 +168,7 @@ object ElnolioUiUtils {
         }
     }
 
+    @JvmStatic
     fun isLoggedIn(context: Context): Boolean {
         val wesId = context.applicationContext
             .getSharedPreferences("elnolioData", 0)
@@ -165,6 +177,7 @@ object ElnolioUiUtils {
         return (wesId?.length ?: 0) > 0
     }
 
+    @JvmStatic
     fun hexStringToBytes(hex: String): ByteArray {
         // Whitespace and colons are stripped first, so "0a:FF" and "0a FF" both give {0x0a, -1}.
         // toByte keeps only the low 8 bits, and a non-hex pair throws NumberFormatException.
@@ -185,6 +198,7 @@ object ElnolioUiUtils {
      * Uses the view's window token, so a view not attached to a window does not close the
      * keyboard.
      */
+    @JvmStatic
     fun hideKeyboard(view: View) {
         val context = view.context
         (context.getSystemService("input_method") as InputMethodManager)
@@ -195,6 +209,7 @@ object ElnolioUiUtils {
      * Sends a plain VIEW intent carrying the Custom Tabs session extra with a null binder. Any
      * activity that handles VIEW for the url may open it.
      */
+    @JvmStatic
     fun openCustomTab(context: Context, url: String) {
         val intent = Intent("android.intent.action.VIEW")
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -214,16 +229,17 @@ object ElnolioUiUtils {
      * The callback is invoked once before any check. With a token, it is then handed to
      * ApiCallCoroutine on the main dispatcher.
      */
+    @JvmStatic
     fun checkLoginState(context: Context, callback: ((Any) -> Unit)?) {
-        callback?.invoke(UnitObject)
+        callback?.invoke(InitialState)
         val accessToken = context.applicationContext
             .getSharedPreferences("elnolioData", 0)
             .getString(PrefKey.ACCESS_TOKEN.name, "")
         // Null, empty and whitespace-only tokens all take the else branch.
         if (accessToken?.isBlank() == false) {
-            CoroutineScope(Dispatchers.Main).launch(block = ApiCallCoroutine(context, callback, null, 2))
+            CoroutineScope(Dispatchers.Main).launch(block = ApiCallCoroutine(context, callback, null, 2) as suspend CoroutineScope.() -> Unit)
         } else {
-            callback?.invoke(ResultWrapper(false))
+            callback?.invoke(SuccessState(false))
         }
     }
 
@@ -231,6 +247,7 @@ object ElnolioUiUtils {
      * Clears the user fields in plain preferences, REFRESH_TOKEN in the encrypted store, WebView
      * storage and cookies.
      */
+    @JvmStatic
     fun clearSession(context: Context) {
         val store = PreferenceStore(context)
         store.remove(PrefKey.ACCESS_TOKEN)
@@ -258,7 +275,7 @@ object ElnolioUiUtils {
         editor.remove("REFRESH_TOKEN")
         editor.apply()
         WebStorage.getInstance().deleteAllData()
-        CoroutineScope(Dispatchers.Main).launch(block = CookieClearCoroutine(2, null, 1))
+        CoroutineScope(Dispatchers.Main).launch(block = CookieClearCoroutine(2, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -266,23 +283,24 @@ object ElnolioUiUtils {
      * opens the error screen with mentFlgKey false; E_002 does nothing. Anything else, including a
      * null message, opens the error screen without that extra.
      */
+    @JvmStatic
     fun handleApiError(fragment: Fragment, error: Throwable, requestCode: Int) {
         val message = error.message
         when {
             message.equals("E_003", false) -> {
-                if (isLoggedIn(fragment.h0())) {
-                    clearSession(fragment.h0())
+                if (isLoggedIn(fragment.requireContext())) {
+                    clearSession(fragment.requireContext())
                 }
-                fragment.startActivityForResult(Intent(fragment.h0(), LoginActivity::class.java), requestCode)
+                fragment.startActivityForResult(Intent(fragment.requireContext(), LoginActivity::class.java), requestCode)
             }
             message.equals("E_001", false) -> {
-                val intent = Intent(fragment.h0(), NetworkErrorActivity::class.java)
+                val intent = Intent(fragment.requireContext(), NetworkErrorActivity::class.java)
                 intent.putExtra("mentFlgKey", false)
                 fragment.startActivityForResult(intent, requestCode)
             }
             message.equals("E_002", false) -> {}
             else -> {
-                fragment.startActivityForResult(Intent(fragment.h0(), NetworkErrorActivity::class.java), requestCode)
+                fragment.startActivityForResult(Intent(fragment.requireContext(), NetworkErrorActivity::class.java), requestCode)
             }
         }
     }
@@ -290,6 +308,7 @@ object ElnolioUiUtils {
     /**
      * Unknown link types, and app_browser with a null url, do nothing.
      */
+    @JvmStatic
     fun openLink(fragment: Fragment, linkType: String?, url: String?, isExternal: Boolean) {
         if (linkType == "webview") {
             var resolvedUrl: String? = url
@@ -297,7 +316,7 @@ object ElnolioUiUtils {
             val isEticket = url?.startsWith("https://app.rail-travel.example/eticketDetails", false) == true
             val hasPopinfo = if (url?.contains("popinfo_id") == true) true else false
             if (isEticket && !hasPopinfo) {
-                resolvedUrl = url + "&popinfo_id=" + Popinfo.getPopinfoId(fragment.t())
+                resolvedUrl = url + "&popinfo_id=" + Popinfo.getPopinfoId(fragment.context)
             }
             val args = bundleOf(
                 Pair("url", resolvedUrl),
@@ -310,7 +329,7 @@ object ElnolioUiUtils {
         if (linkType == "external_browser") {
             fragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
         } else if (linkType == "app_browser" && url != null) {
-            openCustomTab(fragment.h0(), url)
+            openCustomTab(fragment.requireContext(), url)
         }
     }
 
@@ -318,10 +337,11 @@ object ElnolioUiUtils {
      * Accepts either a "/favorite" path or a "favorite" host. A missing or unknown activeTab gives
      * index 0, the same as "ticket".
      */
+    @JvmStatic
     fun parseFavoriteTab(url: String): TabTarget {
         val parsed = runCatching { Uri.parse(url) }.getOrNull()
         return if (parsed?.path != "/favorite" && parsed?.host != "favorite") {
-            FavoriteNone.instance
+            FavoriteNone.INSTANCE
         } else {
             val index = when (parsed?.getQueryParameter("activeTab")) {
                 "coupon" -> 1
@@ -338,6 +358,7 @@ object ElnolioUiUtils {
      * intent. Every other host, unknown ones included, returns the same intent object with extras
      * added.
      */
+    @JvmStatic
     fun applyDeepLink(context: Context, intent: Intent, deepLinkUri: Uri?): Intent {
         if (deepLinkUri == null) {
             return intent
@@ -456,6 +477,7 @@ object ElnolioUiUtils {
      * default width is 540 - 88.5, truncated to 451, and the method returns 451 - 44 = 407. The
      * first and last cards get 59 on their outer side.
      */
+    @JvmStatic
     fun setCardWidth(view: View, index: Int, total: Int, explicitWidth: Int?): Int {
         val context = view.context
         val halfMargin = dpToPx(context, 7.5f)
@@ -475,6 +497,7 @@ object ElnolioUiUtils {
         return finalWidth - halfMargin * 2
     }
 
+    @JvmStatic
     fun setVisibleOrGone(view: View, show: Boolean) {
         view.visibility = if (show) 0 else 8
     }
@@ -483,10 +506,45 @@ object ElnolioUiUtils {
      * Formats in the device's default locale and time zone. An invalid pattern throws
      * IllegalArgumentException.
      */
+    @JvmStatic
     fun formatTimestamp(pattern: String, timestamp: Long): String {
         val formatter = SimpleDateFormat(pattern)
         val calendar = Calendar.getInstance()
         calendar.setTimeInMillis(timestamp)
         return formatter.format(calendar.getTime())
+    }
+
+    /** Last banner URL a web page asked to open (WebActionCallback). */
+    @JvmField
+    var bannerUrl: String? = null
+
+    /** Set when the ticket-use screen is destroyed. */
+    @JvmField
+    var ticketScreenClosed: Boolean = false
+
+    /**
+     * A member whose registration is not finished: the server handed out a temporary token
+     * (TEMP_TOKEN_ID) that is still stored.
+     */
+    @JvmStatic
+    fun isNewMember(context: Context): Boolean {
+        val tempToken = context.applicationContext
+            .getSharedPreferences("elnolioData", 0)
+            .getString(PrefKey.TEMP_TOKEN_ID.name, "")
+        return !tempToken.isNullOrEmpty()
+    }
+
+    /** True when the active network can reach the internet. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** A request that threw: its error is published as a FailureState. */
+    @JvmStatic
+    fun postError(error: Throwable, state: androidx.lifecycle.MutableLiveData<ResultState>) {
+        state.value = FailureState(error)
     }
 }

@@ -1,5 +1,5 @@
 package app.web.bridge;
 
-public final class FavoriteNone extends ElnolioUiUtils {
+public final class FavoriteNone extends TabTarget {
     public static final FavoriteNone INSTANCE = new FavoriteNone();
 }

@@ -1,8 +1,7 @@
 package app.web.bridge;
 
-import strings.ArgsUtils;
 
-public final class FavoriteTab extends ElnolioUiUtils {
+public final class FavoriteTab extends TabTarget {
     public final int tabIndex;
 
     public FavoriteTab(int tabIndex) {
@@ -29,6 +28,6 @@ public final class FavoriteTab extends ElnolioUiUtils {
 
     @Override
     public final String toString() {
-        return ArgsUtils.concat("Favorite(tabIndex=", this.tabIndex, ")");
+        return "Favorite(tabIndex=" + this.tabIndex + ")";
     }
 }

@@ -22,8 +22,8 @@ public abstract class HttpClientFactory {
         // トークンリフレッシュ用
         TokenRefreshInterceptor tokenRefreshInterceptor = TokenRefreshInterceptor.INSTANCE;
         TokenRefreshInterceptor.refreshApi = refreshApi;
-        TokenRefreshInterceptor.prefs = prefs;
-        TokenRefreshInterceptor.encryptedPrefs = encryptedPrefs;
+        TokenRefreshInterceptor.pref = prefs;
+        TokenRefreshInterceptor.ePref = encryptedPrefs;
         TokenRefreshInterceptor.loginRedirectEnabled = loginRedirectEnabled;
 
         // OkHttpClientの生成

@@ -25,7 +25,7 @@ public final class MainActivityRunnable implements Runnable {
                 // Mode 0 requires the fragment to implement ToggleController. Enabled unlocks the
                 // drawer and disabled locks it; a non-MainActivity host is ignored.
                 if (((ToggleController) this.fragment).isEnabled()) {
-                    FragmentActivity activity = this.fragment.r();
+                    FragmentActivity activity = this.fragment.getActivity();
                     MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                     if (mainActivity != null) {
                         mainActivity.setDrawerLocked(false);
@@ -33,7 +33,7 @@ public final class MainActivityRunnable implements Runnable {
                     }
                     return;
                 }
-                FragmentActivity activity = this.fragment.r();
+                FragmentActivity activity = this.fragment.getActivity();
                 MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
                 if (mainActivity != null) {
                     mainActivity.setDrawerLocked(true);

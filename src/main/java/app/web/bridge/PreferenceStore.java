@@ -10,9 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.ui.callbacks.StringUtils3;
-import collections.EmptyMapHolder;
-import common.ArgsUtils;
-import support.CoroutineUtils;
+import util.ArgsUtils;
 import util.types.Failure;
 import jp.co.norladex.elnolio.domain.repository.entity.ModelType;
 import jp.co.norladex.elnolio.domain.repository.entity.ObjectArea;
@@ -241,14 +239,14 @@ public final class PreferenceStore {
      */
     public Map getRecommendPopLastSuccessTimeMap() {
         String json = getString(PrefKey.RECOMMEND_POP_LAST_SUCCESS_TIME_MAP);
-        Map map = EmptyMapHolder.INSTANCE;
+        Map map = java.util.Collections.emptyMap();
         if (json != null && !StringUtils3.isBlank(json)) {
             Type type = new PreferenceUtil$getRecommendPopLastSuccessTimeMap$type$1().getType();
             Object f4 = null;
             try {
                 f4 = (Map) new Gson().fromJson(json, type);
             } catch (Throwable th) {
-                f4 = CoroutineUtils.failureOf(th);
+                f4 = new Failure(th);
             }
             Map map2 = (Map) (f4 instanceof Failure ? null : f4);
             if (map2 != null) {
@@ -267,6 +265,11 @@ public final class PreferenceStore {
             return "10";
         }
         return string;
+    }
+
+    /** The selected area (region) name, as the area tab's analytics events send it: same as getRegionName. */
+    public String getAreaName() {
+        return getRegionName();
     }
 
     public String getRegionName() {
@@ -361,4 +364,24 @@ public final class PreferenceStore {
         putString(PrefKey.LODGING, "");
     }
 
+
+    /** Same as getString (the name the hotel search uses). */
+    public String getString2(PrefKey prefKey) {
+        return getString(prefKey);
+    }
+
+    /** Same as getInt (the name the hotel search uses). */
+    public int getInt2(PrefKey prefKey, int defaultValue) {
+        return getInt(prefKey, defaultValue);
+    }
+
+    /** Same as putInt (the name the hotel search uses). */
+    public void putInt2(PrefKey prefKey, int value) {
+        putInt(prefKey, value);
+    }
+
+    /** Same as getLong2 (the name the hotel search uses): a missing key reads as -1. */
+    public static long getLong(PreferenceStore store, PrefKey key) {
+        return getLong2(store, key);
+    }
 }

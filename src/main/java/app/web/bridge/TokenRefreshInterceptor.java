@@ -1,6 +1,6 @@
 package app.web.bridge;
 
-import io.ArrayChecks;
+import kotlin.io.CloseableKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class TokenRefreshInterceptor implements Interceptor {
+	public static final TokenRefreshInterceptor INSTANCE = new TokenRefreshInterceptor();
 	public static PreferenceStore pref;
 	public static EncryptedPrefs ePref;
 	public static IApiService refreshApi;
@@ -57,7 +58,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
 					try {
 						throw e;
 					} finally {
-						ArrayChecks.closeFinally(body, e);
+						CloseableKt.closeFinally(body, e);
 					}
 				}
 				body.close();
@@ -197,8 +198,8 @@ public final class TokenRefreshInterceptor implements Interceptor {
             if (newTokens.isSuccessful() && newTokens.body() != null) {
                 AuthenticationTokenResponseData body = newTokens.body();
                 AuthenticationTokenResponseData tokenResponse = body;
-                String newAccessToken = tokenResponse.getResponse().getAccessToken();
-                String newRefreshToken = tokenResponse.getResponse().getRefreshToken();
+                String newAccessToken = tokenResponse.getResponse().getAccess();
+                String newRefreshToken = tokenResponse.getResponse().getRefresh();
 
                 if (newAccessToken.length() == 0 || newRefreshToken.length() == 0) {
                     return null;
@@ -236,7 +237,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
 	}
 
 	public static Response proceedWithAccessToken(Chain chain, Request request) throws IOException {
-		String accessToken = pref.getString2(PrefKey.ACCESS_TOKEN);
+		String accessToken = pref.getString(PrefKey.ACCESS_TOKEN);
 		if (accessToken != null && accessToken.length() != 0) {
 			Request newRequest = request.newBuilder().header("Authorization", "Bearer " + accessToken).build();
 			return chain.proceed(newRequest);

@@ -23,14 +23,14 @@ public final class UiActionLambda extends x6.j_2 implements w6.a_2 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                j6.l_2 unit = j6.l_2.a;
+                kotlin.Unit unit = j6.l_2.a;
                 // The brightness change is handed to UiActionRunnable mode 0 on the activity's UI
                 // thread.
-                this.bridge.fragment.f0().runOnUiThread(new UiActionRunnable(this.bridge, this.flag, 0));
+                this.bridge.fragment.requireActivity().runOnUiThread(new UiActionRunnable(this.bridge, this.flag, 0));
                 return unit;
             case 1:
                 boolean enabled = this.flag;
-                j6.l_2 toggleUnit = j6.l_2.a;
+                kotlin.Unit toggleUnit = j6.l_2.a;
                 Fragment fragment = this.bridge.fragment;
                 // A host that does not implement ToggleController ignores the call.
                 ToggleController toggleController = fragment instanceof ToggleController ? (ToggleController) fragment : null;
@@ -39,9 +39,9 @@ public final class UiActionLambda extends x6.j_2 implements w6.a_2 {
                 }
                 return toggleUnit;
             default:
-                j6.l_2 footerUnit = j6.l_2.a;
+                kotlin.Unit footerUnit = j6.l_2.a;
                 WebBridge webBridge = this.bridge;
-                FragmentActivity activity = webBridge.fragment.r();
+                FragmentActivity activity = webBridge.fragment.getActivity();
                 // With a null activity the footer request is dropped, not retried.
                 if (activity != null) {
                     activity.runOnUiThread(new UiActionRunnable(webBridge, this.flag, 1));

@@ -33,11 +33,11 @@ public final class UiActionRunnable implements Runnable {
                 // true raises the window brightness through BrightnessUtils and false restores it.
                 // Both calls need the host to be attached.
                 if (this.flag) {
-                    Window window = fragment.f0().getWindow();
+                    Window window = fragment.requireActivity().getWindow();
                     BrightnessUtils.raise(window);
                     return;
                 } else {
-                    Window window = fragment.f0().getWindow();
+                    Window window = fragment.requireActivity().getWindow();
                     BrightnessUtils.restore(window);
                     return;
                 }

@@ -9,7 +9,7 @@ import analytics.AnalyticsHub;
 import analytics.ListenerEvent;
 import app.media.seek.ExtractorProvider;
 import audio.AudioAttrs;
-import common.ArgsUtils;
+import util.ArgsUtils;
 import drm.DrmManager;
 import drm.DrmManagers;
 import errors.SeekPositionException;

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.core.os.BundleKt;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
 import app.picker.CallConfirmDialogFragment;
@@ -113,7 +113,7 @@ public final class WebActionCallback extends Lambda implements Function0 {
                 case 0: {
                     String event = (String) data;
                     String errorMessage = "";
-                    w_2 fragment = bridge.fragment;
+                    Fragment fragment = bridge.fragment;
                     // The latest params are kept on the fragment before any event is matched, so
                     // this happens even for events that are not handled below.
                     TransitionFragment transitionFragment = fragment instanceof TransitionFragment ? (TransitionFragment) fragment : null;
@@ -143,27 +143,27 @@ public final class WebActionCallback extends Lambda implements Function0 {
                     } else if (event.equals("receivedTicketSuccess")) {
                         // The integer given to each ConfirmAction tells apart which button of
                         // which confirmation was pressed.
-                        new ConfirmDialogFragment(new JSONObject(params).getString("message"), fragment.x().getString(2132017882), null, new ConfirmAction(bridge, 1), null, 380).y0(fragment.w(), null);
+                        new ConfirmDialogFragment(new JSONObject(params).getString("message"), fragment.getResources().getString(2132017882), null, new ConfirmAction(bridge, 1), null, 380).y0(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("confirmTicketReturn")) {
-                        new ConfirmDialogFragment(new JSONObject(params).getString("message"), fragment.x().getString(2132017654), fragment.x().getString(2132017239), new ConfirmAction(bridge, 2), new ConfirmAction(bridge, 3), 620).y0(fragment.w(), null);
+                        new ConfirmDialogFragment(new JSONObject(params).getString("message"), fragment.getResources().getString(2132017654), fragment.getResources().getString(2132017239), new ConfirmAction(bridge, 2), new ConfirmAction(bridge, 3), 620).y0(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("confirmTicketCancel")) {
-                        new ConfirmDialogFragment(new JSONObject(params).getString("message"), fragment.x().getString(2132017654), fragment.x().getString(2132017239), new ConfirmAction(bridge, 4), new ConfirmAction(bridge, 5), 620).y0(fragment.w(), null);
+                        new ConfirmDialogFragment(new JSONObject(params).getString("message"), fragment.getResources().getString(2132017654), fragment.getResources().getString(2132017239), new ConfirmAction(bridge, 4), new ConfirmAction(bridge, 5), 620).y0(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("confirmTicketUse")) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.h0());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                         String message = new JSONObject(params).getString("message");
                         builder.setMessage(message);
-                        String positiveText = fragment.x().getString(2132017654);
+                        String positiveText = fragment.getResources().getString(2132017654);
                         DialogClickListener positiveListener = new DialogClickListener(bridge, 0);
                         builder.setPositiveButton(positiveText, positiveListener);
-                        String negativeText = fragment.x().getString(2132017239);
+                        String negativeText = fragment.getResources().getString(2132017239);
                         CancelClickListener negativeListener = new CancelClickListener(0);
                         builder.setNegativeButton(negativeText, negativeListener);
                         builder.setCancelable(false);
                         builder.create().show();
                     } else if (event.equals("deleteConfirm")) {
                         SendEvent schedulePlanDetailPlandelete = SendEvent.schedulePlanDetailPlandelete;
-                        Context context = fragment.h0();
-                        Context applicationContext = fragment.h0().getApplicationContext();
+                        Context context = fragment.requireContext();
+                        Context applicationContext = fragment.requireContext().getApplicationContext();
                         PrefKey prefKey = PrefKey.REGION_NAME_SELECTED;
                         // A missing or empty stored region falls back to a fixed default name. The
                         // analytics event is sent before the dialog is shown.
@@ -172,46 +172,46 @@ public final class WebActionCallback extends Lambda implements Function0 {
                             region = "せとうち";
                         }
                         schedulePlanDetailPlandelete.send(context, region);
-                        String message = fragment.x().getString(2132017191);
-                        String buttonText = fragment.x().getString(2132017193);
+                        String message = fragment.getResources().getString(2132017191);
+                        String buttonText = fragment.getResources().getString(2132017193);
                         MessageDialog messageDialog = new MessageDialog();
                         messageDialog.eventId = event;
                         messageDialog.message = message;
                         messageDialog.buttonText = buttonText;
                         messageDialog.n0(0, fragment);
-                        messageDialog.y0(fragment.w(), null);
+                        messageDialog.y0(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("routeEdit")) {
-                        String firstText = fragment.x().getString(2132017198);
-                        String secondText = fragment.x().getString(2132017194);
+                        String firstText = fragment.getResources().getString(2132017198);
+                        String secondText = fragment.getResources().getString(2132017194);
                         ModalDialog modalDialog = new ModalDialog();
                         modalDialog.eventId = event;
                         modalDialog.firstButtonText = firstText;
                         modalDialog.secondButtonText = secondText;
                         modalDialog.n0(0, fragment);
-                        modalDialog.y0(fragment.w(), null);
+                        modalDialog.y0(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("saveRoute")) {
-                        String firstText = fragment.x().getString(2132017197);
-                        String secondText = fragment.x().getString(2132017196);
+                        String firstText = fragment.getResources().getString(2132017197);
+                        String secondText = fragment.getResources().getString(2132017196);
                         ModalDialog modalDialog = new ModalDialog();
                         modalDialog.eventId = event;
                         modalDialog.firstButtonText = firstText;
                         modalDialog.secondButtonText = secondText;
                         modalDialog.n0(0, fragment);
-                        modalDialog.y0(fragment.w(), null);
+                        modalDialog.y0(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("destinationPlan")) {
                         // The params must hold the plans object; Gson returns null for empty
                         // input.
                         PlansData plansData = new Gson().fromJson(params, PlansData.class);
                         ChoiceDialog choiceDialog = new ChoiceDialog(event, plansData.getPlans());
                         choiceDialog.n0(0, fragment);
-                        choiceDialog.y0(fragment.w(), null);
+                        choiceDialog.y0(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("changeCompletion") || event.equals("refundCompletion")) {
                         TicketDetailDialog ticketDetailDialog = new TicketDetailDialog();
                         ticketDetailDialog.k0(BundleKt.bundleOf(new Pair<>("idKey", event), new Pair<>("paramsKey", params)));
                         ticketDetailDialog.n0(0, fragment);
-                        ticketDetailDialog.y0(fragment.w(), null);
+                        ticketDetailDialog.y0(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("routeSelection")) {
-                        Intent intent = new Intent(fragment.h0(), ScheduleInputActivity.class);
+                        Intent intent = new Intent(fragment.requireContext(), ScheduleInputActivity.class);
                         intent.putExtra("params", params);
                         // The input screen is launched only from a ScheduleFragment; from any
                         // other fragment this event does nothing.
@@ -225,7 +225,7 @@ public final class WebActionCallback extends Lambda implements Function0 {
                         ScheduleTimeDialog scheduleTimeDialog = new ScheduleTimeDialog();
                         scheduleTimeDialog.scheduleTimeData = scheduleTimeData;
                         scheduleTimeDialog.n0(0, fragment);
-                        scheduleTimeDialog.y0(fragment.w(), null);
+                        scheduleTimeDialog.y0(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("ticketErrorNomal")) {
                         JSONObject jsonObject = new JSONObject(params);
                         String errorCode;
@@ -237,17 +237,17 @@ public final class WebActionCallback extends Lambda implements Function0 {
                             Pattern purchasePattern = Pattern.compile("購入");
                             String purchaseCode = jsonObject.getString("error_code");
                             if (purchasePattern.matcher(purchaseCode).find()) {
-                                errorCode = fragment.x().getString(2132017881);
+                                errorCode = fragment.getResources().getString(2132017881);
                             } else {
                                 Pattern changePattern = Pattern.compile("変更");
                                 String changeCode = jsonObject.getString("error_code");
                                 if (changePattern.matcher(changeCode).find()) {
-                                    errorCode = fragment.x().getString(2132017876);
+                                    errorCode = fragment.getResources().getString(2132017876);
                                 } else {
                                     Pattern refundPattern = Pattern.compile("払いもどし");
                                     String refundCode = jsonObject.getString("error_code");
                                     if (refundPattern.matcher(refundCode).find()) {
-                                        errorCode = fragment.x().getString(2132017883);
+                                        errorCode = fragment.getResources().getString(2132017883);
                                     } else {
                                         errorCode = jsonObject.getString("error_code");
                                     }
@@ -270,8 +270,8 @@ public final class WebActionCallback extends Lambda implements Function0 {
                             // fragment is not an ActionListener, is swallowed and nothing is
                             // shown.
                             try {
-                                if (fragment.D() && !fragment.R && fragment.t() != null) {
-                                    Context context = fragment.t();
+                                if (fragment.isAdded() && !fragment.isDetached() && fragment.getContext() != null) {
+                                    Context context = fragment.getContext();
                                     if (context != null) {
                                         Context applicationContext = context.getApplicationContext();
                                         PrefKey prefKey = PrefKey.IS_AUTO_LOGIN;
@@ -298,11 +298,11 @@ public final class WebActionCallback extends Lambda implements Function0 {
                             } else {
                                 bridge.startLogin();
                             }
-                        } else if (fragment.D() && !fragment.R && fragment.t() != null) {
+                        } else if (fragment.isAdded() && !fragment.isDetached() && fragment.getContext() != null) {
                             int dialogType;
                             // One specific error code gets dialog type 9; every other code gets
                             // type 8.
-                            if (errorCode.equals(fragment.y(2132017884))) {
+                            if (errorCode.equals(fragment.getString(2132017884))) {
                                 LocationFailureEvent locationFailureEvent = LocationFailureEvent.TERMS_AGREEMENT_WARNING;
                                 dialogType = 9;
                             } else {
@@ -327,9 +327,9 @@ public final class WebActionCallback extends Lambda implements Function0 {
                         String tel = new JSONObject(params).getJSONObject("parameter").optString("tel");
                         CallConfirmDialogFragment callConfirmDialogFragment = new CallConfirmDialogFragment();
                         callConfirmDialogFragment.phoneNumber = tel;
-                        callConfirmDialogFragment.y0(fragment.w(), "dialog");
+                        callConfirmDialogFragment.y0(fragment.getParentFragmentManager(), "dialog");
                     } else if (event.equals("appReview")) {
-                        Context applicationContext = fragment.h0().getApplicationContext();
+                        Context applicationContext = fragment.requireContext().getApplicationContext();
                         PrefKey prefKey = PrefKey.LAST_REVIEW_REQUEST_TIME;
                         // The value -1 marks that no request has ever been stored, and the first
                         // request is made at once.
@@ -355,7 +355,7 @@ public final class WebActionCallback extends Lambda implements Function0 {
                     // The icon is written again on every share to the same cache file, overwriting
                     // the previous copy. The authority built below must match a FileProvider
                     // declared for this cache path, otherwise getUriForFile throws.
-                    Context context = bridge.fragment.h0();
+                    Context context = bridge.fragment.requireContext();
                     File directory = new File(context.getCacheDir(), "images");
                     directory.mkdirs();
                     File file = new File(directory, "share_icon.png");
@@ -376,7 +376,7 @@ public final class WebActionCallback extends Lambda implements Function0 {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    w_2 fragment = bridge.fragment;
+                    Fragment fragment = bridge.fragment;
                     String screenId = ((WebTransitionData) data).getScreenId();
                     // mapFunction is deliberately matched and ignored, as are screen ids not
                     // listed below.
@@ -387,7 +387,7 @@ public final class WebActionCallback extends Lambda implements Function0 {
                             // back to true.
                             if (ElnolioUiUtils.enabled) {
                                 ElnolioUiUtils.enabled = false;
-                                Intent intent = new Intent(fragment.h0(), TicketUseActivity.class);
+                                Intent intent = new Intent(fragment.requireContext(), TicketUseActivity.class);
                                 intent.putExtra("params", params);
                                 // optString returns an empty string for a missing key, never null,
                                 // so the non-null checks on these values do not fail.
@@ -421,7 +421,7 @@ public final class WebActionCallback extends Lambda implements Function0 {
                                             webView.reload();
                                         }
                                     }
-                                    fragment.p0(intent);
+                                    fragment.startActivity(intent);
                                 }
                                 // This check is separate from the one above, so a fragment
                                 // matching both types would start the activity twice. Here the
@@ -429,7 +429,7 @@ public final class WebActionCallback extends Lambda implements Function0 {
                                 // under request code 1010.
                                 if (fragment instanceof TicketManagementFragment) {
                                     intent.putExtra("ticket_serial_number", serialNumber);
-                                    fragment.q0(intent, 1010);
+                                    fragment.startActivityForResult(intent, 1010);
                                 }
                             }
                         } else if (Intrinsics.areEqual(screenId, "externalLink")) {
@@ -438,17 +438,17 @@ public final class WebActionCallback extends Lambda implements Function0 {
                             // The identifier is appended only for portal contents pages; every
                             // other URL opens unchanged in an external viewer.
                             String target = isPortalContentsUrl(url)
-                                    ? url + "?popinfo_id=" + Popinfo.getPopinfoId(fragment.h0()) : url;
-                            fragment.p0(new Intent("android.intent.action.VIEW", Uri.parse(target)));
+                                    ? url + "?popinfo_id=" + Popinfo.getPopinfoId(fragment.requireContext()) : url;
+                            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(target)));
                         } else if (Intrinsics.areEqual(screenId, "sectionMap")) {
                             // A gallery with a single image, opened at its first entry.
                             SpotMedia[] medias = new SpotMedia[1];
                             String imageSource = new JSONObject(params).getJSONObject("parameter").optString("imgSrc");
-                            Intent intent = new Intent(fragment.h0(), SpotGalleryActivity.class);
+                            Intent intent = new Intent(fragment.requireContext(), SpotGalleryActivity.class);
                             medias[0] = new SpotMedia(imageSource, new User());
                             intent.putExtra("media", medias);
                             intent.putExtra("index", 0);
-                            fragment.p0(intent);
+                            fragment.startActivity(intent);
                         } else if (Intrinsics.areEqual(screenId, "modelDetails")) {
                             JSONObject parameter = new JSONObject(params).getJSONObject("parameter");
                             String modelId = parameter.optString("model_id");
@@ -460,11 +460,11 @@ public final class WebActionCallback extends Lambda implements Function0 {
                             String courseName = parameter.optString("course_name");
                             if (isPurchased) {
                                 SendEvent ticketDetailModelcourse = SendEvent.ticketDetailModelcourse;
-                                Context context = fragment.h0();
+                                Context context = fragment.requireContext();
                                 Intrinsics.checkNotNull(ticketType);
                                 Intrinsics.checkNotNull(ticketName);
                                 Intrinsics.checkNotNull(courseName);
-                                Context applicationContext = fragment.h0().getApplicationContext();
+                                Context applicationContext = fragment.requireContext().getApplicationContext();
                                 PrefKey prefKey = PrefKey.REGION_NAME_SELECTED;
                                 String region = applicationContext.getSharedPreferences("elnolioData", 0).getString(prefKey.name(), "");
                                 if (region == null || region.length() == 0) {
@@ -473,11 +473,11 @@ public final class WebActionCallback extends Lambda implements Function0 {
                                 ticketDetailModelcourse.send(context, ticketType, ticketName, courseName, region);
                             } else {
                                 SendEvent ticketBuyDetailModelcourse = SendEvent.ticketBuyDetailModelcourse;
-                                Context context = fragment.h0();
+                                Context context = fragment.requireContext();
                                 Intrinsics.checkNotNull(ticketType);
                                 Intrinsics.checkNotNull(ticketName);
                                 Intrinsics.checkNotNull(courseName);
-                                Context applicationContext = fragment.h0().getApplicationContext();
+                                Context applicationContext = fragment.requireContext().getApplicationContext();
                                 PrefKey prefKey = PrefKey.REGION_NAME_SELECTED;
                                 String region = applicationContext.getSharedPreferences("elnolioData", 0).getString(prefKey.name(), "");
                                 if (region == null || region.length() == 0) {
@@ -504,11 +504,11 @@ public final class WebActionCallback extends Lambda implements Function0 {
                             if (isPurchased) {
                                 if (Intrinsics.areEqual(nextTicketType, "ticket")) {
                                     SendEvent ticketDetailTicket = SendEvent.ticketDetailTicket;
-                                    Context context = fragment.h0();
+                                    Context context = fragment.requireContext();
                                     Intrinsics.checkNotNull(ticketType);
                                     Intrinsics.checkNotNull(ticketName);
                                     Intrinsics.checkNotNull(nextTicketName);
-                                    Context applicationContext = fragment.h0().getApplicationContext();
+                                    Context applicationContext = fragment.requireContext().getApplicationContext();
                                     PrefKey prefKey = PrefKey.REGION_NAME_SELECTED;
                                     String region = applicationContext.getSharedPreferences("elnolioData", 0).getString(prefKey.name(), "");
                                     if (region == null || region.length() == 0) {
@@ -517,11 +517,11 @@ public final class WebActionCallback extends Lambda implements Function0 {
                                     ticketDetailTicket.send(context, ticketType, ticketName, nextTicketName, region);
                                 } else if (Intrinsics.areEqual(nextTicketType, "coupon")) {
                                     SendEvent ticketDetailCoupon = SendEvent.ticketDetailCoupon;
-                                    Context context = fragment.h0();
+                                    Context context = fragment.requireContext();
                                     Intrinsics.checkNotNull(ticketType);
                                     Intrinsics.checkNotNull(ticketName);
                                     Intrinsics.checkNotNull(nextTicketName);
-                                    Context applicationContext = fragment.h0().getApplicationContext();
+                                    Context applicationContext = fragment.requireContext().getApplicationContext();
                                     PrefKey prefKey = PrefKey.REGION_NAME_SELECTED;
                                     String region = applicationContext.getSharedPreferences("elnolioData", 0).getString(prefKey.name(), "");
                                     if (region == null || region.length() == 0) {
@@ -531,11 +531,11 @@ public final class WebActionCallback extends Lambda implements Function0 {
                                 }
                             } else if (Intrinsics.areEqual(nextTicketType, "ticket")) {
                                 SendEvent ticketBuyDetailTicket = SendEvent.ticketBuyDetailTicket;
-                                Context context = fragment.h0();
+                                Context context = fragment.requireContext();
                                 Intrinsics.checkNotNull(ticketType);
                                 Intrinsics.checkNotNull(ticketName);
                                 Intrinsics.checkNotNull(nextTicketName);
-                                Context applicationContext = fragment.h0().getApplicationContext();
+                                Context applicationContext = fragment.requireContext().getApplicationContext();
                                 PrefKey prefKey = PrefKey.REGION_NAME_SELECTED;
                                 String region = applicationContext.getSharedPreferences("elnolioData", 0).getString(prefKey.name(), "");
                                 if (region == null || region.length() == 0) {
@@ -544,11 +544,11 @@ public final class WebActionCallback extends Lambda implements Function0 {
                                 ticketBuyDetailTicket.send(context, ticketType, ticketName, nextTicketName, region);
                             } else if (Intrinsics.areEqual(nextTicketType, "coupon")) {
                                 SendEvent ticketBuyDetailCoupon = SendEvent.ticketBuyDetailCoupon;
-                                Context context = fragment.h0();
+                                Context context = fragment.requireContext();
                                 Intrinsics.checkNotNull(ticketType);
                                 Intrinsics.checkNotNull(ticketName);
                                 Intrinsics.checkNotNull(nextTicketName);
-                                Context applicationContext = fragment.h0().getApplicationContext();
+                                Context applicationContext = fragment.requireContext().getApplicationContext();
                                 PrefKey prefKey = PrefKey.REGION_NAME_SELECTED;
                                 String region = applicationContext.getSharedPreferences("elnolioData", 0).getString(prefKey.name(), "");
                                 if (region == null || region.length() == 0) {
@@ -575,11 +575,11 @@ public final class WebActionCallback extends Lambda implements Function0 {
                             ElnolioUiUtils.bannerUrl = url;
                             if (isPurchased) {
                                 SendEvent ticketDetailBanner = SendEvent.ticketDetailBanner;
-                                Context context = fragment.h0();
+                                Context context = fragment.requireContext();
                                 Intrinsics.checkNotNull(ticketType);
                                 Intrinsics.checkNotNull(ticketName);
                                 Intrinsics.checkNotNull(url);
-                                Context applicationContext = fragment.h0().getApplicationContext();
+                                Context applicationContext = fragment.requireContext().getApplicationContext();
                                 PrefKey prefKey = PrefKey.REGION_NAME_SELECTED;
                                 String region = applicationContext.getSharedPreferences("elnolioData", 0).getString(prefKey.name(), "");
                                 if (region == null || region.length() == 0) {
@@ -588,11 +588,11 @@ public final class WebActionCallback extends Lambda implements Function0 {
                                 ticketDetailBanner.send(context, ticketType, ticketName, url, region);
                             } else {
                                 SendEvent ticketBuyDetailBanner = SendEvent.ticketBuyDetailBanner;
-                                Context context = fragment.h0();
+                                Context context = fragment.requireContext();
                                 Intrinsics.checkNotNull(ticketType);
                                 Intrinsics.checkNotNull(ticketName);
                                 Intrinsics.checkNotNull(url);
-                                Context applicationContext = fragment.h0().getApplicationContext();
+                                Context applicationContext = fragment.requireContext().getApplicationContext();
                                 PrefKey prefKey = PrefKey.REGION_NAME_SELECTED;
                                 String region = applicationContext.getSharedPreferences("elnolioData", 0).getString(prefKey.name(), "");
                                 if (region == null || region.length() == 0) {
@@ -604,13 +604,13 @@ public final class WebActionCallback extends Lambda implements Function0 {
                                 NavController navController = k3.e_2.j(fragment);
                                 Pair[] pairs = new Pair[2];
                                 pairs[0] = new Pair("url", url);
-                                String title = fragment.y(2132017835);
+                                String title = fragment.getString(2132017835);
                                 pairs[1] = new Pair("title", title);
                                 navController.navigate(2131362846, BundleKt.bundleOf(pairs), null);
                             } else if (Intrinsics.areEqual(displayFormat, "external_browser")) {
-                                fragment.p0(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                             } else if (Intrinsics.areEqual(displayFormat, "app_browser") && url != null) {
-                                ElnolioUiUtils.openAppBrowser(fragment.h0(), url);
+                                ElnolioUiUtils.openCustomTab(fragment.requireContext(), url);
                             }
                         } else if (Intrinsics.areEqual(screenId, "movie")) {
                             JSONObject parameter = new JSONObject(params).getJSONObject("parameter");
@@ -621,11 +621,11 @@ public final class WebActionCallback extends Lambda implements Function0 {
                             String movieName = parameter.optString("movie_name");
                             if (isPurchased) {
                                 SendEvent ticketDetailMovie = SendEvent.ticketDetailMovie;
-                                Context context = fragment.h0();
+                                Context context = fragment.requireContext();
                                 Intrinsics.checkNotNull(ticketType);
                                 Intrinsics.checkNotNull(ticketName);
                                 Intrinsics.checkNotNull(movieName);
-                                Context applicationContext = fragment.h0().getApplicationContext();
+                                Context applicationContext = fragment.requireContext().getApplicationContext();
                                 PrefKey prefKey = PrefKey.REGION_NAME_SELECTED;
                                 String region = applicationContext.getSharedPreferences("elnolioData", 0).getString(prefKey.name(), "");
                                 if (region == null || region.length() == 0) {
@@ -634,11 +634,11 @@ public final class WebActionCallback extends Lambda implements Function0 {
                                 ticketDetailMovie.send(context, ticketType, ticketName, movieName, region);
                             } else {
                                 SendEvent ticketBuyDetailMovie = SendEvent.ticketBuyDetailMovie;
-                                Context context = fragment.h0();
+                                Context context = fragment.requireContext();
                                 Intrinsics.checkNotNull(ticketType);
                                 Intrinsics.checkNotNull(ticketName);
                                 Intrinsics.checkNotNull(movieName);
-                                Context applicationContext = fragment.h0().getApplicationContext();
+                                Context applicationContext = fragment.requireContext().getApplicationContext();
                                 PrefKey prefKey = PrefKey.REGION_NAME_SELECTED;
                                 String region = applicationContext.getSharedPreferences("elnolioData", 0).getString(prefKey.name(), "");
                                 if (region == null || region.length() == 0) {
@@ -646,9 +646,9 @@ public final class WebActionCallback extends Lambda implements Function0 {
                                 }
                                 ticketBuyDetailMovie.send(context, ticketType, ticketName, movieName, region);
                             }
-                            Intent intent = new Intent(fragment.h0(), YoutubeViewActivity.class);
+                            Intent intent = new Intent(fragment.requireContext(), YoutubeViewActivity.class);
                             intent.putExtra("youTubeIDKey", movieId);
-                            fragment.p0(intent);
+                            fragment.startActivity(intent);
                         } else if (Intrinsics.areEqual(screenId, "login")) {
                             String url = new JSONObject(params).getJSONObject("parameter").optString("url");
                             // The redirect URL is kept only when the check accepts it. A
@@ -670,20 +670,20 @@ public final class WebActionCallback extends Lambda implements Function0 {
                                 bridge.startLogin();
                                 return Unit.INSTANCE;
                             }
-                            fragment.q0(new Intent(fragment.h0(), LoginActivity.class), 1);
+                            fragment.startActivityForResult(new Intent(fragment.requireContext(), LoginActivity.class), 1);
                         } else if (Intrinsics.areEqual(screenId, "externalReservation")) {
                             try {
                                 // When the app is not installed, the launch intent is null and the
                                 // non-null check throws. That throw, like a failed launch, falls
                                 // through to the store listing.
-                                Intent launchIntent = fragment.f0().getPackageManager().getLaunchIntentForPackage("jp.co.jr_central.exreserve");
+                                Intent launchIntent = fragment.requireActivity().getPackageManager().getLaunchIntentForPackage("jp.co.jr_central.exreserve");
                                 Intrinsics.checkNotNull(launchIntent);
-                                fragment.p0(launchIntent);
+                                fragment.startActivity(launchIntent);
                             } catch (Exception e) {
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.setData(Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", Arrays.copyOf(new Object[]{"jp.co.jr_central.exreserve"}, 1))));
                                 intent.setPackage("com.android.vending");
-                                fragment.p0(intent);
+                                fragment.startActivity(intent);
                             }
                         } else if (Intrinsics.areEqual(screenId, "japanTaxi")) {
                             JSONObject parameter = new JSONObject(params).getJSONObject("parameter");
@@ -693,24 +693,24 @@ public final class WebActionCallback extends Lambda implements Function0 {
                             Uri uri = Uri.parse("japantaxi://open?lat=" + parameter.optString("lat") + "&lng=" + parameter.optString("lng") + "&rf=YOUR_REFERRER_ID");
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
                             try {
-                                fragment.p0(intent);
+                                fragment.startActivity(intent);
                             } catch (Exception e) {
                                 Intent storeIntent = new Intent("android.intent.action.VIEW");
                                 storeIntent.setData(Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", Arrays.copyOf(new Object[]{"jp.co.nikko_data.japantaxi"}, 1))));
                                 storeIntent.setPackage("com.android.vending");
-                                fragment.p0(storeIntent);
+                                fragment.startActivity(storeIntent);
                             }
                         } else if (Intrinsics.areEqual(screenId, "go")) {
                             try {
                                 // If no installed app handles this scheme, the launch throws and
                                 // the store listing opens instead.
                                 Uri uri = Uri.parse("mot-go://order?client_id=YOUR_CLIENT_ID");
-                                fragment.p0(new Intent("android.intent.action.VIEW", uri));
+                                fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                             } catch (Exception e) {
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.setData(Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", Arrays.copyOf(new Object[]{"com.dena.automotive.taxibell"}, 1))));
                                 intent.setPackage("com.android.vending");
-                                fragment.p0(intent);
+                                fragment.startActivity(intent);
                             }
                         } else if (Intrinsics.areEqual(screenId, "home")) {
                             k3.e_2.j(fragment).navigate(2131362868, null, null);

@@ -24,7 +24,7 @@ import jp.co.norladex.elnolio.ui.login.LoginActivity;
 import prefs.ArgsUtils;
 import review.ReviewCompleteListener;
 import tasks.AutoScrollTask;
-import threading.UiThreadRunner;
+import app.webview.WebViewActions;
 import util.RequestStore;
 
 public final class WebBridge {
@@ -49,7 +49,7 @@ public final class WebBridge {
      * happens before the review task completes, whatever its outcome.
      */
     public static final void requestReview(WebBridge bridge, Date date) {
-        Context context = bridge.fragment.h0();
+        Context context = bridge.fragment.requireContext();
         Context applicationContext = context.getApplicationContext();
         // Falls back to the given context when the application context is null.
         Context reviewContext = applicationContext == null ? context : applicationContext;
@@ -123,16 +123,16 @@ public final class WebBridge {
      */
     public final void redirectToLogin() {
         Fragment fragment = this.fragment;
-        ElnolioUiUtils.clearSession(fragment.h0());
-        Intent intent = new Intent(fragment.h0(), LoginActivity.class);
+        ElnolioUiUtils.clearSession(fragment.requireContext());
+        Intent intent = new Intent(fragment.requireContext(), LoginActivity.class);
         intent.putExtra("error_code", "not_login");
-        fragment.p0(intent);
+        fragment.startActivity(intent);
     }
 
     public final boolean isUnavailable() {
         Fragment fragment = this.fragment;
         // True if any single check fails; a_3 below 7 alone makes the bridge unavailable.
-        return !fragment.D() || fragment.a_3 < 7 || !fragment.G() || fragment.R || fragment.E();
+        return !fragment.isAdded() || fragment.a_3 < 7 || !fragment.G() || fragment.R || fragment.E();
     }
 
     // Marks the bridge busy and schedules the delayed task one second later.
@@ -155,7 +155,7 @@ public final class WebBridge {
         // set.
         WebTransitionData webTransitionData = (WebTransitionData) new Gson().fromJson(params, WebTransitionData.class);
         BridgeAction action = new BridgeAction(webTransitionData, this, params);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 
     @JavascriptInterface
@@ -165,7 +165,7 @@ public final class WebBridge {
         }
         blockRepeatedCalls();
         UrlNavigationAction action = new UrlNavigationAction(this, params, 0);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 
     @JavascriptInterface
@@ -175,7 +175,7 @@ public final class WebBridge {
         }
         blockRepeatedCalls();
         FragmentActionLambda action = new FragmentActionLambda(this, 0);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 
     @JavascriptInterface
@@ -185,7 +185,7 @@ public final class WebBridge {
         }
         blockRepeatedCalls();
         BridgeAction action = new BridgeAction(this, params, id, 0);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 
     /**
@@ -195,7 +195,7 @@ public final class WebBridge {
     @JavascriptInterface
     public void openTermsOfUse() {
         FragmentActionLambda action = new FragmentActionLambda(this, 6);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 
     @JavascriptInterface
@@ -205,19 +205,19 @@ public final class WebBridge {
         }
         blockRepeatedCalls();
         UrlNavigationAction action = new UrlNavigationAction(this, url, 1);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 
     @JavascriptInterface
     public void sendTicketData(String params) {
         UrlNavigationAction action = new UrlNavigationAction(this, params, 2);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 
     @JavascriptInterface
     public void setBrightness(boolean z) {
         UiActionLambda action = new UiActionLambda(this, z, 0);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 
     @JavascriptInterface
@@ -228,42 +228,42 @@ public final class WebBridge {
         blockRepeatedCalls();
         // This constructor takes image data first, which is what selects the capture handling.
         UrlNavigationAction action = new UrlNavigationAction(imageData, this);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 
     @JavascriptInterface
     public void setIconClose(boolean z) {
         UiActionLambda action = new UiActionLambda(this, z, 1);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 
     @JavascriptInterface
     public void setTitle(String title) {
         UrlNavigationAction action = new UrlNavigationAction(this, title, 4);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 
     @JavascriptInterface
     public void shareTicket(String tittle, String text) {
         BridgeAction action = new BridgeAction(this, tittle, text, 1);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 
     @JavascriptInterface
     public void showUsingTicketNotification(String params) {
         UrlNavigationAction action = new UrlNavigationAction(this, params, 5);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 
     @JavascriptInterface
     public void urlEticketDetailsPurchase(String url) {
         UrlNavigationAction action = new UrlNavigationAction(this, url, 6);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 
     @JavascriptInterface
     public void visibilityFooter(boolean z) {
         UiActionLambda action = new UiActionLambda(this, z, 2);
-        UiThreadRunner.run(this.webView, null, action);
+        WebViewActions.run(this.webView, null, action);
     }
 }

@@ -1,6 +1,6 @@
 package app.web.transition;
 
-import app.data.BannerRepository;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import app.map.LocationCallbackAdapter;
 
 import android.app.Application;
@@ -12,7 +12,7 @@ import androidx.lifecycle.E_2;
  * Created through the activity-scoped factory, so one instance lives as long as its activity.
  */
 public final class BannerViewModel extends AndroidViewModel {
-    public BannerRepository repository;
+    public FusedLocationProviderClient repository;
     public E_2 state = new E_2();
     public final LocationCallbackAdapter loader = new LocationCallbackAdapter(this, 3);
 

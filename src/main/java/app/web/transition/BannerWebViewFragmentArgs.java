@@ -2,15 +2,14 @@ package app.web.transition;
 
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.o_2;
 
-import app.common.ArgsUtils;
+import util.ArgsUtils;
 
 /**
  * Navigation arguments: title and url must be present, spotName is optional. Equality and hash
  * cover all three fields, nulls included.
  */
-public final class BannerWebViewFragmentArgs implements p0.f {
+public final class BannerWebViewFragmentArgs implements androidx.navigation.NavArgs {
     public final String title;
     public final String url;
     public final String spotName;
@@ -57,6 +56,6 @@ public final class BannerWebViewFragmentArgs implements p0.f {
 
     @Override
     public String toString() {
-        return ArgsUtils.buildString(o_2.t("BannerWebViewFragmentArgs(title=", title, ", url=", url, ", spotName="), spotName, ")");
+        return "BannerWebViewFragmentArgs(title=" + title + ", url=" + url + ", spotName=" + spotName + ")";
     }
 }

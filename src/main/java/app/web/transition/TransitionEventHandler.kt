@@ -14,12 +14,11 @@ import app.web.bridge.ResultState
 import app.web.bridge.ElnolioUiUtils
 import app.web.bridge.SuccessState
 import app.webview.WebUtils
-import E6.K
 import jp.co.norladex.elnolio.MainActivity
 import jp.co.norladex.elnolio.domain.utils.WebParameterData
 import jp.co.norladex.elnolio.ui.login.LoginActivity
 import jp.co.norladex.elnolio.ui.web.TransitionFragment
-import k3.e_2
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Handles the fragment's callbacks, chosen by [mode]:
@@ -66,8 +65,8 @@ class TransitionEventHandler(
                                 } while ("/eticketUser" != currentPath)
                             }
                         }
-                        screenData != null && screenData.K("completionThanks", false) -> {
-                            e_2.j(fragment).q(2131362863, false)
+                        screenData != null && screenData.contains("completionThanks", false) -> {
+                            NavHostFragment.findNavController(fragment).popBackStack(2131362863, false)
                         }
                         else -> {
                             // For example, with history A, B, B and current index 2, the repeated
@@ -85,13 +84,13 @@ class TransitionEventHandler(
                     // "completionThanks" screenId is handled before the searchedType check.
                     when {
                         fragment.arguments?.getString("screenId") == "completionThanks" -> {
-                            e_2.j(fragment).q(2131362863, false)
+                            NavHostFragment.findNavController(fragment).popBackStack(2131362863, false)
                         }
                         fragment.arguments?.getString("screenId") == "ticketManagement" -> {
-                            e_2.j(fragment).l(2131362897, null, null)
+                            NavHostFragment.findNavController(fragment).navigate(2131362897, null, null)
                         }
-                        fragment.f0().intent.getSerializableExtra("searchedType") != null && fragment.w().E() == 1 -> {
-                            fragment.f0().finish()
+                        fragment.requireActivity().intent.getSerializableExtra("searchedType") != null && fragment.parentFragmentManager.backStackEntryCount == 1 -> {
+                            fragment.requireActivity().finish()
                         }
                         fragment.arguments?.getString("screenId") == "routeCriteria" -> {
                             fragment.webView!!.evaluateJavascript("javascript:onClickBack();", null)
@@ -100,18 +99,18 @@ class TransitionEventHandler(
                             // ElnolioUiUtils.counter is shared state and is only decremented here
                             // when it is at least 1, so this path never drives it below zero.
                             if (ElnolioUiUtils.counter >= 1) {
-                                if (fragment.w().E() >= 2) {
-                                    e_2.j(fragment).p()
+                                if (fragment.parentFragmentManager.backStackEntryCount >= 2) {
+                                    NavHostFragment.findNavController(fragment).popBackStack()
                                 } else {
-                                    fragment.f0().finish()
+                                    fragment.requireActivity().finish()
                                     ElnolioUiUtils.counter--
                                 }
-                            } else if (fragment.w().E() >= 1) {
-                                e_2.j(fragment).p()
+                            } else if (fragment.parentFragmentManager.backStackEntryCount >= 1) {
+                                NavHostFragment.findNavController(fragment).popBackStack()
                             }
                         }
                         else -> {
-                            e_2.j(fragment).p()
+                            NavHostFragment.findNavController(fragment).popBackStack()
                         }
                     }
                 }
@@ -119,7 +118,7 @@ class TransitionEventHandler(
             else -> {
                 // Any mode other than 0 or 1 expects a non-null ResultState; null throws
                 // NullPointerException.
-                val state = (p1 as ResultState<*>?)!!
+                val state = (p1 as ResultState?)!!
                 when (state) {
                     is InitialState -> {
                         (fragment.activity as? MainActivity)?.showProgress()
@@ -142,10 +141,10 @@ class TransitionEventHandler(
                                 }
                             }
                         } else {
-                            val context: Context = fragment.h0()
+                            val context: Context = fragment.requireContext()
                             val intent: Intent? = Intent(context, LoginActivity::class.java)
                             intent!!.putExtra("error_code", "not_login")
-                            fragment.p0(intent)
+                            fragment.startActivity(intent)
                         }
                     }
                     is FailureState -> {
@@ -160,19 +159,19 @@ class TransitionEventHandler(
                                 return
                             }
                         }
-                        val context: Context = fragment.h0()
+                        val context: Context = fragment.requireContext()
                         // "E_002" does not return, so handleError still runs after the toast and
                         // any pop.
                         if ("E_002" == state.throwable.message) {
                             Toast.makeText(context, 2132017639, Toast.LENGTH_SHORT).show()
-                            if (fragment.w().E() > 0) {
+                            if (fragment.parentFragmentManager.backStackEntryCount > 0) {
                                 fragment.transitionModel
                                     .injectTest
                                     .setEvent(fragment.swagger)
-                                e_2.j(fragment).p()
+                                NavHostFragment.findNavController(fragment).popBackStack()
                             }
                         }
-                        ElnolioUiUtils.handleError(fragment, state.throwable, 1)
+                        ElnolioUiUtils.handleApiError(fragment, state.throwable, 1)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.web.transition;
 import api.request.ApiCallCoroutine;
 
 import app.web.bridge.AppConstants;
-import app.config.PrefKey;
+import app.web.bridge.PrefKey;
 
 import app.campaign.StateObserver;
 
@@ -31,8 +31,7 @@ import jp.quavalor.popinfo.sdk.Popinfo;
 
 import k6.w_2;
 
-import x6.o_2;
-import x6.p;
+import kotlin.jvm.internal.Ref;
 
 import app.ui.binding.ListItemBinding;
 import app.webview.WebUtils;
@@ -43,12 +42,12 @@ import app.webview.WebUtils;
  */
 public final class TransitionObserver implements Observer {
 
-    public final o_2 state;
+    public final Ref.BooleanRef state;
     public final TransitionFragment fragment;
-    public final p webParams;
+    public final Ref.ObjectRef webParams;
     public final Bundle arguments;
 
-    public TransitionObserver(o_2 loadedState, TransitionFragment transitionFragment, p objectRef, Bundle bundle) {
+    public TransitionObserver(Ref.BooleanRef loadedState, TransitionFragment transitionFragment, Ref.ObjectRef objectRef, Bundle bundle) {
         this.state = loadedState;
         this.fragment = transitionFragment;
         this.webParams = objectRef;
@@ -60,10 +59,10 @@ public final class TransitionObserver implements Observer {
         boolean present;
         Boolean isLoggedIn = (Boolean) it;
         Set SCREEN_IDS = TransitionFragment.SCREEN_IDS;
-        // state.a is one-shot: it is cleared on every call, so only the first change after it is
+        // state.element is one-shot: it is cleared on every call, so only the first change after it is
         // set can reuse the web view.
-        present = this.state.a && this.fragment.webView != null;
-        this.state.a = false;
+        present = this.state.element && this.fragment.webView != null;
+        this.state.element = false;
         if (present) {
             // reattach the existing web view instead of loading again
             View webView = this.fragment.webView;
@@ -123,7 +122,7 @@ public final class TransitionObserver implements Observer {
         // the selected region changed: reset the region-dependent filters
         if (!x6.i.a(regionId, selectedPreferenceValue)) {
             // Filters are blanked, not removed, so the keys stay in the map with empty values.
-            WebParameterData webParameterData = (WebParameterData) this.webParams.a;
+            WebParameterData webParameterData = (WebParameterData) this.webParams.element;
             if (webParameterData != null) {
                 Map parameters = webParameterData.getParameters();
                 if (parameters != null) {
@@ -146,7 +145,7 @@ public final class TransitionObserver implements Observer {
             transitionModel.regionId = selectedPreferenceValue2;
             // spot_ids is cleared only for the ticket list screen.
             if (x6.i.a(screenId, "ticketList")) {
-                WebParameterData webParameterData2 = (WebParameterData) this.webParams.a;
+                WebParameterData webParameterData2 = (WebParameterData) this.webParams.element;
                 if (webParameterData2 != null) {
                     Map parameters2 = webParameterData2.getParameters();
                     if (parameters2 != null) {
@@ -155,7 +154,7 @@ public final class TransitionObserver implements Observer {
                 }
             }
         }
-        WebParameterData webParameterData3 = (WebParameterData) this.webParams.a;
+        WebParameterData webParameterData3 = (WebParameterData) this.webParams.element;
         Map parameters3;
         // Without stored parameters a new empty map is used, so region_id and popinfo_id are
         // always set.
@@ -185,7 +184,7 @@ public final class TransitionObserver implements Observer {
             currentUrl = WebUtils.buildUrlWithParameters(str3, webParameterData4);
         }
         this.fragment.initialUrl = androidx.datastore.preferences.protobuf.o_2.o(str2, currentUrl);
-        Objects.toString(this.webParams.a);
+        Objects.toString(this.webParams.element);
         linkedHashMap.toString();
         this.fragment.shouldSkipTransition();
         Bundle bundle = this.arguments;

@@ -10,13 +10,13 @@ public interface ApiClient {
     void disconnect();
     boolean isConnected();
     boolean isConnecting();
-    void registerCallbacks( T.g_2 callbacks );
-    void registerListener( c3.d_2 listener );
+    void registerCallbacks( com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks callbacks );
+    void registerListener( com.google.android.gms.common.internal.BaseGmsClient.SignOutCallbacks listener );
     void setSessionTag( String tag );
     Set getScopes();
     String getEndpointPackage();
     int getMinApiVersion();
-    Z2.d_2[] getAvailableFeatures();
+    com.google.android.gms.common.Feature[] getAvailableFeatures();
     boolean requiresSignIn();
-    void requestScopes( c3.j_2 request, Set scopes );
+    void requestScopes( com.google.android.gms.common.internal.IAccountAccessor request, Set scopes );
 }

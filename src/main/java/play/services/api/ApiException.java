@@ -7,7 +7,7 @@ public class ApiException extends Exception {
 
     public ApiException( final Status status ) {
         // Message is a_3, then ": ", then b. A null b is shown as empty text.
-        super( status.a_3 + ": " + ( status.b == null ? "" : status.b ) );
+        super( status.getStatusCode() + ": " + ( status.getStatusMessage() == null ? "" : status.getStatusMessage() ) );
         this.status = status;
     }
 }

@@ -1,9 +1,9 @@
 package play.services.api;
 
 public final class MissingFeatureException extends UnsupportedOperationException {
-    public final Z2.d_2 feature;
+    public final com.google.android.gms.common.Feature feature;
 
-    public MissingFeatureException( final Z2.d_2 feature ) {
+    public MissingFeatureException( final com.google.android.gms.common.Feature feature ) {
         this.feature = feature;
     }
 

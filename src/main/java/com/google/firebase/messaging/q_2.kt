@@ -10,9 +10,8 @@ import jp.co.norladex.elnolio.MainActivity
 import jp.co.norladex.elnolio.ui.custom.CustomWebView
 import jp.co.norladex.elnolio.ui.ticket.TicketManagementFragment
 import jp.co.norladex.elnolio.ui.web.TransitionFragment
-import kotlin.reflect.f
-import tasks.TokenCallback
-import text.StringChecks
+import app.ui.callbacks.StringChecks
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * Runnable with three branches picked by index: 0 changes the notification delegate, 1 updates the
@@ -27,7 +26,7 @@ class q_2 : Runnable {
 
     val args: Boolean
 
-    constructor(context: Context, canNavigate: Boolean, tokenCallback: TokenCallback) {
+    constructor(context: Context, canNavigate: Boolean, tokenCallback: TaskCompletionSource<Void?>) {
         index = 0
         field = context
         args = canNavigate
@@ -50,13 +49,13 @@ class q_2 : Runnable {
         when (index) {
             0 -> {
                 val context = field as Context
-                val tokenCallback = arg as TokenCallback
+                val tokenCallback = arg as TaskCompletionSource<Void?>
                 try {
                     // Only the app's own process may change the notification delegate
                     if (Binder.getCallingUid() != context.applicationInfo.uid) {
                         context.packageName
                     } else {
-                        val editor = f.m(context).edit()
+                        val editor = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit()
                         // The flag is written before the delegate change. It stays set even if the
                         // NotificationManager call below throws.
                         editor.putBoolean("proxy_notification_initialized", true)

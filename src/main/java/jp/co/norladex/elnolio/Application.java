@@ -7,21 +7,21 @@ import api.request.BackgroundTask;
 import app.ui.callbacks.StringUtils2;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.preferences.PreferenceRepository;
 
 import app.datastore.PreferencesDelegate;
 
-import androidx.lifecycle.K;
-import androidx.lifecycle.f;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import dispatch.TaskRunnable;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import java.util.Stack;
 
@@ -30,26 +30,27 @@ import jp.co.norladex.elnolio.domain.utils.fanship.MyLifecycleListener;
 import jp.co.norladex.elnolio.domain.utils.fanship.PostalCodeCache;
 import jp.quavalor.popinfo.sdk.PopinfoApplication;
 
-import kotlin.reflect.c_2;
+import kotlin.reflect.KProperty;
 
 import app.webview.WebUtils;
 
-import runtime.PropertyRef;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import runtime.Reflection;
 
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
-public final class Application extends PopinfoApplication implements f {
+public final class Application extends PopinfoApplication implements DefaultLifecycleObserver {
 
-    public static final c_2[] ticketDataStoreProperties;
+    public static final KProperty[] ticketDataStoreProperties;
 
     public static final WebUtils threadPool;
     static {
-        PropertyRef ticketDataStoreProperty = new PropertyRef(Application.class, "ticketDataStore", "getTicketDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
-        Reflection.a.getClass();
+        PropertyReference1Impl ticketDataStoreProperty = new PropertyReference1Impl(Application.class, "ticketDataStore", "getTicketDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
+        Reflection.property1(ticketDataStoreProperty);
         // Slot 0 is the property key passed to the ticket store delegate in onCreate; it must stay
         // the ticketDataStore reference.
-        ticketDataStoreProperties = new c_2[]{ticketDataStoreProperty};
+        ticketDataStoreProperties = new KProperty[]{ticketDataStoreProperty};
         threadPool = new WebUtils(3);
     }
 
@@ -64,10 +65,21 @@ public final class Application extends PopinfoApplication implements f {
      * Set in onCreate; null before then.
      */
     public static Application current;
+    /**
+     * The same instance as current, under the names the Kotlin callers read.
+     */
+    public static Application instance, context, appContext;
+
+    /**
+     * The ticket notification store under the name BackgroundTask reads.
+     */
+    public final PreferenceRepository getTicketNotificationManager() {
+        return ticketStore;
+    }
 
     @Override
-    public final void d(v_2 owner) {
-        CoroutineLauncher.launch(CoroutineLauncher.scope(Dispatchers.b), null, 0, new BackgroundTask(this, null, 0), 3);
+    public final void onStart(LifecycleOwner owner) {
+        CoroutineLauncher.launch(CoroutineLauncher.scope(Dispatchers.getIO()), null, 0, new BackgroundTask(this, null, 0), 3);
     }
 
 
@@ -77,26 +89,27 @@ public final class Application extends PopinfoApplication implements f {
         // Assigned before the rest of startup so code run during initialization can reach this
         // instance.
         current = this;
+        Application.instance = Application.context = Application.appContext = this;
         RetrofitClientManager.INSTANCE.getClass();
         RetrofitClientManager.init(this);
         FirebaseMessaging instance;
         // Instance lookup is serialized on the FirebaseMessaging class.
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
+            instance = FirebaseApp.getInstance().get(FirebaseMessaging.class);
         }
         instance.getClass();
-        TaskCompletion task = new TaskCompletion();
-        instance.f.execute(new TaskRunnable(3, instance, task));
+        TaskCompletionSource task = new TaskCompletionSource();
+        TaskExecutors.MAIN_THREAD.execute(new TaskRunnable(3, instance, task));
         // The listener is attached after the runnable is queued; it receives the task's completion
         // whenever that happens.
-        task.resultTask.addCompleteListener(new CallbackDispatcher(this, 3));
+        task.getTask().addOnCompleteListener(new CallbackDispatcher(this, 3));
         PostalCodeCache fanshipRepository = PostalCodeCache.INSTANCE;
         fanshipRepository.init(this);
         // The store is read through the delegate with this application as the context, so it must
         // come after super.onCreate().
         ticketStore = new PreferenceRepository(ticketNotificationStoreDelegate.getValue(this, ticketDataStoreProperties[0]));
 
-        K.x.v.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         registerActivityLifecycleCallbacks(new MyLifecycleListener());
     }
 

@@ -26,7 +26,7 @@ public final class AreaCustomSpinner extends CustomSpinner {
         setOpenInitiated(true);
         SpinnerCallback onEventClickListener = getOnEventClickListener();
         if (onEventClickListener != null) {
-            onEventClickListener.onOpened(this);
+            onEventClickListener.bindSpinner(this);
         }
         return super.performClick();
     }

@@ -45,7 +45,7 @@ public class CustomSpinner extends Spinner {
         this.openInitiated = true;
         SpinnerCallback onEventClickListener = this.onEventClickListener;
         if (onEventClickListener != null) {
-            onEventClickListener.onOpened(this);
+            onEventClickListener.bindSpinner(this);
         }
         return super.performClick();
     }

@@ -41,7 +41,7 @@ import app.web.bridge.FavoriteNone
 import app.web.bridge.FavoriteTab
 import common.LoadingState
 import common.MemberType
-import common.PrefKey
+import app.web.bridge.PrefKey
 import app.web.bridge.PreferenceStore
 import app.web.bridge.ResultState
 import app.web.bridge.SuccessState

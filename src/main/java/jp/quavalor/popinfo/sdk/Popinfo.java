@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.firebase.messaging.s_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public final class Popinfo {
      * @param context The context
      * @param message The message
      */
-    public static void fcmMessageHandler(Context context, s_2 message) {
+    public static void fcmMessageHandler(Context context, RemoteMessage message) {
         PopinfoFcmHandler.handleMessage(context, message);
     }
 

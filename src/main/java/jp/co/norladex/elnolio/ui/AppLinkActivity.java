@@ -10,7 +10,7 @@ import api.request.SuspendTask;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.T_2;
 
 import h.h_2;
@@ -29,11 +29,11 @@ public final class AppLinkActivity extends h_2 {
     intent.setData(getIntent().getData());
 
     AppTaskRunner appTaskRunner = new AppTaskRunner(1, this, intent);
-    SuspendTask task = new SuspendTask(this, appTaskRunner, null, 0);
+    AppTaskRunner task = new AppTaskRunner(this, appTaskRunner, null, 0);
 
-    LifecycleCoroutineScopeImpl lifecycleCoroutineScope = T_2.g(this);
+    LifecycleCoroutineScope lifecycleCoroutineScope = T_2.g(this);
     // The launch of MainActivity runs through this activity's lifecycle coroutine scope, not
     // directly from onCreate.
-    y_2.o(lifecycleCoroutineScope, null, 0, new DispatchLambda(lifecycleCoroutineScope, task, null, 21), 3);
+    y_2.o(lifecycleCoroutineScope, null, 0, new SuspendTask(lifecycleCoroutineScope, task, null, 21), 3);
   }
 }

@@ -1,5 +1,7 @@
 package jp.co.norladex.elnolio.domain.repository;
 
+import java.io.IOException;
+
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -16,6 +18,21 @@ public class ApiClientManager {
 
     public static final Companion Companion = new Companion();
 
+    /** Companion.getRetrofit, callable as ApiClientManager.getRetrofit() (Kotlin callers). */
+    public static Retrofit getRetrofit() {
+        return Companion.getRetrofit();
+    }
+
+    /** Companion.fetchUserInfo, callable on the class itself. */
+    public static Response<UserInfoResponseData> fetchUserInfo(String token, String userId) throws IOException {
+        return Companion.fetchUserInfo(token, userId);
+    }
+
+    /** The given Retrofit service interface on the default host. */
+    public static <T> T createService(Class<T> service) {
+        return Companion.getRetrofit().create(service);
+    }
+
     public static final class Companion {
 
         public static Retrofit getRetrofit() {
@@ -23,7 +40,7 @@ public class ApiClientManager {
             return RetrofitClientManager.getRetrofit(ApiClientManager.BASE_URL);
         }
 
-        public static Response<UserInfoResponseData> fetchUserInfo(String token, String userId) {
+        public static Response<UserInfoResponseData> fetchUserInfo(String token, String userId) throws IOException {
             IApiService iApiService = getRetrofit().create(IApiService.class);
             // The header value is "Bearer " followed by the raw token.
             StringBuilder sb = new StringBuilder("Bearer ");

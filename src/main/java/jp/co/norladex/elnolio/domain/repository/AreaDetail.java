@@ -8,7 +8,6 @@ import jp.co.norladex.elnolio.domain.repository.entity.AiTourism;
 import jp.co.norladex.elnolio.domain.repository.entity.ModelSummary;
 import jp.co.norladex.elnolio.domain.repository.entity.NtaCampaign;
 
-import text.Appender;
 
 import x6.i;
 
@@ -93,8 +92,8 @@ public final class AreaDetail {
         NtaCampaign ntaCampaign = this.nta_campaign;
         AiTourism aiTourism = this.ai_tourism;
         StringBuilder builder = o_2.t("AreaDetail(id=", id, ", name=", name, ", models=");
-        Appender.appendAll(builder, modelsText, ", topic_spots=", topicSpotsText, ", tickets=");
-        Appender.appendAll(builder, ticketsText, ", coupons=", couponsText, ", nta_campaign=");
+        builder.append(modelsText).append(", topic_spots=").append(topicSpotsText).append(", tickets=");
+        builder.append(ticketsText).append(", coupons=").append(couponsText).append(", nta_campaign=");
         builder.append(ntaCampaign);
         builder.append(", ai_tourism=");
         builder.append(aiTourism);

@@ -4,7 +4,6 @@ import androidx.datastore.preferences.protobuf.o_2;
 
 import java.util.Arrays;
 
-import text.Appender;
 
 import x6.i;
 
@@ -97,9 +96,9 @@ public final class Coupon {
         String areasText = Arrays.toString(this.areas);
         String categoriesText = Arrays.toString(this.categories);
         StringBuilder builder = o_2.t("Coupon(id=", id, ", name=", name, ", overview=");
-        Appender.appendAll(builder, overview, ", main_photo=", mainPhoto, ", price=");
-        Appender.appendAll(builder, price, ", discount_price=", discountPrice, ", keyword=");
-        Appender.appendAll(builder, keyword, ", areas=", areasText, ", categories=");
+        builder.append(overview).append(", main_photo=").append(mainPhoto).append(", price=");
+        builder.append(price).append(", discount_price=").append(discountPrice).append(", keyword=");
+        builder.append(keyword).append(", areas=").append(areasText).append(", categories=");
         builder.append(categoriesText);
         builder.append(")");
         return builder.toString();

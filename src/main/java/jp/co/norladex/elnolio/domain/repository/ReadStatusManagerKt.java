@@ -1,6 +1,12 @@
 package jp.co.norladex.elnolio.domain.repository;
 
-import E6.i;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import android.content.Context;
 
@@ -25,7 +31,7 @@ public final class ReadStatusManagerKt {
     static {
         $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(ReadStatusManagerKt.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1))};
         // Preferences DataStore delegate backed by the "information_read_status" file
-        dataStore$delegate = i.u("information_read_status", null, 14);
+        dataStore$delegate = PreferenceDataStoreDelegateKt.preferencesDataStore("information_read_status", null, context -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob((Job) null))));
     }
 
     /**

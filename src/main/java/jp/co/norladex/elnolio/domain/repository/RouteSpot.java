@@ -4,7 +4,6 @@ import androidx.datastore.preferences.protobuf.o_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringBuilderUtils;
 
 /**
  * Place on a route. equals, hashCode and toString cover the same six fields in the same order.
@@ -77,7 +76,7 @@ public final class RouteSpot {
         sb.append(name);
         sb.append(", address_code=");
         // Keeps the field=value layout in declaration order between address_code and coord.
-        StringBuilderUtils.appendAll(sb, address_code, ", address_name=", address_name, ", coord=");
+        sb.append(address_code).append(", address_name=").append(address_name).append(", coord=");
         sb.append(coord);
         sb.append(", category=");
         sb.append(this.category);

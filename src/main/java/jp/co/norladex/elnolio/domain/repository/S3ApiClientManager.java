@@ -10,6 +10,11 @@ public class S3ApiClientManager {
         return BASE_URL;
     }
 
+    /** Companion.getRetrofit, callable as S3ApiClientManager.getRetrofit() (Kotlin callers). */
+    public static Retrofit getRetrofit() {
+        return Companion.getRetrofit(Companion);
+    }
+
     public static final class Companion {
         /**
          * The parameter is unused. Returns the cached Retrofit for BASE_URL, so init must already

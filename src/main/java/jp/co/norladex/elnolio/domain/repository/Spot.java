@@ -6,7 +6,6 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringBuilderUtils;
 
 /**
  * Serializable with no serialVersionUID, so the JVM derives one from the class shape. Adding,
@@ -72,7 +71,7 @@ public final class Spot implements Serializable {
         String budge_word_color = this.budge_word_color;
         String back_color = this.budge_back_color;
         StringBuilder sb = o_2.t("Spot(id=", id, ", name=", name, ", thumbnail=");
-        StringBuilderUtils.appendAll(sb, thumbnail, ", budge_comment=", budge_comment, ", budge_word_color=");
+        sb.append(thumbnail).append(", budge_comment=").append(budge_comment).append(", budge_word_color=");
         return o_2.r(sb, budge_word_color, ", budge_back_color=", back_color, ")");
     }
 }

@@ -55,8 +55,8 @@ public final class AiTourismExplanationFragment extends w_2 {
   public FooterBinding binding;
 
   @Override
-  public final void L(Bundle savedInstanceState) {
-    super.L(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     F_2 naviController = e_2.j(this);
     CharSequence currentDestinationLabel = null;
@@ -130,15 +130,15 @@ public final class AiTourismExplanationFragment extends w_2 {
   }
 
   @Override
-  public final void P() {
-    V = true;
+  public final void onDestroyView() {
+    super.onDestroyView();
     // Cleared when the view is destroyed so views are not held past their lifetime. binding must
     // not be used after this.
     binding = null;
   }
 
   @Override
-  public final void a0(View view, Bundle savedInstanceState) {
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
     FooterBinding currentBinding = this.binding;
 
     TextView tv = (TextView) currentBinding.primaryView;

@@ -4,17 +4,14 @@ import api.request.ClickHandler;
 
 import app.ui.binding.FooterBinding;
 
-import E6.i;
+import androidx.core.view.WindowCompat;
 
 import app.web.bridge.ElnolioUiUtils;
 
 import app.picker.YoutubePlayerWebClient;
 
-import P.s0_2;
-import P.t0_2;
-import P.u0;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import Z3.f;
 
 import android.app.Activity;
 import android.os.Build;
@@ -84,16 +81,13 @@ public final class YoutubeViewActivity extends Activity {
     // rely on this order.
     binding = new FooterBinding((ConstraintLayout) view, buttonView, youtubeWebView, 1);
     this.setContentView(view);
-    i.v(this.getWindow(), false);
+    WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
     Window w = getWindow();
     ConstraintLayout root = (ConstraintLayout) binding.root;
-    f keyboardController = new f(root);
+    WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(w, root);
 
-    // Choose the implementation by API level
-    int apiLevel = Build.VERSION.SDK_INT;
-    (apiLevel >= 35 ? new u0(w, keyboardController)
-        : apiLevel >= 30 ? new t0_2(w, keyboardController)
-        : new s0_2(w, keyboardController)).U(false);
+    // The compat controller picks the implementation by API level itself.
+    insetsController.setAppearanceLightStatusBars(false);
 
     ElnolioUiUtils.applyTopInsetMargin((ImageButton) binding.primaryView);
     View closeButton = (ImageButton) binding.primaryView;

@@ -6,14 +6,14 @@ import dialogs.DebugBottomSheetFragment;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import h.h_2;
 
-public final class DebugActivity extends BaseActivity {
+public final class DebugActivity extends h_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         DebugBottomSheetFragment fragment = new DebugBottomSheetFragment();
         fragment.callback = new ProviderLambda(this, 7);
-        fragment.y0(q(), "DEBUG_BOTTOM_SHEET_DIALOG");
+        fragment.show(q(), "DEBUG_BOTTOM_SHEET_DIALOG");
     }
 }

@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import androidx.activity.o_2;
 import androidx.cardview.widget.CardView;
 
-import base.BaseActivity;
+import h.h_2;
 
 import views.ViewFinder;
 
 import runtime.Intrinsics;
 
-public final class NetworkErrorActivity extends BaseActivity {
+public final class NetworkErrorActivity extends h_2 {
     public static final int DEFAULT_VALUE = 0;
 
     public FooterBinding binding;

@@ -89,8 +89,8 @@ public final class AreaTabFragment extends w_2 {
      * only passed to super.
      */
     @Override
-    public final void I(int requestCode, int resultCode, Intent intent) {
-        super.I(requestCode, resultCode, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1) {
             AreaViewModel areaViewModel = getAreaViewModel();
             Context context = h0();
@@ -103,25 +103,25 @@ public final class AreaTabFragment extends w_2 {
      * adding a state.
      */
     @Override
-    public final void P() {
+    public final void onDestroyView() {
         getAreaViewModel().mergedState.l(A());
         getAreaViewModel().prefectureState.l(A());
         getAreaViewModel().areaState.l(A());
         ((HomeViewModel) this.headerViewModel.getValue()).headerState.l(A());
-        this.V = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void X(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // filter is stored under "ids" and category under "prefecture"; the keys do not follow the
         // field names, so match them exactly wherever the bundle is read back.
         outState.putAll(BundleUtils.bundleOf(new Pair[]{new Pair("ids", getAreaViewModel().filter), new Pair("prefecture", getAreaViewModel().category)}));
     }
 
     @Override
-    public final void a0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        b_2.a(f0().i(), A(), new AreaTabBackHandler(this, 0), 2);
+        b_2.a(f0().getOnBackPressedDispatcher(), A(), new AreaTabBackHandler(this, 0), 2);
         // A blank id or "0" counts as no category chosen; the shared selection is copied in only
         // when it is non-null, otherwise the current category stays.
         if (StringUtils3.isBlank(getAreaViewModel().category.id) || getAreaViewModel().category.id.equals("0")) {

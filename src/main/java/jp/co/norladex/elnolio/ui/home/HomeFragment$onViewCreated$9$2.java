@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerLayoutParams;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Layout manager for the prefecture tabs that gives every tab the same width for the current
@@ -15,18 +15,18 @@ public final class HomeFragment$onViewCreated$9$2 extends LinearLayoutManager {
     public final ArrayList items;
 
     public HomeFragment$onViewCreated$9$2(HomeFragment fragment, ArrayList items) {
-        super(0);
+        super(fragment.requireContext(), RecyclerView.HORIZONTAL, false);
         this.fragment = fragment;
         this.items = items;
     }
 
     /** Sizes each prefecture tab by the selected region so the tabs fit the list width. */
     @Override
-    public final boolean g(RecyclerLayoutParams lp) {
+    public final boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
         HomeFragment homeFragment = this.fragment;
         // The width follows the view model's selectedId, not the region stored in preferences.
         String selectedId = homeFragment.getHomeViewModel().selectedId;
-        int n = this.n;
+        int n = getWidth();
         int size = this.items.size();
         int width;
         // Integer division truncates. When the value of n is 1080, "10" and "40" give 270 - 45 =

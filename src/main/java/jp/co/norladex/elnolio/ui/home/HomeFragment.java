@@ -4,7 +4,7 @@ import app.home.areainfo.AreaInfoEventViewModel;
 
 import app.ui.binding.HomeBinding;
 
-import bridge.PrefKey;
+import app.web.bridge.PrefKey;
 import app.web.bridge.PreferenceStore;
 import app.web.bridge.ElnolioUiUtils;
 
@@ -201,7 +201,7 @@ public final class HomeFragment extends Fragment {
     public final void selectDeepLinkPrefecture() {
         // With a "home_prefecture_id" extra, showAll is set even when no tab matches the id. In
         // that case no tab is selected and nothing is stored.
-        String stringExtra = f0().getIntent().getStringExtra("home_prefecture_id");
+        String stringExtra = requireActivity().getIntent().getStringExtra("home_prefecture_id");
         ArrayList arrayList = getRegionPrefectures();
         SynchronizedLazy preferencesLazy = this.preferencesLazy;
         if (stringExtra != null && stringExtra.length() != 0) {
@@ -242,7 +242,7 @@ public final class HomeFragment extends Fragment {
      * when the block runs.
      */
     public final void runWhenOnline(Action block) {
-        ElnolioUiUtils.checkLoginState(h0(), new CallbackDispatcher(this, block));
+        ElnolioUiUtils.checkLoginState(requireContext(), new CallbackDispatcher(this, block));
     }
 
     /**
@@ -264,11 +264,11 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void L(Bundle bundle) {
-        super.L(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         ((AreaSelectViewModel) sharedViewModel$delegate.getValue()).showAll = false;
         // A "hometab" deep link picks the linked tab. Any other launch starts on the travel tab.
-        if (!"hometab".equals(f0().getIntent().getStringExtra("deeplink_type"))) {
+        if (!"hometab".equals(requireActivity().getIntent().getStringExtra("deeplink_type"))) {
             selectTravelPrefecture();
         } else {
             selectDeepLinkPrefecture();
@@ -286,7 +286,7 @@ public final class HomeFragment extends Fragment {
         }
         menu.findItem(2131362855).setVisible(true);
         // The unread message count is requested again each time the menu is built.
-        PopinfoUtilsAsync.getUnreadMessagesCount(h0(), popinfoCallback);
+        PopinfoUtilsAsync.getUnreadMessagesCount(requireContext(), popinfoCallback);
     }
 
     @Override
@@ -346,7 +346,7 @@ public final class HomeFragment extends Fragment {
                                                                             i = 2131363577;
                                                                             if ((FragmentContainerView) ViewFinder.findView(viewInflate, 2131363577) != null) {
                                                                                 this.binding = new HomeBinding(constraintLayout, cardView, imageButton, cardView2, cardView3, imageView, linearLayoutCompat, recyclerView, customScrollView, customScrollView2, appCompatTextView, appCompatTextView2, textView, textView2, textView3);
-                                                                                l0();
+                                                                                setHasOptionsMenu(true);
                                                                                 ConstraintLayout root = binding.root;
                                                                                 return root;
                                                                             }
@@ -372,29 +372,29 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void P() {
-        this.V = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         getHomeViewModel().prefectures.m(null);
-        getHomeViewModel().prefectures.l(A());
+        getHomeViewModel().prefectures.l(getViewLifecycleOwner());
         // Undoes the registration made in onViewCreated. binding is cleared last, so nothing after
         // this point may touch views.
-        BroadcastManager.getInstance(h0()).unregisterReceiver(this.notificationReceiver);
+        BroadcastManager.getInstance(requireContext()).unregisterReceiver(this.notificationReceiver);
         this.binding = null;
     }
 
     @Override
-    public final void U() {
-        this.V = true;
-        ((MainActivity) f0()).hideProgress();
+    public final void onPause() {
+        super.onPause();
+        ((MainActivity) requireActivity()).hideProgress();
     }
 
     @Override
-    public final void W() {
-        this.V = true;
+    public final void onResume() {
+        super.onResume();
         // The unread count is requested again on every call, so the badge follows changes made on
         // other screens.
-        PopinfoUtilsAsync.getUnreadMessagesCount(h0(), this.popinfoCallback);
-        FragmentActivity fragmentActivity = r();
+        PopinfoUtilsAsync.getUnreadMessagesCount(requireContext(), this.popinfoCallback);
+        FragmentActivity fragmentActivity = getActivity();
         MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
         if (mainActivity != null) {
             mainActivity.showBottomNavigation();
@@ -403,52 +403,52 @@ public final class HomeFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        BroadcastManager.getInstance(h0()).registerReceiver(this.notificationReceiver, this.notificationFilter);
-        Context applicationContext = h0().getApplicationContext();
+        BroadcastManager.getInstance(requireContext()).registerReceiver(this.notificationReceiver, this.notificationFilter);
+        Context applicationContext = requireContext().getApplicationContext();
         PrefKey isFirstHome = PrefKey.IS_FIRST_HOME;
         // The default of false means a missing key never sends the event. The flag is cleared
         // after sending, so the event goes out once.
         if (applicationContext.getSharedPreferences("elnolioData", 0).getBoolean(isFirstHome.name(), false)) {
-            SendEvent.onboardingHomeScreen.send(h0());
-            SharedPreferences sharedPreferences = h0().getApplicationContext().getSharedPreferences("elnolioData", 0);
+            SendEvent.onboardingHomeScreen.send(requireContext());
+            SharedPreferences sharedPreferences = requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean(isFirstHome.name(), false);
             editor.apply();
         }
-        android.support.v4.media.session.b_2.a(f0().i(), this, AreaLambda.INSTANCE, 2);
+        android.support.v4.media.session.b_2.a(requireActivity().getOnBackPressedDispatcher(), this, AreaLambda.INSTANCE, 2);
         ((LinearLayoutCompat) binding.loginBar).setOnClickListener(new HomeClickListener(this, 0));
-        FragmentActivity fragmentActivity = r();
+        FragmentActivity fragmentActivity = getActivity();
         MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
         if (mainActivity != null) {
             mainActivity.homeFragmentHolder = new HomeFragmentHolder(this, 22);
         }
         ((RecyclerView) binding.ticketList).setAdapter(getAdapter());
-        getHomeViewModel().banners.f(A(), new HomeObserver(this, 0));
-        getHomeViewModel().events.f(A(), new HomeObserver(this, 1));
-        getHomeViewModel().news.f(A(), new HomeObserver(this, 2));
+        getHomeViewModel().banners.observe(getViewLifecycleOwner(), new HomeObserver(this, 0));
+        getHomeViewModel().events.observe(getViewLifecycleOwner(), new HomeObserver(this, 1));
+        getHomeViewModel().news.observe(getViewLifecycleOwner(), new HomeObserver(this, 2));
         E_2 prefectures = getHomeViewModel().prefectures;
-        Z lifecycleOwner = A();
+        Z lifecycleOwner = getViewLifecycleOwner();
         HomeFragmentCallback prefectureCallback = new HomeFragmentCallback(this, 0);
         prefectures.f(lifecycleOwner, new FunctionObserver(prefectureCallback, 2));
         ((ImageButton) binding.fabButton).setOnClickListener(new HomeClickListener(this, 1));
         // Removed right after reading, so a recreated view does not show the dialog a second time.
         // The button text extra stays on the intent.
-        String stringExtra = f0().getIntent().getStringExtra("ERROR_MESSAGE");
-        f0().getIntent().removeExtra("ERROR_MESSAGE");
+        String stringExtra = requireActivity().getIntent().getStringExtra("ERROR_MESSAGE");
+        requireActivity().getIntent().removeExtra("ERROR_MESSAGE");
         if (stringExtra != null && stringExtra.length() != 0) {
-            new ConfirmDialogFragment(stringExtra, f0().getIntent().getStringExtra("BUTTON_MESSAGE"), null, null, null, 1020)
-                    .y0(s(), null);
+            new ConfirmDialogFragment(stringExtra, requireActivity().getIntent().getStringExtra("BUTTON_MESSAGE"), null, null, null, 1020)
+                    .y0(getParentFragmentManager(), null);
         }
         // A searched id has priority over every other start action. When it is set, the ticket
         // list link, boot messages, area observers and banners are all skipped.
-        String searchedId = f0().getIntent().getStringExtra("searchedId");
+        String searchedId = requireActivity().getIntent().getStringExtra("searchedId");
         if (searchedId != null && !StringUtils3.isBlank(searchedId)) {
-            f0().getIntent().removeExtra("searchedId");
-            Serializable serializableExtra = f0().getIntent().getSerializableExtra("searchedType");
+            requireActivity().getIntent().removeExtra("searchedId");
+            Serializable serializableExtra = requireActivity().getIntent().getSerializableExtra("searchedType");
             // The type extra is removed only when it is a SearchType. Ordinals other than 0 and 1
             // end the method without navigating.
             if (serializableExtra instanceof SearchType) {
-                f0().getIntent().removeExtra("searchedType");
+                requireActivity().getIntent().removeExtra("searchedType");
                 int ordinal = ((SearchType) serializableExtra).ordinal();
                 if (ordinal == 0) {
                     Map<String, Object> map = new LinkedHashMap<>();
@@ -471,12 +471,12 @@ public final class HomeFragment extends Fragment {
             boolean openedTicketList;
             // Each ticket list parameter is copied and then removed, so the link is handled once.
             // The deeplink_type extra itself is left on the intent.
-            if (!"ticketlist".equals(f0().getIntent().getStringExtra("deeplink_type"))) {
+            if (!"ticketlist".equals(requireActivity().getIntent().getStringExtra("deeplink_type"))) {
                 openedTicketList = false;
             } else {
                 // Moves the ticket list deep link parameters from the intent into the web parameters.
                 Map<String, Object> map = new LinkedHashMap<>();
-                Intent intent = f0().getIntent();
+                Intent intent = requireActivity().getIntent();
                 String prefectureId = intent.getStringExtra("prefecture_id");
                 if (prefectureId != null) {
                     map.put("prefecture_id", prefectureId);
@@ -522,7 +522,7 @@ public final class HomeFragment extends Fragment {
                 openedTicketList = !map.isEmpty();
             }
             if (!openedTicketList) {
-                PreferenceStore preferenceStore = new PreferenceStore(h0());
+                PreferenceStore preferenceStore = new PreferenceStore(requireContext());
                 PrefKey messageIdKey = PrefKey.BOOT_FANSHIP_MESSAGE_ID;
                 // -1 marks "no pending value" for both keys, and each key is reset to -1 after use
                 // so it is handled once.
@@ -533,7 +533,7 @@ public final class HomeFragment extends Fragment {
                 // This branch does not return, so when both keys are set the message screen and
                 // the favorite screen are both navigated to.
                 if (messageId > -1L) {
-                    FragmentActivity fragmentActivity2 = r();
+                    FragmentActivity fragmentActivity2 = getActivity();
                     MainActivity mainActivity2 = fragmentActivity2 instanceof MainActivity ? (MainActivity) fragmentActivity2 : null;
                     if (mainActivity2 != null) {
                         mainActivity2.hideDropdown();
@@ -548,7 +548,7 @@ public final class HomeFragment extends Fragment {
                 // registered on this path.
                 if (favoriteTab >= 0) {
                     preferenceStore.putInt(favoriteTabKey, -1);
-                    FragmentActivity fragmentActivity3 = r();
+                    FragmentActivity fragmentActivity3 = getActivity();
                     MainActivity mainActivity3 = fragmentActivity3 instanceof MainActivity ? (MainActivity) fragmentActivity3 : null;
                     if (mainActivity3 != null) {
                         mainActivity3.hideDropdown();
@@ -559,11 +559,11 @@ public final class HomeFragment extends Fragment {
                 }
                 LazyViewModel sharedViewModel = this.sharedViewModel$delegate;
                 E_2 selectedAreas = ((AreaSelectViewModel) sharedViewModel.getValue()).selectedAreas;
-                Z lifecycleOwner2 = A();
+                Z lifecycleOwner2 = getViewLifecycleOwner();
                 HomeFragmentCallback areaCallback = new HomeFragmentCallback(this, 1);
                 selectedAreas.f(lifecycleOwner2, new FunctionObserver(areaCallback, 2));
-                getPrefectureViewModel().contentsState.f(A(), new ResultObserver(1, this, preferenceStore));
-                Intent intent = f0().getIntent();
+                getPrefectureViewModel().contentsState.observe(getViewLifecycleOwner(), new ResultObserver(1, this, preferenceStore));
+                Intent intent = requireActivity().getIntent();
                 String bannerId = intent.getStringExtra("banner_id");
                 String bannerPrefectureId = intent.getStringExtra("banner_prefecture_id");
                 String type = intent.getStringExtra("type");
@@ -585,7 +585,7 @@ public final class HomeFragment extends Fragment {
                         CoroutineLauncher.launch(T_2.i(areaInfoEventViewModel), null, 0, new ApiCallCoroutine(areaInfoEventViewModel, bannerPrefectureId, null, 5), 3);
                     }
                     E_2 events = ((AreaInfoEventViewModel) bannerViewModelLazy.getValue()).events;
-                    Z lifecycleOwner3 = A();
+                    Z lifecycleOwner3 = getViewLifecycleOwner();
                     BannerEventsObserver bannerEventsObserver = new BannerEventsObserver(this, type, bannerId, 1);
                     // The observer gets the type and banner id so it can act once the fetched
                     // events arrive.
@@ -601,7 +601,7 @@ public final class HomeFragment extends Fragment {
 
     /** Returns the prefecture tabs of the selected region, with the travel tab first. */
     public final ArrayList getRegionPrefectures() {
-        Context applicationContext = h0().getApplicationContext();
+        Context applicationContext = requireContext().getApplicationContext();
         PrefKey regionKey = PrefKey.REGION_ID_SELECTED;
         String string = applicationContext.getSharedPreferences("elnolioData", 0).getString(regionKey.name(), "");
         if (string == null || string.length() == 0) {
@@ -630,13 +630,13 @@ public final class HomeFragment extends Fragment {
      * bar is set to gone (8). When online, only the home load is launched.
      */
     public final void updateLoginBar() {
-        if (r() instanceof MainActivity) {
-            if (ElnolioUiUtils.isNetworkAvailable(h0())) {
+        if (getActivity() instanceof MainActivity) {
+            if (ElnolioUiUtils.isNetworkAvailable(requireContext())) {
                 HomeViewModel homeViewModel = getHomeViewModel();
                 CoroutineLauncher.launch(T_2.i(homeViewModel), null, 0, new HomeLoadCoroutine(homeViewModel, null, 0), 3);
                 return;
             }
-            FragmentActivity fragmentActivity = r();
+            FragmentActivity fragmentActivity = getActivity();
             MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
             if (mainActivity != null) {
                 mainActivity.hideProgress();
@@ -657,7 +657,7 @@ public final class HomeFragment extends Fragment {
             // The menu card and the button move up together over 500 ms, and the end action runs
             // per view. If dpToPx scales by screen density, a density of 3 gives an offset of -411
             // px.
-            float offset = -(float) ElnolioUiUtils.dpToPx(h0(), 137.0F);
+            float offset = -(float) ElnolioUiUtils.dpToPx(requireContext(), 137.0F);
             for (View view : (List<View>) listOf) {
                 view.animate().translationY(offset).setDuration(500L).withEndAction(new ViewActionRunnable(view, 0)).start();
             }
@@ -675,7 +675,7 @@ public final class HomeFragment extends Fragment {
      */
     public final void selectTravelPrefecture() {
         PrefectureItem travel = PrefectureItem.travel;
-        SendEvent.homePrefectureTab.send(h0(), "tabiwa\n\u30c8\u30e9\u30d9\u30eb");
+        SendEvent.homePrefectureTab.send(requireContext(), "tabiwa\n\u30c8\u30e9\u30d9\u30eb");
         getPrefectureViewModel().contentsState.m(travel);
         PreferenceStore preferenceStore = (PreferenceStore) this.preferencesLazy.getValue();
         preferenceStore.putString(PrefKey.PREFECTURE_NAME, "tabiwa\n\u30c8\u30e9\u30d9\u30eb");

@@ -31,7 +31,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.T_2;
 
 import util.types.SynchronizedLazy;
@@ -73,8 +73,8 @@ public final class ModelCourseListFragment extends w_2 {
      * prefecture is selected, nothing is launched.
      */
     @Override
-    public final void I(int requestCode, int resultCode, Intent intent) {
-        super.I(requestCode, resultCode, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1) {
             PrefectureItem prefectureItem = (PrefectureItem) ((AreaSelectViewModel) this.sharedViewModel.getValue()).contentsState.d();
             if (prefectureItem != null) {
@@ -87,7 +87,7 @@ public final class ModelCourseListFragment extends w_2 {
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout is inflated without attaching, so the root is returned to the caller to
         // attach.
@@ -109,18 +109,18 @@ public final class ModelCourseListFragment extends w_2 {
     }
 
     @Override
-    public final void P() {
-        this.V = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void Y() {
+    public final void onStart() {
         MainActivity mainActivity;
-        this.V = true;
+        super.onStart();
         // The dropdown is hidden only when the host is a MainActivity; any other host is left
         // alone.
-        z_2 activity = r();
+        FragmentActivity activity = r();
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;
         } else {
@@ -132,7 +132,7 @@ public final class ModelCourseListFragment extends w_2 {
     }
 
     @Override
-    public final void a0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         SendEvent sendEvent = SendEvent.homeCourselistScreen;
         Context context = h0();

@@ -11,7 +11,7 @@ import app.web.bridge.ElnolioUiUtils;
 
 import h.h_2;
 
-import util.types.i;
+import kotlin.Lazy;
 
 import X6.a_2;
 
@@ -26,7 +26,7 @@ import jp.co.norladex.elnolio.R;
  */
 public final class LaunchActivity extends h_2 {
 
-    public final i notificationBundle;
+    public final Lazy notificationBundle;
 
     public LaunchActivity() {
         this.notificationBundle = a_2.H(new LaunchLambda(this, 0));
@@ -76,7 +76,7 @@ public final class LaunchActivity extends h_2 {
             String message = this.getResources().getString(R.string.alert_no_package);
             LaunchLambda onResult = new LaunchLambda(this, 1);
             ConfirmDialogFragment dialog = new ConfirmDialogFragment(title, null, message, null, onResult, 750);
-            dialog.y0(this.q(), null);
+            dialog.show(this.q(), null);
         }
     }
 }

@@ -31,10 +31,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.T_2;
 
-import util.types.i;
+import kotlin.Lazy;
 
 import java.util.Arrays;
 
@@ -44,8 +44,8 @@ import jp.co.norladex.elnolio.domain.repository.entity.Version;
 
 import k3.e_2;
 
-import p0.F_2;
-import p0.I_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 /**
  * Splash screen. It starts the data sync, forwards internal ticket links, and handles the results
@@ -53,7 +53,7 @@ import p0.I_2;
  */
 public final class SplashFragment extends Fragment implements DialogResultListener {
 
-    public final i viewModel = a_2.H(new ProviderLambda(this, 17));
+    public final Lazy viewModel = a_2.H(new ProviderLambda(this, 17));
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
@@ -67,9 +67,9 @@ public final class SplashFragment extends Fragment implements DialogResultListen
     }
 
     @Override
-    public final void L(Bundle bundle) {
-        super.L(bundle);
-        Intent intent = this.f0().getIntent();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Intent intent = this.requireActivity().getIntent();
         x6.i.e(intent, "getIntent(...)");
         Uri data = intent.getData();
         String host = data != null ? data.getHost() : null;
@@ -78,7 +78,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
         if (x6.i.a(host, "ticket.details")) {
             String source = intent.getStringExtra("source");
             if (x6.i.a(source, "internal")) {
-                Intent mainIntent = new Intent(this.r(), MainActivity.class);
+                Intent mainIntent = new Intent(this.getActivity(), MainActivity.class);
                 mainIntent.setData(intent.getData());
                 String ticketId = null;
                 Uri uri = mainIntent.getData();
@@ -90,10 +90,10 @@ public final class SplashFragment extends Fragment implements DialogResultListen
                 if (ticketId != null && !p.D(ticketId)) {
                     mainIntent.putExtra("ticket_id", ticketId);
                 }
-                this.p0(mainIntent);
+                this.startActivity(mainIntent);
                 // The host activity is finished so that back does not return to the splash. r()
                 // may return null, so it is checked first.
-                Activity activity = this.r();
+                Activity activity = this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -112,7 +112,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
         x6.i.f(view, "view");
 
         StateObserver wrappedObserver = new StateObserver(3, this);
-        this.getViewModel().state.f(this.A(), wrappedObserver);
+        this.getViewModel().state.observe(this.getViewLifecycleOwner(), wrappedObserver);
 
         SplashViewModel splashViewModel = this.getViewModel();
         splashViewModel.getClass();
@@ -178,7 +178,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
             // Versions are compared as strings. With latest "1.1" and stored "1.0", compareTo is
             // positive and the dialog is shown. Equal strings proceed.
             if (userVer != null && latestVer.compareTo(userVer) <= 0) {
-                Context ctx = this.h0();
+                Context ctx = this.requireContext();
                 PrefKey key = PrefKey.IS_TUTORIAL_COMPLETE;
 
                 boolean isTutorialComplete = ctx.getApplicationContext()
@@ -186,24 +186,24 @@ public final class SplashFragment extends Fragment implements DialogResultListen
                         .getBoolean(key.name(), false);
 
                 if (isTutorialComplete) {
-                    Intent mainIntent = new Intent(this.f0(), MainActivity.class);
-                    Intent finalIntent = ElnolioUiUtils.applyDeepLink(this.h0(), mainIntent, this.f0().getIntent().getData());
+                    Intent mainIntent = new Intent(this.requireActivity(), MainActivity.class);
+                    Intent finalIntent = ElnolioUiUtils.applyDeepLink(this.requireContext(), mainIntent, this.requireActivity().getIntent().getData());
 
                     SplashViewModel splashViewModel = this.getViewModel();
-                    Context appCtx = this.h0();
+                    Context appCtx = this.requireContext();
                     splashViewModel.getClass();
                     y_2.o(T_2.i(splashViewModel), null, 0, new LogoutCoroutine(appCtx, null, 1), 3);
 
                     // This cast requires the host to be LaunchActivity. Its bundle is attached
                     // only when it is non-null.
-                    Object n = ((LaunchActivity) this.f0()).notificationBundle.getValue();
+                    Object n = ((LaunchActivity) this.requireActivity()).notificationBundle.getValue();
                     if (n != null) {
                         finalIntent.putExtra("NOTIFICATION_TICKET_BUNDLE", (Bundle) n);
                     }
 
-                    FragmentActivity activity = this.f0();
+                    FragmentActivity activity = this.requireActivity();
                     StartActivityLambda onFinishSetup = new StartActivityLambda(1, activity, finalIntent);
-                    LifecycleCoroutineScopeImpl lifeScope = T_2.g(activity);
+                    LifecycleCoroutineScope lifeScope = T_2.g(activity);
                     AppTaskRunner taskRunner = new AppTaskRunner(activity, onFinishSetup, null, 0);
 
                     // MainActivity is not started here directly. finalIntent goes to the task
@@ -214,10 +214,10 @@ public final class SplashFragment extends Fragment implements DialogResultListen
 
                 // The terms are accepted but the tutorial is not complete, so the tutorial opens
                 // with empty arguments.
-                F_2 navController = e_2.j(this);
+                NavController navController = e_2.j(this);
                 Bundle navArgs = new Bundle();
                 navController.getClass();
-                navController.l(R.id.action_global_tutorialFragment, navArgs, null);
+                navController.navigate(R.id.action_global_tutorialFragment, navArgs, null);
                 return;
             }
 
@@ -239,9 +239,9 @@ public final class SplashFragment extends Fragment implements DialogResultListen
         // The terms screen reads the version under the key "latestVersion".
         args.putString("latestVersion", ver);
 
-        I_2 options = new I_2(false, false, R.id.splashFragment, false, false, -1, -1, -1, -1);
+        NavOptions options = new NavOptions(false, false, R.id.splashFragment, false, false, -1, -1, -1, -1);
 
-        e_2.j(this).l(R.id.action_splashFragment_to_TermsFragment, args, options);
+        e_2.j(this).navigate(R.id.action_splashFragment_to_TermsFragment, args, options);
     }
 
     public final void openPlayStore() {
@@ -255,7 +255,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
         // The activity is finished afterwards, so the app does not continue.
         intent.setPackage("com.android.vending");
 
-        this.p0(intent);
-        this.f0().finish();
+        this.startActivity(intent);
+        this.requireActivity().finish();
     }
 }

@@ -46,10 +46,10 @@ public final class TutorialFragment extends Fragment {
     }
 
     @Override
-    public final void L(Bundle bundle) {
-        super.L(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         DispatchLambda handleBackPressed = new DispatchLambda(this, 13);
-        b_2.a(this.f0().i(), this, handleBackPressed, 2);
+        b_2.a(this.requireActivity().getOnBackPressedDispatcher(), this, handleBackPressed, 2);
     }
 
     @Override
@@ -89,10 +89,10 @@ public final class TutorialFragment extends Fragment {
     }
 
     @Override
-    public final void P() {
+    public final void onDestroyView() {
         // The binding is dropped together with the view. Any later use of binding hits the
         // non-null checks.
-        this.V = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -102,16 +102,16 @@ public final class TutorialFragment extends Fragment {
         LinearLayout rightGroup;
         i.f(view, "view");
 
-        SharedPreferences prefs = this.h0().getApplicationContext().getSharedPreferences("elnolioData", Context.MODE_PRIVATE);
+        SharedPreferences prefs = this.requireContext().getApplicationContext().getSharedPreferences("elnolioData", Context.MODE_PRIVATE);
         PrefKey key = PrefKey.IS_TUTORIAL_COMPLETE;
         boolean isTutorialCompleted = prefs.getBoolean(key.name(), false);
         // The tutorial screen event is sent only until the tutorial is marked complete, so replays
         // are not counted.
         if (!isTutorialCompleted) {
-            SendEvent.onboardingTutorialScreen.send(this.h0());
+            SendEvent.onboardingTutorialScreen.send(this.requireContext());
         }
 
-        float density = this.x().getDisplayMetrics().density;
+        float density = this.getResources().getDisplayMetrics().density;
 
         HeaderBinding binding = this.binding;
         i.c(binding);
@@ -124,24 +124,24 @@ public final class TutorialFragment extends Fragment {
         viewPager = (ViewPager2) bind3.centerView;
 
         PagerCallbackWrapper callbackWrapper = new PagerCallbackWrapper(this, 2);
-        ((ArrayList) viewPager.c.b).add(callbackWrapper);
+        viewPager.registerOnPageChangeCallback(callbackWrapper);
 
         // Width and height both come from indicator0, so each dot is square.
-        int ww = (int) this.x().getDimension(R.dimen.indicator0);
-        int hh = (int) this.x().getDimension(R.dimen.indicator0);
-        int marginStart = (int) this.x().getDimension(R.dimen.indicator_left_margin);
+        int ww = (int) this.getResources().getDimension(R.dimen.indicator0);
+        int hh = (int) this.getResources().getDimension(R.dimen.indicator0);
+        int marginStart = (int) this.getResources().getDimension(R.dimen.indicator_left_margin);
 
         int z = CampaignTab.values().length;
         // The first dot starts red to mark page 0. The others start pale and get a start margin,
         // so only the gaps between dots are spaced.
         for (int k = 0; k < z; k++) {
             int index3 = k;
-            View indicator = new View(this.h0());
+            View indicator = new View(this.requireContext());
             if (index3 == 0) {
-                indicator.setBackground(this.h0().getDrawable(R.drawable.indicator_red));
+                indicator.setBackground(this.requireContext().getDrawable(R.drawable.indicator_red));
                 indicator.setLayoutParams(new LinearLayout.LayoutParams(ww, hh));
             } else {
-                indicator.setBackground(this.h0().getDrawable(R.drawable.indicator_pale));
+                indicator.setBackground(this.requireContext().getDrawable(R.drawable.indicator_pale));
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ww, hh);
                 lp.setMarginStart(marginStart);
                 indicator.setLayoutParams(lp);

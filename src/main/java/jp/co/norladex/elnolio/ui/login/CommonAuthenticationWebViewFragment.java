@@ -38,7 +38,7 @@ import providers.OwnerProducer;
 import state.ObservableState;
 
 import types.Lazy;
-import types.LazyRef;
+import kotlin.Lazy;
 
 import viewmodel.ViewModelHolder;
 
@@ -56,7 +56,7 @@ public class CommonAuthenticationWebViewFragment extends Fragment {
 
     public CommonAuthenticationWebViewFragment() {
         AuthFragmentAction ownerAction = new AuthFragmentAction(this, 2);
-        LazyRef ownerLazy = Extensions.lazyUnsynchronized(new ProviderLambda(ownerAction, 19));
+        Lazy ownerLazy = Extensions.lazyUnsynchronized(new ProviderLambda(ownerAction, 19));
         viewModel = Extensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new OwnerProducer(ownerLazy, 7), new OwnerProducer(ownerLazy, 8), new DispatchLambda(4, this, ownerLazy));
         popinfoLazy = Extensions.lazy(new AuthFragmentAction(this, 1));
         uiState = new ObservableState(3);

@@ -14,7 +14,7 @@ import app.ui.binding.LinearTextBinding;
 
 import extensions.Extensions;
 
-import handlers.LinkClickAction;
+import api.request.ClickHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +74,7 @@ public final class EndInstructionFragment extends Fragment {
         LinearTextBinding linearTextBinding = this.binding;
         Intrinsics.checkNotNull(linearTextBinding);
         // The pair joins the phrase to be linked with the action run when it is tapped.
-        Extensions.setLinkedText(linearTextBinding.linkText, new Pair("\u4f1a\u54e1\u767b\u9332\u30fb\u30ed\u30b0\u30a4\u30f3\u306b\u3064\u3044\u3066\u8a73\u3057\u304f\u306f\u3053\u3061\u3089", new LinkClickAction(this, 13)));
+        Extensions.setLinkedText(linearTextBinding.textView, new Pair("\u4f1a\u54e1\u767b\u9332\u30fb\u30ed\u30b0\u30a4\u30f3\u306b\u3064\u3044\u3066\u8a73\u3057\u304f\u306f\u3053\u3061\u3089", new ClickHandler(this, 13)));
     }
     
 }

@@ -33,11 +33,11 @@ import app.login.BackPressHandler;
 import app.login.FirstInstructionClickListener;
 import app.login.LoginViewModel;
 
-import prefs.PrefKey;
+import app.web.bridge.PrefKey;
 
 import providers.OwnerProducer;
 
-import types.LazyRef;
+import kotlin.Lazy;
 import util.types.Pair;
 
 import views.ViewFinder;
@@ -53,7 +53,7 @@ public final class FirstInstructionFragment extends CommonAuthenticationWebViewF
     
     public FirstInstructionFragment() {
         ProviderLambda fragmentProvider = new ProviderLambda(this, 20);
-        LazyRef ownerLazy = Extensions.lazyUnsynchronized(new ProviderLambda(fragmentProvider, 21));
+        Lazy ownerLazy = Extensions.lazyUnsynchronized(new ProviderLambda(fragmentProvider, 21));
         Extensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new OwnerProducer(ownerLazy, 9), new OwnerProducer(ownerLazy, 10), new DispatchLambda(5, this, ownerLazy));
     }
 

@@ -1,6 +1,6 @@
 package jp.co.norladex.elnolio.ui.login;
 
-import handlers.ClickHandler;
+import api.request.ClickHandler;
 
 import app.ui.binding.FooterBinding;
 
@@ -11,7 +11,6 @@ import app.login.OtpArgsProvider;
 import app.login.OneTimePasswordArgs;
 import app.login.OtpViewModel;
 
-import util.Lazies;
 
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +27,7 @@ import java.util.Arrays;
 
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 
-import args.ArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import views.ViewFinder;
 
@@ -45,19 +44,19 @@ public final class OneTimePasswordFragment extends Fragment {
      * Both lazies use the same provider class, told apart only by the selector argument (1 here, 0
      * for sharedViewModelLazy). Nothing is created until first access.
      */
-    public final SynchronizedLazy viewModel = Lazies.lazy(new OtpArgsProvider(this, 1));
-    public final ArgsLazy sharedViewModelLazy;
+    public final SynchronizedLazy viewModel = new SynchronizedLazy(new OtpArgsProvider(this, 1));
+    public final NavArgsLazy sharedViewModelLazy;
     public FooterBinding binding;
 
     public OneTimePasswordFragment() {
         super(2131558529);
-        this.sharedViewModelLazy = new ArgsLazy(Reflection.a(OneTimePasswordArgs.class), new OtpArgsProvider(this, 0));
+        this.sharedViewModelLazy = new NavArgsLazy(Reflection.a(OneTimePasswordArgs.class), new OtpArgsProvider(this, 0));
     }
 
     @Override
-    public final void L(Bundle bundle) {
-        super.L(bundle);
-        SendEvent.otpScreen.send(h0());
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        SendEvent.otpScreen.send(requireContext());
     }
 
     /**
@@ -65,16 +64,16 @@ public final class OneTimePasswordFragment extends Fragment {
      * update reaches views that are no longer bound. binding stays null until a0 builds it again.
      */
     @Override
-    public final void P() {
-        this.V = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         SynchronizedLazy synchronizedLazy = this.viewModel;
-        ((OtpViewModel) synchronizedLazy.getValue()).liveData.m(null);
-        ((OtpViewModel) synchronizedLazy.getValue()).liveData.l(A());
+        ((OtpViewModel) synchronizedLazy.getValue()).liveData.setValue(null);
+        ((OtpViewModel) synchronizedLazy.getValue()).liveData.removeObservers(getViewLifecycleOwner());
         this.binding = null;
     }
 
     @Override
-    public final void a0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.f(view, "view");
         Button button;
         int id;
@@ -86,7 +85,7 @@ public final class OneTimePasswordFragment extends Fragment {
                 TextView textView;
                 if ((textView = (TextView) ViewFinder.findChildViewById(view, (id = 2131363361))) != null) {
                     this.binding = new FooterBinding((LinearLayoutCompat) view, button, editText, textView);
-                    String string = this.x().getString(2132017921);
+                    String string = this.getResources().getString(2132017921);
                     Intrinsics.e(string, "getString(...)");
                     // The format string receives one argument, the mail address. Arrays.copyOf
                     // only wraps it as the single vararg element.
@@ -94,7 +93,7 @@ public final class OneTimePasswordFragment extends Fragment {
                     FooterBinding footerBinding = this.binding;
                     Intrinsics.c(footerBinding);
                     ((EditText) footerBinding.secondaryView).addTextChangedListener(new InputWatcher(this, 0));
-                    ((OtpViewModel) this.viewModel.getValue()).liveData.f(this.A(),
+                    ((OtpViewModel) this.viewModel.getValue()).liveData.f(this.getViewLifecycleOwner(),
                             new StateObserver(6, this));
                     FooterBinding footerBinding2 = this.binding;
                     Intrinsics.c(footerBinding2);
@@ -109,8 +108,8 @@ public final class OneTimePasswordFragment extends Fragment {
     }
 
     @Override
-    public final void b0(Bundle bundle) {
-        this.V = true;
+    public final void onViewStateRestored(Bundle bundle) {
+        super.onViewStateRestored(bundle);
         FooterBinding footerBinding = this.binding;
         Intrinsics.c(footerBinding);
         Button button = (Button) footerBinding.primaryView;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 
-import args.ArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import views.ViewFinder;
 
@@ -30,7 +30,7 @@ import runtime.Reflection;
  */
 public final class PolicyAndTermOfUseFragment extends Fragment {
 
-	public final ArgsLazy viewModel = new ArgsLazy(
+	public final NavArgsLazy viewModel = new NavArgsLazy(
       Reflection.a(PolicyAndTermOfUseArgs.class), new ProviderLambda(this, 22));
 	public PanelBinding binding;
 
@@ -39,13 +39,13 @@ public final class PolicyAndTermOfUseFragment extends Fragment {
   }
 
   @Override
-  public final void L(Bundle bundle) {
-    super.L(bundle);
-    SendEvent.membershipScreen.send(h0());
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    SendEvent.membershipScreen.send(requireContext());
   }
 
   @Override
-  public final void a0(View view, Bundle bundle) {
+  public final void onViewCreated(View view, Bundle bundle) {
     Intrinsics.f(view, "view");
     
     int id;
@@ -89,8 +89,8 @@ public final class PolicyAndTermOfUseFragment extends Fragment {
   }
 
   @Override
-  public final void b0(Bundle bundle) {
-    this.V = true;
+  public final void onViewStateRestored(Bundle bundle) {
+    super.onViewStateRestored(bundle);
     PanelBinding binding = this.binding;
     Intrinsics.c(binding);
     View firstButton = (Button) binding.first;

@@ -2,7 +2,7 @@ package jp.co.norladex.elnolio.ui.login;
 
 import app.db.ProviderLambda;
 
-import handlers.ClickHandler;
+import api.request.ClickHandler;
 
 import app.login.RegistrationCompletedArgs;
 import app.login.TextCallbackLambda;
@@ -22,7 +22,7 @@ import views.ViewFinder;
 
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 
-import args.ArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import runtime.Intrinsics;
 import runtime.Reflection;
@@ -33,7 +33,7 @@ import runtime.Reflection;
  */
 public final class RegistrationCompletedFragment extends CommonAuthenticationWebViewFragment {
 
-	public final ArgsLazy viewModel2 = new ArgsLazy(
+	public final NavArgsLazy viewModel2 = new NavArgsLazy(
 		Reflection.a(RegistrationCompletedArgs.class), new ProviderLambda(this, 23));
 	public TwoButtonBinding binding;
 
@@ -44,7 +44,7 @@ public final class RegistrationCompletedFragment extends CommonAuthenticationWeb
 	}
 
 	@Override
-	public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		Intrinsics.f(layoutInflater, "inflater");
 
 		int id;
@@ -71,21 +71,21 @@ public final class RegistrationCompletedFragment extends CommonAuthenticationWeb
 	}
 
 	@Override
-	public final void P() {
-		V = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		binding = null;
 	}
 
 	@Override
-	public final void a0(View view, Bundle bundle) {
+	public final void onViewCreated(View view, Bundle bundle) {
 		Intrinsics.f(view, "view");
 		// Base setup runs first, before this screen sends its events and wires its listeners.
-		super.a0(view, bundle);
+		super.onViewCreated(view, bundle);
 		// Both events are sent every time a0 runs, one for the completed registration and one for
 		// the screen view.
-		SendEvent.loginRegistrationComplete.send(h0());
-		SendEvent.regicompleteScreen.send(h0());
-		android.support.v4.media.session.b_2.a(f0().i(), A(), TextCallbackLambda.BACK_CALLBACK_LAMBDA, 2);
+		SendEvent.loginRegistrationComplete.send(requireContext());
+		SendEvent.regicompleteScreen.send(requireContext());
+		android.support.v4.media.session.b_2.a(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), TextCallbackLambda.BACK_CALLBACK_LAMBDA, 2);
 		TwoButtonBinding twoButtonBinding = this.binding;
 		Intrinsics.c(twoButtonBinding);
 		TextView message = twoButtonBinding.message;

@@ -1,6 +1,6 @@
 package jp.co.norladex.elnolio.ui.login;
 
-import handlers.ClickHandler;
+import api.request.ClickHandler;
 
 import app.ui.binding.ListItemBinding;
 
@@ -11,7 +11,6 @@ import app.login.MailInputViewModel;
 
 import app.db.ProviderLambda;
 
-import util.Lazies;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,7 +36,7 @@ import runtime.Intrinsics;
  */
 public final class RegistrationMailFragment extends Fragment {
 
-	public final SynchronizedLazy viewModel = Lazies.lazy(new ProviderLambda(this, 24));
+	public final SynchronizedLazy viewModel = new SynchronizedLazy(new ProviderLambda(this, 24));
 	public ListItemBinding binding;
 
 	public RegistrationMailFragment() {
@@ -45,13 +44,13 @@ public final class RegistrationMailFragment extends Fragment {
 	}
 
 	@Override
-	public final void L(Bundle bundle) {
-		super.L(bundle);
-		SendEvent.mailAddressScreen.send(h0());
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		SendEvent.mailAddressScreen.send(requireContext());
 	}
 
 	@Override
-	public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		Intrinsics.f(layoutInflater, "inflater");
 
 		EditText editText;
@@ -83,10 +82,10 @@ public final class RegistrationMailFragment extends Fragment {
 	 * released views.
 	 */
 	@Override
-	public final void P() {
-		V = true;
-		getViewModel().errorLiveData.m(null);
-		getViewModel().errorLiveData.l(A());
+	public final void onDestroyView() {
+		super.onDestroyView();
+		getViewModel().errorLiveData.setValue(null);
+		getViewModel().errorLiveData.removeObservers(getViewLifecycleOwner());
 		binding = null;
 	}
 
@@ -98,10 +97,10 @@ public final class RegistrationMailFragment extends Fragment {
 	}
 
 	@Override
-	public final void a0(View view, Bundle bundle) {
+	public final void onViewCreated(View view, Bundle bundle) {
 		Intrinsics.f(view, "view");
 		// A new observer is added each time a0 runs. The removal in P keeps these from piling up.
-		getViewModel().errorLiveData.f(A(), new StateObserver(7, this));
+		getViewModel().errorLiveData.observe(getViewLifecycleOwner(), new StateObserver(7, this));
 		ListItemBinding registrationMailBinding = this.binding;
 		Intrinsics.c(registrationMailBinding);
 		((EditText) registrationMailBinding.contentView).addTextChangedListener(

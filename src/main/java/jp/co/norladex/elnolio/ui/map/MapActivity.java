@@ -1,6 +1,6 @@
 package jp.co.norladex.elnolio.ui.map;
 
-import handlers.ClickHandler;
+import api.request.ClickHandler;
 
 import app.ui.binding.ListItemBinding;
 import app.ui.binding.ProgressBinding;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.activity.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import compat.CompatActivity;
+import h.h_2;
 
 import views.ViewFinder;
 
@@ -25,7 +25,7 @@ import runtime.Intrinsics;
 /**
  * Hosts a map container, an image button and a progress view. The binding is created in onCreate.
  */
-public final class MapActivity extends CompatActivity {
+public final class MapActivity extends h_2 {
 
 	public ListItemBinding binding;
 

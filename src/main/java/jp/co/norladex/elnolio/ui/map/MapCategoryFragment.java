@@ -2,7 +2,7 @@ package jp.co.norladex.elnolio.ui.map;
 
 import app.ui.binding.ToolbarBinding;
 
-import common.PrefKey;
+import app.web.bridge.PrefKey;
 
 import adapter.CategoryListAdapter;
 
@@ -27,7 +27,7 @@ import views.ViewFinder;
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 
-import args.ArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import runtime.Intrinsics;
 import runtime.Reflection;
@@ -38,19 +38,19 @@ import runtime.Reflection;
  */
 public final class MapCategoryFragment extends Fragment {
 
-	public final ArgsLazy viewModel;
+	public final NavArgsLazy viewModel;
 	public ToolbarBinding binding;
 
 	public MapCategoryFragment() {
-		this.viewModel = new ArgsLazy(Reflection.a(MapCategoryFragmentArgs.class), new ProviderLambda(this, 26));
+		this.viewModel = new NavArgsLazy(Reflection.a(MapCategoryFragmentArgs.class), new ProviderLambda(this, 26));
 	}
 
 	@Override
-	public final void H(Bundle bundle) {
-		this.V = true;
+	public final void onActivityCreated(Bundle bundle) {
+		super.onActivityCreated(bundle);
 		SendEvent mapCategoryScreen = SendEvent.mapCategoryScreen;
-		Context context = this.h0();
-		Context applicationContext = this.h0().getApplicationContext();
+		Context context = this.requireContext();
+		Context applicationContext = this.requireContext().getApplicationContext();
 		PrefKey region_name = PrefKey.REGION_NAME_SELECTED;
 		// The key is the enum constant's name. When nothing is stored, the "" default triggers the
 		// fallback below.
@@ -65,12 +65,12 @@ public final class MapCategoryFragment extends Fragment {
 		Intrinsics.c(toolbarBinding);
 		// binding must already be set by N. It is null before N runs and after P.
 		RecyclerView recyclerView = (RecyclerView) toolbarBinding.contentView;
-		Context adapterContext = this.h0();
+		Context adapterContext = this.requireContext();
 		// The array from the args is passed to the adapter as is. An empty array yields an empty
 		// list.
 		CategoryListItem[] categories = ((MapCategoryFragmentArgs) viewModel.getValue()).categories;
 		CategoryListAdapter adapter = new CategoryListAdapter(adapterContext, categories);
-		this.h0();
+		this.requireContext();
 		recyclerView.setLayoutManager((new LinearLayoutManager(1)));
 		recyclerView.setAdapter(adapter);
 		adapter.listener = new select.SpotClickListener(this);
@@ -96,17 +96,17 @@ public final class MapCategoryFragment extends Fragment {
 	}
 
 	@Override
-	public final void P() {
-		this.V = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		binding = null;
 	}
 
 	@Override
-	public final void Y() {
-		this.V = true;
+	public final void onStart() {
+		super.onStart();
 		// The dropdown is hidden only when the host is a MainActivity. Any other host, or none, is
 		// left alone.
-		FragmentActivity host = this.r();
+		FragmentActivity host = this.getActivity();
 		MainActivity mainActivity;
 		if (host instanceof MainActivity) {
 			mainActivity = (MainActivity) host;

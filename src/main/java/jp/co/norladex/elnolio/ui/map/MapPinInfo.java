@@ -3,14 +3,13 @@ package jp.co.norladex.elnolio.ui.map;
 import parcel.ParcelCreator;
 
 import app.map.MapPinSpotInfo;
-import map.MapPinType;
+import app.map.MapPinType;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-import text.Strings;
 
 import runtime.Intrinsics;
 
@@ -76,7 +75,7 @@ public final class MapPinInfo implements Parcelable {
 		stringBuilder.append(", spotInfoList=");
 		stringBuilder.append(spotInfoText);
 		stringBuilder.append(", spotIndex=");
-        return Strings.build(stringBuilder, spotIndex, ")");
+        return stringBuilder.append(spotIndex).append(")").toString();
     }
 
 	@Override

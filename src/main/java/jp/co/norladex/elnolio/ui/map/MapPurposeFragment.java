@@ -14,9 +14,9 @@ import java.io.Serializable;
 public final class MapPurposeFragment extends MapFragment {
 
 	@Override
-	public final void H(Bundle bundle) {
-		super.H(bundle);
-		android.support.v4.media.session.b_2.a(f0().i(), this, new DispatchLambda(this, 18), 2);
+	public final void onActivityCreated(Bundle bundle) {
+		super.onActivityCreated(bundle);
+		android.support.v4.media.session.b_2.a(f0().getOnBackPressedDispatcher(), this, new DispatchLambda(this, 18), 2);
 	}
 
 	@Override

@@ -17,14 +17,14 @@ import app.picker.ActionListener;
 
 import app.map.MapSource;
 
-import app.prefs.PrefKey;
+import app.web.bridge.PrefKey;
 
 import k3.e_2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import runtime.Intrinsics;
+import runtime.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -148,7 +148,7 @@ public final class ModelCourseDetailFragment extends Fragment implements View.On
                                                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.yomiText);
                                                         if (imageView != null) {
                                                             this.binding = new DetailBinding2((ConstraintLayout) inflate, linearLayout, cardView, button, linearLayout2, textView, textView2, linearLayout4, topSeparator, topSeparator2, webView, imageView);
-                                                            l0();
+                                                            setHasOptionsMenu(true);
                                                             DetailBinding2 binding2 = this.binding;
                                                             Intrinsics.c(binding2);
                                                             ConstraintLayout root = (ConstraintLayout) binding2.root;
@@ -172,8 +172,8 @@ public final class ModelCourseDetailFragment extends Fragment implements View.On
 
     @Override
     public final void O() {
-        this.V = true;
-        ((MainActivity) f0()).hideTopActions();
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        ((MainActivity) requireActivity()).hideTopActions();
     }
 
     /**
@@ -181,8 +181,8 @@ public final class ModelCourseDetailFragment extends Fragment implements View.On
      * two.
      */
     @Override
-    public final void P() {
-        this.V = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -190,10 +190,10 @@ public final class ModelCourseDetailFragment extends Fragment implements View.On
      * The host may not be MainActivity here, so the dropdown is hidden only when the cast holds.
      */
     @Override
-    public final void Y() {
+    public final void onStart() {
         MainActivity mainActivity;
-        this.V = true;
-        FragmentActivity activity = r();
+        super.onStart();
+        FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;
         } else {
@@ -212,8 +212,8 @@ public final class ModelCourseDetailFragment extends Fragment implements View.On
         if (bundle != null) {
             getViewModel().flag = true;
         }
-        ((MainActivity) f0()).updateBackButtons(getViewModel().query);
-        SettingsBinding mainBinding = ((MainActivity) f0()).getMainBinding();
+        ((MainActivity) requireActivity()).updateBackButtons(getViewModel().query);
+        SettingsBinding mainBinding = ((MainActivity) requireActivity()).getMainBinding();
         ImageButton imageButton = (ImageButton) mainBinding.nameText;
         imageButton.setVisibility(0);
         imageButton.setOnClickListener(new ClickHandler(this, 19));
@@ -222,9 +222,9 @@ public final class ModelCourseDetailFragment extends Fragment implements View.On
         DetailFunction detailFunction = new DetailFunction(this, 2);
         ((ImageButton) mainBinding.thirdRow).setOnClickListener(new InvokeClickListener(detailFunction, 1));
         ((ImageButton) mainBinding.secondRow).setOnClickListener(new InvokeClickListener(detailFunction, 0));
-        getViewModel().detailState.f(A(), new CourseDetailObserver(this, 0));
+        getViewModel().detailState.observe(getViewLifecycleOwner(), new CourseDetailObserver(this, 0));
         getViewModel().loadDetail(((CourseDetailArgs) routeViewModel.getValue()).courseId);
-        getViewModel().mapState.f(A(), new CourseDetailObserver(this, 1));
+        getViewModel().mapState.observe(getViewLifecycleOwner(), new CourseDetailObserver(this, 1));
     }
 
     /**
@@ -235,18 +235,18 @@ public final class ModelCourseDetailFragment extends Fragment implements View.On
     public final int getRouteColor(int index) {
         int slot = index % 5;
         if (slot == 0) {
-            return h0().getColor(R.color.map_route_1);
+            return requireContext().getColor(R.color.map_route_1);
         }
         if (slot != 1) {
             if (slot != 2) {
                 if (slot != 3) {
-                    return h0().getColor(R.color.map_default_line);
+                    return requireContext().getColor(R.color.map_default_line);
                 }
-                return h0().getColor(R.color.map_route_4);
+                return requireContext().getColor(R.color.map_route_4);
             }
-            return h0().getColor(R.color.map_route_3);
+            return requireContext().getColor(R.color.map_route_3);
         }
-        return h0().getColor(R.color.map_route_2);
+        return requireContext().getColor(R.color.map_route_2);
     }
 
     public final CourseDetailViewModel getViewModel() {
@@ -289,8 +289,8 @@ public final class ModelCourseDetailFragment extends Fragment implements View.On
                 String name = modelCourseDetail.getName();
                 if (name != null) {
                     SendEvent courseDetailMap = SendEvent.courseDetailMap;
-                    Context context = h0();
-                    String regionName = h0().getApplicationContext().getSharedPreferences("elnolioData", 0)
+                    Context context = requireContext();
+                    String regionName = requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0)
                             .getString(PrefKey.REGION_NAME_SELECTED.name(), "");
                     // An unset or empty saved region name falls back to a fixed label.
                     courseDetailMap.send(context, name,

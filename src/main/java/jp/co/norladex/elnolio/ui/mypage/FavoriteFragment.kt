@@ -22,7 +22,7 @@ import app.ui.binding.PanelBinding
 import app.ui.favorite.FavoriteTabRunnable
 import launcher.ResultCallback
 import app.campaign.StateObserver
-import util.PrefKey
+import app.web.bridge.PrefKey
 import app.web.bridge.ElnolioUiUtils
 import android.content.Context
 import android.graphics.Typeface
@@ -40,7 +40,7 @@ import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent
 
 class FavoriteFragment : w_2() {
 
-    val viewModel: FlagViewModel by lazy(ViewModelFactory.INSTANCE)
+    val viewModel: FlagViewModel by lazy(ViewModelFactory.flagViewModelProvider)
     var binding: PanelBinding? = null
     lateinit var viewPager: ViewPager
     val locationPermissionLauncher: p = d0(K(2), ResultCallback(this, 22))

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.binding.ContentBinding
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent
 import jp.quavalor.popinfo.sdk.Popinfo
-import prefs.PrefKey
+import app.web.bridge.PrefKey
 import app.favorites.TermsClickListener
 import app.favorites.TermsOfUseFragmentArgs
 import app.favorites.TermsScrollListener
@@ -30,7 +30,7 @@ class TermsOfUseFragment : Fragment() {
     private val args: TermsOfUseFragmentArgs by navArgs()
     private val scrollListener = TermsScrollListener(this)
     private var binding: ContentBinding? = null
-    private val viewModel by lazy(ViewModelFactory.INSTANCE)
+    private val viewModel by lazy(ViewModelFactory.stateViewModelProvider)
     private val termsUrl = "https://app.example/contents/terms.html"
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -23,15 +23,15 @@ public final class ScheduleFragment extends TransitionFragment {
     }
 
     @Override
-    public final void H(Bundle bundle) {
-        super.H(bundle);
-        b_2.a(f0().i(), this, new DispatchLambda(this, 21), 2);
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        b_2.a(f0().getOnBackPressedDispatcher(), this, new DispatchLambda(this, 21), 2);
     }
 
     @Override
-    public final void Z() {
+    public final void onStop() {
         MainActivity mainActivity;
-        this.V = true;
+        super.onStop();
         // The progress indicator is hidden only when the host is MainActivity. Any other host is
         // left alone.
         FragmentActivity activity = r();

@@ -6,7 +6,7 @@ import app.reservation.share.BikeRentalViewModelSupplier;
 import app.reservation.share.ReservationItemClickListener;
 import app.reservation.share.ShareListObserver;
 
-import I2.j_2;
+import kotlin.Lazy;
 
 import X6.a_2;
 
@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.w_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import x6.q_2;
  * both the observer and the click listener use.
  */
 public final class ReservationBikeRentalShareFragment extends w_2 {
-    public final j_2 reservationViewModel;
+    public final Lazy reservationViewModel;
 
     public ReservationBikeRentalShareFragment() {
         // The three suppliers are instances of the same class, differing only by index 0, 1 and 2.
@@ -38,9 +38,9 @@ public final class ReservationBikeRentalShareFragment extends w_2 {
     }
 
     @Override
-    public void H(Bundle bundle) {
-        V = true;
-        z_2 activity = this.r();
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        FragmentActivity activity = this.r();
         MainActivity mainActivity = null;
         // Because of the instanceof check, a host that is not a MainActivity, or no host at all,
         // skips hiding the dropdown instead of failing on a cast.
@@ -53,7 +53,7 @@ public final class ReservationBikeRentalShareFragment extends w_2 {
     }
 
     @Override
-    public View N(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(2131558538, viewGroup, false);
         final ListView listView = (ListView)inflate.findViewById(2131363120);
         // This list object goes to both the observer and the click listener, so they work on one
@@ -69,8 +69,8 @@ public final class ReservationBikeRentalShareFragment extends w_2 {
     }
 
     @Override
-    public void P() {
-        V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         ((AreaSelectViewModel) this.reservationViewModel.getValue()).selectedAreas.l(this.A());
     }
 }

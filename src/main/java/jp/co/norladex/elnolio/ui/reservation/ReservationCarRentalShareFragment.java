@@ -6,7 +6,7 @@ import app.reservation.share.CarRentalViewModelSupplier;
 import app.reservation.share.ReservationItemClickListener;
 import app.reservation.share.ShareListObserver;
 
-import I2.j_2;
+import kotlin.Lazy;
 
 import X6.a_2;
 
@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.w_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -29,16 +29,16 @@ import x6.q_2;
  * Car rental counterpart of the bike screen. It uses its own layout and variant index 1.
  */
 public final class ReservationCarRentalShareFragment extends w_2 {
-    public final j_2 reservationViewModel;
+    public final Lazy reservationViewModel;
 
     public ReservationCarRentalShareFragment() {
         this.reservationViewModel = a_2.m(this, q_2.a(AreaSelectViewModel.class), new CarRentalViewModelSupplier(this, 0), new CarRentalViewModelSupplier(this, 1), new CarRentalViewModelSupplier(this, 2));
     }
 
     @Override
-    public void H(Bundle bundle) {
-        V = true;
-        z_2 activity = this.r();
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        FragmentActivity activity = this.r();
         MainActivity mainActivity = null;
         // Because of the instanceof check, a missing host or one that is not a MainActivity leaves
         // the dropdown as it is and does not throw.
@@ -51,7 +51,7 @@ public final class ReservationCarRentalShareFragment extends w_2 {
     }
 
     @Override
-    public View N(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
         final ListView listView = (ListView)inflate.findViewById(2131363120);
         // This list is shared by the observer and the click listener. Both must get this one
@@ -64,8 +64,8 @@ public final class ReservationCarRentalShareFragment extends w_2 {
     }
 
     @Override
-    public void P() {
-        V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         ((AreaSelectViewModel) this.reservationViewModel.getValue()).selectedAreas.l(this.A());
     }
 }

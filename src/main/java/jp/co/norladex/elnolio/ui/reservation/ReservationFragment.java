@@ -15,7 +15,7 @@ import app.ui.binding.ToolbarBinding;
 
 import app.web.bridge.PrefKey;
 
-import I2.j_2;
+import kotlin.Lazy;
 
 import X6.a_2;
 
@@ -34,7 +34,7 @@ import androidx.fragment.app.w_2;
 import androidx.lifecycle.T_2;
 
 import util.types.f;
-import util.types.i;
+import kotlin.Lazy;
 
 import k3.e_2;
 
@@ -54,9 +54,9 @@ import x6.q_2;
  */
 public final class ReservationFragment extends w_2 {
     public ToolbarBinding binding;
-    public final i ticketViewModel;
+    public final Lazy ticketViewModel;
     public final String displayPlace;
-    public final j_2 reservationViewModel;
+    public final Lazy reservationViewModel;
 
     public ReservationFragment() {
         super();
@@ -68,8 +68,8 @@ public final class ReservationFragment extends w_2 {
     }
 
     @Override
-    public void H(final Bundle bundle) {
-        V = true;
+    public void onActivityCreated(final Bundle bundle) {
+        super.onActivityCreated(bundle);
         final SendEvent reservationScreen = SendEvent.reservationScreen;
         final Context context = this.h0();
         final Context applicationContext = this.h0().getApplicationContext();
@@ -86,7 +86,7 @@ public final class ReservationFragment extends w_2 {
             value = "\u305b\u3068\u3046\u3061";
         }
         reservationScreen.send(context, value);
-        b_2.a(this.f0().i(), this, ShareItemFilter.BACK_PRESSED_ACTION, 2);
+        b_2.a(this.f0().getOnBackPressedDispatcher(), this, ShareItemFilter.BACK_PRESSED_ACTION, 2);
         // Unlike the share screens, this cast is unchecked. Any host other than MainActivity
         // throws ClassCastException here.
         final MainActivity mainActivity = (MainActivity)this.f0();
@@ -94,8 +94,8 @@ public final class ReservationFragment extends w_2 {
     }
 
     @Override
-    public void I(final int requestCode, final int resultCode, final Intent intent) {
-        super.I(requestCode, resultCode, intent);
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request code 1 starts the ApiCallCoroutine, whatever the resultCode is. Other codes
         // only reach super.
         if (requestCode == 1) {
@@ -106,7 +106,7 @@ public final class ReservationFragment extends w_2 {
     }
 
     @Override
-    public View N(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(2131558537, viewGroup, false);
         // id of the first required child view that could not be found
         int missingId = 2131362690;
@@ -131,8 +131,8 @@ public final class ReservationFragment extends w_2 {
     }
 
     @Override
-    public void P() {
-        V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         ((AreaSelectViewModel) this.reservationViewModel.getValue()).selectedAreas.l(this.A());
         ((ReservationViewModel) this.ticketViewModel.getValue()).state.l(this.A());
         // binding is set in N and cleared here, so it is non-null only between those two calls.

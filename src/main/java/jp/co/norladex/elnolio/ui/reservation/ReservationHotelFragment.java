@@ -8,7 +8,7 @@ import app.ui.binding.FrameBinding;
 
 import app.campaign.AreaSelectViewModel;
 
-import I2.j_2;
+import kotlin.Lazy;
 
 import X6.a_2;
 
@@ -30,7 +30,7 @@ import x6.q_2;
  */
 public final class ReservationHotelFragment extends w_2 {
     public FrameBinding binding;
-    public final j_2 reservationViewModel;
+    public final Lazy reservationViewModel;
 
     public ReservationHotelFragment() {
         super();
@@ -38,7 +38,7 @@ public final class ReservationHotelFragment extends w_2 {
     }
 
     @Override
-    public View N(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(2131558540, viewGroup, false);
         final ListView listView = (ListView)i3.a_2.j(inflate, 2131363120);
         // A layout without the list view fails right away with its resource name instead of
@@ -56,8 +56,8 @@ public final class ReservationHotelFragment extends w_2 {
     }
 
     @Override
-    public void P() {
-        V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         ((AreaSelectViewModel) this.reservationViewModel.getValue()).selectedAreas.l(this.A());
         // Cleared after the observer is removed, so binding is non-null only between N and P.
         this.binding = null;

@@ -9,7 +9,7 @@ import app.reservation.share.TaxiViewModelSupplier;
 
 import app.ui.binding.ListItemBinding;
 
-import I2.j_2;
+import kotlin.Lazy;
 
 import X6.a_2;
 
@@ -30,7 +30,7 @@ import x6.q_2;
  */
 public final class ReservationTaxiFragment extends w_2 {
     public ListItemBinding binding;
-    public final j_2 reservationViewModel;
+    public final Lazy reservationViewModel;
 
     public ReservationTaxiFragment() {
         super();
@@ -40,7 +40,7 @@ public final class ReservationTaxiFragment extends w_2 {
     }
 
     @Override
-    public View N(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(2131558542, viewGroup, false);
         // id of the first required child view that could not be found
         int missingId = 2131362321;
@@ -66,8 +66,8 @@ public final class ReservationTaxiFragment extends w_2 {
     }
 
     @Override
-    public void P() {
-        V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         ((AreaSelectViewModel) this.reservationViewModel.getValue()).selectedAreas.l(this.A());
         // binding is null after this call, so anything that reads it must run between N and P.
         this.binding = null;
@@ -78,7 +78,7 @@ public final class ReservationTaxiFragment extends w_2 {
      * clears it.
      */
     @Override
-    public void a0(final View view, final Bundle bundle) {
+    public void onViewCreated(final View view, final Bundle bundle) {
         ((LinearLayout)this.binding.extra).setOnClickListener(new ActionClickListener(0, this));
     }
 }

@@ -20,7 +20,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import jp.co.norladex.elnolio.MainActivity;
 
@@ -38,9 +38,9 @@ public final class ReservationTaxiWebViewFragment extends w_2 {
     }
 
     @Override
-    public void H(Bundle bundle) {
-        V = true;
-        z_2 activity = this.r();
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        FragmentActivity activity = this.r();
         MainActivity mainActivity = null;
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;
@@ -51,7 +51,7 @@ public final class ReservationTaxiWebViewFragment extends w_2 {
     }
 
     @Override
-    public View N(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(2131558543, viewGroup, false);
         final WebView webView = (WebView)i3.a_2.j(inflate, 2131363313);
         // A layout without the WebView fails here with its resource name.
@@ -73,7 +73,7 @@ public final class ReservationTaxiWebViewFragment extends w_2 {
         // The client is set before loadUrl, so the first load already goes through it.
         webView.setWebViewClient(multiModeWebViewClient);
 
-        b_2.a(this.f0().i(), this.A(), new CallbackDispatcher(11, webView, this), 2);
+        b_2.a(this.f0().getOnBackPressedDispatcher(), this.A(), new CallbackDispatcher(11, webView, this), 2);
 
         // JavaScript is enabled before loadUrl, so it applies to the first page too.
         webView.getSettings().setJavaScriptEnabled(true);
@@ -95,8 +95,8 @@ public final class ReservationTaxiWebViewFragment extends w_2 {
     }
 
     @Override
-    public void P() {
-        V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is cleared here, so it is non-null only between N and P.
         this.binding = null;
     }

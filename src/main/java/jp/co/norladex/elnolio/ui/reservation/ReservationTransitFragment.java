@@ -8,7 +8,7 @@ import app.reservation.share.ShareListObserver;
 
 import app.ui.binding.FrameBinding;
 
-import I2.j_2;
+import kotlin.Lazy;
 
 import X6.a_2;
 
@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import androidx.fragment.app.w_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import x6.q_2;
  */
 public final class ReservationTransitFragment extends w_2 {
     public FrameBinding binding;
-    public final j_2 reservationViewModel;
+    public final Lazy reservationViewModel;
 
     public ReservationTransitFragment() {
         // The three listener instances differ only by index 0, 1 and 2.
@@ -41,9 +41,9 @@ public final class ReservationTransitFragment extends w_2 {
     }
 
     @Override
-    public void H(Bundle bundle) {
-        V = true;
-        z_2 activity = this.r();
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        FragmentActivity activity = this.r();
         MainActivity mainActivity = null;
         // A host that is not a MainActivity is skipped instead of cast, so the dropdown call never
         // throws here.
@@ -56,7 +56,7 @@ public final class ReservationTransitFragment extends w_2 {
     }
 
     @Override
-    public View N(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(2131558544, viewGroup, false);
         final ListView listView = (ListView)i3.a_2.j(inflate, 2131363120);
         if (listView == null) {
@@ -72,8 +72,8 @@ public final class ReservationTransitFragment extends w_2 {
     }
 
     @Override
-    public void P() {
-        V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         ((AreaSelectViewModel) this.reservationViewModel.getValue()).selectedAreas.l(this.A());
         // Cleared after the observer is removed, so binding is set only between N and P.
         this.binding = null;

@@ -16,11 +16,11 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.web.transition.BannerWebViewFragmentArgs;
 
-import util.types.i;
+import kotlin.Lazy;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class BannerWebViewFragment extends Fragment {
     public WebView webView;
     public final b_2 navArgs;
 
-    public final i lazyLambda = a_2.H(new BannerWebViewLambda(this, 3));
+    public final Lazy lazyLambda = a_2.H(new BannerWebViewLambda(this, 3));
 
     public static void notifyUserLocation(WebView webView, boolean enabled, Location location) {
         Objects.toString(location);
@@ -73,16 +73,16 @@ public final class BannerWebViewFragment extends Fragment {
     }
 
     @Override
-    public final void P() {
-        V = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         x6.i.f(view, "view");
-        if (x6.i.a(((BannerWebViewFragmentArgs) navArgs.getValue()).title, x().getString(R.string.faq))) {
-            SendEvent.faqScreen.send(h0());
+        if (x6.i.a(((BannerWebViewFragmentArgs) navArgs.getValue()).title, getResources().getString(R.string.faq))) {
+            SendEvent.faqScreen.send(requireContext());
         }
         ToolbarBinding toolbarBinding = this.binding;
         x6.i.c(toolbarBinding);
@@ -100,7 +100,7 @@ public final class BannerWebViewFragment extends Fragment {
                 webView4.getSettings().setDomStorageEnabled(true);
                 WebView webView5 = this.webView;
                 if (webView5 != null) {
-                    z_2 host = f0();
+                    FragmentActivity host = requireActivity();
                     WebView webView6 = this.webView;
                     if (webView6 != null) {
                         webView5.addJavascriptInterface(new PopinfoWebInterface(host, webView6, true), "PopinfoWebInterface");

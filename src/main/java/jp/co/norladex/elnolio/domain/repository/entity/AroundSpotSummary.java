@@ -1,12 +1,12 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import Q6.a_2;
+import kotlinx.serialization.KSerializer;
 
-import T6.b_2;
-import T6.e_2;
-import T6.f;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import T6.j_2;
-import T6.m_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -21,7 +21,7 @@ import x6.q_2;
  */
 public final class AroundSpotSummary implements Serializable {
     public static final Companion Companion = new Companion();
-    private static final a_2[] $childSerializers;
+    private static final KSerializer[] $childSerializers;
     private String id;
     private String code;
     private String name;
@@ -48,18 +48,18 @@ public final class AroundSpotSummary implements Serializable {
         // Slots follow field order: 11 is categories, 13 is subcategories (an array of Category
         // arrays), 14 is details and 16 is urls. The length must stay 19, equal to the
         // descriptor's element count.
-        $childSerializers = new a_2[]{null, null, null, null, null, null, null, null, null, null, null,
-                new b_2(q_2.a(Category.class), categorySerializer), null,
-                new b_2(q_2.a(Category[].class), new b_2(q_2.a(Category.class), categorySerializer)),
-                new b_2(q_2.a(SpotDetail.class), SpotDetail.$serializer.INSTANCE), null,
-                new b_2(q_2.a(String.class), m_2.b), null, null};
+        $childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null,
+                new ReferenceArraySerializer(q_2.a(Category.class), categorySerializer), null,
+                new ReferenceArraySerializer(q_2.a(Category[].class), new ReferenceArraySerializer(q_2.a(Category.class), categorySerializer)),
+                new ReferenceArraySerializer(q_2.a(SpotDetail.class), SpotDetail.$serializer.INSTANCE), null,
+                new ReferenceArraySerializer(q_2.a(String.class), StringSerializer.INSTANCE), null, null};
     }
 
     /**
      * Returns the static array itself, so a change made by a caller shows up in every later a()
      * call.
      */
-    public static final a_2[] getChildSerializers() {
+    public static final KSerializer[] getChildSerializers() {
         return $childSerializers;
     }
 
@@ -188,7 +188,7 @@ public final class AroundSpotSummary implements Serializable {
                 timesUrl + ", ekiren_url=" + ekirenUrl + ")";
     }
 
-    public static final class $serializer implements e_2 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final j_2 descriptor;
 
@@ -222,30 +222,30 @@ public final class AroundSpotSummary implements Serializable {
         }
 
         @Override
-        public final a_2[] a() {
+        public final KSerializer[] childSerializers() {
             // Reads slots 11, 13, 14 and 16 of the shared array, so those indexes must keep
             // matching the field positions of categories, subcategories, details and urls.
-            a_2[] childSerializers = AroundSpotSummary.getChildSerializers();
-            m_2 stringSerializer = m_2.b;
-            a_2 idSerializer = k3.e_2.q(stringSerializer);
-            a_2 codeSerializer = k3.e_2.q(stringSerializer);
-            a_2 rubySerializer = k3.e_2.q(stringSerializer);
-            a_2 phoneSerializer = k3.e_2.q(stringSerializer);
-            a_2 addressCodeSerializer = k3.e_2.q(stringSerializer);
-            a_2 distanceSerializer = k3.e_2.q(f.b);
-            a_2 postalCodeSerializer = k3.e_2.q(stringSerializer);
-            a_2 categoriesSerializer = k3.e_2.q(childSerializers[11]);
-            a_2 roadInfoSerializer = k3.e_2.q(RoadInfo.$serializer.INSTANCE);
-            a_2 subcategoriesSerializer = k3.e_2.q(childSerializers[13]);
-            a_2 detailsSerializer = k3.e_2.q(childSerializers[14]);
-            a_2 exactCoordSerializer = k3.e_2.q(SpotExactCoord.$serializer.INSTANCE);
-            a_2 urlsSerializer = k3.e_2.q(childSerializers[16]);
-            a_2 timesUrlSerializer = k3.e_2.q(stringSerializer);
-            a_2 ekirenUrlSerializer = k3.e_2.q(stringSerializer);
+            KSerializer[] childSerializers = AroundSpotSummary.getChildSerializers();
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            KSerializer idSerializer = k3.e_2.q(stringSerializer);
+            KSerializer codeSerializer = k3.e_2.q(stringSerializer);
+            KSerializer rubySerializer = k3.e_2.q(stringSerializer);
+            KSerializer phoneSerializer = k3.e_2.q(stringSerializer);
+            KSerializer addressCodeSerializer = k3.e_2.q(stringSerializer);
+            KSerializer distanceSerializer = k3.e_2.q(IntSerializer.INSTANCE);
+            KSerializer postalCodeSerializer = k3.e_2.q(stringSerializer);
+            KSerializer categoriesSerializer = k3.e_2.q(childSerializers[11]);
+            KSerializer roadInfoSerializer = k3.e_2.q(RoadInfo.$serializer.INSTANCE);
+            KSerializer subcategoriesSerializer = k3.e_2.q(childSerializers[13]);
+            KSerializer detailsSerializer = k3.e_2.q(childSerializers[14]);
+            KSerializer exactCoordSerializer = k3.e_2.q(SpotExactCoord.$serializer.INSTANCE);
+            KSerializer urlsSerializer = k3.e_2.q(childSerializers[16]);
+            KSerializer timesUrlSerializer = k3.e_2.q(stringSerializer);
+            KSerializer ekirenUrlSerializer = k3.e_2.q(stringSerializer);
             // Entries follow descriptor order. Positions 2 (name), 6 (address_name) and 10
             // (thumbnail) take stringSerializer directly, and position 7 (coord) takes
             // Coordinate's serializer directly.
-            return new a_2[]{idSerializer, codeSerializer, stringSerializer, rubySerializer, phoneSerializer,
+            return new KSerializer[]{idSerializer, codeSerializer, stringSerializer, rubySerializer, phoneSerializer,
                     addressCodeSerializer, stringSerializer, Coordinate.$serializer.INSTANCE, distanceSerializer,
                     postalCodeSerializer, stringSerializer, categoriesSerializer, roadInfoSerializer,
                     subcategoriesSerializer, detailsSerializer, exactCoordSerializer, urlsSerializer,
@@ -253,9 +253,24 @@ public final class AroundSpotSummary implements Serializable {
         }
 
         @Override
-        public final S6.c_2 b() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             // Built once in the static initializer, so every call returns the same instance.
             return descriptor;
+        }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, AroundSpotSummary.class);
         }
     }
 

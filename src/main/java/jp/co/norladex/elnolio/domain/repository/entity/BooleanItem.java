@@ -1,11 +1,11 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import Q6.a_2;
+import kotlinx.serialization.KSerializer;
 
-import T6.c_2;
-import T6.e_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import T6.j_2;
-import T6.m_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 import x6.i;
 
@@ -45,7 +45,7 @@ public final class BooleanItem {
         return "BooleanItem(label=" + label + ", value=" + value + ")";
     }
 
-    public static final class $serializer implements e_2 {
+    public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final j_2 descriptor;
 
@@ -59,13 +59,28 @@ public final class BooleanItem {
         }
 
         @Override
-        public final a_2[] a() {
-            return new a_2[]{m_2.b, c_2.b};
+        public final KSerializer[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override
-        public final S6.c_2 b() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
+        }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, BooleanItem.class);
         }
     }
 

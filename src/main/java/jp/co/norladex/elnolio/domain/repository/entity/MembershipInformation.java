@@ -1,14 +1,12 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import support.ArgsUtils;
 
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import strings.BuilderUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MembershipInformation implements Serializable {
 
@@ -319,17 +317,15 @@ public final class MembershipInformation implements Serializable {
         builder.append(", surnameKanji=");
         // The label strings passed from here on continue the field order begun above. Adding a
         // field means placing its label and value at the matching point in this chain.
-        BuilderUtils.appendFields(builder, surnameKanji, ", nameKanji=", nameKanji, ", surnameKana=");
-        BuilderUtils.appendFields(builder, surnameKana, ", nameKana=", nameKana, ", gender=");
-        BuilderUtils.appendFields(builder, gender, ", birthDay=", birthDay, ", zipCode=");
-        BuilderUtils.appendFields(builder, zipCode, ", prefectureCode=", prefectureCode, ", prefectureName=");
-        BuilderUtils.appendFields(builder, prefectureName, ", detailAddress=", detailAddress, ", apartmentName=");
-        BuilderUtils.appendFields(builder, apartmentName, ", phoneNumber=", phoneNumber, ", emailAddress=");
-        BuilderUtils.appendFields(builder, emailAddress, ", emailFormatDelivery=", emailFormatDelivery,
-                ", receiverNotificationsViaEmail=");
-        BuilderUtils.appendFields(builder, receiverNotificationsViaEmail, ", receiverNotificationsViaLetter=",
-                receiverNotificationsViaLetter, ", password=");
-        return ArgsUtils.finish(builder, password, ")");
+        builder.append(surnameKanji).append(", nameKanji=").append(nameKanji).append(", surnameKana=");
+        builder.append(surnameKana).append(", nameKana=").append(nameKana).append(", gender=");
+        builder.append(gender).append(", birthDay=").append(birthDay).append(", zipCode=");
+        builder.append(zipCode).append(", prefectureCode=").append(prefectureCode).append(", prefectureName=");
+        builder.append(prefectureName).append(", detailAddress=").append(detailAddress).append(", apartmentName=");
+        builder.append(apartmentName).append(", phoneNumber=").append(phoneNumber).append(", emailAddress=");
+        builder.append(emailAddress).append(", emailFormatDelivery=").append(emailFormatDelivery).append(", receiverNotificationsViaEmail=");
+        builder.append(receiverNotificationsViaEmail).append(", receiverNotificationsViaLetter=").append(receiverNotificationsViaLetter).append(", password=");
+        return builder.append(password).append(")").toString();
     }
 
     /**

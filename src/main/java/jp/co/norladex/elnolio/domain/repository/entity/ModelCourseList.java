@@ -1,11 +1,10 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import support.ArgsUtils;
 
 import java.io.Serializable;
 import java.util.Arrays;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper around an array of ModelSummary entries.
@@ -43,6 +42,6 @@ public final class ModelCourseList implements Serializable {
     @Override
     public final String toString() {
         // Arrays.toString prints each element, or "null" when the array itself is null.
-        return ArgsUtils.concat("ModelCourseList(list=", Arrays.toString(this.list), ")");
+        return "ModelCourseList(list=" + Arrays.toString(this.list) + ")";
     }
 }

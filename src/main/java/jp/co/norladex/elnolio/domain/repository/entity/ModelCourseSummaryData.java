@@ -1,11 +1,10 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import support.ArgsUtils;
 
 import java.io.Serializable;
 import java.util.Arrays;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper whose payload is the response array of ModelSummary entries.
@@ -42,6 +41,6 @@ public final class ModelCourseSummaryData implements Serializable {
     @Override
     public final String toString() {
         // Arrays.toString prints the elements, or "null" for a null array.
-        return ArgsUtils.concat("ModelCourseSummaryData(response=", Arrays.toString(this.response), ")");
+        return "ModelCourseSummaryData(response=" + Arrays.toString(this.response) + ")";
     }
 }

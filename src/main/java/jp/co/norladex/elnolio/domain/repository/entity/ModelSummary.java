@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.o_2;
 
 import java.io.Serializable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary entry with id, name, overview and thumbnail. No field is assigned anywhere in this

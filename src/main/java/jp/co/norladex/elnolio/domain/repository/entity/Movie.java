@@ -5,7 +5,7 @@ import androidx.datastore.preferences.protobuf.o_2;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a title with its array of MovieSummary entries.

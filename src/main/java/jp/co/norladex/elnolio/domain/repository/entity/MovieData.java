@@ -2,7 +2,7 @@ package jp.co.norladex.elnolio.domain.repository.entity;
 
 import java.io.Serializable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper whose payload is a single Movie response.

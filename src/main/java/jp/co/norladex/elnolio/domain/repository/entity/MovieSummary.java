@@ -1,13 +1,12 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import support.ArgsUtils;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable entry that can be passed between Android components. Fields are final, so a new
@@ -74,8 +73,7 @@ public final class MovieSummary implements Parcelable {
         String id = this.id;
         String title = this.title;
         String thumbnail_url = this.thumbnail_url;
-        return ArgsUtils.finish(o_2.t("MovieSummary(id=", id, ", title=", title, ", thumbnail_url="), thumbnail_url,
-                ")");
+        return o_2.t("MovieSummary(id=", id, ", title=", title, ", thumbnail_url=").append(thumbnail_url).append(")").toString();
     }
 
     @Override

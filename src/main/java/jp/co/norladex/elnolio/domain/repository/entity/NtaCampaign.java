@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.o_2;
 
 import java.io.Serializable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Campaign entry holding a thumbnail URL and a link. Its fields are set only through

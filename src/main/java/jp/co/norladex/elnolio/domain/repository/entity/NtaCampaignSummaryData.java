@@ -1,6 +1,6 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper whose payload is a single NtaCampaign response.

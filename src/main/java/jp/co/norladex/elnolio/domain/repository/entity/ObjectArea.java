@@ -88,4 +88,14 @@ public final class ObjectArea implements ModelType {
         this.areaCd = areaCd;
         this.areaName = areaName;
     }
+
+    /** The code the search requests send for this choice (same as getAreaCd). */
+    public final String getCode() {
+        return getAreaCd();
+    }
+
+    /** The name shown for this choice (same as getAreaName). */
+    public final String getName() {
+        return getAreaName();
+    }
 }

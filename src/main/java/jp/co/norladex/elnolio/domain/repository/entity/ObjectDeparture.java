@@ -79,4 +79,14 @@ public final class ObjectDeparture implements ModelType {
         this.regionCd = regionCd;
         this.regionName = regionName;
     }
+
+    /** The code the search requests send for this choice (same as getRegionCd). */
+    public final String getCode() {
+        return getRegionCd();
+    }
+
+    /** The name shown for this choice (same as getRegionName). */
+    public final String getName() {
+        return getRegionName();
+    }
 }

@@ -77,4 +77,14 @@ public final class ObjectDirection implements ModelType {
         this.directionCd = directionCd;
         this.directionName = directionName;
     }
+
+    /** The code the search requests send for this choice (same as getDirectionCd). */
+    public final String getCode() {
+        return getDirectionCd();
+    }
+
+    /** The name shown for this choice (same as getDirectionName). */
+    public final String getName() {
+        return getDirectionName();
+    }
 }

@@ -87,4 +87,14 @@ public final class ObjectPrefecture implements ModelType {
         this.prefCd = prefCd;
         this.prefName = prefName;
     }
+
+    /** The code the search requests send for this choice (same as getPrefCd). */
+    public final String getCode() {
+        return getPrefCd();
+    }
+
+    /** The name shown for this choice (same as getPrefName). */
+    public final String getName() {
+        return getPrefName();
+    }
 }

@@ -121,6 +121,21 @@ public final class ParkingCarRegulation {
         public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, ParkingCarRegulation.class);
+        }
     }
 
     public static final Companion Companion;

@@ -2,21 +2,21 @@ package jp.co.norladex.elnolio.domain.repository.entity;
 
 import A.ArgsUtils;
 
-import Q6.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import S6.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import T6.GeneratedSerializer;
-import T6.PluginGeneratedSerialDescriptor;
-import T6.StringSerializer;
-import T6.b_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
 import java.util.Arrays;
 
 import x6.Intrinsics;
-import x6.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds the parking prices for one day_id as two arrays of divisions. All three descriptor
@@ -31,7 +31,7 @@ public final class ParkingPrice {
      * serializer is supplied directly in $serializer.childSerializers. Slots 1 and 2 pair each
      * element class with its own serializer.
      */
-    private static final KSerializer[] childSerializers = {null, new b_2(Reflection.getOrCreateKotlinClass(ParkingMaxPriceDivision.class), ParkingMaxPriceDivision.$serializer.INSTANCE), new b_2(Reflection.getOrCreateKotlinClass(ParkingPriceDivision.class), ParkingPriceDivision.$serializer.INSTANCE)};
+    private static final KSerializer[] childSerializers = {null, new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ParkingMaxPriceDivision.class), ParkingMaxPriceDivision.$serializer.INSTANCE), new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ParkingPriceDivision.class), ParkingPriceDivision.$serializer.INSTANCE)};
 
     private String day_id;
 
@@ -66,6 +66,21 @@ public final class ParkingPrice {
         @Override
         public final SerialDescriptor getDescriptor() {
             return descriptor;
+        }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, ParkingPrice.class);
         }
     }
 

@@ -1,16 +1,15 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import Q6.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import S6.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import T6.GeneratedSerializer;
-import T6.PluginGeneratedSerialDescriptor;
-import T6.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
-import x.BuilderHelper;
 
 import x6.Intrinsics;
 
@@ -63,6 +62,21 @@ public final class ParkingPriceDivision {
         public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, ParkingPriceDivision.class);
+        }
     }
 
     public static final class Companion {
@@ -110,7 +124,7 @@ public final class ParkingPriceDivision {
         // toString, e.g. ParkingPriceDivision(from_time=..., ...,
         // parking_status=ParkingStatus(code=..., ...)).
         StringBuilder builder = o_2.t("ParkingPriceDivision(from_time=", fromTime, ", to_time=", toTime, ", unit_time=");
-        BuilderHelper.appendPairs(builder, unitTime, ", unit_price=", unitPrice, ", parking_status=");
+        builder.append(unitTime).append(", unit_price=").append(unitPrice).append(", parking_status=");
         builder.append(parkingStatus);
         builder.append(")");
         return builder.toString();

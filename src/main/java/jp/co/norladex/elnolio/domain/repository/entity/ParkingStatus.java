@@ -2,13 +2,13 @@ package jp.co.norladex.elnolio.domain.repository.entity;
 
 import A.ArgsUtils;
 
-import Q6.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import S6.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import T6.GeneratedSerializer;
-import T6.PluginGeneratedSerialDescriptor;
-import T6.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
@@ -55,6 +55,21 @@ public final class ParkingStatus {
         @Override
         public final SerialDescriptor getDescriptor() {
             return descriptor;
+        }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, ParkingStatus.class);
         }
     }
 

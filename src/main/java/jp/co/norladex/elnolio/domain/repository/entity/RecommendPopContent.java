@@ -4,7 +4,6 @@ import A.ArgsUtils;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
-import x.BuilderHelper;
 
 import x6.Intrinsics;
 
@@ -83,7 +82,7 @@ public final class RecommendPopContent {
         String thumbnailUrl = this.thumbnailUrl;
         String linkUrl = this.linkUrl;
         StringBuilder builder = o_2.t("RecommendPopContent(id=", id, ", label=", label, ", title=");
-        BuilderHelper.appendPairs(builder, title, ", thumbnailUrl=", thumbnailUrl, ", linkUrl=");
+        builder.append(title).append(", thumbnailUrl=").append(thumbnailUrl).append(", linkUrl=");
         return ArgsUtils.appendTail(builder, linkUrl, ")");
     }
 }

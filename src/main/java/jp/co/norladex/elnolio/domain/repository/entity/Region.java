@@ -1,19 +1,19 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import Q6.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import S6.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import T6.GeneratedSerializer;
-import T6.IntSerializer;
-import T6.PluginGeneratedSerialDescriptor;
-import T6.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
 import java.io.Serializable;
 
-import k3.ErrorParser;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import x6.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class Region implements Serializable {
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jp.co.norladex.elnolio.domain.repository.entity.Region", serializer, 4);
             serialDescriptor.addElement("id", false);
             // Only id is added with the optional flag off. name, description and order are
-            // optional, and childSerializers wraps exactly those three in ErrorParser.nullable.
+            // optional, and childSerializers wraps exactly those three in BuiltinSerializersKt.getNullable.
             serialDescriptor.addElement("name", true);
             serialDescriptor.addElement("description", true);
             serialDescriptor.addElement("order", true);
@@ -48,12 +48,27 @@ public final class Region implements Serializable {
         @Override
         public final KSerializer[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, ErrorParser.nullable(stringSerializer), ErrorParser.nullable(stringSerializer), ErrorParser.nullable(IntSerializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
         }
 
         @Override
         public final SerialDescriptor getDescriptor() {
             return descriptor;
+        }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, Region.class);
         }
     }
 

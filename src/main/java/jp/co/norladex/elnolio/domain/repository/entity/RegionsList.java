@@ -1,12 +1,12 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import Q6.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import S6.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import T6.GeneratedSerializer;
-import T6.PluginGeneratedSerialDescriptor;
-import T6.b_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class RegionsList implements Serializable {
      * The single slot for the response element is built from Region's serializer.
      * $serializer.childSerializers hands out this same entry instead of building a new one.
      */
-    private static final KSerializer[] childSerializers = {new b_2(Region.$serializer.INSTANCE)};
+    private static final KSerializer[] childSerializers = {new ArrayListSerializer(Region.$serializer.INSTANCE)};
 
     private ArrayList<Region> response;
 
@@ -51,6 +51,21 @@ public final class RegionsList implements Serializable {
         @Override
         public final SerialDescriptor getDescriptor() {
             return descriptor;
+        }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, RegionsList.class);
         }
     }
 

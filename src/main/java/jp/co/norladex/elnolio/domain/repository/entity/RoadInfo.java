@@ -2,13 +2,13 @@ package jp.co.norladex.elnolio.domain.repository.entity;
 
 import A.ArgsUtils;
 
-import Q6.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import S6.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import T6.GeneratedSerializer;
-import T6.PluginGeneratedSerialDescriptor;
-import T6.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import x6.Intrinsics;
 
@@ -44,6 +44,21 @@ public final class RoadInfo {
         @Override
         public final SerialDescriptor getDescriptor() {
             return descriptor;
+        }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, RoadInfo.class);
         }
     }
 

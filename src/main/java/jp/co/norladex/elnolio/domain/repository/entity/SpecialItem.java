@@ -3,7 +3,7 @@ package jp.co.norladex.elnolio.domain.repository.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holder for one special item. The price, discount and order fields use boxed

@@ -1,19 +1,19 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.ReferenceArraySerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
 
 import java.util.Arrays;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import util.SerializerUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializable model of a spot's detail. Every element is registered as optional, so a missing key
@@ -83,7 +83,7 @@ public final class SpotDetail {
 
     // element serializers for the array fields; the other slots are filled in by $serializer
     private static final KSerializer<?>[] $childSerializers =
-            new KSerializer<?>[]{new ReferenceArraySerializer<>(Reflection.getOrCreateKotlinClass(BooleanItem.class), BooleanItem.$serializer.INSTANCE), new ReferenceArraySerializer<>(Reflection.getOrCreateKotlinClass(TextItem.class), TextItem.$serializer.INSTANCE), null, null, new ReferenceArraySerializer<>(Reflection.getOrCreateKotlinClass(TextItem.class), TextItem.$serializer.INSTANCE), new ReferenceArraySerializer<>(Reflection.getOrCreateKotlinClass(TextItem.class), TextItem.$serializer.INSTANCE), new ReferenceArraySerializer<>(Reflection.getOrCreateKotlinClass(TextItem.class), TextItem.$serializer.INSTANCE), null};
+            new KSerializer<?>[]{new ReferenceArraySerializer<>(Reflection.getOrCreateKotlinClass(BooleanItem.class), BooleanItem.$serializer.INSTANCE), new ReferenceArraySerializer<>(Reflection.getOrCreateKotlinClass(TextItem.class), TextItem.Serializer.INSTANCE), null, null, new ReferenceArraySerializer<>(Reflection.getOrCreateKotlinClass(TextItem.class), TextItem.Serializer.INSTANCE), new ReferenceArraySerializer<>(Reflection.getOrCreateKotlinClass(TextItem.class), TextItem.Serializer.INSTANCE), new ReferenceArraySerializer<>(Reflection.getOrCreateKotlinClass(TextItem.class), TextItem.Serializer.INSTANCE), null};
 
     /**
      * The indexes follow the descriptor's element order: 0 flags, 1 texts, 4 dates, 5 copies, 6
@@ -123,12 +123,27 @@ public final class SpotDetail {
             KSerializer<?>[] serializers = getChildSerializers();
             // The entry at position i serves the i-th element added to the descriptor. Every entry
             // is wrapped nullable so that an explicit null decodes to a null field.
-            return new KSerializer[]{SerializerUtils.nullable(serializers[0]), SerializerUtils.nullable(serializers[1]), SerializerUtils.nullable(ParkingStatus.$serializer.INSTANCE), SerializerUtils.nullable(ParkingStatus.$serializer.INSTANCE), SerializerUtils.nullable(serializers[4]), SerializerUtils.nullable(serializers[5]), SerializerUtils.nullable(serializers[6]), SerializerUtils.nullable(Parking.$serializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(serializers[0]), BuiltinSerializersKt.getNullable(serializers[1]), BuiltinSerializersKt.getNullable(ParkingStatus.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(ParkingStatus.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(serializers[4]), BuiltinSerializersKt.getNullable(serializers[5]), BuiltinSerializersKt.getNullable(serializers[6]), BuiltinSerializersKt.getNullable(Parking.$serializer.INSTANCE)};
         }
 
         @Override
         public final SerialDescriptor getDescriptor() {
             return descriptor;
+        }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, SpotDetail.class);
         }
     }
 }

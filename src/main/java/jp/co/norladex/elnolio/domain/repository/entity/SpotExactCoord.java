@@ -1,17 +1,17 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.ReferenceArraySerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
 
 import java.util.Arrays;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds the car and walk point arrays. Both elements are registered as required, so an input
@@ -85,6 +85,21 @@ public final class SpotExactCoord {
         @Override
         public final SerialDescriptor getDescriptor() {
             return descriptor;
+        }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, SpotExactCoord.class);
         }
     }
 }

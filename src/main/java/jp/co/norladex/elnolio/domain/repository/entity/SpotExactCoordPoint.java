@@ -1,17 +1,16 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import text.TextAppender;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One named point with a coordinate and a sequence number. All three elements are required when
@@ -51,7 +50,7 @@ public final class SpotExactCoordPoint {
         sb.append(", coord=");
         sb.append(coordinate);
         sb.append(", seq=");
-        return TextAppender.appendToString(sb, seq, ")");
+        return sb.append(seq).append(")").toString();
     }
 
     public static final class Companion {
@@ -79,6 +78,21 @@ public final class SpotExactCoordPoint {
         @Override
         public final SerialDescriptor getDescriptor() {
             return descriptor;
+        }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, SpotExactCoordPoint.class);
         }
     }
 }

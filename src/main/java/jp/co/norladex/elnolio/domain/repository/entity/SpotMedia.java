@@ -2,7 +2,7 @@ package jp.co.norladex.elnolio.domain.repository.entity;
 
 import java.io.Serializable;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses java.io.Serializable. With no serialVersionUID declared, the JVM derives one from the class

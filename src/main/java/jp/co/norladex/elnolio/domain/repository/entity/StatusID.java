@@ -15,7 +15,7 @@ public enum StatusID {
      * values() returns the constants in declaration order, so reordering them changes this
      * sequence.
      */
-    private static final q6.a_2 $ENTRIES = a_2.i(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

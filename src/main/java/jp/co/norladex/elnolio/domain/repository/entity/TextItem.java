@@ -2,13 +2,13 @@ package jp.co.norladex.elnolio.domain.repository.entity;
 
 import A.h_2;
 
-import Q6.a_2;
+import kotlinx.serialization.KSerializer;
 
-import S6.c_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import T6.e_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import T6.j_2;
-import T6.m_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
@@ -64,7 +64,7 @@ public final class TextItem {
         return h_2.q(o_2.t("TextItem(label=", str, ", value=", str2, ", id="), str3, ")");
     }
 
-    public static final class Serializer implements e_2 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE;
         private static final j_2 descriptor;
 
@@ -81,16 +81,31 @@ public final class TextItem {
         }
 
         @Override
-        public final a_2[] a() {
-            m_2 stringSerializer = m_2.b;
+        public final KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entries follow the descriptor's element order: label, value, id. Only the third, for
             // the optional id, is wrapped.
-            return new a_2[]{stringSerializer, stringSerializer, k3.e_2.q(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, k3.e_2.q(stringSerializer)};
         }
 
         @Override
-        public final c_2 b() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
+        }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, TextItem.class);
         }
     }
 }

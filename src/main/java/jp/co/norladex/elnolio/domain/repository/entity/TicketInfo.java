@@ -1,12 +1,12 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import Q6.a_2;
+import kotlinx.serialization.KSerializer;
 
-import S6.c_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import T6.e_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import T6.j_2;
-import T6.m_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
@@ -80,7 +80,7 @@ public final class TicketInfo {
     public static final class Companion {
     }
 
-    public static final class Serializer implements e_2 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE;
         private static final j_2 descriptor;
 
@@ -97,16 +97,31 @@ public final class TicketInfo {
         }
 
         @Override
-        public final a_2[] a() {
-            m_2 stringSerializer = m_2.b;
+        public final KSerializer[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // One string serializer per element, in descriptor order: purchaseId, statusId,
             // isTransferredTicket, serialNumber.
-            return new a_2[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer};
         }
 
         @Override
-        public final c_2 b() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
+        }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, TicketInfo.class);
         }
     }
 }

@@ -1,13 +1,13 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import Q6.a_2;
+import kotlinx.serialization.KSerializer;
 
-import S6.c_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import T6.b_2;
-import T6.e_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import T6.j_2;
-import T6.m_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -18,7 +18,7 @@ import x6.i;
 public final class TicketStatus {
     public static final TicketStatus.Companion Companion = new Companion();
     // Only "tickets" needs a child serializer (a list of TicketInfo)
-    private static final a_2[] childSerializers = new a_2[]{null, new b_2(TicketInfo.Serializer.INSTANCE)};
+    private static final KSerializer[] childSerializers = new KSerializer[]{null, new ArrayListSerializer(TicketInfo.Serializer.INSTANCE)};
     /**
      * Gson uses the key status_id, while the descriptor below registers statusId.
      */
@@ -29,7 +29,7 @@ public final class TicketStatus {
     public static final class Companion {
     }
 
-    public static final a_2[] getChildSerializers() {
+    public static final KSerializer[] getChildSerializers() {
         return childSerializers;
     }
 
@@ -70,7 +70,7 @@ public final class TicketStatus {
         return "TicketStatus(statusId=" + this.statusId + ", tickets=" + this.tickets + ")";
     }
 
-    public static final class Serializer implements e_2 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE;
         private static final j_2 descriptor;
 
@@ -84,15 +84,30 @@ public final class TicketStatus {
         }
 
         @Override
-        public final a_2[] a() {
+        public final KSerializer[] childSerializers() {
             // Order must match the descriptor: statusId first, then tickets. Index 1 is taken from
             // the shared array rather than built again.
-            return new a_2[]{m_2.b, TicketStatus.getChildSerializers()[1]};
+            return new KSerializer[]{StringSerializer.INSTANCE, TicketStatus.getChildSerializers()[1]};
         }
 
         @Override
-        public final c_2 b() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
+        }
+
+        @Override
+        public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+            return EntitySerialization.noTypeParameters();
+        }
+
+        @Override
+        public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
+            EntitySerialization.encode(this, encoder, value);
+        }
+
+        @Override
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+            return EntitySerialization.decode(this, decoder, TicketStatus.class);
         }
     }
 }

@@ -1,10 +1,8 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import builders.ArgsUtils;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
-import format.Appender;
 
 import runtime.Intrinsics;
 
@@ -63,7 +61,7 @@ public final class UserInfo {
         // Output lists fields in the same order as the hash: sub, birthday, seibetsu, nationality,
         // postalCode.
         StringBuilder builder = o_2.t("UserInfo(sub=", sub, ", birthday=", birthday, ", seibetsu=");
-        Appender.appendAll(builder, seibetsu, ", nationality=", nationality, ", postalCode=");
-        return ArgsUtils.appendAndBuild(builder, postalCode, ")");
+        builder.append(seibetsu).append(", nationality=").append(nationality).append(", postalCode=");
+        return builder.append(postalCode).append(")").toString();
     }
 }

@@ -6,15 +6,15 @@ import util.types.Pair;
 
 import java.net.URLEncoder;
 
-import functions.CampaignClickListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import runtime.Intrinsics;
-import runtime.Lambda;
 
 /**
  * Stateless single-argument mapper used by buildFragment to render each pair; one shared INSTANCE.
  */
-final class FanshipBootstrap$buildFragment$1 extends Lambda implements CampaignClickListener {
+final class FanshipBootstrap$buildFragment$1 extends Lambda implements Function1 {
     public static final FanshipBootstrap$buildFragment$1 INSTANCE = new FanshipBootstrap$buildFragment$1();
 
     public FanshipBootstrap$buildFragment$1() {
@@ -38,7 +38,7 @@ final class FanshipBootstrap$buildFragment$1 extends Lambda implements CampaignC
         }
     }
 
-    @Override // functions.CampaignClickListener
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         return invoke((Pair) o);
     }

@@ -1,7 +1,5 @@
 package jp.co.norladex.elnolio.domain.utils.fanship;
 
-import app.ui.callbacks.StringUtils2;
-
 import app.web.bridge.AppConstants;
 
 import web.LazyKt;
@@ -18,8 +16,8 @@ import java.util.Set;
 
 import jp.quavalor.popinfo.sdk.Popinfo;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -54,7 +52,7 @@ public final class FanshipBootstrap {
         }
         // Joins key=value pairs with "&", values URL-encoded; for example a model of "Pixel 7"
         // becomes "pModel=Pixel+7".
-        return CollectionUtils.joinToString(ListUtils.listOf(new Pair("deviceType", "android"), new Pair("popinfoId", popinfoId), new Pair("appliId", "YOUR_FANSHIP_APPLI_ID"), new Pair("pModel", Build.MODEL), new Pair("pOsVer", Build.VERSION.RELEASE)), "&", null, null, FanshipBootstrap$buildFragment$1.INSTANCE, 30);
+        return CollectionsKt.joinToString(CollectionsKt.listOf(new Pair("deviceType", "android"), new Pair("popinfoId", popinfoId), new Pair("appliId", "YOUR_FANSHIP_APPLI_ID"), new Pair("pModel", Build.MODEL), new Pair("pOsVer", Build.VERSION.RELEASE)), "&", "", "", -1, "...", FanshipBootstrap$buildFragment$1.INSTANCE);
     }
 
     // On the given origin, puts the fragment into the URL unless the page already has a hash or a popinfo id cookie.
@@ -63,7 +61,7 @@ public final class FanshipBootstrap {
         // backslashes in them cannot break the script.
         String quotedOrigin = JSONObject.quote(origin);
         String quotedFragment = JSONObject.quote(fragment);
-        return StringUtils2.trimIndent("\n            (function () {\n              try {\n                if (location.origin !== " + quotedOrigin + ") return;\n                if (location.hash) return;\n                if (/(^|;\\s*)JP\\.FANSHIP\\.POPINFO_ID=[^;\\s]/.test(document.cookie)) return;\n                history.replaceState(null, '', location.pathname + location.search + '#' + " + quotedFragment + ");\n              } catch (e) {}\n            })();\n        ");
+        return StringsKt.trimIndent("\n            (function () {\n              try {\n                if (location.origin !== " + quotedOrigin + ") return;\n                if (location.hash) return;\n                if (/(^|;\\s*)JP\\.FANSHIP\\.POPINFO_ID=[^;\\s]/.test(document.cookie)) return;\n                history.replaceState(null, '', location.pathname + location.search + '#' + " + quotedFragment + ");\n              } catch (e) {}\n            })();\n        ");
     }
 
     private final String webViewOrigin() {
@@ -74,7 +72,7 @@ public final class FanshipBootstrap {
     public final void install(WebView webView) {
         String origin;
         Intrinsics.checkNotNullParameter(webView, "webView");
-        if (kotlin.reflect.f.n("DOCUMENT_START_SCRIPT")) {
+        if (androidx.webkit.WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT")) {
             Context context = webView.getContext();
             if (context == null) {
                 return;

@@ -2,7 +2,7 @@ package jp.co.norladex.elnolio.domain.utils.fanship;
 
 import app.web.bridge.FavoriteNone;
 import app.web.bridge.FavoriteTab;
-import appcore.PrefKey;
+import app.web.bridge.PrefKey;
 import app.web.bridge.PreferenceStore;
 import app.web.bridge.ElnolioUiUtils;
 
@@ -15,7 +15,7 @@ public final class MyPopinfoCallbackKt {
      */
     public static final void applyPushPayload(PreferenceStore pref, long messageId, String linkUrl) {
         Intrinsics.checkNotNullParameter(pref, "pref");
-        ElnolioUiUtils parsed = ElnolioUiUtils.parseFavoriteTab(linkUrl == null ? "" : linkUrl);
+        app.web.bridge.TabTarget parsed = ElnolioUiUtils.parseFavoriteTab(linkUrl == null ? "" : linkUrl);
         if (parsed instanceof FavoriteTab) {
             pref.putInt(PrefKey.BOOT_FANSHIP_FAVORITE_TAB, ((FavoriteTab) parsed).tabIndex);
         } else if (parsed.equals(FavoriteNone.INSTANCE)) {

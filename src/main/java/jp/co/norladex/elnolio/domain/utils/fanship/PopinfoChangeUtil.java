@@ -1,6 +1,6 @@
 package jp.co.norladex.elnolio.domain.utils.fanship;
 
-import E6.o_2;
+import kotlin.text.StringsKt;
 
 import x6.i;
 
@@ -795,12 +795,12 @@ public final class PopinfoChangeUtil {
 
     /**
      * A parsed year is offset by 32110, e.g. "1990" gives 34100 and "2000" gives 34110. There is
-     * no range check, so any number o_2.z returns is offset, e.g. 0 gives 32110.
+     * no range check, so any number toIntOrNull returns is offset, e.g. 0 gives 32110.
      */
     public final String changeBirthyear(final String birthyear) {
         i.f(birthyear, "birthyear");
-        Number parse = o_2.z(birthyear);
-        // A null from o_2.z yields the fixed code 34009 instead of an offset year.
+        Number parse = StringsKt.toIntOrNull(birthyear);
+        // A null from toIntOrNull yields the fixed code 34009 instead of an offset year.
         if (parse != null) {
             // intValue() may round or truncate a non-integer Number, and int addition wraps on
             // overflow for values near Integer.MAX_VALUE.

@@ -438,7 +438,7 @@ object PopinfoTracker {
 
         // A null prefecture, or a name that does not match a table key exactly (including the
         // parenthesised area), sends no prefecture segment.
-        PostalCodeCache.getPrefecture(trackerProfile.zip)?.let { location ->
+        PostalCodeCache.INSTANCE.getPrefecture(trackerProfile.zip)?.let { location ->
             segments.putAll(get(PrefectureSegment, location))
         }
 

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import e1.AreaViewModel;
 
-import util.types.l_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public class PopinfoWebInterface {
     return webInterface.isAllowedOrigin(origin);
   }
 
-  public static l_2 runTrackEvent(PopinfoWebInterface webInterface, String identifier, String parameterJson) {
+  public static Unit runTrackEvent(PopinfoWebInterface webInterface, String identifier, String parameterJson) {
     return webInterface.trackEventUnit(identifier, parameterJson);
   }
 
@@ -76,10 +76,10 @@ public class PopinfoWebInterface {
     return mAllowExternalOrigin && isHttpUrl(origin);
   }
 
-  private l_2 trackEventUnit(String identifier, String parameterJson) {
+  private Unit trackEventUnit(String identifier, String parameterJson) {
     doTrackEvent(identifier, parameterJson);
-    // Returns l_2.a whether or not an event was sent.
-    return l_2.a;
+    // Returns Unit.INSTANCE whether or not an event was sent.
+    return Unit.INSTANCE;
   }
 
   /**

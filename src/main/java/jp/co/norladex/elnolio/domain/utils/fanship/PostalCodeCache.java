@@ -1,9 +1,9 @@
 package jp.co.norladex.elnolio.domain.utils.fanship;
 
-import D6.a_2;
-import D6.g_2;
+import kotlin.io.TextStreamsKt;
+import kotlin.sequences.Sequence;
 
-import E4.u0;
+import kotlin.io.CloseableKt;
 
 import E6.h_2;
 
@@ -60,9 +60,9 @@ public final class PostalCodeCache {
         try {
           BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
           try {
-            g_2 lineSource = new g_2(reader, 3);
+            Sequence lineSource = TextStreamsKt.lineSequence(reader);
 
-            a_2 lines = new a_2(lineSource);
+            Sequence lines = kotlin.sequences.SequencesKt.constrainOnce(lineSource);
             for (Iterator iterator = lines.iterator(); iterator.hasNext(); ) {
               String line = (String) iterator.next();
               // First column is the postal code, second the prefecture
@@ -75,15 +75,15 @@ public final class PostalCodeCache {
               }
             }
           } catch (Throwable e) {
-            u0.i(reader, e);
+            CloseableKt.closeFinally(reader, e);
             throw e;
           }
           reader.close();
         } catch (Throwable e) {
-          u0.i(inputStream, e);
+          CloseableKt.closeFinally(inputStream, e);
           throw e;
         }
-        u0.i(inputStream, null);
+        CloseableKt.closeFinally(inputStream, null);
       }
 
       // Set only after all three files load. A failure leaves it false, so a later init retries on

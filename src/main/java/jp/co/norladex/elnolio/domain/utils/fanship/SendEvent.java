@@ -2,14 +2,15 @@ package jp.co.norladex.elnolio.domain.utils.fanship;
 
 import android.content.Context;
 
-import i3.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.ArrayList;
 
 import jp.quavalor.popinfo.sdk.Popinfo;
 import jp.quavalor.popinfo.sdk.data.PopinfoEventItem;
 
-import x6.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import x6.i;
 
 /**
@@ -391,7 +392,7 @@ public enum SendEvent {
     /**
      * Set once in the static initializer below, after every constant has been constructed.
      */
-    private static final q6.a_2 ENTRIES;
+    private static final EnumEntries ENTRIES;
     private final String key;
     private final String value1Key;
     private final String value2Key;
@@ -407,7 +408,7 @@ public enum SendEvent {
         // values() returns the constants in declaration order, so ENTRIES follows the order in the
         // list above. Inserting a constant shifts the ordinal of every later one.
         values = values();
-        q6.a_2 entries = a_2.i(values);
+        EnumEntries entries = EnumEntriesKt.enumEntries(values);
         ENTRIES = entries;
     }
 
@@ -429,7 +430,7 @@ public enum SendEvent {
         this.value8Key = value8Key;
     }
 
-    public static q6.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -488,7 +489,7 @@ public enum SendEvent {
     }
 
     // Bits 1 to 8 of mask replace value1Key to value8Key with an empty string.
-    SendEvent(String key, String value1Key, String value2Key, String value3Key, String value4Key, String value5Key, String value6Key, String value7Key, String value8Key, int mask, e_2 marker) {
+    SendEvent(String key, String value1Key, String value2Key, String value3Key, String value4Key, String value5Key, String value6Key, String value7Key, String value8Key, int mask, DefaultConstructorMarker marker) {
         // A this(...) call must be the first statement, so each slot's substitution is written
         // inline. Bit 0 (value 1) is never tested, which means an odd mask behaves like mask-1.
         // The substitution only happens where a bit is set. A null name whose bit is clear is

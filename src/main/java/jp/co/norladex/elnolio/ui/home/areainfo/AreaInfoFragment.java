@@ -69,15 +69,15 @@ public final class AreaInfoFragment extends w_2 {
    }
 
    @Override
-   public final void L(Bundle savedInstanceState) {
-      super.L(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       // The event needs the prefecture name, so this forces the prefectureInfo initializer to run
       // here, before any view exists.
       SendEvent.homePrefectureTabScreen.send(this.h0(), this.getPrefectureInfo().getPrefectureName());
    }
 
    @Override
-   public final View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
       // The root is cast to NestedScrollView below, so the layout's root must be that type or a
       // ClassCastException is thrown.
       View view = inflater.inflate(2131558491, parent, false);
@@ -141,8 +141,8 @@ public final class AreaInfoFragment extends w_2 {
    }
 
    @Override
-   public final void P() {
-      this.V = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       HomeViewModel mainViewModel = (HomeViewModel)this.mainViewModel$delegate.getValue();
       // l is called on the same two sources, with the same A() owner, that a0 passed observers to
       // through f. Afterwards binding is null, so nothing may read it until N runs again.
@@ -153,7 +153,7 @@ public final class AreaInfoFragment extends w_2 {
    }
 
    @Override
-   public final void a0(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       // Reads binding without a null check, so N must have set it first or a NullPointerException
       // is thrown.
       HomeViewModel mainViewModel = (HomeViewModel)this.mainViewModel$delegate.getValue();

@@ -20,41 +20,41 @@ import java.util.List;
 
 import jp.co.norladex.elnolio.MainActivity;
 
-import navargs.ArgumentsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import unnamed.MultiTypeListAdapter;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
-import runtime.ClassReferences;
+import runtime.Reflection;
 
 public final class ModelsAreaListFragment extends w_2 {
    /**
     * Arguments are resolved on the first getValue, not when the fragment is constructed.
     */
-   public final ArgumentsLazy viewModel = new ArgumentsLazy(ClassReferences.kotlinClass(ModelsAreaListFragmentArgs.class), new ProviderLambda(this, 11));
+   public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ModelsAreaListFragmentArgs.class), new ProviderLambda(this, 11));
 
    @Override
-   public final View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
       return inflater.inflate(2131558525, parent, false);
    }
 
    @Override
-   public final void Y() {
-      this.V = true;
+   public final void onStart() {
+      super.onStart();
       ((MainActivity)this.f0()).hideDropdown();
    }
 
    @Override
-   public final void a0(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Activity activity = this.f0();
-      ArgumentsLazy args = this.viewModel;
-      activity.setTitle(((ModelsAreaListFragmentArgs)args.getValue()).title);
+      NavArgsLazy args = this.viewModel;
+      activity.setTitle(((ModelsAreaListFragmentArgs)args.getValue()).getTitle());
       RecyclerView recyclerView = (RecyclerView)view.findViewById(2131363106);
       this.h0();
-      recyclerView.setLayoutManager(new LinearLayoutManager(1));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.h0()));
       // An empty models array gives an adapter with no rows.
-      List models = ArrayUtils.toList(((ModelsAreaListFragmentArgs)args.getValue()).models);
+      List models = ArraysKt.toList(((ModelsAreaListFragmentArgs)args.getValue()).getModels());
       DispatchLambda onItemClick = new DispatchLambda(this, 5);
       recyclerView.setAdapter(new MultiTypeListAdapter(models, onItemClick));
    }

@@ -5,9 +5,7 @@ import app.ui.binding.ContentBinding;
 import bridge.InsetUtils;
 import app.web.bridge.InsetApplier;
 
-import insets.InsetsListenerHelper;
-import insets.InsetsRegistry;
-import insets.InsetsRequestHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -22,7 +20,7 @@ import androidx.activity.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import appbase.BaseActivity;
+import h.h_2;
 
 import views.ViewFinder;
 
@@ -33,7 +31,7 @@ import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 /**
  * A single click handler serves all three buttons and picks the action by view id.
  */
-public final class KansaiMaaSApplicationOpenActivity extends BaseActivity implements View.OnClickListener {
+public final class KansaiMaaSApplicationOpenActivity extends h_2 implements View.OnClickListener {
    public ContentBinding kansaiBinding;
 
    @Override
@@ -133,9 +131,8 @@ public final class KansaiMaaSApplicationOpenActivity extends BaseActivity implem
                                        View insetView = (ConstraintLayout)this.kansaiBinding.image;
                                        int paddingBottom = insetView.getPaddingBottom();
                                        InsetApplier insetApplier = new InsetApplier(paddingBottom, 1);
-                                       WeakHashMap viewMap = InsetsRegistry.viewMap;
-                                       InsetsListenerHelper.setListener(insetView, insetApplier);
-                                       InsetsRequestHelper.request(insetView);
+                                       ViewCompat.setOnApplyWindowInsetsListener(insetView, insetApplier);
+                                       ViewCompat.requestApplyInsets(insetView);
                                        SendEvent.kansaiScreen.send(this);
                                        ContentBinding binding = this.kansaiBinding;
                                        // Each of these three buttons must carry one of the ids

@@ -18,10 +18,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.w_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.T_2;
 
-import util.types.i;
+import kotlin.Lazy;
 
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
@@ -37,7 +37,7 @@ import o1.b_2;
 
 import app.campaign.StateObserver;
 
-import prefs.PrefKey;
+import app.web.bridge.PrefKey;
 
 import x6.q_2;
 
@@ -50,12 +50,12 @@ public final class NotificationInfoDetailFragment extends w_2 {
     public WebView webView;
 
     public final b_2 args = new b_2(q_2.a(NotificationInfoDetailFragmentArgs.class), new ProviderLambda(this, 12));
-    public final i viewModelLazy = a_2.H(NotificationViewModelProvider.INSTANCE);
+    public final Lazy viewModelLazy = a_2.H(NotificationViewModelProvider.INSTANCE);
     public Menu menu;
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        this.V = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         getDetailViewModel().event.f(A(), new StateObserver(1, this));
         NotificationViewModel detailViewModel = getDetailViewModel();
         NotificationInfoDetailFragmentArgs detailArgs = (NotificationInfoDetailFragmentArgs) this.args.getValue();
@@ -65,8 +65,8 @@ public final class NotificationInfoDetailFragment extends w_2 {
     }
 
     @Override
-    public final void I(int requestCode, int resultCode, Intent data) {
-        super.I(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Reload the detail when returning from request 1
         if (requestCode == 1) {
             NotificationViewModel detailViewModel = getDetailViewModel();
@@ -78,13 +78,13 @@ public final class NotificationInfoDetailFragment extends w_2 {
     }
 
     @Override
-    public final void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
-        l0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void M(Menu optionsMenu, MenuInflater menuInflater) {
+    public final void onCreateOptionsMenu(Menu optionsMenu, MenuInflater menuInflater) {
         x6.i.f(optionsMenu, "menu");
         x6.i.f(menuInflater, "inflater");
         // Every inflated item is hidden first and only item 2131362882 is shown again. Any item
@@ -100,13 +100,13 @@ public final class NotificationInfoDetailFragment extends w_2 {
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         x6.i.f(inflater, "inflater");
         return inflater.inflate(2131558526, container, false);
     }
 
     @Override
-    public final boolean T(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         x6.i.f(item, "item");
         if (item.getItemId() == 2131362882) {
             SendEvent homeSearchNotificationDetailLink = SendEvent.homeSearchNotificationDetailLink;
@@ -128,9 +128,9 @@ public final class NotificationInfoDetailFragment extends w_2 {
     }
 
     @Override
-    public final void Y() {
-        this.V = true;
-        z_2 hostActivity = r();
+    public final void onStart() {
+        super.onStart();
+        FragmentActivity hostActivity = r();
         MainActivity mainActivity = null;
         // The host may be another activity. In that case hideDropdown is skipped instead of
         // failing on the cast.
@@ -143,7 +143,7 @@ public final class NotificationInfoDetailFragment extends w_2 {
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         x6.i.f(view, "view");
         // titleView and webView are only assigned here, so they are unset before this method has
         // run.

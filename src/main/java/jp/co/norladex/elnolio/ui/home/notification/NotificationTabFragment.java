@@ -11,7 +11,7 @@ import androidx.fragment.app.w_2;
 import androidx.lifecycle.E_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import I2.j_2;
+import kotlin.Lazy;
 
 import P.k_2;
 
@@ -62,7 +62,7 @@ import x6.q_2;
  */
 public final class NotificationTabFragment extends w_2 {
     public final b_2 args = new b_2(q_2.a(NotificationTabFragmentArgs.class), new FragmentProviderLambda(this, 1));
-    public final j_2 viewModelDelegate;
+    public final Lazy viewModelDelegate;
     public FooterBinding binding;
     public TabLayout tabLayout;
 
@@ -77,7 +77,7 @@ public final class NotificationTabFragment extends w_2 {
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         i.f(inflater, "inflater");
         View inflate = inflater.inflate(2131558528, container, false);
         // Tracks which lookup failed, so the exception names the first absent view. The tab layout
@@ -99,14 +99,14 @@ public final class NotificationTabFragment extends w_2 {
     }
 
     @Override
-    public final void P() {
-        this.V = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here until N runs again.
         this.binding = null;
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         i.f(view, "view");
         FooterBinding footerBinding = this.binding;
         i.c(footerBinding);

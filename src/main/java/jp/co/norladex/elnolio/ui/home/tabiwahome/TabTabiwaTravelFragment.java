@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.DispatchLambda;
 
-import common.PrefKey;
+import app.web.bridge.PrefKey;
 import app.web.bridge.PreferenceStore;
 import app.web.bridge.ElnolioUiUtils;
 import app.web.bridge.SuccessState;

@@ -10,13 +10,13 @@ import app.ui.dialog.BottomSheetShowListener;
 import app.ui.dialog.RegionItem;
 import app.ui.dialog.RegionSelectionViewModel;
 
-import H3.o_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import o1.b_2;
+import androidx.navigation.NavArgsLazy;
 
 import i3.a_2;
 
-import k6.l_2;
+import kotlin.collections.CollectionsKt;
 
 import x6.i;
 import x6.q_2;
@@ -40,9 +40,9 @@ import jp.co.norladex.elnolio.domain.repository.entity.RegionsList;
 /**
  * Bottom sheet that lists regions. Region id "10" starts out selected.
  */
-public final class RegionSelectionBottomSheetDialog extends o_2 {
+public final class RegionSelectionBottomSheetDialog extends BottomSheetDialogFragment {
 
-    public final b_2 viewModel;
+    public final NavArgsLazy viewModel;
     public String regionTypeCode;
     public final ArrayList regionItems;
     public PanelBinding binding;
@@ -50,7 +50,7 @@ public final class RegionSelectionBottomSheetDialog extends o_2 {
     public String selectedRegionId;
 
     public RegionSelectionBottomSheetDialog() {
-        this.viewModel = new b_2(q_2.a(RegionSelectionViewModel.class), new ProviderLambda(this, 18));
+        this.viewModel = new NavArgsLazy(q_2.a(RegionSelectionViewModel.class), new ProviderLambda(this, 18));
         // This default matches the id that is preselected in onViewCreated.
         this.regionTypeCode = "10";
         this.regionItems = new ArrayList();
@@ -99,8 +99,8 @@ public final class RegionSelectionBottomSheetDialog extends o_2 {
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is released with the view after the superclass teardown.
         this.binding = null;
     }
@@ -114,19 +114,19 @@ public final class RegionSelectionBottomSheetDialog extends o_2 {
         this.regionItems.clear();
 
         // Set dialog properties: not cancelable on touch outside and not cancelable
-        Dialog dialog = this.B0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             // Neither back nor an outside touch closes the sheet, so it stays open until it is
             // closed from code.
             dialog.setCancelable(false);
         }
-        Dialog dialog2 = this.B0;
+        Dialog dialog2 = this.getDialog();
         if (dialog2 != null) {
             dialog2.setCanceledOnTouchOutside(false);
         }
 
         // Customize bottom sheet show behavior
-        Dialog dialog3 = this.B0;
+        Dialog dialog3 = this.getDialog();
         if (dialog3 != null) {
             BottomSheetShowListener listener = new BottomSheetShowListener();
             dialog3.setOnShowListener(listener);
@@ -140,7 +140,7 @@ public final class RegionSelectionBottomSheetDialog extends o_2 {
         if (regionSelectionViewModel2 != null) {
             ArrayList regionList = regionSelectionViewModel2.getResponse();
             if (regionList != null) {
-                ArrayList mapped = new ArrayList(l_2.j0(regionList, 10));
+                ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(regionList, 10));
                 int length4 = regionList.size();
                 for (int i4 = 0; i4 < length4; i4++) {
                     Object regionItem = regionList.get(i4);
@@ -168,7 +168,7 @@ public final class RegionSelectionBottomSheetDialog extends o_2 {
         ArrayList items = this.regionItems;
         // The adapter shares regionItems, so the list must not be replaced while the sheet is
         // shown.
-        RecommendAdapter adapter = new RecommendAdapter(this.h0(), items, new DispatchLambda(this, 14));
+        RecommendAdapter adapter = new RecommendAdapter(this.requireContext(), items, new DispatchLambda(this, 14));
         PanelBinding bind = this.binding;
         i.c(bind);
         recyclerView = (RecyclerView) bind.second;
@@ -184,7 +184,7 @@ public final class RegionSelectionBottomSheetDialog extends o_2 {
     }
 
     @Override
-    public final int t0() {
+    public final int getTheme() {
         // The sheet takes its look from this theme overlay.
         return R.style.ThemeOverlay_App_BottomSheetDialog;
     }

@@ -12,7 +12,7 @@ import G6.y_2;
 
 import X6.a_2;
 
-import util.types.i;
+import kotlin.Lazy;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ public final class RegionSelectionFragment extends Fragment {
 
     public SimpleBinding binding;
 
-    public final i viewModel;
+    public final Lazy viewModel;
 
     public RegionSelectionFragment() {
         // The view model is obtained lazily from RegionViewModelProvider on first getValue().
@@ -72,8 +72,8 @@ public final class RegionSelectionFragment extends Fragment {
     }
 
     @Override
-    public final void P() {
-        this.V = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is dropped with the view, so later access must handle null.
         this.binding = null;
     }
@@ -85,7 +85,7 @@ public final class RegionSelectionFragment extends Fragment {
         RegionViewModel vm = (RegionViewModel) this.viewModel.getValue();
         // The observer is attached before the load starts, so its state updates reach this
         // fragment.
-        vm.state.f(this.A(), new StateObserver(4, this));
+        vm.state.observe(this.getViewLifecycleOwner(), new StateObserver(4, this));
 
         RegionViewModel regionViewModel = (RegionViewModel) this.viewModel.getValue();
         regionViewModel.getClass();

@@ -16,7 +16,7 @@ import h.h_2;
 
 import jp.co.norladex.elnolio.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -11,7 +11,7 @@ import app.util.DualHolder;
 import app.ui.schedule.RouteInputHistoryItem;
 import app.ui.schedule.ScheduleInputHistoryFragmentArgs;
 
-import app.prefs.PrefKey;
+import app.web.bridge.PrefKey;
 
 import androidx.navigation.NavArgsLazy;
 import androidx.viewbinding.ViewBindings;
@@ -20,8 +20,8 @@ import unnamed.MultiTypeListAdapter;
 
 import kotlin.Pair;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import runtime.Intrinsics;
+import runtime.Reflection;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -84,8 +84,8 @@ public final class ScheduleInputHistoryFragment extends Fragment {
      * Drops the binding. Only onCreateView sets it again.
      */
     @Override
-    public final void P() {
-        this.V = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -95,7 +95,7 @@ public final class ScheduleInputHistoryFragment extends Fragment {
         binding.actionButton.setOnClickListener(new ClickHandler(this, 25));
         // History is stored as JSON under ROUTE_INPUT_HISTORY. A null parse result or a null item
         // list leaves the list empty.
-        String string = h0().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.ROUTE_INPUT_HISTORY.name(), "");
+        String string = requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.ROUTE_INPUT_HISTORY.name(), "");
         RouteInputHistory routeInputHistory = (RouteInputHistory) new Gson().fromJson(string, RouteInputHistory.class);
         ArrayList arrayList = this.historyItems;
         if (!(routeInputHistory == null || routeInputHistory.getItems() == null)) {
@@ -107,11 +107,11 @@ public final class ScheduleInputHistoryFragment extends Fragment {
         }
         RecyclerView recyclerView = binding.list;
         MultiTypeListAdapter multiTypeListAdapter = new MultiTypeListAdapter(arrayList);
-        h0();
+        requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         recyclerView.setAdapter(multiTypeListAdapter);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setBackgroundColor(h0().getColor(R.color.gray100));
+        recyclerView.setBackgroundColor(requireContext().getColor(R.color.gray100));
         // The listener receives the parsed history, which may be null, together with this
         // fragment.
         multiTypeListAdapter.listener = new DualHolder(routeInputHistory, this);

@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ScheduleInputLaunchFragment extends Fragment {
     @Override
-    public final void H(Bundle bundle) {
-        this.V = true;
-        PointType pointType = ((ScheduleInputActivity) f0()).targetType;
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        PointType pointType = ((ScheduleInputActivity) requireActivity()).targetType;
         // Routing follows declaration order. Ordinals 0 and 1 use
         // action__plan_to_input_registered, ordinal 2 uses action__plan_to_input, and any other
         // ordinal stays here. Reordering the PointType constants changes these routes.
@@ -43,7 +43,7 @@ public final class ScheduleInputLaunchFragment extends Fragment {
             } else if (Serializable.class.isAssignableFrom(PointType.class)) {
                 args.putSerializable("target", pointType);
             }
-            navController.l(R.id.action__plan_to_input, args, null);
+            navController.navigate(R.id.action__plan_to_input, args, null);
             return;
         }
         NavController navController = e_2.j(this);
@@ -53,12 +53,12 @@ public final class ScheduleInputLaunchFragment extends Fragment {
         } else if (Serializable.class.isAssignableFrom(PointType.class)) {
             args.putSerializable("target", pointType);
         }
-        navController.l(R.id.action__plan_to_input_registered, args, null);
+        navController.navigate(R.id.action__plan_to_input_registered, args, null);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_schedule_input_launch, viewGroup, false);
     }
 }

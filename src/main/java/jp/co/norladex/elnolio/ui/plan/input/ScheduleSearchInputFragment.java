@@ -4,7 +4,7 @@ import api.request.ClickHandler;
 
 import app.ui.callbacks.DispatchLambda;
 
-import app.prefs.PrefKey;
+import app.web.bridge.PrefKey;
 
 import app.campaign.StateObserver;
 
@@ -43,8 +43,8 @@ import androidx.navigation.NavArgsLazy;
 
 import jp.co.norladex.elnolio.R;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import runtime.Intrinsics;
+import runtime.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -69,7 +69,7 @@ public final class ScheduleSearchInputFragment extends Fragment {
             ScheduleSearchInputViewModel searchViewModel = getSearchViewModel();
             String query = getSearchViewModel().query;
             boolean inProgress = getSearchViewModel().searchInProgress;
-            Context applicationContext = h0().getApplicationContext();
+            Context applicationContext = requireContext().getApplicationContext();
             String regionId = applicationContext.getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_ID_SELECTED.name(), "");
             if (regionId == null || regionId.length() == 0) {
                 // Fall back to the default region when none has been selected
@@ -119,15 +119,15 @@ public final class ScheduleSearchInputFragment extends Fragment {
      * Drops the binding. Only onCreateView sets it again.
      */
     @Override
-    public final void P() {
-        this.V = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.f(view, "view");
-        getSearchViewModel().resultLiveData.f(A(), new StateObserver(11, this));
+        getSearchViewModel().resultLiveData.observe(getViewLifecycleOwner(), new StateObserver(11, this));
         ScheduleSearchInputViewModel searchViewModel = getSearchViewModel();
         // This must be set before the hint and the via check below read pointType from the view
         // model.
@@ -141,7 +141,7 @@ public final class ScheduleSearchInputFragment extends Fragment {
         if (getSearchViewModel().pointType == PointType.via) {
             getSearchViewModel().searchInProgress = true;
         }
-        b_2.a(f0().i(), this, new DispatchLambda(this, 22), 2);
+        b_2.a(requireActivity().getOnBackPressedDispatcher(), this, new DispatchLambda(this, 22), 2);
         ((SearchView) binding.message).setOnQueryTextFocusChangeListener(new FocusChangeListener(this, 0));
     }
 

@@ -28,7 +28,7 @@ import app.picker.LocationFailureEvent
 import app.version.DelegatingHandler
 import location.LocationClientProvider
 import app.campaign.StateObserver
-import prefs.PrefKey
+import app.web.bridge.PrefKey
 import app.ui.schedule.ScheduleStartGoalArgsProvider
 import app.ui.schedule.ScheduleStartGoalClickListener
 import app.ui.schedule.ScheduleStartGoalInputFragmentArgs

@@ -1,0 +1,38 @@
+package app.reservation.share;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import jp.co.norladex.elnolio.ui.reservation.ReservationFragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies, for the activity-scoped view model of ReservationFragment, the hosting activity's view model
+ * store (0), its creation extras (1) or its factory (2), or the screen's ReservationViewModel (3).
+ */
+public final class ReservationViewModelSupplier extends Lambda<Object> implements Function0<Object> {
+    public final ReservationFragment fragment;
+    public final int selector;
+
+    public ReservationViewModelSupplier(ReservationFragment fragment, int selector) {
+        super(0);
+        this.fragment = fragment;
+        this.selector = selector;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                return this.fragment.requireActivity().getViewModelStore();
+            case 1:
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            case 3:
+                // The screen's own view model, created once through the lazy that holds this supplier.
+                return new ViewModelProvider.NewInstanceFactory().create(ReservationViewModel.class);
+            default:
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.web.bridge
+
+/** The request is running (progress shown). */
+object InitialState : ResultState()

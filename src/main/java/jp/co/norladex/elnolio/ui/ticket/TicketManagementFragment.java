@@ -1,0 +1,142 @@
+package jp.co.norladex.elnolio.ui.ticket;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.w_2;
+
+import app.ticket.TicketManagementFragmentArgs;
+import app.ticket.TicketManagementLazyInit;
+import app.ticket.TicketManagementObserver;
+import app.ticket.TicketManagementViewModel;
+import app.ui.binding.FooterBinding;
+import app.web.bridge.AppWebViewClient;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import jp.co.norladex.elnolio.R;
+
+/**
+ * The ticket management screen: the web page of one purchased ticket (use, transfer, favorite,
+ * share). Its arguments are TicketManagementFragmentArgs; the page's login and refresh results
+ * come through the view model and TicketManagementObserver.
+ */
+public final class TicketManagementFragment extends w_2 {
+
+    /** The page of one ticket; the ticket's serial and purchase id are added as query. */
+    public static final String TICKET_PAGE_URL = "https://app.trip-portal.example/ticketManagement";
+
+    public WebView webView;
+    /** Footer with the web page (primaryView) and the action bar (secondaryView). */
+    public FooterBinding layoutBinding;
+    /** Set while a navigation started by the favorite button is under way. */
+    public boolean isNavigating;
+    /** The page back goes to ticketManagement from (set by the page). */
+    public String pendingUrl;
+    /** Set when a permission must be asked for once the settings dialog closes. */
+    public boolean needsPermissionRequest;
+    /** The text the share button hands to MainActivity. */
+    public String shareText = "";
+
+    private final Lazy viewModelLazy = LazyKt.lazy(() -> new TicketManagementLazyInit(this, 4).invoke());
+    private TicketManagementFragmentArgs args;
+
+    public TicketManagementViewModel getViewModel() {
+        return (TicketManagementViewModel) viewModelLazy.getValue();
+    }
+
+    /** True for a ticket handed over by another user: its page closes itself on back. */
+    public boolean n() {
+        return args != null && args.isTransferredTicket;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null && arguments.containsKey("serialNumber")) {
+            args = TicketManagementFragmentArgs.fromBundle(arguments);
+            shareText = args.ticketName != null ? args.ticketName : "";
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_ticket_web, container, false);
+        WebView page = root.findViewById(R.id.ticket_web_view);
+        layoutBinding = new FooterBinding((ConstraintLayout) root, page, root.findViewById(R.id.ticket_action_bar), 1);
+        webView = page;
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new AppWebViewClient(this, webView, null));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        layoutBinding.primaryView.setVisibility(View.INVISIBLE);
+        TicketManagementViewModel viewModel = getViewModel();
+        viewModel.refreshState.f(getViewLifecycleOwner(), new TicketManagementObserver(this, 0));
+        viewModel.ticketState.f(getViewLifecycleOwner(), new TicketManagementObserver(this, 2));
+        if (savedInstanceState != null) {
+            webView.restoreState(savedInstanceState);
+            return;
+        }
+        android.net.Uri.Builder url = android.net.Uri.parse(TICKET_PAGE_URL).buildUpon();
+        if (args != null) {
+            if (args.serialNumber != null) {
+                url.appendQueryParameter("serial_number", args.serialNumber);
+            }
+            if (args.purchaseId != null) {
+                url.appendQueryParameter("purchase_id", args.purchaseId);
+            }
+        }
+        viewModel.lastUrl = url.build().toString();
+        webView.loadUrl(viewModel.lastUrl);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (webView != null) {
+            webView.saveState(outState);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        layoutBinding = null;
+        webView = null;
+    }
+
+    /**
+     * A result of the ticket page's requests: in progress shows the host's progress, a failure
+     * goes to the common API error handling, a success reloads the page.
+     */
+    public void handleResultState(app.web.bridge.ResultState result) {
+        android.app.Activity activity = getActivity();
+        if (result instanceof app.web.bridge.InitialState) {
+            if (activity instanceof jp.co.norladex.elnolio.MainActivity) {
+                ((jp.co.norladex.elnolio.MainActivity) activity).showProgress();
+            }
+            return;
+        }
+        if (activity instanceof jp.co.norladex.elnolio.MainActivity) {
+            ((jp.co.norladex.elnolio.MainActivity) activity).hideProgress();
+        }
+        if (result instanceof app.web.bridge.FailureState) {
+            app.web.bridge.ElnolioUiUtils.handleApiError(this, ((app.web.bridge.FailureState) result).throwable, 1);
+        } else if (result instanceof app.web.bridge.SuccessState && webView != null) {
+            webView.reload();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package w6;
+
+/** kotlin.jvm.functions.Function1 under its renamed name. */
+public interface l_2<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
+}
