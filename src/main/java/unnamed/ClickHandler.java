@@ -1,13 +1,45 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import api.request.MenuDrawerAdapter;
+import app.campaign.AreaInfoItem;
+import app.campaign.AreaViewModel;
+import app.home.information.NotificationAdapter;
+import app.picker.CampaignViewHolder;
+import app.picker.Recommend;
+import app.picker.RecommendAdapter;
+import jp.co.norladex.elnolio.domain.repository.entity.Banner;
+import jp.co.norladex.elnolio.domain.repository.entity.RecommendPopContent;
+import jp.co.norladex.elnolio.ui.home.AreaTabFragment;
+import jp.co.norladex.elnolio.ui.home.HomeFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One click listener for many rows; kind picks the branch, owner is the adapter or screen that made
- * it and item the row's data. Kind 2: a drawer sub-item (item is an ItemEvent), handed to the drawer
- * adapter's sub-item callback.
+ * it and item the row's data.
+ * <ul>
+ * <li>0, 6, 11, 12: a row of MultiTypeListAdapter (AI planner, area, ticket, stamp rally), handed to
+ * the adapter's item handler.</li>
+ * <li>2: a drawer sub-item (item is an ItemEvent), handed to the drawer adapter's sub-item callback.</li>
+ * <li>3: a banner row of MultiTypeListAdapter: its link is opened.</li>
+ * <li>4: a campaign row, handed to its view holder's listener.</li>
+ * <li>5: a recommended ticket of the ticket detail dialog, handed to the dialog's callback with the
+ * ticket's id.</li>
+ * <li>7: an area filter button of the area tab: the filter is applied.</li>
+ * <li>9: the home screen's recommend card: its link is opened in the app's web screen.</li>
+ * <li>13: a notification row, handed to the adapter's item callback.</li>
+ * <li>15: the login screen's toolbar up button.</li>
+ * </ul>
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;
@@ -28,6 +60,73 @@ public final class ClickHandler implements View.OnClickListener {
                 // The callback may be null; then the click does nothing.
                 if (adapter.onSubItemClick != null) {
                     adapter.onSubItemClick.invoke(this.item);
+                }
+                return;
+            }
+            case 0:
+            case 6:
+            case 11:
+            case 12: {
+                Object handler = ((ItemHandlerOwner) this.owner).itemHandler();
+                // Lists built without a handler ignore the click.
+                if (handler instanceof Function1) {
+                    ((Function1) handler).invoke(this.item);
+                }
+                return;
+            }
+            case 3: {
+                Banner banner = (Banner) this.item;
+                Object handler = ((ItemHandlerOwner) this.owner).itemHandler();
+                String link = banner.getLink();
+                if (handler instanceof Function1) {
+                    ((Function1) handler).invoke(banner);
+                } else if (link != null && !link.isEmpty()) {
+                    Context context = handler instanceof Context ? (Context) handler : view.getContext();
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                }
+                return;
+            }
+            case 4: {
+                CampaignViewHolder holder = (CampaignViewHolder) this.owner;
+                holder.listener.invoke(this.item);
+                return;
+            }
+            case 5: {
+                RecommendAdapter adapter = (RecommendAdapter) this.owner;
+                Recommend recommend = (Recommend) this.item;
+                ((Function2) adapter.host).invoke(view, recommend.id);
+                return;
+            }
+            case 7: {
+                AreaTabFragment fragment = (AreaTabFragment) this.owner;
+                AreaViewModel viewModel = fragment.getAreaViewModel();
+                viewModel.filter = (AreaInfoItem) this.item;
+                // The prefecture-state observer wires these buttons and renders the areas for the
+                // current filter, so the current state is handed to it again.
+                viewModel.prefectureState.setValue(viewModel.prefectureState.getValue());
+                return;
+            }
+            case 9: {
+                HomeFragment fragment = (HomeFragment) this.owner;
+                RecommendPopContent content = (RecommendPopContent) this.item;
+                // The same arguments as ElnolioUiUtils.openLink gives an in-app ("webview") link.
+                Bundle args = new Bundle();
+                args.putString("url", content.getLinkUrl());
+                args.putBoolean("checkUrl", false);
+                args.putString("screenId", "web_normal");
+                NavHostFragment.findNavController(fragment).navigate(jp.co.norladex.elnolio.R.id.web_fragment, args, null);
+                return;
+            }
+            case 13: {
+                NotificationAdapter adapter = (NotificationAdapter) this.owner;
+                adapter.onItemClick.invoke(this.item);
+                return;
+            }
+            case 15: {
+                NavController navController = (NavController) this.owner;
+                // At the start destination there is nothing to go up to: the login screen closes.
+                if (!navController.navigateUp()) {
+                    ((Activity) this.item).finish();
                 }
                 return;
             }

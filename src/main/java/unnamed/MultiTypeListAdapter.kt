@@ -44,10 +44,13 @@ import adapter.SecondaryBindingViewHolder
  * Each constructor fixes kind, and kind decides how items is cast and which holder and layout
  * every row uses. A wrong pairing fails with a ClassCastException at bind or count time.
  */
-class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
+class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemHandlerOwner {
     val kind: Int
     val items: Any?
     var extra: Any? = null
+
+    /** The rows' click handler (or, for banner rows, the Context), read by ClickHandler. */
+    override fun itemHandler(): Any? = extra
 
     constructor(planners: List<*>, handler: AreaInfoItemClickHandler?) {
         kind = 0

@@ -6,8 +6,8 @@ package x6;
  * f = checkNotNullParameter, l = throwUninitializedPropertyAccessException); each member hands
  * straight to the real one.
  */
-public final class Intrinsics {
-    private Intrinsics() {
+public class Intrinsics {
+    protected Intrinsics() {
     }
 
     public static boolean areEqual(Object first, Object second) {

@@ -32,7 +32,7 @@ class BackgroundTask(
         return when (id) {
             8 -> {
                 val eventObserver = type as EventObserver
-                eventObserver.events.b(J6.q_2(eventObserver, 2))
+                eventObserver.events.collect { eventObserver.onEvent(it) }
                 Unit
             }
             6 -> {
@@ -103,7 +103,7 @@ class BackgroundTask(
             4 -> {
                 // Waits 5000 ms (5 s) before switching to the small button.
                 delay(5000)
-                (type as HomeFragment).hideLargeBtnAndShowSmall(true)
+                (type as HomeFragment).hideFloatingButtons(true)
                 Unit
             }
             0 -> {

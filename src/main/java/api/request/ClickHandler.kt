@@ -3,18 +3,23 @@ package api.request
 import app.web.bridge.ElnolioUiUtils
 import app.web.bridge.PrefKey
 import app.web.bridge.PreferenceStore
-import app.web.WebPathBuilder
+import app.webview.WebUtils
 import app.login.MailInputViewModel
+import app.login.OtpViewModel
+import app.course.ui.CourseDetailArgs
+import app.db.SuspendTask
 import app.lifecycle.runOnLifecycle
 import app.ui.binding.FooterBinding
-import app.picker.InfoDialog
+import app.picker.IcocaDialogFragment
 import app.picker.ChoiceDialog
-import app.picker.PickerDialog
-import app.picker.MessageDialog
+import app.picker.PickerDialogFragment
+import app.picker.MessageDialogFragment
 import app.picker.TicketDetailDialog
 import app.favorites.FavoriteCouponListFragment
 import app.favorites.FavoriteListFragment
 import app.favorites.FavoriteTicketsFragment
+import app.ui.schedule.ScheduleAroundSpotFragmentArgs
+import app.ui.schedule.ScheduleInputHistoryFragmentArgs
 
 import android.app.Activity
 import android.content.Context
@@ -84,7 +89,7 @@ class ClickHandler : View.OnClickListener {
           binding.run {
             actionView.visibility = if (displayInverse) View.VISIBLE else View.GONE
             contentView.visibility = if (passwordHidden) View.GONE else View.VISIBLE
-            extra.setBackgroundResource(
+            (extra as View).setBackgroundResource(
               if (passwordHidden) R.drawable.eye_normal_selector
               else R.drawable.eye_off_selector
             )
@@ -92,24 +97,24 @@ class ClickHandler : View.OnClickListener {
         }
       }
       1 -> {
-        (target as InfoDialog).dismiss()
+        (target as IcocaDialogFragment).dismiss()
       }
       2 -> {
         (target as ChoiceDialog).dismiss()
       }
       3 -> {
-        (target as PickerDialog).dismiss()
+        (target as PickerDialogFragment).dismiss()
       }
       4 -> {
-        (target as MessageDialog).dismiss()
+        (target as MessageDialogFragment).dismiss()
       }
       5 -> {
         (target as TicketDetailDialog).run {
-          s0(false, false)
+          dismiss()
           // The dialog is dismissed before the action is reported. An empty id is passed when the
           // arguments lack "idKey".
-          clickListener.onActionSelected(80, g0().getString("idKey", ""), {
-            s0(false, false)
+          clickListener.onActionSelected(80, requireArguments().getString("idKey", ""), {
+            dismiss()
           })
         }
       }
@@ -129,9 +134,11 @@ class ClickHandler : View.OnClickListener {
         (target as AreaTabFragment).run {
           SendEvent.homePrefectureTabAreaTrain.send(
             requireContext(),
-            areaViewModel.selectedArea.name,
-            regionViewModel.prefectureName(),
-            regionViewModel.areaName()
+            getAreaViewModel().filter.label,
+            requireContext().getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
+              .getString(PrefKey.PREFECTURE_NAME.name, "") ?: "",
+            requireContext().getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
+              .getString(PrefKey.REGION_NAME_SELECTED.name, "") ?: ""
           )
 
           k3.e_2.j(this).navigate(
@@ -213,12 +220,12 @@ class ClickHandler : View.OnClickListener {
           pref.putBoolean(PrefKey.IS_TUTORIAL_COMPLETE, true)
           pref.putBoolean(PrefKey.IS_FIRST_HOME, true)
 
-          pref.putString(PrefKey.REGION_ID_SELECTED, target.regionId)
+          pref.putString(PrefKey.REGION_ID_SELECTED, target.regionTypeCode)
 
           // A null region name or description is stored as an empty string.
-          pref.putString(PrefKey.REGION_NAME_SELECTED, target.regionName ?: "")
+          pref.putString(PrefKey.REGION_NAME_SELECTED, target.selectedRegionName ?: "")
 
-          pref.putString(PrefKey.REGION_DESCRIPTION_SELECTED, target.regionDescription ?: "")
+          pref.putString(PrefKey.REGION_DESCRIPTION_SELECTED, target.selectedRegionId ?: "")
 
           SendEvent.onboardingHomeScreen.send(target.requireContext())
         }
@@ -243,15 +250,15 @@ class ClickHandler : View.OnClickListener {
       }
       14 -> {
         target as OneTimePasswordFragment
-        val viewModel = target.viewModel
+        val viewModel = target.viewModel.value as OtpViewModel
 
         // The typed code is trimmed. Mail address, session key and timestamp come from the
         // navigation args.
         val password = OneTimePassword(
-          target.args.mailAddress,
-          target.args.sessionKey,
-          (target.binding!!.textView as EditText).text.toString().trim(),
-          target.args.timestamp
+          target.getSharedViewModel().mail,
+          target.getSharedViewModel().registerId,
+          (target.binding!!.secondaryView as EditText).text.toString().trim(),
+          target.getSharedViewModel().registerDatetime, 0
         )
         // This runs in viewModelScope, so it is tied to the view model's lifetime, not to the
         // fragment view's.
@@ -262,7 +269,7 @@ class ClickHandler : View.OnClickListener {
       15 -> {
         target as RegistrationCompletedFragment
         SendEvent.regicompleteLogin.send(target.requireContext())
-        target.s0(true)
+        target.loadPopinfo(true)
       }
       16 -> { target as RegistrationMailFragment
         val context = target.requireContext()
@@ -285,7 +292,7 @@ class ClickHandler : View.OnClickListener {
 
         // Every character must be allowed, '.' and '@' must be placed sensibly and '@' must occur exactly once
         val validChars = mailAddress.all {
-          MailInputViewModel.MAIL_CHAR_PATTERN.matcher(it.toString()).matches()
+          MailInputViewModel.ALLOWED_PATTERN.matcher(it.toString()).matches()
         }
         if (!validChars ||
           mailAddress.endsWith(".") ||
@@ -302,11 +309,11 @@ class ClickHandler : View.OnClickListener {
           errorMessages.distinct().joinToString(separator = "\n\n").let {
             ChoiceDialog(
               it,
-              target.x().getString(R.string.dialog_button_close)
+              target.requireContext().getString(R.string.dialog_button_close)
             )
-          }.show(target.s(), null)
+          }.show(target.parentFragmentManager, null)
         } else {
-          val viewModel = target.viewModel
+          val viewModel = target.getViewModel()
           // This value is read again untrimmed, while the checks above used the trimmed text.
           val mail = (target.binding!!.contentView as EditText).text.toString()
           viewModel.viewModelScope.launch {
@@ -316,8 +323,8 @@ class ClickHandler : View.OnClickListener {
       }
       18 -> {
         (target as FooterBinding).run {
-          val button = iconButton as ImageView
-          val text = textView
+          val button = primaryView as ImageView
+          val text = secondaryView
           // Only VISIBLE and GONE are handled, so an INVISIBLE text is left unchanged.
           when (text.visibility) {
             View.VISIBLE -> {
@@ -336,7 +343,7 @@ class ClickHandler : View.OnClickListener {
         val context = target.requireContext()
 
         val url = "https://travel-app.example/" +
-          WebPathBuilder.build("model", WebParameterData(linkedMapOf("id" to target.args.id)))
+          WebUtils.buildUrlWithParameters("model", WebParameterData(linkedMapOf("id" to (target.routeViewModel.value as CourseDetailArgs).courseId)))
 
         val onPageChecked = { target.openWebPage(url, context) }
         // checkPage runs on a new thread, with opening the page passed to it as the callback.
@@ -354,23 +361,23 @@ class ClickHandler : View.OnClickListener {
           if (regionName.isNullOrEmpty()) "せとうち" else regionName
         )
 
-        // The live data is replaced before the observer is attached whenever e() is false.
-        if (!target.viewModel.eventLiveData.e()) {
+        // The live data is replaced before the observer is attached whenever it has no observers.
+        if (!target.viewModel.eventLiveData.hasObservers()) {
           target.viewModel.eventLiveData = E_2()
         }
 
         // The observer is attached before the delete is launched, so an event posted by it has a
         // receiver.
-        target.viewModel.eventLiveData.f(target.viewLifecycleOwner, target::onEvent)
+        target.viewModel.eventLiveData.observe(target.viewLifecycleOwner, target::onResult)
         val viewModel = target.viewModel
-        // A missing USER_ID yields an empty string, which is passed on to deleteFavorite.
+        // A missing USER_ID yields an empty string, which is passed on to the delete task.
         val userId = target.requireContext().applicationContext
           .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
           .getString(PrefKey.USER_ID.name, "")!!
         viewModel.viewModelScope.launch {
-          viewModel.deleteFavorite(userId)
+          SuspendTask(viewModel, userId, 3).invoke(this)
         }
-        (target.M as? FavoriteFragment)?.setEditMode(false)
+        (target.parentFragment as? FavoriteFragment)?.setEditMode(false)
       }
       // Same flow as branch 20, for the course list with its own delete event.
       21 -> {
@@ -384,19 +391,19 @@ class ClickHandler : View.OnClickListener {
           if (regionName.isNullOrEmpty()) "せとうち" else regionName
         )
 
-        if (!target.viewModel.eventLiveData.e()) {
-          target.viewModel.eventLiveData = E_2()
+        if (!target.getViewModel().eventLiveData.hasObservers()) {
+          target.getViewModel().eventLiveData = E_2()
         }
 
-        target.viewModel.eventLiveData.f(target.viewLifecycleOwner, target::onEvent)
-        val viewModel = target.viewModel
+        target.getViewModel().eventLiveData.observe(target.viewLifecycleOwner, target::onResult)
+        val viewModel = target.getViewModel()
         val userId = target.requireContext().applicationContext
           .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
           .getString(PrefKey.USER_ID.name, "")!!
         viewModel.viewModelScope.launch {
-          viewModel.deleteFavorite(userId)
+          SuspendTask(viewModel, userId, 2).invoke(this)
         }
-        (target.M as? FavoriteFragment)?.setEditMode(false)
+        (target.parentFragment as? FavoriteFragment)?.setEditMode(false)
       }
       // Same flow as branch 20, for the ticket list with its own delete event.
       22 -> {
@@ -410,23 +417,23 @@ class ClickHandler : View.OnClickListener {
           if (regionName.isNullOrEmpty()) "せとうち" else regionName
         )
 
-        if (!target.viewModel.eventLiveData.e()) {
-          target.viewModel.eventLiveData = E_2()
+        if (!target.getViewModel().eventLiveData.hasObservers()) {
+          target.getViewModel().eventLiveData = E_2()
         }
 
-        target.viewModel.eventLiveData.f(target.viewLifecycleOwner, target::onEvent)
-        val viewModel = target.viewModel
+        target.getViewModel().eventLiveData.observe(target.viewLifecycleOwner, target::onResult)
+        val viewModel = target.getViewModel()
         val userId = target.requireContext().applicationContext
           .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
           .getString(PrefKey.USER_ID.name, "")!!
         viewModel.viewModelScope.launch {
-          viewModel.deleteFavorite(userId)
+          SuspendTask(viewModel, userId, 4).invoke(this)
         }
-        (target.M as? FavoriteFragment)?.setEditMode(false)
+        (target.parentFragment as? FavoriteFragment)?.setEditMode(false)
       }
       23 -> {
         (target as MypageWebViewActivity).apply {
-          closePage()
+          finish()
           // Zero for both resources turns off the transition animation for this close.
           overridePendingTransition(0, 0)
         }
@@ -436,19 +443,19 @@ class ClickHandler : View.OnClickListener {
 
         // A via point finishes the whole activity. Any other point type only makes the navigation
         // call on the fragment.
-        if (target.args.pointType == PointType.via) {
+        if (ScheduleAroundSpotFragmentArgs.fromBundle(target.requireArguments()).pointType == PointType.via) {
           target.requireActivity().finish()
         } else {
-          k3.e_2.j(target).p()
+          k3.e_2.j(target).navigateUp()
         }
       }
       25 -> {
         target as ScheduleInputHistoryFragment
 
-        if (target.args.pointType == PointType.via) {
+        if ((target.viewModel.value as ScheduleInputHistoryFragmentArgs).pointType == PointType.via) {
           target.requireActivity().finish()
         } else {
-          k3.e_2.j(target).p()
+          k3.e_2.j(target).navigateUp()
         }
       }
       26 -> {

@@ -1,6 +1,6 @@
 package api.request;
 
-import app.db.ApiCallCoroutine;
+import api.request.ApiCallCoroutine;
 import app.picker.DialogBuilder;
 import app.picker.LocationFailureEvent;
 import app.web.bridge.AppConstants;

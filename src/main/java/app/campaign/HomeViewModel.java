@@ -25,6 +25,8 @@ public final class HomeViewModel extends AndroidViewModel {
     /** Result of the session (login state) check and of the region's information summary (see SessionRequest). */
     public final MutableLiveData sessionState = new MutableLiveData();
     public final MutableLiveData regionState = new MutableLiveData();
+    /** Card edit url request (ApiCallCoroutine kind 1); MainMenuAction replaces it before each request. */
+    public androidx.lifecycle.E_2 cardResult = new androidx.lifecycle.E_2();
     public String selectedId;
 
     public HomeViewModel(Application application) {

@@ -37,7 +37,7 @@ import app.web.bridge.PrefKey as PreferenceKey
 import databinding.LoadingBinding
 import dialog.ErrorDialogs
 import dialog.MessageDialog
-import dialog.UpdateDialogType
+import app.picker.LocationFailureEvent as UpdateDialogType
 import favorite.FavoriteCouponFragment
 import favorite.FavoriteCourseFragment
 import favorite.FavoriteTab
@@ -87,7 +87,7 @@ import kotlinx.coroutines.launch
 import schedule.SearchSpotClickListener
 import startgoal.LocationTask
 import startup.SplashTask
-import startup.VersionObserver
+import api.request.ResultObserver as VersionObserver
 import ticket.TicketErrorListener
 import util.CommonUtil
 import weather.WeatherIcon

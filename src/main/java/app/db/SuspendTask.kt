@@ -234,7 +234,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
         // empty list goes straight to SuccessState(null).
         for (item in items) {
             val result = runCatching {
-                withContext(Dispatchers.IO, ApiCallCoroutine(viewModel, key, item, 16))
+                withContext(Dispatchers.IO, ApiCallCoroutine(viewModel, key, item, 16) as suspend CoroutineScope.() -> Response<*>)
             }
             // Codes below 400 post nothing. 504 is tested before the wider > 400 branch.
             result.onSuccess { response ->
@@ -280,7 +280,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
         val key = key
         for (item in items) {
             val result = runCatching {
-                withContext(Dispatchers.IO, ApiCallCoroutine(viewModel, key, item, 18))
+                withContext(Dispatchers.IO, ApiCallCoroutine(viewModel, key, item, 18) as suspend CoroutineScope.() -> Response<*>)
             }
             result.onSuccess { response ->
                 if (response.code() == 504) {
@@ -322,7 +322,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
         val key = key
         for (item in items) {
             val result = runCatching {
-                withContext(Dispatchers.IO, ApiCallCoroutine(viewModel, key, item, 20))
+                withContext(Dispatchers.IO, ApiCallCoroutine(viewModel, key, item, 20) as suspend CoroutineScope.() -> Response<*>)
             }
             result.onSuccess { response ->
                 if (response.code() == 504) {

@@ -1,92 +1,69 @@
 package app.dispatch;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import activityresult.ResultData;
-import activityresult.ResultHandler;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import analytics.AnalyticsCollector;
-import analytics.EventSet;
-import analytics.EventTime;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import app.ui.binding.LinearTextBinding;
 
-import buffers.BufferPool;
-import buffers.PooledBuffer;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
 
-import cancel.CancelListener;
+import androidx.core.os.CancellationSignal;
 
-import cct.CctBackend;
-import cct.SendResponse;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
 
-import cctmodel.BatchedRequest;
-import cctmodel.LogResponse;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
-import common.TimeSource;
+import com.google.android.exoplayer2.util.Clock;
 
-import compat.MetricsBuilder;
-import compat.TooltipHelper;
+import androidx.appcompat.widget.TooltipCompat;
 
-import crashlytics.ReportSender;
 
-import encoders.EncodeFailure;
 
-import encoding.DataEncoder;
 
-import eventstore.EventStore;
-import eventstore.ISearchResultListener;
-import eventstore.MetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
-import framework.FrameworkOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import app.dispatch2.DispatchAdapter;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
-import http.RegexMatch;
 
-import information.FavoriteTicketsViewModel;
+import app.home.information.NotificationSourceType;
 
-import inject.InstanceProvider;
+import com.google.firebase.inject.Provider;
 
-import json.JsonEncoderConfig;
-import json.JsonWriterContext;
 
-import listeners.StateCallback;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
-import mapping.DroppedEventMapper;
 
-import media.Checks;
-import media.FlagSet;
-import media.IterationFinishedListener;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import metrics.ClientMetrics;
-import metrics.DropReason;
 
 
 import app.overlay.OverlayNode;
 import app.overlay.WindowInsetsOverlay;
 
-import prefs.PrefKey;
+import app.web.bridge.PrefKey;
 
-import reports.CrashReport;
-import reports.ReportCallable;
+import sessions.CrashReport;
+import java.util.concurrent.Callable;
 
-import room.OpenCallback;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import scheduling.MetricsUploader;
 
-import sqlite.OpenConfig;
-import sqlite.OpenHelper;
-import sqlite.OpenHelperFactory;
 
-import supply.ValueProvider;
 
-import sync.GuardedWork;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import tabs.TabConfigurer;
-import tabs.TabEntry;
-import tabs.TabItemView;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -95,15 +72,11 @@ import com.google.android.gms.tasks.Task;
 import app.ui.callbacks.StringUtils2;
 import app.ui.callbacks.StringUtils3;
 
-import textfield.IconDelegate;
 
-import transport.TransportTarget;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewcompat.CustomDialogClickListener;
-import viewcompat.InsetsImpl;
-import viewcompat.WindowInsetsWrapper;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.webview.WebUtils;
 
@@ -122,12 +95,11 @@ import android.widget.TextView;
 
 import androidx.datastore.preferences.protobuf.o_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.c0_2;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.messaging.C_2;
-import com.google.firebase.messaging.E_2;
+import androidx.legacy.content.WakefulBroadcastReceiver;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -157,12 +129,11 @@ import jp.quavalor.popinfo.sdk.Popinfo;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
 import org.json.JSONObject;
 
 // One callback object whose behaviour is chosen by kind.
-public final class CallbackDispatcher implements Continuation, OnCompleteListener, StateCallback, CustomDialogClickListener, TabConfigurer, GuardedWork, EventListener.Factory, OpenHelperFactory, ValueProvider, IterationFinishedListener, ResultHandler, CancelListener, ViewCommand, InstanceProvider {
+public final class CallbackDispatcher implements Continuation, OnCompleteListener, OnApplyWindowInsetsListener, Runnable, TabLayoutMediator.TabConfigurationStrategy, SynchronizationGuard.CriticalSection, EventListener.Factory, SupportSQLiteOpenHelper.Factory, Provider, ListenerSet.IterationFinishedEvent, ActivityResultCallback, CancellationSignal.OnCancelListener, AccessibilityViewCommand {
     /**
      * kind picks the branch in methods that switch on it, and target is cast to the type that
      * branch expects, so a mismatched pair throws ClassCastException only when the callback runs.
@@ -175,10 +146,10 @@ public final class CallbackDispatcher implements Continuation, OnCompleteListene
         this.target = target;
     }
 
-    public CallbackDispatcher(AnalyticsCollector collector, TimeSource timeSource) {
-        // This constructor always selects kind 21; the time source is not kept.
+    public CallbackDispatcher(SparseArray eventTimes, Clock clock) {
+        // This constructor always selects kind 21; the clock is not kept.
         this.kind = 21;
-        this.target = collector;
+        this.target = eventTimes;
     }
 
     // Throws a checked exception without declaring it.
@@ -190,26 +161,14 @@ public final class CallbackDispatcher implements Continuation, OnCompleteListene
     }
 
     @Override
-    public void onIterationFinished(Object listener, FlagSet flags) {
-        AnalyticsCollector collector = (AnalyticsCollector) this.target;
+    public void invoke(Object listener, FlagSet flags) {
+        SparseArray eventTimes = (SparseArray) this.target;
         if (listener != null) {
             throw new ClassCastException();
         }
-        EventSet eventSet = (EventSet) flags;
-        SparseArray eventTimes = collector.eventTimes;
-        SparseBooleanArray flagArray = eventSet.flags;
-        SparseArray events = eventSet.events;
-        // Cleared first so the set holds only the keys flagged now, in key order.
-        events.clear();
-        for (int i = 0; i < flagArray.size(); i++) {
-            Checks.require(i >= 0 && i < flagArray.size());
-            int key = flagArray.keyAt(i);
-            EventTime eventTime = (EventTime) eventTimes.get(key);
-            // getClass() acts as a null check: a flagged key with no recorded event time throws
-            // NullPointerException before it is appended.
-            eventTime.getClass();
-            events.append(key, eventTime);
-        }
+        // Events keeps, in key order, the recorded event time of each flagged key; a flagged key
+        // with no recorded event time throws NullPointerException.
+        AnalyticsListener.Events events = new AnalyticsListener.Events(flags, eventTimes);
         // The listener is always null here, so handing it the events fails.
         throw null;
     }
@@ -220,12 +179,12 @@ public final class CallbackDispatcher implements Continuation, OnCompleteListene
             switch (this.kind) {
                 case 22:
                     FavoriteFragment fragment = (FavoriteFragment) this.target;
-                    ResultData favoriteResult = (ResultData) result;
+                    ActivityResult favoriteResult = (ActivityResult) result;
                     x6.i.f(fragment, "this$0");
                     x6.i.f(favoriteResult, "result");
                     // Result codes 99 and 0 both navigate up; any other code rebuilds the view
                     // pager.
-                    if (favoriteResult.resultCode != 99 && favoriteResult.resultCode != 0) {
+                    if (favoriteResult.getResultCode() != 99 && favoriteResult.getResultCode() != 0) {
                         fragment.setupViewPager(null);
                     }
                     else {
@@ -234,12 +193,12 @@ public final class CallbackDispatcher implements Continuation, OnCompleteListene
                     return;
                 default:
                     ScheduleFragment scheduleFragment = (ScheduleFragment) this.target;
-                    ResultData scheduleResult = (ResultData) result;
+                    ActivityResult scheduleResult = (ActivityResult) result;
                     int defaultTarget = ScheduleFragment.DEFAULT_TARGET;
                     x6.i.f(scheduleResult, "result");
                     // -1 is Activity.RESULT_OK; any other result is ignored.
-                    if (scheduleResult.resultCode == -1) {
-                        Intent data = scheduleResult.data;
+                    if (scheduleResult.getResultCode() == -1) {
+                        Intent data = scheduleResult.getData();
                         // A missing extra reads as 0, which matches none of the codes below, so
                         // nothing is sent to the page.
                         Integer code = data == null ? null : ((Integer) data.getIntExtra("resultCode", 0));
@@ -283,7 +242,7 @@ public final class CallbackDispatcher implements Continuation, OnCompleteListene
     public Object then(Task task) throws Exception {
         switch (this.kind) {
             case 1: {
-                ((ReportSender) this.target).getClass();
+                this.target.getClass();
                 boolean sent;
                 // A successful task counts as sent; its file is then deleted, and the result is
                 // true whether or not the delete succeeded.
@@ -312,7 +271,7 @@ public final class CallbackDispatcher implements Continuation, OnCompleteListene
                 return null;
             }
             case 6: {
-                return (Task) ((ReportCallable) this.target).call();
+                return (Task) ((Callable) this.target).call();
             }
             default: {
                 ((Runnable) this.target).run();
@@ -323,113 +282,55 @@ public final class CallbackDispatcher implements Continuation, OnCompleteListene
 
     @Override
     public EventListener create(Call call) {
-        return Util.a(((EventListener) this.target), call);
+        return (EventListener) this.target;
     }
 
     @Override
-    public boolean openDrawerOnTouch(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
-        if (DrawerLayout.m(view) && drawerLayout.i(view) != 2) {
-            drawerLayout.c(view, true);
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view, true);
             return true;
         }
         return false;
     }
 
     @Override
-    public void applyTooltip() {
-        IconDelegate iconDelegate = (IconDelegate) this.target;
-        CheckableImageButton iconButton = iconDelegate.iconButton;
+    public void run() {
+        CheckableImageButton iconButton = (CheckableImageButton) this.target;
         // The tooltip reuses the content description, so both show the same text.
-        TooltipHelper.setTooltip(iconButton, iconButton.getContentDescription());
+        TooltipCompat.setTooltipText(iconButton, iconButton.getContentDescription());
     }
 
     @Override
     public Object execute() {
         switch (this.kind) {
             case 13: {
-                EventStore metricsStore = (EventStore) ((MetricsStore) this.target);
-                metricsStore.getClass();
-                int defaultValue = ClientMetrics.defaultValue;
-                MetricsBuilder builder = new MetricsBuilder();
-                builder.timeWindow = null;
-                builder.sourceMetrics = new ArrayList();
-                builder.globalMetrics = null;
-                builder.namespace = "";
-                HashMap droppedCounts = new HashMap();
-                SQLiteDatabase database = metricsStore.getDatabase();
-                // endTransaction in finally rolls back unless setTransactionSuccessful was
-                // reached, so a failure while reading commits nothing.
-                database.beginTransaction();
-                try {
-                    ClientMetrics metrics = (ClientMetrics) EventStore.readCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new DroppedEventMapper(metricsStore, droppedCounts, builder, 5));
-                    database.setTransactionSuccessful();
-                    return metrics;
-                }
-                finally {
-                    database.endTransaction();
-                }
+                // The dropped-event counts are read in one store transaction.
+                return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
             }
             case 14: {
-                EventStore eventStore = (EventStore) ((ISearchResultListener) this.target);
-                // Events older than now minus maxAgeMs expire; with now 10,000 and maxAgeMs 3,000
-                // the cutoff is 7,000, so an event at 6,999 is removed and one at 7,000 stays.
-                long cutoff = eventStore.clock.getTime() - eventStore.config.maxAgeMs;
-                SQLiteDatabase database = eventStore.getDatabase();
-                database.beginTransaction();
-                try {
-                    String[] args = {String.valueOf(cutoff)};
-                    // Drops are recorded per transport before the delete, with the same cutoff and
-                    // in the same transaction, so the recorded counts match the rows removed.
-                    Cursor cursor = database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args);
-                    try {
-                        while (cursor.moveToNext()) {
-                            eventStore.recordDropped(cursor.getInt(0), DropReason.MESSAGE_TOO_OLD, cursor.getString(1));
-                        }
-                    }
-                    finally {
-                        // The cursor is closed even when recording a drop throws.
-                        cursor.close();
-                    }
-                    int deleted = database.delete("events", "timestamp_ms < ?", args);
-                    database.setTransactionSuccessful();
-                    // Returns the number of deleted rows as an Integer.
-                    return deleted;
-                }
-                finally {
-                    database.endTransaction();
-                }
+                // Events older than the store's maximum age are recorded as dropped per transport
+                // and deleted in one transaction; returns the number of deleted rows as an Integer.
+                return ((EventStore) this.target).cleanUp();
             }
             case 15: {
-                EventStore uploadStore = (EventStore) ((MetricsStore) ((MetricsUploader) this.target).metricsStore);
-                SQLiteDatabase database = uploadStore.getDatabase();
-                database.beginTransaction();
-                try {
-                    // Clearing the dropped counts and stamping the upload time commit together or
-                    // not at all.
-                    database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + uploadStore.clock.getTime()).execute();
-                    database.setTransactionSuccessful();
-                    return null;
-                }
-                finally {
-                    database.endTransaction();
-                }
+                // Clearing the dropped counts and stamping the upload time commit together or
+                // not at all.
+                ((ClientHealthMetricsStore) this.target).resetClientMetrics();
+                return null;
             }
             default: {
-                com.google.firebase.messaging.t_2 work = (com.google.firebase.messaging.t_2) this.target;
-                // The targets come back from a store transaction; each upload runs after that
-                // transaction has returned, one per target.
-                for (TransportTarget transportTarget : (Iterable<TransportTarget>) ((EventStore) ((ISearchResultListener) work.b)).inTransaction(new DispatchAdapter(19))) {
-                    ((RegexMatch) work.c).upload(transportTarget, 1, false);
-                }
+                // Each active transport context is scheduled for upload, one per context, after
+                // the store transaction that lists them has returned.
+                ((WorkInitializer) this.target).ensureContextsScheduled();
                 return null;
             }
         }
     }
 
     @Override
-    public void bindTabView(TabEntry tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         NotificationTabFragment fragment = (NotificationTabFragment) this.target;
         View tabLayout = fragment.tabLayout;
         // tabLayout is read twice, and a null value at either read ends the call with an
@@ -448,123 +349,45 @@ public final class CallbackDispatcher implements Continuation, OnCompleteListene
         // missingId follows the lookup in progress, so the exception names the first child view
         // that is absent.
         int missingId = 2131363285;
-        TextView subText = (TextView) ViewFinder.findChild(view, 2131363285);
+        TextView subText = (TextView) ViewBindings.findChildViewById(view, 2131363285);
         if (subText != null) {
             missingId = 2131363286;
-            TextView titleText = (TextView) ViewFinder.findChild(view, 2131363286);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131363286);
             if (titleText != null) {
                 LinearLayout root = (LinearLayout) view;
                 LinearTextBinding binding = new LinearTextBinding(root, subText, titleText);
-                // position indexes FavoriteTicketsViewModel.entries, so it must lie within that
+                // position indexes NotificationSourceType.values(), so it must lie within that
                 // list.
-                titleText.setText(fragment.y(((FavoriteTicketsViewModel) FavoriteTicketsViewModel.entries.get(position)).titleRes));
+                titleText.setText(fragment.getString(NotificationSourceType.values()[position].titleRes));
                 // 8 is View.GONE, so the sub text takes no space in the tab.
                 subText.setVisibility(8);
                 x6.i.e(root, "getRoot(...)");
-                tab.customView = root;
-                // The tab view is refreshed after the custom view is set so it shows the new
-                // layout.
-                TabItemView tabView = tab.view;
-                if (tabView != null) {
-                    tabView.update();
-                }
-                tab.tag = binding;
+                // setCustomView refreshes the tab view, so it shows the new layout.
+                tab.setCustomView(root);
+                tab.setTag(binding);
                 return;
             }
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
     }
 
-    public SendResponse sendRequest(RegexMatch request) throws IOException {
-        try {
-            CctBackend backend = (CctBackend) this.target;
-            URL url = (URL) request.url;
-            if (Log.isLoggable("TRuntime." + "CctTransportBackend", 4)) {
-                String.format("Making request to: %s", url);
-            }
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            // The connect timeout is fixed at 30 seconds; the read timeout comes from the backend.
-            connection.setConnectTimeout(30000);
-            int readTimeout = backend.readTimeout;
-            connection.setReadTimeout(readTimeout);
-            connection.setDoOutput(true);
-            // Redirects are not followed; 301, 302 and 307 are returned with their Location for
-            // the caller to handle.
-            connection.setInstanceFollowRedirects(false);
-            connection.setRequestMethod("POST");
-            connection.setRequestProperty("User-Agent", "datatransport/3.3.0 android/");
-            // Matches the body, which is written through a GZIP stream below.
-            connection.setRequestProperty("Content-Encoding", "gzip");
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.setRequestProperty("Accept-Encoding", "gzip");
-            String apiKey = (String) request.apiKey;
-            if (apiKey != null) {
-                connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-            }
-            // Closing the GZIP stream writes its trailer, and try-with-resources does this before
-            // the response code is read.
-            try (OutputStream outputStream = connection.getOutputStream();
-                 GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream)) {
-                DataEncoder encoder = backend.dataEncoder;
-                BatchedRequest body = (BatchedRequest) request.body;
-                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
-                JsonEncoderConfig config = (JsonEncoderConfig) encoder.config;
-                JsonWriterContext context = new JsonWriterContext(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNulls);
-                context.add(body);
-                context.finish();
-                // The writer is flushed but not closed; without the flush, text still in its
-                // buffer would never reach the GZIP stream.
-                context.jsonWriter.flush();
-            }
-            catch (ConnectException | UnknownHostException e) {
-                Log.isLoggable("TRuntime." + "CctTransportBackend", 6);
-                return new SendResponse(500, null, 0L);
-            }
-            catch (EncodeFailure | IOException e) {
-                Log.isLoggable("TRuntime." + "CctTransportBackend", 6);
-                return new SendResponse(400, null, 0L);
-            }
-            int responseCode = connection.getResponseCode();
-            Integer code = responseCode;
-            if (Log.isLoggable("TRuntime." + "CctTransportBackend", 4)) {
-                String.format("Status Code: %d", code);
-            }
-            StringUtils2.debug(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
-            StringUtils2.debug(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
-            if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-                // Only a 200 has its body parsed; other codes return with a next request time of
-                // 0.
-                if (responseCode != 200) {
-                    return new SendResponse(responseCode, null, 0L);
-                }
-                try (InputStream inputStream = connection.getInputStream();
-                     InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-                    long nextRequestMillis = LogResponse.parse(new BufferedReader(new InputStreamReader(responseStream))).nextRequestMillis;
-                    return new SendResponse(responseCode, null, nextRequestMillis);
-                }
-            }
-            String location = connection.getHeaderField("Location");
-            // A redirect with no Location header makes new URL throw, and the catch below rethrows
-            // that unchecked.
-            return new SendResponse(responseCode, new URL(location), 0L);
-        }
-        catch (Throwable e) {
-            throw rethrow(e);
-        }
+    public BackendResponse sendRequest(BackendRequest request) throws IOException {
+        // The backend posts the gzipped JSON batch and maps the HTTP status (and any redirect or
+        // next request time) to the response.
+        return ((TransportBackend) this.target).send(request);
     }
 
     @Override
     public Object get() {
-        return ((PrefKey) this.target).value;
+        return ((PrefKey) this.target).name();
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         WindowInsetsOverlay windowInsetsOverlay = (WindowInsetsOverlay) this.target;
         ArrayList children = windowInsetsOverlay.children;
-        InsetsImpl impl = insets.impl;
-        InsetValues current = InsetValues.of(impl.getInsets(519), impl.getInsets(64));
-        InsetValues ignoringVisibility = InsetValues.of(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
+        Insets current = Insets.max(insets.getInsets(519), insets.getInsets(64));
+        Insets ignoringVisibility = Insets.max(insets.getInsetsIgnoringVisibility(519), insets.getInsetsIgnoringVisibility(64));
         // Children are visited only when either inset set changed, and the stored values are
         // updated first, so a repeated identical call does nothing.
         if (!current.equals(windowInsetsOverlay.currentInsets) || !ignoringVisibility.equals(windowInsetsOverlay.previousInsets)) {
@@ -581,53 +404,40 @@ public final class CallbackDispatcher implements Continuation, OnCompleteListene
         return insets;
     }
 
-    public void recycle(OutputBuffer buffer) {
+    public void recycle(DecoderOutputBuffer buffer) {
         switch (this.kind) {
             case 0: {
-                BufferDecoder decoder = (BufferDecoder) this.target;
-                synchronized (decoder.lock) {
-                    // The buffer is reset and stored under the decoder lock, so the array and its
-                    // count change together.
-                    buffer.flags = 0;
-                    buffer.data = null;
-                    // availableOutputCount is the next free slot; the array must have room, or the
-                    // store throws ArrayIndexOutOfBoundsException.
-                    decoder.availableOutputs[decoder.availableOutputCount++] = buffer;
-                    // Wake the decoding thread once there is input and a free output buffer.
-                    if (!decoder.queuedInputs.isEmpty() && decoder.availableOutputCount > 0) {
-                        decoder.lock.notify();
-                    }
-                }
+                // The decoder resets the buffer and stores it as free under its lock, then wakes
+                // its decoding thread once there is input and a free output buffer.
+                ((DecoderOutputBuffer.Owner) this.target).releaseOutputBuffer(buffer);
                 return;
             }
             default: {
-                BufferPool pool = (BufferPool) this.target;
-                PooledBuffer pooledBuffer = (PooledBuffer) buffer;
-                pooledBuffer.flags = 0;
-                pooledBuffer.data = null;
-                pool.available.add(pooledBuffer);
+                // The buffer is reset before it goes back to the pool of free buffers.
+                buffer.clear();
+                ((java.util.Collection) this.target).add(buffer);
             }
         }
     }
 
     @Override
-    public OpenHelper createOpenHelper(OpenConfig openConfig) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration openConfig) {
         Context context = (Context) this.target;
         String name = openConfig.name;
-        OpenCallback callback = openConfig.callback;
+        SupportSQLiteOpenHelper.Callback callback = openConfig.callback;
         x6.i.f(callback, "callback");
         // A null or empty name is rejected before any helper is built.
         if (name == null || name.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
-        return new FrameworkOpenHelper(context, name, callback, true, true);
+        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).noBackupDirectory(true).allowDataLossOnRecovery(true).build());
     }
 
     @Override
     public void onCancel() {
-        c0_2 owner = (c0_2) this.target;
+        CancellationSignal owner = (CancellationSignal) this.target;
         x6.i.f(owner, "this$0");
-        owner.a();
+        owner.cancel();
     }
 
     @Override
@@ -636,7 +446,7 @@ public final class CallbackDispatcher implements Continuation, OnCompleteListene
             case 3: {
                 Application application = (Application) this.target;
                 WebUtils threadPool = Application.threadPool;
-                x6.i.f(application, "this$0");
+                        x6.i.f(application, "this$0");
                 x6.i.f(task, "task");
                 if (task.isSuccessful()) {
                     // Only a successful task's result is passed to setToken; a failed task is
@@ -646,11 +456,11 @@ public final class CallbackDispatcher implements Continuation, OnCompleteListene
                 return;
             }
             case 25: {
-                C_2.a((Intent) this.target);
+                WakefulBroadcastReceiver.completeWakefulIntent((Intent) this.target);
                 return;
             }
             case 26: {
-                ((E_2) this.target).b.c(null);
+                ((TaskCompletionSource) this.target).trySetResult(null);
                 return;
             }
             default: {

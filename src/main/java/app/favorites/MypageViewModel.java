@@ -14,6 +14,10 @@ public final class MypageViewModel extends androidx.lifecycle.a_2 {
     public androidx.lifecycle.E_2 result;
     public com.google.android.gms.location.FusedLocationProviderClient loadingState;
     public final androidx.lifecycle.E_2 events = new androidx.lifecycle.E_2();
+    /** Token handed over by the my page web page; checked by ApiCallCoroutine kind 22. */
+    public String token;
+    /** Result of that token check. */
+    public final androidx.lifecycle.E_2 cookies = new androidx.lifecycle.E_2();
     /**
      * Starts as an empty string, never null.
      */

@@ -22,6 +22,10 @@ public final class LoginViewModel extends Z {
     public final androidx.lifecycle.E_2 authResult = new androidx.lifecycle.E_2();
     public final androidx.lifecycle.E_2 errorMessage = new androidx.lifecycle.E_2(null);
     public final androidx.lifecycle.E_2 navigationEvent = new androidx.lifecycle.E_2();
+    /** Login url requested for the popinfo id (ApiCallCoroutine kind 9); replaced on each request. */
+    public androidx.lifecycle.MutableLiveData popinfoResult = new androidx.lifecycle.MutableLiveData();
+    /** Whether the login page is opened without asking. */
+    public final androidx.lifecycle.MutableLiveData autoLogin = new androidx.lifecycle.MutableLiveData();
 
     public LoginViewModel() {
         this.loginStatus = new androidx.lifecycle.E_2(null);

@@ -76,7 +76,7 @@ class MapViewModel(
 
     fun initLocationClient() {
         fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getApplication<Application>().applicationContext)
-        DelegatingHandler(8, false).requestLocationUpdates(getApplication<Application>(), locationCallback)
+        fusedLocationClient?.requestLocationUpdates(com.google.android.gms.location.LocationRequest.Builder(com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY, 5000L).build(), locationCallback, android.os.Looper.getMainLooper())
     }
 
     fun isGpsEnabled(): Boolean {

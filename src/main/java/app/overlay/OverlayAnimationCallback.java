@@ -1,21 +1,18 @@
 package app.overlay;
 
-import E.m_2;
-
-import P.b0_2;
-import P.r0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.graphics.RectF;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
-import app.util.e_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class OverlayAnimationCallback extends m_2 {
+public final class OverlayAnimationCallback extends WindowInsetsAnimationCompat.Callback {
     public final WindowInsetsOverlay owner;
     /**
      * Maps each tracked animation to a 4-bit edge mask: 1 left, 2 top, 4 right, 8 bottom.
@@ -29,10 +26,10 @@ public final class OverlayAnimationCallback extends m_2 {
     }
 
     @Override
-    public final void M(b0_2 animation) {
+    public final void onEnd(WindowInsetsAnimationCompat animation) {
         ArrayList children = this.owner.children;
         // Only animations matching mask 519 are counted; others leave every node unchanged.
-        if ((animation.a.d() & 519) != 0) {
+        if ((animation.getTypeMask() & 519) != 0) {
             this.bounds.remove(animation);
             for (int size = children.size() - 1; size >= 0; size--) {
                 OverlayNode node = (OverlayNode) children.get(size);
@@ -52,9 +49,9 @@ public final class OverlayAnimationCallback extends m_2 {
     }
 
     @Override
-    public final void N(b0_2 animation) {
+    public final void onPrepare(WindowInsetsAnimationCompat animation) {
         ArrayList children = this.owner.children;
-        if ((animation.a.d() & 519) != 0) {
+        if ((animation.getTypeMask() & 519) != 0) {
             for (int size = children.size() - 1; size >= 0; size--) {
                 OverlayNode node = (OverlayNode) children.get(size);
                 node.count++;
@@ -63,7 +60,7 @@ public final class OverlayAnimationCallback extends m_2 {
     }
 
     @Override
-    public final r0_2 O(r0_2 insets, List list) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> list) {
         ArrayList children = this.owner.children;
         // Each edge starts at 1.0 and is replaced by the fraction of an animation that moves that
         // edge.
@@ -71,11 +68,11 @@ public final class OverlayAnimationCallback extends m_2 {
         // The list is walked from the end, so for an edge shared by several animations, the one at
         // index 0 sets it last.
         for (int size = list.size() - 1; size >= 0; size--) {
-            b0_2 animation = (b0_2) list.get(size);
+            WindowInsetsAnimationCompat animation = list.get(size);
             Integer num = (Integer) this.bounds.get(animation);
             // Animations with no recorded mask leave the rectangle untouched.
             if (num != null) {
-                float fraction = animation.a.a();
+                float fraction = animation.getInterpolatedFraction();
                 int i = num.intValue();
                 if ((i & 1) != 0) {
                     rectF.left = fraction;
@@ -91,7 +88,7 @@ public final class OverlayAnimationCallback extends m_2 {
                 }
             }
         }
-        H.b_2.b(insets.a.f(519), insets.a.f(64));
+        Insets.max(insets.getInsets(519), insets.getInsets(64));
         for (int size2 = children.size() - 1; size2 >= 0; size2--) {
             ArrayList items = ((OverlayNode) children.get(size2)).items;
             int last = items.size() - 1;
@@ -103,23 +100,23 @@ public final class OverlayAnimationCallback extends m_2 {
     }
 
     @Override
-    public final e_2 P(b0_2 animation, e_2 animationBounds) {
-        if ((animation.a.d() & 519) != 0) {
-            H.b_2 first = (H.b_2) animationBounds.c;
-            H.b_2 second = (H.b_2) animationBounds.b;
+    public final WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat animationBounds) {
+        if ((animation.getTypeMask() & 519) != 0) {
+            Insets first = animationBounds.getUpperBound();
+            Insets second = animationBounds.getLowerBound();
             int i = 0;
             // Each differing edge sets its bit; if only top and bottom differ, the mask is 2 | 8 =
             // 10.
-            if (first.a != second.a) {
+            if (first.left != second.left) {
                 i = 1;
             }
-            if (first.b != second.b) {
+            if (first.top != second.top) {
                 i |= 2;
             }
-            if (first.c != second.c) {
+            if (first.right != second.right) {
                 i |= 4;
             }
-            if (first.d != second.d) {
+            if (first.bottom != second.bottom) {
                 i |= 8;
             }
             this.bounds.put(animation, Integer.valueOf(i));

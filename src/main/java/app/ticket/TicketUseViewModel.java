@@ -24,6 +24,10 @@ public final class TicketUseViewModel extends androidx.lifecycle.a_2 {
     public String ticketDate;
     public final E_2 statusLiveData = new E_2();
     public final E_2 messageLiveData = new E_2();
+    /** Result of the ticket use request (ApiCallCoroutine kind 27): SuccessState(TicketUse) or FailureState. */
+    public final E_2 useResult = new E_2();
+    /** Result of the checks before the use request. */
+    public final E_2 errorResult = new E_2();
     public final String ticketTypeNameKey = "ticketTypeName";
     public final String ticketNameKey = "ticketName";
     /**

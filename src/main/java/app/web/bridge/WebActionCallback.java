@@ -216,7 +216,7 @@ public final class WebActionCallback extends Lambda implements Function0 {
                         // The input screen is launched only from a ScheduleFragment; from any
                         // other fragment this event does nothing.
                         if (isSchedule) {
-                            ((ScheduleFragment) fragment).inputLauncher.a(intent);
+                            ((ScheduleFragment) fragment).inputLauncher.launch(intent);
                         }
                     } else if (event.equals("dateSetRoute")) {
                         ScheduleTimeData scheduleTimeData = new Gson().fromJson(params, ScheduleTimeData.class);

@@ -22,8 +22,8 @@ public final class PopinfoSegmentV2 {
     /** Stores the chosen value as the segment and closes the dialog. */
     public static void e(PopinfoSegmentV2 segment, DialogInterface dialog, int which) {
         if (segment != null && which >= 0 && segment.values != null && which < segment.values.length) {
-            HashMap<String, String> chosen = new HashMap<>();
-            chosen.put(segment.key, segment.values[which]);
+            HashMap<String, String[]> chosen = new HashMap<>();
+            chosen.put(segment.key, new String[]{segment.values[which]});
             PopinfoUtils.setSegments(segment.context, chosen);
         }
         if (dialog != null) {

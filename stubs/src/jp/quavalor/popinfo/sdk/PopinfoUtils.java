@@ -140,11 +140,11 @@ public final class PopinfoUtils {
         cursor.moveToPosition(position);
     }
 
-    /** Keeps the user's segments (key/value) in the SDK preferences. */
-    public static void setSegments(Context context, HashMap<String, String> segments) {
+    /** Keeps the user's segments (key and its values, comma-joined) in the SDK preferences. */
+    public static void setSegments(Context context, HashMap<String, String[]> segments) {
         android.content.SharedPreferences.Editor editor = PopinfoCommonUtils.prefs(context).edit();
-        for (Map.Entry<String, String> entry : segments.entrySet()) {
-            editor.putString("segment." + entry.getKey(), entry.getValue());
+        for (Map.Entry<String, String[]> entry : segments.entrySet()) {
+            editor.putString("segment." + entry.getKey(), String.join(",", entry.getValue()));
         }
         editor.apply();
     }

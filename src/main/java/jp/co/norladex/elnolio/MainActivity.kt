@@ -39,17 +39,17 @@ import common.AppLink
 import app.web.bridge.FailureState
 import app.web.bridge.FavoriteNone
 import app.web.bridge.FavoriteTab
-import common.LoadingState
-import common.MemberType
+import app.web.bridge.InitialState as LoadingState
+import app.web.bridge.LoginStatus as MemberType
 import app.web.bridge.PrefKey
 import app.web.bridge.PreferenceStore
 import app.web.bridge.ResultState
 import app.web.bridge.SuccessState
 import app.picker.DialogResultListener
 import app.picker.ViewUtils
-import failure.ApiErrorCode
+import app.error.ApiErrorCode
 import holder.HomeFragmentHolder
-import home.HomeAction
+import app.campaign.HomeFragmentProvider as HomeAction
 import home.MainViewModel
 import java.io.File
 import java.io.FileOutputStream
@@ -70,9 +70,10 @@ import main.FooterItemSelectedListener
 import api.request.MainClickListener
 import api.request.MainResultObserver
 import api.request.MenuDrawerAdapter
+import api.request.MainMenuAction
 import api.request.MenuDrawerModel
 import api.request.MenuItems
-import main.MenuType
+import api.request.MenuItemDrawer as MenuType
 import api.request.MenuViewModel
 import main.ToolbarDestinationListener
 import main.getUserInfoIcoca
@@ -94,32 +95,32 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
      */
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private var navigationInProgress = false
-    private var navigationCount = 0
+    var navigationCount = 0
     private var loginInProgress = false
     private var pendingUrl: String? = null
     private var launchHandled = false
     private var pendingResultCode: Int? = null
-    private var menuBadgeText: TextView? = null
-    private var lastRequestCode: Int? = null
+    var menuBadgeText: TextView? = null
+    var lastRequestCode: Int? = null
     var homeFragmentHolder: HomeFragmentHolder? = null
 
     /**
      * Built directly on first use, so there is one instance per activity object.
      */
     private val lazyViewModel = lazy { MenuViewModel() }
-    private lateinit var mainBinding: MainBinding
-    private lateinit var dropdownBinding: DropdownBinding
+    lateinit var mainBinding: MainBinding
+    lateinit var dropdownBinding: DropdownBinding
     private val mainViewModel: MainViewModel by viewModels()
 
     private val lazyPreferences = lazy { PreferenceStore(applicationContext) }
-    private var ready = true
+    var ready = true
     private var toolbarShown = true
     private val menuItems = arrayListOf<MenuDrawerModel>()
     /**
      * The adapter wraps the same menuItems list, so clearing and refilling that list changes what
      * the adapter shows.
      */
-    private val menuAdapter: MenuDrawerAdapter by lazy { MenuDrawerAdapter(menuItems) }
+    private val menuAdapter: MenuDrawerAdapter by lazy { MenuDrawerAdapter(menuItems, MainMenuAction(this, 1), MainMenuAction(this, 2)) }
 
     private val permissionRequestCode = 1000
 
@@ -367,7 +368,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         // Rebuilt from the defaults on every call so resets from an earlier member type do not
         // carry over.
         menuItems.clear()
-        menuItems.addAll(MenuItems.defaultItems)
+        menuItems.addAll(MenuItems.menuItems.filterIsInstance<MenuDrawerModel>())
         if (memberType == MemberType.NewMember) {
             resetMenuItem(MenuType.LOGIN)
             resetMenuItem(MenuType.OTHER_NOT_LOGGED_IN)
@@ -391,8 +392,8 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         // Replacing an element in place does not change the size, so writing during the index loop
         // is allowed. Every entry of the given type is replaced.
         menuItems.forEachIndexed { index, item ->
-            if (item.type == type) {
-                menuItems[index] = MenuDrawerModel(type, null)
+            if (item.menuItemDrawer == type) {
+                menuItems[index] = MenuDrawerModel(type, item.subItems, 2)
             }
         }
     }
@@ -416,11 +417,11 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
                 hideDropdown()
                 navController.navigate(
                     R.id.navigation_favorite_tabs,
-                    bundleOf("initialTab" to appLink.initialTab)
+                    bundleOf("initialTab" to appLink.tabIndex)
                 )
             }
 
-            FavoriteNone -> Unit
+            is FavoriteNone -> Unit
             else -> Unit
         }
     }
@@ -456,10 +457,10 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         mainBinding.summaryText.visibility = View.VISIBLE
     }
 
-    override fun onDialogResult(i: Int, action: Bundle?) {
+    override fun onDialogCancelled(i: Int, action: Bundle?) {
     }
 
-    override fun onDialogButtonClick(i: Int, tag: Int, data: Bundle?) {
+    override fun onDialogButtonClicked(i: Int, tag: Int, data: Bundle?) {
         // Restarts this screen: the current instance finishes and a new one is started.
         if (i == 1 && tag == -2) {
             finish()
@@ -562,7 +563,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
             regionLayout.setOnClickListener(MainClickListener(this, 1))
         }
         menuItems.clear()
-        menuItems.addAll(MenuItems.defaultItems)
+        menuItems.addAll(MenuItems.menuItems.filterIsInstance<MenuDrawerModel>())
         mainViewModel.navigationEvent.value = true
         val bundle = intent.getBundleExtra("NOTIFICATION_TICKET_BUNDLE")
         // Navigates only when purchaseId, ticketName and activePeriodEnd are all present.
@@ -593,7 +594,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         setSupportActionBar(toolbar)
 
         // The referrer is queried only while the stored flag is unset.
-        if (!preferences().getBoolean2(PrefKey.CHECKED_INSTALL_REFERRER)) {
+        if (!PreferenceStore.getBoolean2(preferences(), PrefKey.CHECKED_INSTALL_REFERRER)) {
             val referrerClient = InstallReferrerClient.newBuilder(this).build()
             executor.execute(ReferrerRunnable(4, this, referrerClient))
         }
@@ -629,7 +630,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         footerNavView.setOnItemSelectedListener(FooterItemSelectedListener(0, this, navController))
         // A null tint keeps the icons' own colours.
         footerNavView.itemIconTintList = null
-        val actionBarDrawerToggle = BackgroundTask(this, drawerLayout, toolbar)
+        val actionBarDrawerToggle = androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close)
         drawerLayout.addDrawerListener(actionBarDrawerToggle)
         actionBarDrawerToggle.syncState()
         // The drawer indicator is off, so toolbar navigation taps go to the click listener set
@@ -639,7 +640,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         mainBinding.menuButton.setOnClickListener(MainClickListener(this, 3))
         // On the first home launch the flag is cleared and Popinfo is not started. Later launches
         // start it.
-        if (preferences().getBoolean2(PrefKey.IS_FANSHIP_FIRST_HOME)) {
+        if (PreferenceStore.getBoolean2(preferences(), PrefKey.IS_FANSHIP_FIRST_HOME)) {
             preferences().putBoolean(PrefKey.IS_FANSHIP_FIRST_HOME, false)
         } else {
             Popinfo.start(this)
@@ -737,5 +738,51 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         showDropdown()
         // A reset header always ends with the left, right and fourth-row panels hidden.
         goneWhenNonPendingTickets()
+    }
+
+    // Members the screens and listeners call on their host.
+
+    /** True while the header shows the menu icon as its navigation icon. */
+    var showingMenuIcon = false
+
+    fun showProgress() = showLoading()
+
+    /** The activity's home view model (its scope outlives the screens). */
+    fun getHomeViewModel(): MainViewModel = mainViewModel
+
+    fun hideProgress() = hideLoading()
+
+    fun showBottomNavigation() = visibilityBottomMenu()
+
+    fun hideBottomNavigation() = goneBottomMenu()
+
+    /** The header title of a web page. */
+    fun applyTitle(title: String) = setToolbarTitle(title)
+
+    /** Opens a web page in the web screen. */
+    fun openUrl(url: String) = openWebUrl(url, null)
+
+    /** Builds the drawer menu for the login status. */
+    fun updateMenuForLogin(status: MemberType) = updateMenu(status)
+
+    /** The header's toolbar views (the main binding holds them). */
+    fun toolbarBinding(): MainBinding = mainBinding
+
+    /** Hides the header's action items and the region dropdown (pages with their own actions). */
+    fun hideTopActions() {
+        hideDropdown()
+        menuBadgeText?.visibility = View.GONE
+        invalidateOptionsMenu()
+    }
+
+    companion object {
+        /** No intent flags (MainResultObserver starts screens with it). */
+        const val NO_FLAGS = 0
+
+        /** A login check result, handled as handleLoginState does. */
+        @JvmStatic
+        fun handleAuthState(activity: MainActivity, state: ResultState, navController: NavController) {
+            activity.handleLoginState(state, navController)
+        }
     }
 }

@@ -35,7 +35,7 @@ import coroutine.CoroutineLauncher;
 
 import error.ErrorParser;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import app.home.information.PopinfoCallback;
 
@@ -45,7 +45,7 @@ import lazy.LazyUtils;
 
 import lifecycle.FunctionObserver;
 
-import main.HomeFragmentHolder;
+import holder.HomeFragmentHolder;
 
 import navigation.ScreenNavigator;
 
@@ -60,7 +60,7 @@ import api.request.ResultObserver;
 import util.types.Pair;
 import util.types.SynchronizedLazy;
 
-import view.ViewFinder;
+import views.ViewFinder;
 
 import viewmodel.LazyViewModel;
 
@@ -241,7 +241,7 @@ public final class HomeFragment extends Fragment {
      * The block and this fragment are handed to the login state check, which decides whether and
      * when the block runs.
      */
-    public final void runWhenOnline(Action block) {
+    public final void runWhenOnline(Function0 block) {
         ElnolioUiUtils.checkLoginState(requireContext(), new CallbackDispatcher(this, block));
     }
 

@@ -19,7 +19,7 @@ import callbacks.SpotClickListener;
 
 import extensions.Extensions;
 
-import handlers.ApiCallCoroutine;
+import api.request.ApiCallCoroutine;
 import api.request.DispatchLambda;
 
 import jp.quavalor.popinfo.sdk.Popinfo;

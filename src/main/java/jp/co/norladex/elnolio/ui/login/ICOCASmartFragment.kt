@@ -38,7 +38,7 @@ import app.ui.callbacks.DispatchLambda
 import listeners.ViewClickHandler
 import api.request.ApiCallCoroutine
 import api.request.MainMenuAction
-import observers.LambdaObserver
+import app.ui.observers.ObserverAdapter as LambdaObserver
 
 /**
  * ICOCA ID entry and campaign selection screen. While it is shown, the toolbars are swapped and
@@ -172,7 +172,7 @@ class ICOCASmartFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         val mainActivity = activity as? MainActivity ?: return
-        val binding = mainActivity.getMainBinding()
+        val binding = mainActivity.mainBinding()
         binding.toolbarBottom.visibility = View.GONE
         binding.toolbarTop.visibility = View.VISIBLE
         // Any failure is printed and swallowed, so the pause always finishes.
@@ -204,7 +204,7 @@ class ICOCASmartFragment : Fragment() {
 
         val mainActivity = activity as? MainActivity
         if (mainActivity != null) {
-            val binding = mainActivity.getMainBinding()
+            val binding = mainActivity.mainBinding()
             binding.toolbarBottom.visibility = View.VISIBLE
             binding.toolbarTop.visibility = View.GONE
             binding.avatar.setOnClickListener(IcocaClickListener(this, 0))
@@ -259,7 +259,7 @@ class ICOCASmartFragment : Fragment() {
             binding!!.unlinkedLayout.visibility = View.GONE
             binding!!.idText.apply {
                 visibility = View.VISIBLE
-                text = userInfoIcoca?.icocaId
+                text = userInfoIcoca?.icocaIdi
             }
         } else {
             binding!!.unlinkedLayout.visibility = View.VISIBLE
@@ -268,7 +268,7 @@ class ICOCASmartFragment : Fragment() {
 
         // A null icocaIdList gives an empty list. toCollection copies the IDs, so removals leave
         // the response's list untouched.
-        val campaignList: ArrayList<String> = userInfoResponse?.icocaIdList.let {
+        val campaignList: ArrayList<String> = userInfoResponse?.icocaIdiList.let {
             if (it == null) {
                 arrayListOf()
             } else {
@@ -298,7 +298,7 @@ class ICOCASmartFragment : Fragment() {
                 val radioButton = RadioButton(requireContext()).apply {
                     // Preselects the entry that equals the user's current ICOCA ID.
                     isChecked = when {
-                        (userInfoIcoca?.icocaId == distinctList[index]) -> {
+                        (userInfoIcoca?.icocaIdi == distinctList[index]) -> {
                             true
                         }
 
@@ -353,7 +353,7 @@ class ICOCASmartFragment : Fragment() {
 
     fun isIcocaUser(): Boolean {
         // A user counts as an ICOCA user only with a non-null, non-empty icocaId.
-        return userInfoIcoca != null && !userInfoIcoca?.icocaId.isNullOrEmpty()
+        return userInfoIcoca != null && !userInfoIcoca?.icocaIdi.isNullOrEmpty()
     }
 
     fun removeFragment() {
@@ -376,5 +376,31 @@ class ICOCASmartFragment : Fragment() {
         fragmentTransaction.remove(this)
         // commit is asynchronous. The fragment is removed on a later main-thread pass.
         fragmentTransaction.commit()
+    }
+
+    companion object {
+        /**
+         * The screen for a login result: the user info it carries, the login's request code, and
+         * whether it came from a received ticket (which then shows its success message).
+         */
+        @JvmStatic
+        fun newInstance(
+            userInfoIcoca: UserInfoIcoca?,
+            userInfoResponse: UserInfoResponse?,
+            requestCode: Int?,
+            fromReceiveTicket: Boolean
+        ): ICOCASmartFragment {
+            val fragment = ICOCASmartFragment()
+            val bundle = Bundle()
+            bundle.putSerializable("USER_INFO", userInfoIcoca)
+            bundle.putSerializable("USER_INFO_RESPONSE", userInfoResponse)
+            if (requestCode != null) {
+                bundle.putInt("REQUEST_CODE", requestCode)
+            }
+            bundle.putBoolean("ENABLE_SKIP_BUTTON", true)
+            bundle.putBoolean("FROM_RECEIVE_TICKET", fromReceiveTicket)
+            fragment.arguments = bundle
+            return fragment
+        }
     }
 }

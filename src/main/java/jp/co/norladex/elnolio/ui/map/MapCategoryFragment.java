@@ -68,16 +68,16 @@ public final class MapCategoryFragment extends Fragment {
 		Context adapterContext = this.requireContext();
 		// The array from the args is passed to the adapter as is. An empty array yields an empty
 		// list.
-		CategoryListItem[] categories = ((MapCategoryFragmentArgs) viewModel.getValue()).categories;
+		CategoryListItem[] categories = ((MapCategoryFragmentArgs) viewModel.getValue()).getCategories();
 		CategoryListAdapter adapter = new CategoryListAdapter(adapterContext, categories);
 		this.requireContext();
-		recyclerView.setLayoutManager((new LinearLayoutManager(1)));
+		recyclerView.setLayoutManager((new LinearLayoutManager(adapterContext)));
 		recyclerView.setAdapter(adapter);
-		adapter.listener = new select.SpotClickListener(this);
+		adapter.listener = new app.ui.spinner.SpotClickListener(this);
 	}
 
 	@Override
-	public final View N(final LayoutInflater layoutInflater, ViewGroup viewGroup,
+	public final View onCreateView(final LayoutInflater layoutInflater, ViewGroup viewGroup,
 	Bundle bundle) {
 		Intrinsics.f(layoutInflater, "inflater");
 

@@ -127,7 +127,7 @@ public class MapFragment extends w_2 {
             final View card = (View) categoryViews[i].getFirst();
             card.setOnClickListener(clicked -> {
                 if (kind.category != null) {
-                    getMapViewModel().mapCategory = kind.category;
+                    getMapViewModel().setMapCategory(kind.category);
                     webView.evaluateJavascript("javascript:selectCategory('" + kind.name() + "');", null);
                 }
                 updateCategorySelection(clicked, categoryViews, kinds);
@@ -173,7 +173,7 @@ public class MapFragment extends w_2 {
 
     /** Shows one spot of a pin in the spot panel and centres the map on the pin. */
     public static void selectSpot(MapFragment fragment, MapPinInfo pinInfo, MapPinSpotInfo spotInfo) {
-        fragment.getMapViewModel().selectedPinInfo = pinInfo;
+        fragment.getMapViewModel().setSelectedPinInfo(pinInfo);
         CardGridBinding binding = fragment.binding;
         if (binding == null) {
             return;
@@ -187,7 +187,7 @@ public class MapFragment extends w_2 {
     public void onWebViewLoaded(WebView webView) {
         hideProgress();
         if (getMapViewModel().isGpsEnabled()) {
-            android.location.Location location = getMapViewModel().centerLocation;
+            android.location.Location location = getMapViewModel().getCenterLocation();
             webView.evaluateJavascript("javascript:setCenter(" + location.getLatitude() + ", " + location.getLongitude() + ");", null);
         }
     }
@@ -196,7 +196,7 @@ public class MapFragment extends w_2 {
     public void initializeMap() {
         MapViewModel viewModel = getMapViewModel();
         viewModel.setDefaultLocationByRegion();
-        viewModel.isMapReady = true;
+        viewModel.setMapReady(true);
     }
 
     /** New pins: the map page redraws them. */

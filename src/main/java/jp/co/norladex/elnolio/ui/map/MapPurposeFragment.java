@@ -32,7 +32,7 @@ public final class MapPurposeFragment extends MapFragment {
 			MapViewModel mapViewModel = this.getMapViewModel();
 			MapCategory mapCategory = (MapCategory) serializable2;
 			mapViewModel.getClass();
-			mapViewModel.selectedCategory = mapCategory;
+			mapViewModel.setSelectedCategory(mapCategory);
 			return;
 		}
 	}
@@ -50,7 +50,7 @@ public final class MapPurposeFragment extends MapFragment {
 			MapViewModel mapViewModel = this.getMapViewModel();
 			MapMode mapMode = (MapMode) serializable2;
 			mapViewModel.getClass();
-			mapViewModel.mapMode = mapMode;
+			mapViewModel.setMapMode(mapMode);
 			return;
 		}
 	}

@@ -8,15 +8,15 @@ import android.os.Bundle;
 import android.support.v4.media.session.b_2;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.K;
-import androidx.fragment.app.p;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.ui.web.TransitionFragment;
 
 public final class ScheduleFragment extends TransitionFragment {
     public static final int DEFAULT_TARGET;
-    public final p launcher = d0(new K(2), new CallbackDispatcher(this, 24));
+    public final ActivityResultLauncher inputLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher((Object) this, 24));
 
     static {
         DEFAULT_TARGET = 0;

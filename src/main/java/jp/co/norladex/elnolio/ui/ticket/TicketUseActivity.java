@@ -53,7 +53,7 @@ import app.ui.callbacks.StringUtils;
 import imageload.ImageRequestBuilder;
 import imageload.ImageRequestManager;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import util.types.SynchronizedLazy;
 

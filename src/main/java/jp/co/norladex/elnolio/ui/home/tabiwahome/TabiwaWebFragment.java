@@ -41,7 +41,7 @@ public final class TabiwaWebFragment extends TransitionFragment implements View.
     public ConstraintLayout ticketListLayout;
 
     public LinearLayout ticketListContainer;
-    public final j6.i viewModelLazy = X6.a_2.H(new ProviderLambda(this, 16));
+    public final kotlin.Lazy viewModelLazy = X6.a_2.H(new ProviderLambda(this, 16));
 
     /**
      * Returns false after handing a disallowed URL to the external browser and stopping the web
@@ -129,14 +129,14 @@ public final class TabiwaWebFragment extends TransitionFragment implements View.
                 this.webView.scrollTo(0, 0);
             }
         } else if (intId != null && intId.intValue() == R.id.url_button) {
-            h.e_2 builder = new h.e_2(this.requireContext()).setTitle("URL");
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.requireContext()).setTitle("URL");
             WebView wv = this.webView;
             String url;
             // With no web view or no loaded URL, the dialog shows an empty string.
             if (wv == null || (url = wv.getUrl()) == null) {
                 url = "";
             }
-            builder.b(url).c(new WebDialogCancelListener()).a(true).create().show();
+            builder.setMessage(url).setOnCancelListener(new WebDialogCancelListener()).setCancelable(true).create().show();
         }
 
     }
