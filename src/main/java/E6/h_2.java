@@ -30,4 +30,9 @@ public final class h_2 {
     public static int R(CharSequence text, String string, int startIndex, boolean ignoreCase, int mask) {
         return StringsKt.indexOf(text, string, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) != 0 ? false : ignoreCase);
     }
+
+    /** CharSequence.contains(other, ignoreCase): callers test a page URL for a path or a URL. */
+    public static boolean K(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
 }

@@ -24,7 +24,7 @@ import api.request.DispatchLambda
 import app.ui.callbacks.StringUtils3
 import app.web.bridge.UiUtils
 import banner.BannerViewHolder
-import image.ImageLoader
+import com.squareup.picasso.Picasso
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -35,7 +35,6 @@ import jp.co.norladex.elnolio.domain.repository.entity.Banner
 import jp.co.norladex.elnolio.domain.repository.entity.SpecialItem
 import jp.co.norladex.elnolio.domain.repository.entity.SpecialProject
 import jp.co.norladex.elnolio.domain.repository.entity.StampRally
-import loader.RequestManagerProvider
 import adapter.BindingViewHolder
 import adapter.ItemClickListener
 import adapter.SecondaryBindingViewHolder
@@ -115,13 +114,10 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (kind) {
             0 -> {
-                val h = holder as FavoriteTabTarget
+                val h = holder as ImageTextViewHolder
                 val planner = (items as List<*>)[position] as AiPlanner
-                val request = RequestManagerProvider.instance.get(h.imageView.context)
-                    .asType(String::class.java)
-                // The model and the isModelSet flag are both set before into() starts the load.
-                request.model = planner.thumbnailUrl
-                request.isModelSet = true
+                val request = Picasso.get()
+                    .load(planner.thumbnailUrl)
                 request.into(h.imageView)
                 h.textView.text = planner.title ?: ""
                 // The first argument of ClickHandler tells the item kinds apart (0, 3, 6, 11 and
@@ -133,10 +129,8 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
             1 -> {
                 val h = holder as BannerViewHolder
                 val banner = (items as List<*>)[position] as Banner
-                val request = RequestManagerProvider.instance.get(h.itemView.context)
-                    .asType(String::class.java)
-                request.model = banner.thumbnailUrl
-                request.isModelSet = true
+                val request = Picasso.get()
+                    .load(banner.thumbnailUrl)
                 request.into(h.binding.image)
                 h.itemView.setOnClickListener(
                     ClickHandler(3, this, banner)
@@ -179,9 +173,9 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
                 val area = (items as List<*>)[position] as AreaModel
                 h.nameText.text = area.name
                 h.overviewText.text = area.overview
-                val request = ImageLoader.getInstance().load(area.thumbnail)
-                request.deferred = true
-                request.ignoreCache()
+                val request = Picasso.get().load(area.thumbnail)
+                request.fit()
+                request.centerCrop()
                 request.placeholder(R.drawable.no_image)
                 request.into(h.thumbnailView)
                 h.itemView.setOnClickListener(
@@ -191,10 +185,10 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
             5 -> {
                 val h = holder as AreaInfoItemViewHolder
                 val img = h.thumbnail
-                val priceText = h.priceText
+                val priceText = h.ticketContentsPrice
                 val list = items as List<*>
                 val item = list[position] as SpecialItem
-                val context = h.rootView.context
+                val context = h.itemView.context
                 h.titleText.text = item.name
                 h.subtitleText.text = item.overview
                 // A null or empty URL shows the fallback drawable directly, and no load request is
@@ -202,10 +196,10 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
                 if (item.thumbnailUrl == null || StringUtils3.isEmptyText(item.thumbnailUrl)) {
                     img.setImageDrawable(context.getDrawable(R.drawable.no_image))
                 } else {
-                    val request = ImageLoader.getInstance()
+                    val request = Picasso.get()
                         .load((list[position] as SpecialItem).thumbnailUrl)
-                    request.deferred = true
-                    request.ignoreCacheWithTransform()
+                    request.fit()
+                    request.centerInside()
                     request.placeholder(R.drawable.no_image)
                     request.into(img)
                 }
@@ -257,7 +251,7 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
                     val marginDp = if (position == 0) 10 else 25
                     lp.topMargin = (
                         marginDp.toFloat() *
-                            h.rootView.context.resources.displayMetrics.density
+                            h.itemView.context.resources.displayMetrics.density
                         ).toInt()
                     title.layoutParams = lp
                     title.text = project.category?.name ?: ""
@@ -269,10 +263,8 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
             else -> {
                 val h = holder as ImageTextViewHolder
                 val rally = (items as List<*>)[position] as StampRally
-                val request = RequestManagerProvider.instance.get(h.imageView.context)
-                    .asType(String::class.java)
-                request.model = rally.thumbnailUrl
-                request.isModelSet = true
+                val request = Picasso.get()
+                    .load(rally.thumbnailUrl)
                 request.into(h.imageView)
                 h.textView.text = rally.title ?: ""
                 h.itemView.setOnClickListener(
@@ -288,7 +280,7 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (kind) {
-            0 -> FavoriteTabTarget(
+            0 -> ImageTextViewHolder(
                 LayoutInflater.from(parent.context).inflate(2131558563, parent, false)
             )
             1 -> {

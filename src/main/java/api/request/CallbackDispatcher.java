@@ -1,6 +1,5 @@
 package api.request;
 
-import G6.X_2;
 import G6.j0_2;
 
 import app.campaign.ViewModelSupplier;
@@ -8,11 +7,11 @@ import app.error.ApiErrorCode;
 import app.home.areainfo.SpecialProjectListFragment;
 import app.home.areainfo.SpecialProjectSource;
 import app.home.information.PagerSelectRunnable;
+import app.map.MapCategoryKind;
 import app.map.MapFragmentAccessor;
-import app.map.MapFragmentCallback;
 import app.map.MapViewModel;
 import app.picker.ViewUtils;
-import app.ui.binding.FragmentMapBinding;
+import app.ui.binding.CardGridBinding;
 import app.ui.binding.ProgressBinding;
 import app.ui.binding.SettingsBinding;
 import app.ui.colors.CardColorBinding;
@@ -111,7 +110,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
             case 0:
                 ResultState resultState = (ResultState) obj;
                 Intrinsics.checkNotNullParameter(resultState, "status");
-                MainActivity.handleAuthState((MainActivity) this.target, resultState, (p0.F_2) this.extra);
+                MainActivity.handleAuthState((MainActivity) this.target, resultState, (androidx.navigation.NavController) this.extra);
                 return Unit.INSTANCE;
             case 1:
                 ResultState resultState2 = (ResultState) obj;
@@ -208,11 +207,11 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 } else {
                     webView.getSettings().setSupportZoom(false);
                     webView.getSettings().setBuiltInZoomControls(false);
-                    k3.e_2.j((Fragment) this.extra).p();
+                    k3.e_2.j((Fragment) this.extra).popBackStack();
                 }
                 return Unit.INSTANCE;
             case 3:
-                ((H6.d_2) this.target).c.removeCallbacks((n4.a_2) this.extra);
+                ((android.os.Handler) this.target).removeCallbacks((Runnable) this.extra);
                 return Unit.INSTANCE;
             case 4:
                 ResultState resultState3 = (ResultState) obj;
@@ -411,7 +410,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 } else if (resultState4 instanceof SuccessState) {
                     mapFragment.hideProgress();
                     int id = cardView.getId();
-                    FragmentMapBinding binding = mapFragment.binding;
+                    CardGridBinding binding = mapFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // On card1, a success whose data is false opens login with
                     // mapActivityRequestCode and skips the selection update. Data that is not a
@@ -423,10 +422,10 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                             return Unit.INSTANCE;
                         }
                     }
-                    j6.j_2[] categoryViews = mapFragment.categoryViews;
+                    kotlin.Triple[] categoryViews = mapFragment.categoryViews;
                     Intrinsics.checkNotNull(categoryViews);
-                    mapFragment.updateCategorySelection(cardView, categoryViews, MapFragmentAccessor.values());
-                    FragmentMapBinding binding2 = mapFragment.binding;
+                    mapFragment.updateCategorySelection(cardView, categoryViews, MapCategoryKind.values());
+                    CardGridBinding binding2 = mapFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     // Markers are cleared and the pin list is reset before the present location
                     // pin is moved to fallbackLocation. The old pin is deleted before the new one
@@ -434,15 +433,15 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     binding2.webView.loadUrl("javascript:deleteMarkers();");
                     MapViewModel mapViewModel = mapFragment.getMapViewModel();
                     ArrayList pinInfoList = new ArrayList<>();
-                    mapViewModel.pinInfoList = pinInfoList;
+                    mapViewModel.setPinInfoList(pinInfoList);
                     if (mapFragment.getMapViewModel().isGpsEnabled()) {
-                        FragmentMapBinding binding3 = mapFragment.binding;
+                        CardGridBinding binding3 = mapFragment.binding;
                         Intrinsics.checkNotNull(binding3);
                         binding3.webView.loadUrl("javascript:deletePresentLocationPin();");
-                        FragmentMapBinding binding4 = mapFragment.binding;
+                        CardGridBinding binding4 = mapFragment.binding;
                         Intrinsics.checkNotNull(binding4);
-                        binding4.webView.loadUrl("javascript:setPresentLocation(" + mapFragment.getMapViewModel().fallbackLocation.getLatitude() + ", "
-                                + mapFragment.getMapViewModel().fallbackLocation.getLongitude() + ");");
+                        binding4.webView.loadUrl("javascript:setPresentLocation(" + mapFragment.getMapViewModel().getFallbackLocation().getLatitude() + ", "
+                                + mapFragment.getMapViewModel().getFallbackLocation().getLongitude() + ");");
                     }
                 } else if (resultState4 instanceof FailureState) {
                     mapFragment.hideProgress();
@@ -459,7 +458,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                                 if (context != null) {
                                     FragmentManager childFragmentManager2 = mapFragment.getChildFragmentManager();
                                     Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
-                                    ViewUtils.showChoiceDialog(context, childFragmentManager2, parseAuthError3, new MapFragmentCallback(mapFragment, 0));
+                                    ViewUtils.showChoiceDialog(context, childFragmentManager2, parseAuthError3, new MapFragmentAccessor(mapFragment, 0));
                                 }
                             }
                         }
@@ -469,7 +468,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
             case 10:
                 ResultState resultState5 = (ResultState) obj;
                 FavoriteFragment favoriteFragment = (FavoriteFragment) this.target;
-                androidx.fragment.app.p loginLauncher = favoriteFragment.loginLauncher;
+                androidx.activity.result.ActivityResultLauncher loginLauncher = favoriteFragment.loginLauncher;
                 Intrinsics.checkNotNullParameter(resultState5, "result");
                 if (resultState5 instanceof SuccessState) {
                     Object obj6 = ((SuccessState) resultState5).data;
@@ -481,10 +480,10 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     if (bool != null ? bool.booleanValue() : false) {
                         favoriteFragment.setupViewPager((Bundle) this.extra);
                     } else {
-                        loginLauncher.a(new Intent(favoriteFragment.requireContext(), LoginActivity.class));
+                        loginLauncher.launch(new Intent(favoriteFragment.requireContext(), LoginActivity.class));
                     }
                 } else if (resultState5 instanceof FailureState) {
-                    loginLauncher.a(new Intent(favoriteFragment.requireContext(), LoginActivity.class));
+                    loginLauncher.launch(new Intent(favoriteFragment.requireContext(), LoginActivity.class));
                 }
                 return Unit.INSTANCE;
             case 11:
@@ -495,37 +494,33 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 } else {
                     webView3.getSettings().setSupportZoom(false);
                     webView3.getSettings().setBuiltInZoomControls(false);
-                    k3.e_2.j((ReservationTaxiWebViewFragment) this.extra).p();
+                    k3.e_2.j((ReservationTaxiWebViewFragment) this.extra).popBackStack();
                 }
                 return Unit.INSTANCE;
             case 12:
-                p0.J_2 optionsBuilder = (p0.J_2) obj;
-                p0.F_2 navController = (p0.F_2) this.extra;
+                androidx.navigation.NavOptionsBuilder optionsBuilder = (androidx.navigation.NavOptionsBuilder) obj;
+                androidx.navigation.NavController navController = (androidx.navigation.NavController) this.extra;
                 Intrinsics.checkNotNullParameter(optionsBuilder, "$this$navOptions");
-                p0.H_2 builder = optionsBuilder.a;
-                // f and g on the options builder are always reset to 0, whatever the destination
-                // is.
-                builder.f = 0;
-                builder.g = 0;
-                p0.A_2 destination = (p0.A_2) this.target;
-                // Only a p0.D_2 destination gets d and e set; any other destination returns with
-                // just f and g changed.
-                if (destination instanceof p0.D_2) {
-                    Iterator it = D6.k_2.I(destination, p0.b_2.v).iterator();
-                    p0.A_2 ancestor;
-                    p0.A_2 currentDestination;
-                    do {
-                        // d and e are set only when the sequence runs out without any element
-                        // equal to the current destination's b. The first match returns and leaves
-                        // them unchanged.
-                        if (!it.hasNext()) {
-                            optionsBuilder.d = i3.a_2.k(navController.i()).x;
-                            optionsBuilder.e = true;
+                // The enter and exit animations are always reset to 0, whatever the destination is.
+                optionsBuilder.anim(anim -> {
+                    anim.setEnter(0);
+                    anim.setExit(0);
+                    return Unit.INSTANCE;
+                });
+                androidx.navigation.NavDestination destination = (androidx.navigation.NavDestination) this.target;
+                // Only a graph destination pops up to the start destination (inclusive), and only
+                // when none of its ancestors is the current destination's parent.
+                if (destination instanceof androidx.navigation.NavGraph) {
+                    for (androidx.navigation.NavDestination ancestor : kotlin.sequences.SequencesKt.asIterable(androidx.navigation.NavDestination.Companion.getHierarchy(destination))) {
+                        androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
+                        if (Intrinsics.areEqual(ancestor, currentDestination != null ? currentDestination.getParent() : null)) {
                             return Unit.INSTANCE;
                         }
-                        ancestor = (p0.A_2) it.next();
-                        currentDestination = navController.g();
-                    } while (!Intrinsics.areEqual(ancestor, currentDestination != null ? currentDestination.b : null));
+                    }
+                    optionsBuilder.popUpTo(androidx.navigation.NavGraph.Companion.findStartDestination(navController.getGraph()).getId(), popUpTo -> {
+                        popUpTo.setInclusive(true);
+                        return Unit.INSTANCE;
+                    });
                 }
                 return Unit.INSTANCE;
             case 13:
@@ -593,36 +588,19 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Throwable th4 = (Throwable) obj;
-                u.i completer = (u.i) this.target;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.target;
                 // A non-null throwable means the job failed or was cancelled. A null one means it
-                // finished, so its result is read from the state of extra.
+                // finished, so its result is read from extra.
                 if (th4 != null) {
-                    // On cancellation, d is set before the pending future is cancelled with
-                    // interruption. a, b and c are cleared only when that cancel reports success.
                     if (th4 instanceof CancellationException) {
-                        completer.d = true;
-                        u.l_2 pendingFuture = completer.b;
-                        if (pendingFuture != null && pendingFuture.b.cancel(true)) {
-                            completer.a = null;
-                            completer.b = null;
-                            completer.c = null;
-                        }
+                        completer.setCancelled();
                     } else {
-                        completer.b(th4);
+                        completer.setException(th4);
                     }
                 } else {
-                    Object state = ((G6.C_2) this.extra).G();
-                    // An X_2 state here means the job is still running, so reporting a result
-                    // would be premature and this throws instead.
-                    if (state instanceof X_2) {
-                        throw new IllegalStateException("This job has not completed yet");
-                    }
-                    if (state instanceof G6.o_2) {
-                        // A G6.o_2 state holds a failure; its throwable a is rethrown as is, even
-                        // if it is a checked exception.
-                        throw sneakyThrow(((G6.o_2) state).a);
-                    }
-                    completer.a(G6.y_2.u(state));
+                    // getCompleted throws "This job has not completed yet" for a running job and
+                    // rethrows the failure of a failed one.
+                    completer.set(((kotlinx.coroutines.Deferred) this.extra).getCompleted());
                 }
                 return Unit.INSTANCE;
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
-import app.web.bridge.NavigationUtils
+import app.web.bridge.ElnolioUiUtils as NavigationUtils
 import jp.co.norladex.elnolio.AreaCustomSpinner
 import jp.co.norladex.elnolio.MainActivity
 import jp.co.norladex.elnolio.R
@@ -24,17 +24,17 @@ class MainClickListener(val activity: MainActivity, val action: Int) :
             1 -> (activity.dropdownBinding.topView as AreaCustomSpinner).run {
                 // The flag is set before performClick, so it is already true when the spinner
                 // handles the click.
-                pendingClick = true
+                allowOpen = true
                 performClick()
             }
             2 -> {
                 val navController = activity.navController
                 val destId = navController.currentDestination?.id
                 if (destId == R.id.courseDetailFragment ||
-                    destId == R.id.ticketManagementFragment ||
-                    (destId == R.id.ticketReceiveFragment && !activity.isTopLevel)
+                    destId == R.id.navigation_ticket_management ||
+                    (destId == R.id.navigation_ticket_receive && !activity.isTopLevel)
                 ) {
-                    android.support.v4.media.session.b_2.j(activity).p()
+                    android.support.v4.media.session.b_2.j(activity).popBackStack()
                 }
 
                 else {
@@ -42,7 +42,7 @@ class MainClickListener(val activity: MainActivity, val action: Int) :
                         // The flag is cleared once per click. It is set again below only while
                         // navigation steps remain.
                         activity.navigationInProgress = false
-                        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+                        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)
                         // Only the first child fragment of the nav host is checked.
                         val fragment = (navHost as NavHostFragment).getChildFragmentManager().getFragments().get(0)
 
@@ -86,16 +86,16 @@ class MainClickListener(val activity: MainActivity, val action: Int) :
                         // At top level, course detail navigates to the course list. Other
                         // destinations call q() on the DrawerLayout.
                         if (destId == R.id.courseDetailFragment)
-                            android.support.v4.media.session.b_2.j(activity).l(R.id.courseListFragment, null, null)
-                        else (activity.mainBinding.rowOne as DrawerLayout).q()
+                            android.support.v4.media.session.b_2.j(activity).navigate(R.id.courseListFragment, null, null)
+                        else (activity.mainBinding.rowOne as DrawerLayout).open()
                     } else {
-                        activity.i().d()
+                        activity.onBackPressedDispatcher.onBackPressed()
                     }
                 }
             }
             else -> {
                 // The title text is hidden and the back icon is shown in the toolbar.
-                activity.i().d()
+                activity.onBackPressedDispatcher.onBackPressed()
                 activity.mainBinding.titleText.visibility = View.GONE
                 (activity.mainBinding.toolbarTop as Toolbar).navigationIcon =
                         activity.getDrawable(R.drawable.ic_back)

@@ -4,7 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.ui.dialog.RegionViewModel
+import app.web.bridge.PrefKey as PreferenceKey
+import common.ApiError as Failure
+import common.ApiLoading as Loading
+import common.ApiSuccess as Success
 import client.ClientViewModel
 import content.ContentViewModel
 import detail.DetailInfoViewModel
@@ -47,10 +52,6 @@ import kotlinx.coroutines.withContext
 import loader.ResourceLoader
 import api.request.MenuViewModel
 import model.DeviceInfo
-import util.types.Failure
-import model.Loading
-import model.PreferenceKey
-import model.Success
 import parser.ErrorParser
 import repository.RemoteRepository
 import retrofit2.Response
@@ -95,8 +96,8 @@ class SuspendTask(
                 activity.handleUserInfoIntent(schemeIntent, true)
                 Unit
             }
-            1 -> {
-                val regions = (argument as RegionViewModel).regions
+            11 -> {
+                val regions = (argument as RegionViewModel).state
                 regions.m(Loading)
                 // runCatching catches every Throwable from the IO call, cancellation included, and
                 // passes it to ApiHelper.postError. Anything thrown inside onSuccess is outside it
@@ -104,13 +105,13 @@ class SuspendTask(
                 val outcome = runCatching {
                     withContext(
                         Dispatchers.IO,
-                        RequestLambda(2, null, 0) as suspend CoroutineScope.() -> Any?
-                    ) as Response<*>
+                    ) { ApiHelper.createService(ApiClientManager.Companion, IApiService::class.java).getRegions().execute() }
                 }
                 outcome.onSuccess { response ->
                     if (response.code() < 400) {
-                        val list = (response.body() as RegionsList?)?.regions
-                        // A null body or a null regions list throws a NullPointerException here.
+                        // The whole RegionsList goes on (the prefecture screen reads it from the
+                        // arguments); a null body throws a NullPointerException here.
+                        val list = response.body() as RegionsList?
                         regions.m(Success(list!!))
                     } else if (response.code() == 504) {
                         regions.m(Failure(Exception()))
@@ -205,7 +206,7 @@ class SuspendTask(
             // Returns the Result itself instead of Unit, so a fetch failure goes back to the
             // caller and is not thrown.
             10 -> runCatching { (argument as RemoteRepository).fetch() as Response<*> }
-            11 -> {
+            1 -> {
                 val contentState = (argument as ContentViewModel).content
                 contentState.m(Loading)
                 val outcome = runCatching {
@@ -382,14 +383,12 @@ class SuspendTask(
                     .create(IApiService::class.java).registerPayment("Bearer $token", body).execute()
             }
             21 -> {
-                val lifecycle = (owner as LifecycleCoroutineScopeImpl).lifecycle
+                val lifecycle = owner as LifecycleCoroutineScope
                 val block = argument as suspend CoroutineScope.() -> Unit
                 // Dispatchers.Main.immediate runs without a redispatch when the caller is already
                 // on the main thread.
-                withContext(
-                    Dispatchers.Main.immediate,
-                    A0.d_2(lifecycle, Lifecycle.State.RESUMED, block, null) as suspend CoroutineScope.() -> Any?
-                )
+                // The block waits for RESUMED in the scope's lifecycle; this waits for the block.
+                withContext(Dispatchers.Main.immediate) { lifecycle.launchWhenResumed(block).join() }
                 Unit
             }
             22 -> {

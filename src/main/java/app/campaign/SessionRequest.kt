@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import android.app.Application
 import android.content.Context
-import api.request.AuthRequestCoroutine
+import api.request.fetchPoints
 import app.error.ApiErrorBody
 import app.web.bridge.FailureState
 import app.web.bridge.InitialState
@@ -60,7 +60,7 @@ class SessionRequest(private val viewModel: HomeViewModel, private val switchId:
         ).getString(PrefKey.WESTER_ID.name, "")!!
 
         val result = runCatching {
-           withContext(Dispatchers.IO) { AuthRequestCoroutine(viewModel, userID, westerId, 2).run() }
+           withContext(Dispatchers.IO) { fetchPoints(viewModel, userID, westerId) }
         }
         // A thrown exception posts exactly one failure. isSuccess is then false, so no second
         // state is written.

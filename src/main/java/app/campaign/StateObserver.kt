@@ -25,7 +25,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import androidx.viewbinding.ViewBindings
 import app.error.ApiErrorCode
-import apierror.ErrorBody
+import app.error.ApiErrorBody as ErrorBody
 import aroundspot.AroundSpotClickListener
 import app.campaign.NtaCampaignFragment
 import common.ApiError
@@ -33,15 +33,20 @@ import common.ApiLoading
 import common.ApiState
 import common.ApiSuccess
 import app.web.bridge.ElnolioUiUtils
+import app.web.bridge.FailureState
+import app.web.bridge.InitialState
+import app.web.bridge.SuccessState
+import app.web.transition.BannerViewModel
+import app.login.ConfirmMembershipInformationViewModel
 import app.web.bridge.PrefKey as PreferenceKey
-import databinding.LoadingBinding
-import dialog.ErrorDialogs
+import app.ui.binding.ProgressBinding as LoadingBinding
+import app.picker.ViewUtils
 import dialog.MessageDialog
 import app.picker.LocationFailureEvent as UpdateDialogType
-import favorite.FavoriteCouponFragment
-import favorite.FavoriteCourseFragment
-import favorite.FavoriteTab
-import favorite.FavoriteTicketFragment
+import app.favorites.FavoriteCouponListFragment as FavoriteCouponFragment
+import app.favorites.FavoriteListFragment as FavoriteCourseFragment
+import app.favorites.ContentType as FavoriteTab
+import app.favorites.FavoriteTicketsFragment as FavoriteTicketFragment
 import java.io.Serializable
 import jp.co.norladex.elnolio.MainActivity
 import jp.co.norladex.elnolio.R
@@ -80,7 +85,7 @@ import jp.co.norladex.elnolio.ui.weather.WeatherBaseActivity
 import jp.co.norladex.elnolio.ui.weather.WeatherDetailFragment
 import jp.co.norladex.elnolio.ui.web.BannerWebViewFragment
 import jp.co.norladex.elnolio.ui.web.TransitionFragment
-import keyword.KeywordFragment
+import app.hotel.search.HotelSearchFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -88,10 +93,10 @@ import schedule.SearchSpotClickListener
 import startgoal.LocationTask
 import startup.SplashTask
 import api.request.ResultObserver as VersionObserver
-import ticket.TicketErrorListener
-import util.CommonUtil
+import app.ticket.TicketReceiveViewModelFactory
+import app.webview.WebUtils
 import weather.WeatherIcon
-import web.WebErrorListener
+import app.web.transition.BannerDialogListener
 
 /**
  * Dispatches one LiveData stream to the fragment it was built with; kind decides which fragment
@@ -109,6 +114,10 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
      * where the cast target is nullable; elsewhere the cast itself throws.
      */
     override fun onChanged(t: Any?) {
+        // View models that post app.web.bridge.ResultState (InitialState, SuccessState,
+        // FailureState) are read as the ApiState each stands for; other values pass unchanged.
+        @Suppress("NAME_SHADOWING")
+        val t = asApiState(t)
 
         when(kind){
             0 -> {
@@ -120,8 +129,8 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                         (f.activity as? MainActivity)?.showLoading()
                     }
                     is ApiSuccess -> {
-                        f.courseViewModel.modelSummaries = data.data
-                        f.setupList()
+                        f.getCourseViewModel().summaries = data.data
+                        f.renderSummaries()
                         (f.activity as? MainActivity)?.hideLoading()
                     }
                     is ApiError -> {
@@ -165,14 +174,14 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                             // Observers are dropped only after non-null data arrives, so this
                             // detail is rendered once per view. A null success leaves observation
                             // in place.
-                            f.detailViewModel.information.removeObservers(f.viewLifecycleOwner)
-                            f.infoTitle.text = info.title
+                            f.detailViewModel.event.removeObservers(f.viewLifecycleOwner)
+                            f.titleView.text = info.titleJa
                             // The body is loaded as HTML with no base URL and no history URL.
-                            f.infoDetail.loadDataWithBaseURL(null, info.content, "text/html", "UTF8", null)
+                            f.webView.loadDataWithBaseURL(null, info.informationDetailJa, "text/html", "UTF8", null)
 
                             // A blank link hides the schedule action. If the options menu has not
                             // been created yet, nothing is hidden.
-                            if (info.link.isBlank()) {
+                            if (info.urlJa.isBlank()) {
                                 val menu = f.menu
                                 if (menu != null) {
                                     menu.findItem(R.id.action_schedule).isVisible = false
@@ -182,7 +191,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
 
                                 // A non-blank link is kept on the view model for the schedule
                                 // action to use later.
-                                deepLink.link = info.link
+                                deepLink.regionName = info.urlJa
                             }
 
                         }
@@ -199,7 +208,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                                 if (f.parentFragmentManager.backStackEntryCount > 0) {
                                     // Observers are removed before popping so the pending LiveData
                                     // does not deliver to a view that is going away.
-                                    f.detailViewModel.information.removeObservers(f.viewLifecycleOwner)
+                                    f.detailViewModel.event.removeObservers(f.viewLifecycleOwner)
                                     f.findNavController().popBackStack()
                                 }
                             }
@@ -211,11 +220,11 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
             }
             // キーワード入力欄に反映
             2 -> {
-                val f = fragment as KeywordFragment
+                val f = fragment as HotelSearchFragment
                 // The emitted value is ignored here; the text is always read back from the view
                 // model's keyword, and focus is cleared after setting it.
-                f.binding!!.keywordText.setText(f.viewModelLazy.value.keyword.value)
-                f.binding!!.keywordText.clearFocus()
+                f.binding!!.freewordInput.setText((f.viewModel.value as HomeViewModel).areaContents.value as String?)
+                f.binding!!.freewordInput.clearFocus()
             }
             // スプラッシュ/バージョンアップ
             3 -> {
@@ -259,7 +268,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                         // Dots are stripped and the rest read as one number, e.g. "2.1.0" becomes
                         // 210. A server version with non-digit characters throws
                         // NumberFormatException here.
-                        val apiVersion = version.latestVersion.replace(".", "").toInt()
+                        val apiVersion = version.appVersion.replace(".", "").toInt()
                         if (currentVersionName != null) {
                             // The installed version is parsed leniently. A null or unparsable
                             // result skips the up-to-date path and goes on to the update dialogs
@@ -313,10 +322,10 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                     is ApiLoading -> {
                         // The loading overlay is part of this fragment's own binding rather than
                         // the activity's.
-                        f.binding!!.includeLayout.loadingLayout.visibility = View.VISIBLE
+                        f.binding!!.content.progressContainer.visibility = View.VISIBLE
                     }
                     is ApiSuccess -> {
-                        f.binding!!.includeLayout.loadingLayout.visibility = View.GONE
+                        f.binding!!.content.progressContainer.visibility = View.GONE
                         val navController = f.findNavController()
                         val regionList = data.data
                         val bundle = Bundle()
@@ -337,7 +346,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                         navController.navigate(R.id.action_selectRegionToSelectPrefecture, bundle, null)
                     }
                     is ApiError -> {
-                        f.binding!!.includeLayout.loadingLayout.visibility = View.GONE
+                        f.binding!!.content.progressContainer.visibility = View.GONE
                         val context = f.requireContext()
                         when (data.error.message) {
                             "E_002" -> {
@@ -356,15 +365,15 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
 
             5 -> {
                 val f = fragment as ConfirmMembershipInformationFragment
-                val loginDeepLink = f.viewModelLazy
+                val loginDeepLink = f.viewModel
                 // The pair holds a status code and a body. Below 400 is success and exactly 400 is
                 // a failure; codes above 400 take neither branch.
                 when (val response = t as ApiState<Pair<Int, Any?>>?) {
                     is ApiLoading -> {
-                        (f.activity as? LoginActivity)?.showLoading()
+                        (f.activity as? LoginActivity)?.showProgress()
                     }
                     is ApiSuccess -> {
-                        (f.activity as? LoginActivity)?.hideLoading()
+                        (f.activity as? LoginActivity)?.hideProgress()
                         response.data.run {
                             when {
                                 first < 400 -> {
@@ -378,11 +387,11 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                                         // Segments are sent only when membership information is
                                         // present. Navigation to mail registration happens either
                                         // way.
-                                        val profile = loginDeepLink.value.membershipInformation
+                                        val profile = (loginDeepLink.value as ConfirmMembershipInformationViewModel).membershipInformation
                                         if (profile != null) {
                                             val context = f.requireContext()
                                             val t = PopinfoTracker
-                                            t.sendSegments(context, t.toTrackerProfile(profile))
+                                            t.sendSegments(context, with(t) { profile.toTrackerProfile() })
                                         }
 
                                         val bundle = Bundle()
@@ -406,7 +415,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                     }
                     is ApiError -> {
                         (f.activity as? LoginActivity)?.run {
-                            this.hideLoading()
+                            this.hideProgress()
                             Toast.makeText(this, R.string.api_network_error_toast, Toast.LENGTH_SHORT).show()
                             this.startActivity(Intent(this, MainActivity::class.java))
                             finish()
@@ -421,10 +430,10 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                 val f = fragment as OneTimePasswordFragment
                 when (val response = t as ApiState<Pair<Int, Any?>>?) {
                     is ApiLoading -> {
-                        (f.activity as? LoginActivity)?.showLoading()
+                        (f.activity as? LoginActivity)?.showProgress()
                     }
                     is ApiSuccess -> {
-                        (f.activity as? LoginActivity)?.hideLoading()
+                        (f.activity as? LoginActivity)?.hideProgress()
                         // First is the status code and second the response body, the same shape as
                         // kind 5.
                         val resultCode = response.data.first
@@ -437,12 +446,12 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                                 if (data != null && data.success) {
                                     val navController = f.findNavController()
                                     val bundle = Bundle()
-                                    bundle.putString("email", f.getViewModel().email)
+                                    bundle.putString("email", f.getSharedViewModel().mail)
                                     // The OTP is read from the input field at navigation time, not
                                     // taken from the response.
-                                    bundle.putString("otp", (f.binding!!.enterPassword as EditText).text.toString())
-                                    bundle.putString("registerId", f.getViewModel().registerId)
-                                    bundle.putLong("registerDateTime", f.getViewModel().registerDateTime)
+                                    bundle.putString("otp", (f.binding!!.secondaryView as EditText).text.toString())
+                                    bundle.putString("registerId", f.getSharedViewModel().registerId)
+                                    bundle.putLong("registerDateTime", f.getSharedViewModel().registerDatetime)
                                     navController.navigate(R.id.action_oneTimePasswordToSelectPrefecture, bundle, null)
 
 
@@ -466,7 +475,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                         }
                     }
                     is ApiError -> {
-                        (f.activity as? LoginActivity)?.hideLoading()
+                        (f.activity as? LoginActivity)?.hideProgress()
                         val context = f.requireContext()
                         val message = response.error.message
                         when {
@@ -493,17 +502,17 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
 
                 when (val response = t as ApiState<EmailResponse?>?) {
                     is ApiLoading -> {
-                        (f.activity as? LoginActivity)?.showLoading()
+                        (f.activity as? LoginActivity)?.showProgress()
                     }
                     is ApiSuccess -> {
-                        (f.activity as? LoginActivity)?.hideLoading()
+                        (f.activity as? LoginActivity)?.hideProgress()
                         val data = response.data
                         // All three checks must pass; registerDatetime is non-null past this
                         // point, which the !! below depends on.
                         if (data != null && data.success && data.registerDatetime != null) {
                             val navController = f.findNavController()
                             val bundle = Bundle()
-                            bundle.putString("mail", (f.binding!!.textView as EditText).text.toString())
+                            bundle.putString("mail", (f.binding!!.actionView as EditText).text.toString())
                             bundle.putString("registerId", f.getViewModel().uuid)
                             bundle.putLong("registerDatetime", data.registerDatetime!!)
 
@@ -511,7 +520,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                         }
                     }
                     is ApiError -> {
-                        (f.activity as? LoginActivity)?.hideLoading()
+                        (f.activity as? LoginActivity)?.hideProgress()
                         val context = f.requireContext()
                         val message = response.error.message
                         when {
@@ -534,13 +543,13 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                 val f = fragment as UpdateMembershipInformationFragment
                 when (val response = t as ApiState<Pair<Int, Any?>>?) {
                     is ApiLoading -> {
-                        (f.activity as? LoginActivity)?.showLoading()
+                        (f.activity as? LoginActivity)?.showProgress()
                     }
                     is ApiSuccess -> {
                         // Removed on every result, so another postal code lookup must observe
                         // addressState again.
-                        f.getViewModel().addressState.removeObservers(f.viewLifecycleOwner)
-                        (f.activity as? LoginActivity)?.hideLoading()
+                        f.membershipData.liveData.removeObservers(f.viewLifecycleOwner)
+                        (f.activity as? LoginActivity)?.hideProgress()
                         response.data.run {
                             when {
                                 first < 400 -> {
@@ -548,23 +557,23 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                                     // name or address values keep whatever the fields already
                                     // show.
                                     val item = second as? AddressInformation
-                                    f.prefectureCode = item?.prefectureCode
+                                    f.prefectureCode = item?.todofukenCode
 
                                     // スピナー
-                                    if (item?.prefectureName.isNullOrEmpty().not()) {
-                                        f.binding!!.spinnerLabel.text = item?.prefectureName
+                                    if (item?.todofuken.isNullOrEmpty().not()) {
+                                        f.binding!!.prefectureText.text = item?.todofuken
                                     }
 
                                     // 入力テキスト
-                                    if (item?.address.isNullOrEmpty().not()) {
-                                        f.binding!!.addressContent.text = item?.address
+                                    if (item?.shikuchosonBanchi.isNullOrEmpty().not()) {
+                                        f.binding!!.addressText.setText(item?.shikuchosonBanchi)
                                     }
                                 }
                                 else -> {
                                     // Every non-success code, 400 and above, marks the postal code
                                     // field as an error and shows a dialog.
-                                    f.binding!!.postalCode.requestFocus()
-                                    f.binding!!.postalCode.background = f.requireContext().getDrawable(R.drawable.edit_error_background)
+                                    f.binding!!.postalCodeField.requestFocus()
+                                    f.binding!!.postalCodeField.background = f.requireContext().getDrawable(R.drawable.edit_error_background)
                                     val title: String? = f.getString(R.string.postal_code_not_found_dialog_title)
                                     val message = f.resources.getString(R.string.register_dialog_message)
                                     val dialog =
@@ -576,10 +585,10 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                     }
                     is ApiError -> {
                         // On an error the field is marked as well, besides the toast.
-                        f.getViewModel().addressState.removeObservers(f.viewLifecycleOwner)
-                        (f.activity as? LoginActivity)?.hideLoading()
-                        f.binding!!.postalCode.requestFocus()
-                        f.binding!!.postalCode.background = f.requireContext().getDrawable(R.drawable.edit_error_background)
+                        f.membershipData.liveData.removeObservers(f.viewLifecycleOwner)
+                        (f.activity as? LoginActivity)?.hideProgress()
+                        f.binding!!.postalCodeField.requestFocus()
+                        f.binding!!.postalCodeField.background = f.requireContext().getDrawable(R.drawable.edit_error_background)
                         val context = f.requireContext()
                         val message = response.error.message
                         when {
@@ -600,13 +609,13 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
             // お気に入り
             9 -> {
                 // The emitted value is ignored; the selected tab is read from the view model.
-                // Every tab change sends one tracking event and refreshes that tab's list.
+                // Every tab change sends one tracking event and re-applies that tab's edit mode.
                 val f = fragment as FavoriteFragment
                 val viewPagerAdapter = f.childFragmentManager
 
                 val favoritePagerFragment = viewPagerAdapter.fragments
 
-                when (f.getViewModel().selectedTab.value) {
+                when (f.viewModel.visibilityLiveData.value) {
                     FavoriteTab.TICKET -> {
                         // トラッキング
                         val regionName = f.requireContext().applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).getString(PreferenceKey.REGION_NAME_SELECTED.name, "")
@@ -616,21 +625,21 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
 
                         // Only the first child of the matching type is updated. If its page has
                         // not been created yet, the update is skipped.
-                        favoritePagerFragment.filterIsInstance(FavoriteTicketFragment::class.java).firstOrNull()?.updateList(f.getViewModel().tickets)
+                        favoritePagerFragment.filterIsInstance(FavoriteTicketFragment::class.java).firstOrNull()?.setEditMode(f.viewModel.isVisible)
                     }
                     FavoriteTab.COUPON -> {
                         // トラッキング
                         val regionName = f.requireContext().applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).getString(PreferenceKey.REGION_NAME_SELECTED.name, "")
                         SendEvent.favoriteCouponTab.send(f.requireContext(), if (!regionName.isNullOrEmpty()) regionName else "せとうち")
 
-                        favoritePagerFragment.filterIsInstance(FavoriteCouponFragment::class.java).firstOrNull()?.updateList(f.getViewModel().coupons)
+                        favoritePagerFragment.filterIsInstance(FavoriteCouponFragment::class.java).firstOrNull()?.setEditMode(f.viewModel.isChecked)
                     }
                     FavoriteTab.COURSE -> {
                         // トラッキング
                         val regionName = f.requireContext().applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).getString(PreferenceKey.REGION_NAME_SELECTED.name, "")
                         SendEvent.favoriteCourseTab.send(f.requireContext(), if (!regionName.isNullOrEmpty()) regionName else "せとうち")
 
-                        favoritePagerFragment.filterIsInstance(FavoriteCourseFragment::class.java).firstOrNull()?.updateList(f.getViewModel().courses)
+                        favoritePagerFragment.filterIsInstance(FavoriteCourseFragment::class.java).firstOrNull()?.updateCheckboxes(f.viewModel.isEnabled)
                     }
                     else -> {}
                 }
@@ -643,7 +652,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                 val f = fragment as ScheduleAroundSpotFragment
                 when (val data = t as ApiState<Array<Node>?>) {
                     is ApiLoading -> {
-                        (f.requireActivity() as ScheduleInputActivity).binding.includeLayout.loadingLayout.visibility = View.VISIBLE
+                        (f.requireActivity() as ScheduleInputActivity).binding.content.root.visibility = View.VISIBLE
                     }
                     is ApiSuccess -> {
                         // With null data the list is left as it was, but loading is still hidden
@@ -651,9 +660,9 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                         if (data.data != null){
                             val binding = f.binding!!
 
-                            val noContentTextView = binding.noContentTextView
-                            val recyclerView = binding.recyclerView
-                            val dataList = f.getViewModel().spots
+                            val noContentTextView = binding.label
+                            val recyclerView = binding.list
+                            val dataList = f.viewModel.spotList
                             val adapter = SpotAdapter(dataList)
                             recyclerView.run {
                                 layoutManager = LinearLayoutManager(f.requireContext())
@@ -666,7 +675,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                             noContentTextView.visibility = View.GONE
                             // An empty result shows the no-content text over a white background.
                             // Otherwise the list gets a grey background.
-                            if (f.getViewModel().spots.size == 0) {
+                            if (f.viewModel.spotList.size == 0) {
                                 recyclerView.setBackgroundColor(f.requireContext().getColor(R.color.mystery_white))
                                 noContentTextView.visibility = View.VISIBLE
                             } else {
@@ -702,22 +711,22 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                 // kind 10, a non-empty result takes its rows from the view model's spots.
                 when (val data = t as ApiState<Array<RouteSpot>?>) {
                     is ApiLoading -> {
-                        (f.requireActivity() as ScheduleInputActivity).binding.includeLayout.loadingLayout.visibility = View.VISIBLE
+                        (f.requireActivity() as ScheduleInputActivity).binding.content.root.visibility = View.VISIBLE
                     }
                     is ApiSuccess -> {
                         val spots = data.data
                         if (spots != null){
                             val binding = f.binding!!
 
-                            val noContentTextView = binding.noContentTextView as TextView
+                            val noContentTextView = binding.third as TextView
 
                             if (spots.isEmpty()) {
                                 noContentTextView.visibility = View.VISIBLE
-                                (f.binding!!.recyclerView as RecyclerView).visibility = View.INVISIBLE
+                                (f.binding!!.extra as RecyclerView).visibility = View.INVISIBLE
                             } else {
                                 noContentTextView.visibility = View.GONE
-                                val recyclerView = f.binding!!.recyclerView as RecyclerView
-                                val dataList = f.getViewModel().spots
+                                val recyclerView = f.binding!!.extra as RecyclerView
+                                val dataList = f.getSearchViewModel().spots
                                 val adapter = SpotAdapter(dataList)
                                 val manager = LinearLayoutManager(f.requireContext())
                                 recyclerView.visibility = View.VISIBLE
@@ -742,7 +751,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                                 Toast.makeText(context, R.string.api_network_error_toast, Toast.LENGTH_SHORT).show()
                                 // In modal mode the whole input activity is closed. Otherwise the
                                 // NavController pops with no back stack check.
-                                if(f.getViewModel().isModal) {
+                                if(f.findNavController().previousBackStackEntry == null) {
                                     f.requireActivity().finish()
                                 } else {
                                     f.findNavController().popBackStack()
@@ -762,7 +771,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                 // LocationTask.
                 when (val data = t as ApiState<Location?>) {
                     is ApiLoading -> {
-                        f.binding!!.run { (noContentText as LoadingBinding).loadingLayout.visibility = View.VISIBLE }
+                        f.binding!!.run { (panel as LoadingBinding).root.visibility = View.VISIBLE }
                     }
                     is ApiSuccess -> {
 
@@ -777,14 +786,14 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
 
                     }
                     is ApiError -> {
-                        f.binding!!.run { (noContentText as LoadingBinding).loadingLayout.visibility = View.GONE }
+                        f.binding!!.run { (panel as LoadingBinding).root.visibility = View.GONE }
                         val context = f.requireContext()
                         when (data.error.message) {
                             "E_002" -> {
                                 Toast.makeText(context, R.string.api_network_error_toast, Toast.LENGTH_SHORT).show()
 
                                 if (f.parentFragmentManager.backStackEntryCount > 0) {
-                                    f.getViewModel().locationState.removeObservers(f.viewLifecycleOwner)
+                                    f.viewModel.resultLiveData.removeObservers(f.viewLifecycleOwner)
                                     f.findNavController().popBackStack()
                                 }
                             }
@@ -812,16 +821,16 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                 // Observers are removed on the first value of any kind, a loading state included,
                 // so only that first value is ever applied to the page.
                 val state = t as ApiState<Location?>?
-                f.viewModelLazy.value.locationState.removeObservers(f)
+                (f.lazyLambda.value as BannerViewModel).state.removeObservers(f)
 
                 when (state) {
                     // A null state reports no location to the page. A success passes its data,
                     // which may itself be null.
                     null -> {
-                        BannerWebViewFragment.applyLocation(f.webView, false, null)
+                        BannerWebViewFragment.notifyUserLocation(f.webView, false, null)
                     }
                     is ApiSuccess -> {
-                        BannerWebViewFragment.applyLocation(f.webView, true, state.data)
+                        BannerWebViewFragment.notifyUserLocation(f.webView, true, state.data)
                     }
                     else -> {}
                 }
@@ -880,7 +889,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                         val url = f.getViewModel().deepLinkUrl
                         if (url != null) {
                             val deepLinkUrl =
-                                if (E6.p.A(url, "#")) E6.h_2.M(url) else url
+                                if (url.endsWith("#")) url.removeSuffix("#") else url
                             // If conversion fails, the original deep link URL is loaded unchanged.
                             val convertUrl = f.getViewModel().convertUrl(f.requireContext(), deepLinkUrl)
                             if (convertUrl != null) {
@@ -904,7 +913,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                         // token and not-logged-in open login with request code 1, and other known
                         // codes show an error dialog. Both return early and skip the generic
                         // handling below.
-                        val token = CommonUtil.errorCodeOf(message)
+                        val token = WebUtils.parseAuthError(message)
                         if (token != null) {
                             when (token) {
                                 in listOf(
@@ -922,11 +931,11 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                                 else -> {
                                     val context = f.context
                                     context?.let {
-                                        ErrorDialogs.show(
+                                        ViewUtils.showChoiceDialog(
                                             it,
                                             f.childFragmentManager,
                                             token,
-                                            WebErrorListener(f, 0)
+                                            BannerDialogListener(f, 2)
                                         )
                                     }
                                     return
@@ -980,23 +989,23 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
         when (val data = t as ApiState<WeekWeatherData?>) {
             is ApiLoading -> {
                 (f.requireActivity() as WeatherBaseActivity).weatherBinding.run {
-                    (this.container as LoadingBinding).loadingLayout.visibility = View.VISIBLE
+                    (this.container as LoadingBinding).root.visibility = View.VISIBLE
                 }
             }
             is ApiSuccess -> {
                 data.data?.run {
                     val parent = f.binding!!.weatherHorizontalLayout
                     // The rain chance is shown with a percent sign, e.g. 30 becomes "30%".
-                    for ((index, weatherDaily) in this.weekly.weathers.withIndex()) {
+                    for ((index, weatherDaily) in this.response.forecasts.withIndex()) {
                         when (index) {
                             0 -> {
                                 f.binding!!.run {
                                     (todayWeatherDate as TextView).text = WeatherDetailFragment.formatDate(
                                         weatherDaily.date
                                     )
-                                    todayWeatherDescription.text = weatherDaily.description
-                                    todayTemp.text = weatherDaily.temperature
-                                    (todayWaveHeight as TextView).text = "${weatherDaily.rainChance}%"
+                                    todayWeatherDescription.text = weatherDaily.name
+                                    todayTemp.text = weatherDaily.highestTemperature
+                                    (todayWaveHeight as TextView).text = "${weatherDaily.precipitationPercentage}%"
                                 }
 
                                 f.iconDrawable(weatherDaily.code)?.also {
@@ -1009,9 +1018,9 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                                     (tomorrowWeatherDate as TextView).text = WeatherDetailFragment.formatDate(
                                         weatherDaily.date
                                     )
-                                    tomorrowWeatherDescription.text = weatherDaily.description
-                                    (tomorrowTemp as TextView).text = weatherDaily.temperature
-                                    (tomorrowWaveHeight as TextView).text = "${weatherDaily.rainChance}%"
+                                    tomorrowWeatherDescription.text = weatherDaily.name
+                                    (tomorrowTemp as TextView).text = weatherDaily.highestTemperature
+                                    (tomorrowWaveHeight as TextView).text = "${weatherDaily.precipitationPercentage}%"
                                 }
 
                                 f.iconDrawable(weatherDaily.code)?.also {
@@ -1060,9 +1069,9 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                                     WeatherDetailFragment.formatDate(
                                         weatherDaily.date
                                     )
-                                weatherDescription.text = weatherDaily.description
-                                measuredTemp.text = weatherDaily.temperature
-                                waveHeight.text = "${weatherDaily.rainChance}%"
+                                weatherDescription.text = weatherDaily.name
+                                measuredTemp.text = weatherDaily.highestTemperature
+                                waveHeight.text = "${weatherDaily.precipitationPercentage}%"
 
                                 val code = weatherDaily.code
                                 val resources = f.resources
@@ -1087,12 +1096,12 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                     }
                 }
                 (f.requireActivity() as WeatherBaseActivity).weatherBinding.run {
-                    (this.container as LoadingBinding).loadingLayout.visibility = View.GONE
+                    (this.container as LoadingBinding).root.visibility = View.GONE
                 }
             }
             is ApiError -> {
                 (f.requireActivity() as WeatherBaseActivity).weatherBinding.run {
-                    (this.container as LoadingBinding).loadingLayout.visibility = View.GONE
+                    (this.container as LoadingBinding).root.visibility = View.GONE
                 }
                 val context = f.requireContext()
                 when (data.error.message) {
@@ -1134,7 +1143,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                     f.showReceiveError()
                 } else {
                     f.context?.let { c ->
-                        CommonUtil.openWebView(c, f.webView, null)
+                        WebUtils.injectAuthTokens(c, f.webView, null)
                     }
                 }
 
@@ -1145,13 +1154,13 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                 // A message that maps to a known error code shows its dialog and returns. Unmapped
                 // messages fall through to the E_002 check and ErrorHandler.
                 state.error.message?.run {
-                    CommonUtil.errorCodeOf(this)?.run {
+                    WebUtils.parseAuthError(this)?.run {
                         f.context?.let {
-                            ErrorDialogs.show(
+                            ViewUtils.showChoiceDialog(
                                 it,
                                 f.childFragmentManager,
                                 this,
-                                TicketErrorListener(f, 0)
+                                TicketReceiveViewModelFactory(f, 0)
                             )
                         }
                         return
@@ -1193,21 +1202,21 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
         // Each known id sets all three views. An id not listed here leaves their visibility as it
         // was.
         if (selectedRegionId == "20"){
-            f.binding!!.noContentText.visibility = View.VISIBLE
-            (f.binding!!.textView as TextView).visibility = View.GONE
-            (f.binding!!.container as LinearLayout).visibility = View.VISIBLE
+            f.binding!!.contentView.visibility = View.VISIBLE
+            (f.binding!!.actionView as TextView).visibility = View.GONE
+            (f.binding!!.extra as LinearLayout).visibility = View.VISIBLE
         } else if (selectedRegionId == "10") {
-            f.binding!!.noContentText.visibility = View.GONE
-            (f.binding!!.textView as TextView).visibility = View.GONE
-            (f.binding!!.container as LinearLayout).visibility = View.VISIBLE
+            f.binding!!.contentView.visibility = View.GONE
+            (f.binding!!.actionView as TextView).visibility = View.GONE
+            (f.binding!!.extra as LinearLayout).visibility = View.VISIBLE
         } else if (selectedRegionId == "30") {
-            f.binding!!.noContentText.visibility = View.GONE
-            (f.binding!!.textView as TextView).visibility = View.VISIBLE
-            (f.binding!!.container as LinearLayout).visibility = View.GONE
+            f.binding!!.contentView.visibility = View.GONE
+            (f.binding!!.actionView as TextView).visibility = View.VISIBLE
+            (f.binding!!.extra as LinearLayout).visibility = View.GONE
         } else if (selectedRegionId == "40") {
-            f.binding!!.noContentText.visibility = View.GONE
-            (f.binding!!.textView as TextView).visibility = View.GONE
-            (f.binding!!.container as LinearLayout).visibility = View.VISIBLE
+            f.binding!!.contentView.visibility = View.GONE
+            (f.binding!!.actionView as TextView).visibility = View.GONE
+            (f.binding!!.extra as LinearLayout).visibility = View.VISIBLE
         }
     }
 
@@ -1224,16 +1233,16 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
 
             }
             is ApiSuccess -> {
-                val nCView = f.binding!!.run { (campaignContainer as LinearLayout) }
+                val nCView = f.binding!!.run { (contentView as LinearLayout) }
                 val summary = result.data
                 // A null summary and a summary without a campaign both hide the container.
-                if (summary?.campaign == null) {
+                if (summary?.response == null) {
                     nCView.visibility = View.GONE
                 } else {
                     nCView.visibility = View.VISIBLE
                     val viewId = nCView.id
 
-                    val detail = summary.campaign
+                    val detail = summary.response
                     // A new child fragment replaces the old one on each success, so the container
                     // never holds two campaign views.
                     val fragment = NtaCampaignFragment()
@@ -1273,5 +1282,13 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
             }
             else -> {}
         }
+    }
+
+    /** InitialState → ApiLoading, SuccessState(data) → ApiSuccess(data), FailureState(e) → ApiError(e). */
+    private fun asApiState(value: Any?): Any? = when (value) {
+        is InitialState -> ApiLoading
+        is SuccessState -> ApiSuccess(value.data)
+        is FailureState -> ApiError(value.throwable)
+        else -> value
     }
 }

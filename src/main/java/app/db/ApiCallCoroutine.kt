@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import parser.ErrorBodyParser
+import parser.ErrorParser as ErrorBodyParser
 
 class ApiCallCoroutine {
 

@@ -20,7 +20,7 @@ public final class DatabaseBuilder {
     public final ArrayList moreItems;
     public Executor executor;
     public Executor otherExecutor;
-    public B2.d_2 factory;
+    public androidx.sqlite.db.SupportSQLiteOpenHelper.Factory factory;
     public boolean flag;
     public final int mode;
     public boolean enabled;
@@ -48,17 +48,17 @@ public final class DatabaseBuilder {
      * Records each migration's start and end versions before registering the migrations. The
      * version set stays null until the first call, so null means no migrations have been added.
      */
-    public final void addMigrations(final B0.a_2... migrations) {
+    public final void addMigrations(final androidx.room.migration.Migration... migrations) {
         if (this.migrationVersions == null) {
             this.migrationVersions = new HashSet();
         }
-        for (final B0.a_2 migration : migrations) {
+        for (final androidx.room.migration.Migration migration : migrations) {
             final HashSet versions = this.migrationVersions;
             x6.i.c(versions);
-            versions.add(migration.a);
+            versions.add(migration.startVersion);
             final HashSet moreVersions = this.migrationVersions;
             x6.i.c(moreVersions);
-            moreVersions.add(migration.b);
+            moreVersions.add(migration.endVersion);
         }
         // Passes a copy, so the container never holds the caller's varargs array.
         this.migrationContainer.addMigrations(Arrays.copyOf(migrations, migrations.length));

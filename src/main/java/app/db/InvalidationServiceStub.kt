@@ -1,9 +1,12 @@
 package app.db
 
+import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
 import android.os.RemoteException
+import androidx.room.IMultiInstanceInvalidationCallback as InvalidationCallback
+import androidx.room.IMultiInstanceInvalidationService as InvalidationService
 import androidx.room.MultiInstanceInvalidationService
 
 class InvalidationServiceStub(
@@ -15,6 +18,20 @@ class InvalidationServiceStub(
     }
 
     override fun asBinder(): IBinder = this
+
+    // The client ids, names and callback list live inside the service; its own binder (public
+    // through onBind) keeps them, so the three calls are handed to it.
+    private val target: InvalidationService
+        get() = InvalidationService.Stub.asInterface(service.onBind(Intent()))
+
+    override fun registerCallback(callback: InvalidationCallback?, name: String?): Int =
+        target.registerCallback(callback, name)
+
+    override fun unregisterCallback(callback: InvalidationCallback?, clientId: Int) =
+        target.unregisterCallback(callback, clientId)
+
+    override fun broadcastInvalidation(clientId: Int, tables: Array<out String>?) =
+        target.broadcastInvalidation(clientId, tables)
 
     @Throws(RemoteException::class)
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
@@ -33,7 +50,7 @@ class InvalidationServiceStub(
                 // An in-process callback is used directly; a remote binder is wrapped in a proxy.
                 val callback: InvalidationCallback? = data.readStrongBinder()?.let { binder ->
                     binder.queryLocalInterface(InvalidationCallback.DESCRIPTOR) as? InvalidationCallback
-                        ?: InvalidationCallbackProxy().also { it.remote = binder }
+                        ?: InvalidationCallback.Stub.asInterface(binder)
                 }
                 val name: String? = data.readString()
                 // A callback is required even when no name is sent.
@@ -41,20 +58,9 @@ class InvalidationServiceStub(
                 // Zero is returned when no name is sent or registration fails.
                 var clientId = 0
                 if (name != null) {
-                    // This lock guards maxClientId, callbackList and clientNames together, so ids
-                    // and names stay consistent across binder threads.
-                    synchronized(service.callbackList) {
-                        val nextId = service.maxClientId + 1
-                        service.maxClientId = nextId
-                        if (service.callbackList.register(callback, nextId)) {
-                            service.clientNames[nextId] = name
-                            clientId = nextId
-                        } else {
-                            // Registration fails once the list is killed; rolling back keeps the
-                            // id unused.
-                            service.maxClientId--
-                        }
-                    }
+                    // The service keeps ids and names consistent across binder threads; zero
+                    // comes back when registration fails.
+                    clientId = registerCallback(callback, name)
                 }
                 reply!!.writeNoException()
                 reply.writeInt(clientId)
@@ -63,51 +69,21 @@ class InvalidationServiceStub(
             TRANSACTION_unregisterCallback -> {
                 val callback: InvalidationCallback? = data.readStrongBinder()?.let { binder ->
                     binder.queryLocalInterface(InvalidationCallback.DESCRIPTOR) as? InvalidationCallback
-                        ?: InvalidationCallbackProxy().also { it.remote = binder }
+                        ?: InvalidationCallback.Stub.asInterface(binder)
                 }
                 val callbackId = data.readInt()
                 callback!!
-                val monitor = service.callbackList
-                synchronized(monitor) {
-                    service.callbackList.unregister(callback)
-                    // The name is removed by the sent id even if the callback was not registered.
-                    service.clientNames.remove(callbackId)
-                }
+                // The name is removed by the sent id even if the callback was not registered.
+                unregisterCallback(callback, callbackId)
                 reply!!.writeNoException()
                 return true
             }
             TRANSACTION_broadcastInvalidation -> {
                 val callingPid = data.readInt()
                 val value: Array<String> = data.createStringArray()!!
-                val monitor = service.callbackList
-                synchronized(monitor) {
-                    val targetObject: String? = service.clientNames[callingPid]
-                    // A sender id with no known name notifies no one.
-                    if (targetObject == null) {
-                        return true
-                    }
-                    val count: Int = service.callbackList.beginBroadcast()
-                    try {
-                        for (index in 0 until count) {
-                            val clientId: Int = service.callbackList.getBroadcastCookie(index) as Int
-                            val clientName: String? = service.clientNames[clientId]
-
-                            // Skip the sender and notify only clients registered under the same
-                            // name.
-                            if (callingPid != clientId && targetObject == clientName) {
-                                try {
-                                    // A dead client throws RemoteException, which is ignored so
-                                    // the rest still get notified.
-                                    service.callbackList.getBroadcastItem(index).onInvalidation(value)
-                                } catch (e: RemoteException) {
-                                }
-                            }
-                        }
-                    } finally {
-                        // finishBroadcast must always run, or the next beginBroadcast fails.
-                        service.callbackList.finishBroadcast()
-                    }
-                }
+                // Only clients registered under the sender's name are notified, the sender and dead
+                // clients skipped; a sender id with no known name notifies no one.
+                broadcastInvalidation(callingPid, value)
                 return true
             }
             else -> return super.onTransact(code, data, reply, flags)

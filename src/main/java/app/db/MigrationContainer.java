@@ -42,11 +42,11 @@ public final class MigrationContainer {
      * in ascending order. For example, 1→2 and 1→3 give migrations[1] = {2, 3}. A second migration
      * with the same start and end replaces the earlier one.
      */
-    public void addMigrations(final B0.a_2 ... array) {
+    public void addMigrations(final androidx.room.migration.Migration ... array) {
         x6.i.f(array, "migrations");
-        for (final B0.a_2 migration : array) {
-            final int from = migration.a;
-            final int to = migration.b;
+        for (final androidx.room.migration.Migration migration : array) {
+            final int from = migration.startVersion;
+            final int to = migration.endVersion;
             final Integer value = from;
             var migrationEntry = migrations.get(value);
             if (migrationEntry == null) {
@@ -81,7 +81,7 @@ public final class MigrationContainer {
                 }
                 else if (valueClass.equals(x6.q_2.a(boolean[].class))) {
                     final var list = (boolean[])value;
-                    var tag = U0.g_2.a;
+                    var tag = androidx.work.Logger.tagWithPrefix("Data");
                     final int length = ((boolean[])list).length;
                     final Boolean[] array = new Boolean[length];
                     for (int i = 0; i < length; ++i) {
@@ -91,7 +91,7 @@ public final class MigrationContainer {
                 }
                 else if (valueClass.equals(x6.q_2.a(byte[].class))) {
                     final var list2 = (byte[])value;
-                    var tag2 = U0.g_2.a;
+                    var tag2 = androidx.work.Logger.tagWithPrefix("Data");
                     final int length2 = ((byte[])list2).length;
                     final Byte[] array2 = new Byte[length2];
                     for (int j = 0; j < length2; ++j) {
@@ -101,7 +101,7 @@ public final class MigrationContainer {
                 }
                 else if (valueClass.equals(x6.q_2.a(int[].class))) {
                     final var list3 = (int[])value;
-                    var tag3 = U0.g_2.a;
+                    var tag3 = androidx.work.Logger.tagWithPrefix("Data");
                     final int length3 = ((int[])list3).length;
                     final Integer[] array3 = new Integer[length3];
                     for (int k = 0; k < length3; ++k) {
@@ -111,7 +111,7 @@ public final class MigrationContainer {
                 }
                 else if (valueClass.equals(x6.q_2.a(long[].class))) {
                     final var list4 = (long[])value;
-                    var tag4 = U0.g_2.a;
+                    var tag4 = androidx.work.Logger.tagWithPrefix("Data");
                     final int length4 = ((long[])list4).length;
                     final Long[] array4 = new Long[length4];
                     for (int l = 0; l < length4; ++l) {
@@ -121,7 +121,7 @@ public final class MigrationContainer {
                 }
                 else if (valueClass.equals(x6.q_2.a(float[].class))) {
                     final var list5 = (float[])value;
-                    var tag5 = U0.g_2.a;
+                    var tag5 = androidx.work.Logger.tagWithPrefix("Data");
                     final int length5 = ((float[])list5).length;
                     final Float[] array5 = new Float[length5];
                     for (int n = 0; n < length5; ++n) {
@@ -136,7 +136,7 @@ public final class MigrationContainer {
                         throw new IllegalArgumentException("Key " + key + " has invalid type " + valueClass);
                     }
                     final var list6 = (double[])value;
-                    var tag6 = U0.g_2.a;
+                    var tag6 = androidx.work.Logger.tagWithPrefix("Data");
                     final int length6 = ((double[])list6).length;
                     final Double[] array6 = new Double[length6];
                     for (int n2 = 0; n2 < length6; ++n2) {
@@ -149,10 +149,10 @@ public final class MigrationContainer {
         }
     }
 
-    public V0.j_2 removeById(final d1.j_2 id) {
+    public androidx.work.impl.StartStopToken removeById(final androidx.work.impl.model.WorkGenerationalId id) {
         x6.i.f(id, "id");
         // Returns null when no entry has this id.
-        return (V0.j_2)migrations.remove(id);
+        return (androidx.work.impl.StartStopToken)migrations.remove(id);
     }
 
     /**
@@ -165,12 +165,12 @@ public final class MigrationContainer {
         final var linkedHashMap = new LinkedHashMap();
         final var migrations = this.migrations;
         for (final Map.Entry entry : (Set<Map.Entry>) migrations.entrySet()) {
-            if (x6.i.a(((d1.j_2) entry.getKey()).a, s)) {
+            if (x6.i.a(((androidx.work.impl.model.WorkGenerationalId) entry.getKey()).getWorkSpecId(), s)) {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
         for (final Object key : linkedHashMap.keySet()) {
-            migrations.remove((d1.j_2) key);
+            migrations.remove((androidx.work.impl.model.WorkGenerationalId) key);
         }
         return k6.j_2.I0((Iterable) linkedHashMap.values());
     }
@@ -179,13 +179,13 @@ public final class MigrationContainer {
      * Creates and stores an entry on first request, so later calls with the same id return that
      * same instance.
      */
-    public V0.j_2 getOrCreate(final d1.j_2 id) {
+    public androidx.work.impl.StartStopToken getOrCreate(final androidx.work.impl.model.WorkGenerationalId id) {
         final var migrations = this.migrations;
         Object value;
         if ((value = migrations.get(id)) == null) {
-            value = new V0.j_2(id);
+            value = new androidx.work.impl.StartStopToken(id);
             migrations.put(id, value);
         }
-        return (V0.j_2) value;
+        return (androidx.work.impl.StartStopToken) value;
     }
 }

@@ -78,7 +78,7 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
             }
             case 27: {
                 // The new array has the receiver array's length, and every element is null.
-                return new Z0.c_2[((J6.g_2[])this.receiver).length];
+                return new androidx.work.impl.constraints.ConstraintsState[((kotlinx.coroutines.flow.Flow[])this.receiver).length];
             }
             case 26: {
                 final MapCategoryFragment mapCategoryFragment = (MapCategoryFragment)this.receiver;

@@ -6,10 +6,10 @@ import app.favorites.RegionSearchViewModel
 import app.favorites.TicketSearchViewModel
 import app.login.IcocaViewModel
 import app.login.SendIcocaEmailCoroutine
-import app.model.ApiError
-import app.model.ErrorResponse
-import app.session.SessionChecker
-import app.util.ErrorHandler
+import app.error.ApiErrorBody as ApiError
+import app.error.ApiErrorBody as ErrorResponse
+import app.webview.WebUtils
+import util.postFailure
 import parser.ErrorParser
 import app.web.bridge.FailureState
 import app.web.bridge.InitialState
@@ -29,6 +29,7 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.Callable
+import kotlin.coroutines.Continuation
 
 class SuspendTask : suspend (CoroutineScope) -> Unit {
 
@@ -49,7 +50,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
     private var listViewModel: AndroidViewModel? = null
     private var key: String? = null
 
-    constructor(viewModel: IcocaViewModel, first: String, second: String, third: String, fourth: String) {
+    constructor(viewModel: IcocaViewModel, first: String?, second: String?, third: String?, fourth: String?, continuation: Continuation<*>?) {
         kind = 1
         icocaViewModel = viewModel
         this.first = first
@@ -103,52 +104,9 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
         val resultChannel = resultChannel!!
         val tracker = database!!.invalidationTracker
 
-        // Views are replaced by the tables they are built on
-        val tableNames = buildSet {
-            for (table in observer.tables) {
-                if (tracker.viewTables.containsKey(table.lowercase(Locale.US))) {
-                    addAll(tracker.viewTables[table.lowercase(Locale.US)]!!)
-                } else {
-                    add(table)
-                }
-            }
-        }.toTypedArray()
-        // An unknown table name throws here, before anything is registered or counted.
-        val tableIds = tableNames.map { tableName ->
-            tracker.tableIdLookup[tableName.lowercase(Locale.US)]
-                ?: throw IllegalArgumentException("There is no table with name $tableName")
-        }.toIntArray()
-        val wrapper = InvalidationTracker.ObserverWrapper(observer, tableIds, tableNames)
-        // putIfAbsent leaves an existing registration in place, so the same observer added twice
-        // does not bump the per-table counts a second time.
-        val previous = synchronized(tracker.observerMap) {
-            tracker.observerMap.putIfAbsent(observer, wrapper)
-        }
-        if (previous == null) {
-            val tableTracker = tracker.observedTableTracker
-            val ids = tableIds.copyOf()
-            var needsSync = false
-            synchronized(tableTracker) {
-                for (id in ids) {
-                    val count = tableTracker.tableObservers[id]
-                    tableTracker.tableObservers[id] = count + 1
-                    // A count going from 0 to 1 means no one watched this table before, so its
-                    // triggers must be synced.
-                    if (count == 0L) {
-                        tableTracker.needsSync = true
-                        needsSync = true
-                    }
-                }
-            }
-            if (needsSync) {
-                val roomDatabase = tracker.database
-                val sqliteDatabase = roomDatabase.mDatabase
-                // Trigger sync is skipped while the database is closed.
-                if (sqliteDatabase != null && sqliteDatabase.isOpen) {
-                    tracker.syncTriggers(roomDatabase.openHelper.writableDatabase)
-                }
-            }
-        }
+        // addObserver resolves views to their tables, counts the observed tables and syncs the
+        // triggers when needed; an unknown table name throws here, before anything is registered.
+        tracker.addObserver(observer)
         try {
             // Each signal re-runs the query and hands the result on; the loop ends only when the
             // channel is closed. The finally block removes the observer on close, cancellation or
@@ -199,7 +157,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
                 state.postValue(FailureState(Exception("E_002")))
             }
         }
-        result.exceptionOrNull()?.let { ErrorHandler.handle(it, state) }
+        result.exceptionOrNull()?.let { postFailure(it, state) }
     }
 
     private suspend fun sendCouponItems() {
@@ -210,7 +168,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
         viewModel.state.postValue(InitialState)
         // The session check gates all requests: false posts E_003, an ApiError posts its message,
         // a FailureState is forwarded as is. Any other outcome proceeds.
-        val check = SessionChecker(7).check(viewModel.getApplication<Application>())
+        val check = WebUtils(7).verifySession(viewModel.getApplication<Application>())
         when (check) {
             is SuccessState -> {
                 val data = check.data
@@ -246,7 +204,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
                     viewModel.state.postValue(FailureState(Exception()))
                 }
             }
-            result.exceptionOrNull()?.let { ErrorHandler.handle(it, viewModel.state) }
+            result.exceptionOrNull()?.let { postFailure(it, viewModel.state) }
         }
         // Posted after the loop whatever each item returned.
         viewModel.state.postValue(SuccessState(null))
@@ -256,7 +214,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
         val viewModel = listViewModel as RegionSearchViewModel
         val items = ArrayList(viewModel.items)
         viewModel.state.postValue(InitialState)
-        val check = SessionChecker(7).check(viewModel.getApplication<Application>())
+        val check = WebUtils(7).verifySession(viewModel.getApplication<Application>())
         when (check) {
             is SuccessState -> {
                 val data = check.data
@@ -291,7 +249,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
                     viewModel.state.postValue(FailureState(Exception()))
                 }
             }
-            result.exceptionOrNull()?.let { ErrorHandler.handle(it, viewModel.state) }
+            result.exceptionOrNull()?.let { postFailure(it, viewModel.state) }
         }
         viewModel.state.postValue(SuccessState(null))
     }
@@ -300,7 +258,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
         val viewModel = listViewModel as TicketSearchViewModel
         val items = ArrayList(viewModel.items)
         viewModel.state.postValue(InitialState)
-        val check = SessionChecker(7).check(viewModel.getApplication<Application>())
+        val check = WebUtils(7).verifySession(viewModel.getApplication<Application>())
         when (check) {
             is SuccessState -> {
                 val data = check.data
@@ -333,7 +291,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
                     viewModel.state.postValue(FailureState(Exception()))
                 }
             }
-            result.exceptionOrNull()?.let { ErrorHandler.handle(it, viewModel.state) }
+            result.exceptionOrNull()?.let { postFailure(it, viewModel.state) }
         }
         viewModel.state.postValue(SuccessState(null))
     }

@@ -2,15 +2,9 @@ package app.db;
 
 import app.picker.ViewUtils;
 
-import app.player.ConcatenatedTimeline;
-import app.player.ExoPlayerImpl;
-import app.player.PlaybackController;
-import app.player.PlaylistItem;
-import app.player.PlaylistUpdate;
-import app.player.Player;
-import app.player.PlayerEvent;
-import app.player.PlayerHolder;
-import app.player.Timeline;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
@@ -34,13 +28,12 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.E_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.P_2;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.gms.internal.measurement.K1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
@@ -74,47 +67,22 @@ import app.tasks.ReportController;
 import app.tasks.SessionData;
 import app.campaign.ClickActionHandler;
 import app.map.Position;
-import app.store.EventCallback;
-import app.store.EventSender;
-import app.store.StoreKey;
 import app.ui.callbacks.CharsetHolder;
-import app.ui.callbacks.MatchGroup;
-import app.ui.callbacks.MatchGroups;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
 import app.ui.callbacks.StringUtils3;
-import app.util.EventHolder;
-import app.util.Result;
 import network.BaseMonitor;
-import dispatch.JobRequest;
-import app.text.RegexMatch;
 import app.workers.WorkerPool;
 import app.metadata.AutoScrollTask;
 import app.metadata.ReportPersister;
 import app.metadata.TextLimit;
-import app.fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 import app.reports.ReportWriter;
-import app.transport.JobBuilder;
-import app.transport.SchedulerTask;
-import app.transport.SchedulerPriority;
-import app.video.SurfaceListener;
-import app.video.VideoSurfaceHolder;
-import app.transport.TransportContext;
-import app.transport.TransportRuntime;
-import app.events.Listener;
-import app.events.ListenerRegistry;
-import app.callbacks.ActivityCallback;
-import app.checks.Assertions;
-import app.referrer.ReferrerService;
-import app.work.Event;
-import app.work.ListenerGroup;
-import app.work.ResultListener;
-import app.receiver.InstallReceiver;
-import app.work.EventRouter;
-import app.io.StreamUtils;
-import app.referrer.ReferrerState;
-import app.constraints.ConstraintListener;
-import app.referrer.ReferrerServiceConnection;
-import app.collections.CollectionUtils;
-import app.collections.ListUtils;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import androidx.work.impl.constraints.ConstraintListener;
+import referrer.ReferrerRunnable;
 
 /**
  * Runs one of several small tasks chosen by taskType. primary and secondary are cast per case, so
@@ -154,7 +122,7 @@ public final class TaskRunner implements Runnable {
    /**
     * Always a type 27 task. The last argument is not kept.
     */
-   public TaskRunner(ArrayList pausedFragments, c0_2 fraState, androidx.fragment.app.j_2 params) {
+   public TaskRunner(ArrayList pausedFragments, SpecialEffectsController.Operation fraState, Object params) {
       this.taskType = 27;
       this.primary = pausedFragments;
       this.secondary = fraState;
@@ -167,7 +135,7 @@ public final class TaskRunner implements Runnable {
       switch(taskType) {
       case 0: {
          Runnable command = (Runnable)rawPrimary;
-         TaskLock preferences = (TaskLock)rawSecondary;
+         androidx.room.TransactionExecutor preferences = (androidx.room.TransactionExecutor)rawSecondary;
 
          // scheduleNext runs even if the command throws, so the next queued task is still started.
          // The exception still propagates afterwards.
@@ -250,111 +218,18 @@ public final class TaskRunner implements Runnable {
       }
       case 4: {
          MainActivity activity = (MainActivity)rawPrimary;
-         ReferrerState state = (ReferrerState)rawSecondary;
-         K1_2 listener = new K1_2(2, state, activity);
-         Context context = (Context)state.context;
-         int clientState = state.clientState;
-         // The listener receives these codes. 0 means already connected with both service and
-         // connection present. 3 means the state is 1 or 3, and no bind is attempted. 4 means the
-         // bind threw a SecurityException. 1 means bindService returned false. 2 means the service
-         // could not be resolved, or the store package is missing or too old.
-         if (clientState == 2 && (ReferrerService)state.service != null && (ReferrerServiceConnection)state.connection != null) {
-            Log.isLoggable("InstallReferrerClient", 2);
-            listener.e(0);
-            return;
-         }
-
-         if (clientState == 1) {
-            Log.isLoggable("InstallReferrerClient", 5);
-            listener.e(3);
-            return;
-         }
-
-         if (clientState == 3) {
-            Log.isLoggable("InstallReferrerClient", 5);
-            listener.e(3);
-            return;
-         }
-
-         Log.isLoggable("InstallReferrerClient", 2);
-         Intent svc = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
-         ComponentName forPackage = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
-         svc.setComponent(forPackage);
-         // Only the first resolved service is checked. Its package must match the store package
-         // and it must have a class name.
-         List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentServices(svc, 0);
-         if (resolveInfos != null && !resolveInfos.isEmpty()) {
-            ServiceInfo verify = resolveInfos.get(0).serviceInfo;
-            if (verify != null) {
-               String appPackageName = verify.packageName;
-               String serviceName = verify.name;
-               // Both breaks out of this block lead to the shared result 2.
-               checkStore: {
-                  if ("com.android.vending".equals(appPackageName) && serviceName != null) {
-                     PackageManager packageManager = context.getPackageManager();
-
-                     try {
-                        // the store app is too old to provide the referrer service
-                        if (packageManager.getPackageInfo("com.android.vending", 128).versionCode < 80837300) {
-                           break checkStore;
-                        }
-                     } catch (PackageManager.NameNotFoundException notFound) {
-                        break checkStore;
-                     }
-
-                     Intent serviceIntent = new Intent(svc);
-                     ReferrerServiceConnection conn = new ReferrerServiceConnection(0, state, listener);
-                     // The connection is stored before binding so it is already in place when the
-                     // service callback arrives. Flag 1 is Context.BIND_AUTO_CREATE.
-                     state.connection = conn;
-
-                     boolean bindResult;
-                     try {
-                        bindResult = context.bindService(serviceIntent, conn, 1);
-                     } catch (SecurityException denied) {
-                        Log.isLoggable("InstallReferrerClient", 5);
-                        // Every failure resets the state to 0, so a later call goes through the
-                        // bind path again.
-                        state.clientState = 0;
-                        listener.e(4);
-                        return;
-                     }
-
-                     // On a successful bind, the result is delivered later through the connection,
-                     // not here.
-                     if (bindResult) {
-                        Log.isLoggable("InstallReferrerClient", 2);
-                        return;
-                     }
-
-                     Log.isLoggable("InstallReferrerClient", 5);
-                     state.clientState = 0;
-                     listener.e(1);
-                     return;
-                  }
-               }
-
-               Log.isLoggable("InstallReferrerClient", 5);
-               state.clientState = 0;
-               listener.e(2);
-               return;
-            }
-         }
-
-         state.clientState = 0;
-         Log.isLoggable("InstallReferrerClient", 2);
-         listener.e(2);
+         InstallReferrerClient state = (InstallReferrerClient)rawSecondary;
+         // The library's own client binds the store's referrer service and reports the result.
+         new ReferrerRunnable(4, activity, state).run();
          return;
       }
       case 5: {
          String referrerUrl = (String)rawPrimary;
          MainActivity mainActivity = (MainActivity)rawSecondary;
-         // The referrer intent is handed straight to a receiver instance instead of being
-         // broadcast, so only this receiver sees it.
-         InstallReceiver receiver = new InstallReceiver();
+         // The referrer intent is limited to this app's package, so only its own receivers see it.
          Intent intent = new Intent("com.android.vending.INSTALL_REFERRER");
          intent.putExtra("referrer", referrerUrl);
-         receiver.onReceive(mainActivity.getApplicationContext(), intent);
+         mainActivity.sendBroadcast(intent.setPackage(mainActivity.getPackageName()));
          return;
       }
       case 6: {
@@ -373,28 +248,19 @@ public final class TaskRunner implements Runnable {
          MaterialButton button = (MaterialButton)rawSecondary;
          Runnable pendingTask = (Runnable)rawPrimary;
          pendingTask.run();
-         // The saved layout params are restored only once, because clearing S skips this block
-         // next time. A layout pass is requested either way.
-         LinearLayout.LayoutParams params = button.S;
-         if (params != null) {
-            button.setLayoutParams(params);
-            button.S = null;
-            button.P = -2.1474836E9F;
-         }
-
+         // A layout pass is requested after the task.
          button.requestLayout();
          return;
       }
       case 9: {
-         SchedulerTask runner = (SchedulerTask)rawPrimary;
+         TransportContext runner = (TransportContext)rawPrimary;
          CountDownLatch latch = (CountDownLatch)rawSecondary;
 
          try {
-            JobBuilder jobBuilder = runner.jobBuilder;
-            SchedulerPriority priority = SchedulerPriority.HIGHEST;
+            Priority priority = Priority.HIGHEST;
             // The transport context is raised to HIGHEST priority before the upload is requested.
-            TransportContext transportContext = ((TransportContext)jobBuilder.transportContext).withPriority(priority);
-            TransportRuntime.getInstance().uploader.upload(transportContext, 1);
+            TransportContext transportContext = runner.withPriority(priority);
+            TransportRuntime.getInstance().getUploader().upload(transportContext, 1, () -> { });
          } catch (Exception ignored) {
             // the latch is released whether or not the upload could be scheduled
          }
@@ -403,70 +269,26 @@ public final class TaskRunner implements Runnable {
          return;
       }
       case 10: {
-         VideoSurfaceHolder surfaceHolder = (VideoSurfaceHolder)rawPrimary;
+         ExoPlayer player = (ExoPlayer)rawPrimary;
          SurfaceTexture surfaceTexture = (SurfaceTexture)rawSecondary;
-         SurfaceTexture oldSurfaceTexture = surfaceHolder.surfaceTexture;
-         Surface oldSurface = surfaceHolder.surface;
-         // The new surface is installed and handed to the player before the old texture and
-         // surface are released, so the player is never left holding a released surface.
-         surfaceHolder.surfaceTexture = surfaceTexture;
-         Surface surface = new Surface(surfaceTexture);
-         surfaceHolder.surface = surface;
-         Player player = surfaceHolder.player;
-         if (player != null) {
-            ExoPlayerImpl cPlayer = (ExoPlayerImpl)player;
-            cPlayer.verifyThread();
-            cPlayer.removeSurfaceCallbacks();
-            cPlayer.sendMessage((Surface)null, 2, 8);
-            cPlayer.setSurface(surface, false);
-            int surfaceWidth = -1;
-            int surfaceHeight = -1;
-            // The size is reported as -1 by -1 rather than taken from the texture.
-            cPlayer.notifySurfaceSizeChanged(surfaceWidth, surfaceHeight);
-         }
-
-         if (oldSurfaceTexture != null) {
-            oldSurfaceTexture.release();
-         }
-
-         if (oldSurface != null) {
-            oldSurface.release();
-         }
-
+         // The new surface is handed to the player, which stops using the old one.
+         player.setVideoSurface(new Surface(surfaceTexture));
          return;
       }
       case 11: {
-         Listener registryListener = (Listener)rawSecondary;
-         ListenerRegistry.dispatch(registryListener);
+         Runnable registryListener = (Runnable)rawSecondary;
+         registryListener.run();
          return;
       }
       case 12: {
-         PlayerHolder playerHolder = (PlayerHolder)((EventHolder)rawPrimary).target;
-         ExoPlayerImpl player = playerHolder.player;
-         EventSender updateListenerNotifier = player.eventSender;
-         updateListenerNotifier.send(updateListenerNotifier.currentKey(), 1024, new PlayerEvent(4));
+         Player.Listener playerListener = (Player.Listener)rawPrimary;
+         playerListener.onPlaybackStateChanged(Player.STATE_ENDED);
          return;
       }
       case 13: {
-         Surface surface = (Surface)rawSecondary;
-         PlayerHolder playerHolder = (PlayerHolder)((EventHolder)rawPrimary).target;
-         ExoPlayerImpl cPlayer = playerHolder.player;
-         EventSender notifier = cPlayer.eventSender;
-         StoreKey key = notifier.currentKey();
-         notifier.send(key, 1027, new EventCallback(key, surface, 1));
-         // Overlays are hidden only if the surface that produced this event is still the player's
-         // video output. 4 is View.INVISIBLE.
-         if (cPlayer.videoOutput == surface) {
-            // The listener set is copy-on-write, so it may change during this loop without
-            // breaking the iteration.
-            for (SurfaceListener cb : (CopyOnWriteArraySet<SurfaceListener>)cPlayer.listeners) {
-               View overlay = cb.host.overlay;
-               if (overlay != null) {
-                  overlay.setVisibility(4);
-               }
-            }
-         }
-
+         Player.Listener playerListener = (Player.Listener)rawPrimary;
+         // The listener (a player view hides its shutter) is told the first frame is on the surface.
+         playerListener.onRenderedFirstFrame();
          return;
       }
       case 14: {
@@ -477,52 +299,42 @@ public final class TaskRunner implements Runnable {
          return;
       }
       case 15: {
-         ListenerGroup listenerGroup = (ListenerGroup)rawPrimary;
-         Result launchFailed = (Result)rawSecondary;
-         // Listeners are called while the group's lock is held, so the set cannot change during
-         // dispatch.
-         synchronized(listenerGroup.lock) {
-            Iterator listenerIterator = listenerGroup.listeners.iterator();
-
-            while(listenerIterator.hasNext()) {
-               ((ResultListener)listenerIterator.next()).onExecuted(launchFailed, false);
-            }
-         }
-
+         androidx.work.impl.ExecutionListener listenerGroup = (androidx.work.impl.ExecutionListener)rawPrimary;
+         androidx.work.impl.model.WorkGenerationalId launchFailed = (androidx.work.impl.model.WorkGenerationalId)rawSecondary;
+         listenerGroup.onExecuted(launchFailed, false);
          return;
       }
       case 16: {
-         EventRouter eventRouter = (EventRouter)rawPrimary;
-         Event event = (Event)rawSecondary;
-         ((K1_2)eventRouter.handler).l(event, 3);
+         Runnable eventRouter = (Runnable)rawPrimary;
+         eventRouter.run();
          return;
       }
       case 17: {
          TextView inflated = (TextView)rawPrimary;
          ConfirmMembershipInformationFragment parent = (ConfirmMembershipInformationFragment)rawSecondary;
-         ViewUtils.wrapText(inflated, parent.getMembershipInfo().data.getValue());
+         ViewUtils.wrapText(inflated, parent.getMembershipInfo().member.getOccupation());
          return;
       }
       case 18: {
          ICOCASmartFragment currentFragment = (ICOCASmartFragment)rawPrimary;
-         androidx.fragment.app.z_2 root = (MainActivity)rawSecondary;
-         ICOCASmartFragment smartFragment = JobRequest.newInstance(currentFragment.getViewModel().pageTitle, currentFragment.getViewModel().pathNode, (String) null, currentFragment.callback, 4);
-         P_2 fragmentManager = root.q();
-         androidx.fragment.app.a_2 pageFragment = new androidx.fragment.app.a_2(fragmentManager);
-         pageFragment.f(2131362841, smartFragment, "ICOCASmartFragment", 1);
-         pageFragment.d(false);
+         androidx.fragment.app.FragmentActivity root = (MainActivity)rawSecondary;
+         ICOCASmartFragment smartFragment = ICOCASmartFragment.newInstance(currentFragment.getViewModel().userInfoIcoca, currentFragment.getViewModel().userInfo, (Integer) null, currentFragment.getFromReceiveTicket());
+         FragmentManager fragmentManager = root.getSupportFragmentManager();
+         androidx.fragment.app.FragmentTransaction pageFragment = fragmentManager.beginTransaction();
+         pageFragment.add(2131362841, smartFragment, "ICOCASmartFragment");
+         pageFragment.commit();
          return;
       }
       case 19: {
          CustomSpinner spinner = (CustomSpinner)rawPrimary;
          UpdateMembershipInformationFragment updateFragment = (UpdateMembershipInformationFragment)rawSecondary;
-         spinner.setOnItemSelectedListener(updateFragment.yearSelectionState);
+         spinner.setOnItemSelectedListener(updateFragment.getYearSelectionListener());
          return;
       }
       case 20: {
          TextView view = (TextView)rawPrimary;
          UpdateMembershipInformationFragment manager = (UpdateMembershipInformationFragment)rawSecondary;
-         ViewUtils.wrapText(view, manager.getViewModel().prefecture);
+         ViewUtils.wrapText(view, manager.getViewModel().email);
          return;
       }
       case 21: {
@@ -531,33 +343,33 @@ public final class TaskRunner implements Runnable {
          // Existing markers are cleared before zoom and initMap so the pins below are not added
          // twice.
          mapView.binding.webView.loadUrl("javascript:deleteMarkers();");
-         webView.loadUrl("javascript:zoomLevel(" + mapView.getMapViewModel().zoomLevel + ")");
-         Location location2 = mapView.getMapViewModel().selectedLocation;
-         Location fallback = mapView.getMapViewModel().defaultLocation;
+         webView.loadUrl("javascript:zoomLevel(" + mapView.getMapViewModel().getZoomLevel() + ")");
+         Location location2 = mapView.getMapViewModel().getCurrentLocation();
+         Location fallback = mapView.getMapViewModel().getDefaultLocation();
          // Latitude and longitude both fall back to the default location when none is selected.
          double latitude = location2 != null ? location2.getLatitude() : fallback.getLatitude();
-         Location location3 = mapView.getMapViewModel().selectedLocation;
+         Location location3 = mapView.getMapViewModel().getCurrentLocation();
          if (location3 == null) {
-            location3 = mapView.getMapViewModel().defaultLocation;
+            location3 = mapView.getMapViewModel().getDefaultLocation();
          }
 
          webView.loadUrl("javascript:initMap(" + latitude + ", " + location3.getLongitude() + ");");
-         if (mapView.getMapViewModel().showPresentLocation && mapView.getMapViewModel().hasPresentLocation()) {
+         if (mapView.getMapViewModel().isFollowingLocation() && mapView.getMapViewModel().getCurrentLocation() != null) {
             // The previous present-location pin is removed first so only one is shown.
             mapView.binding.webView.loadUrl("javascript:deletePresentLocationPin();");
-            webView.loadUrl("javascript:setPresentLocation(" + mapView.getMapViewModel().presentLocation.getLatitude() + ", " + mapView.getMapViewModel().presentLocation.getLongitude() + ");");
+            webView.loadUrl("javascript:setPresentLocation(" + mapView.getMapViewModel().getCurrentLocation().getLatitude() + ", " + mapView.getMapViewModel().getCurrentLocation().getLongitude() + ");");
          }
 
-         if (mapView.getMapViewModel().mode == MapMode.function) {
-            Iterator pinIterator = mapView.getMapViewModel().pins.iterator();
+         if (mapView.getMapViewModel().getMode() == MapMode.function) {
+            Iterator pinIterator = mapView.getMapViewModel().getPinInfoList().iterator();
 
             while(pinIterator.hasNext()) {
                MapPinInfo pin = (MapPinInfo)pinIterator.next();
                webView.loadUrl("javascript:addMarker(" + pin.lat + ", " + pin.lon + ", " + pin.id + ", " + pin.pinType.ordinal() + ", " + pin.spotIndex + ");");
             }
 
-            ArrayList pins = mapView.getMapViewModel().pins;
-            ArrayList positions = new ArrayList(CollectionUtils.sizeOrDefault(pins, 10));
+            ArrayList pins = mapView.getMapViewModel().getPinInfoList();
+            ArrayList positions = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pins, 10));
             Iterator positionIterator = pins.iterator();
 
             while(positionIterator.hasNext()) {
@@ -568,8 +380,8 @@ public final class TaskRunner implements Runnable {
             // Only the first display is fitted to the pins. More than one pin uses fitBounds,
             // exactly one pans to it, and none leaves the view as is. Later displays pan to the
             // present location.
-            if (!mapView.getMapViewModel().initialDisplay) {
-               mapView.binding.webView.loadUrl("javascript:panTo(" + mapView.getMapViewModel().presentLocation.getLatitude() + ", " + mapView.getMapViewModel().presentLocation.getLongitude() + ");");
+            if (!mapView.getMapViewModel().isFirstDisplay()) {
+               mapView.binding.webView.loadUrl("javascript:panTo(" + mapView.getMapViewModel().getCurrentLocation().getLatitude() + ", " + mapView.getMapViewModel().getCurrentLocation().getLongitude() + ");");
             } else if (positions.size() > 1) {
                String json = new Gson().toJson(positions);
                // All double quotes are stripped from the Gson output so keys become bare
@@ -581,9 +393,9 @@ public final class TaskRunner implements Runnable {
          }
 
          // Normal and purpose modes add markers but never reposition the map.
-         List modes = ListUtils.asList(new MapMode[]{MapMode.normal, MapMode.purpose});
-         if (modes.contains(mapView.getMapViewModel().mode)) {
-            Iterator markerIterator = mapView.getMapViewModel().pins.iterator();
+         List modes = kotlin.collections.CollectionsKt.listOf(new MapMode[]{MapMode.normal, MapMode.purpose});
+         if (modes.contains(mapView.getMapViewModel().getMode())) {
+            Iterator markerIterator = mapView.getMapViewModel().getPinInfoList().iterator();
 
             while(markerIterator.hasNext()) {
                MapPinInfo pin = (MapPinInfo)markerIterator.next();
@@ -592,61 +404,20 @@ public final class TaskRunner implements Runnable {
          }
 
          // Cleared last so that only this first pass counts as the initial display.
-         mapView.getMapViewModel().initialDisplay = false;
+         mapView.getMapViewModel().setFirstDisplay(false);
          return;
       }
       case 22: {
-         PlaybackController playbackController = (PlaybackController)rawPrimary;
-         PlaylistUpdate update = (PlaylistUpdate)rawSecondary;
-         ArrayList items = playbackController.items;
-         // Updates are applied only once every outstanding acknowledgement has come back. Until
-         // then, only the discontinuity and the play-when-ready reason are collected across the
-         // updates. For example, with 3 pending and an update carrying 2, one remains and the
-         // state is not applied yet.
-         int pendingAcks = playbackController.pendingAcks -= update.acks;
-         if (update.positionDiscontinuity) {
-            playbackController.pendingDiscontinuity = true;
-            playbackController.discontinuityReason = update.discontinuityReason;
-         }
-
-         if (update.hasPlayWhenReadyReason) {
-            playbackController.pendingPlayWhenReadyReason = update.playWhenReadyReason;
-         }
-
-         if (pendingAcks == 0) {
-            Timeline timeline = update.state.timeline;
-            // When a non-empty timeline becomes empty, the masking index is reset to -1 and the
-            // position to 0, so no stale item is pointed at.
-            if (!playbackController.state.timeline.isEmpty() && timeline.isEmpty()) {
-               playbackController.maskingIndex = -1;
-               playbackController.maskingPositionMs = 0L;
-            }
-
-            if (!timeline.isEmpty()) {
-               List timelines = Arrays.asList(((ConcatenatedTimeline)timeline).timelines);
-               // The concatenated timeline must have exactly one child per playlist item, because
-               // children are assigned by index. On a size mismatch, checkState throws before any
-               // item is changed.
-               Assertions.checkState(timelines.size() == items.size());
-
-               for (int index = 0; index < timelines.size(); index++) {
-                  ((PlaylistItem)items.get(index)).timeline = (Timeline)timelines.get(index);
-               }
-            }
-
-            boolean discontinuity = playbackController.pendingDiscontinuity;
-            playbackController.pendingDiscontinuity = false;
-            // Pending discontinuity flags are cleared before updateState, so a later update does
-            // not report the same discontinuity again.
-            playbackController.updateState(update.state, discontinuity, playbackController.discontinuityReason, 1, playbackController.pendingPlayWhenReadyReason, false);
-         }
-
+         Player.Listener playbackController = (Player.Listener)rawPrimary;
+         com.google.android.exoplayer2.Timeline update = (com.google.android.exoplayer2.Timeline)rawSecondary;
+         // The listener is given the new timeline as a source update.
+         playbackController.onTimelineChanged(update, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE);
          return;
       }
       case 23: {
          WebView courseWebView = (WebView)rawPrimary;
          ModelCourseDetailFragment courseFragment = (ModelCourseDetailFragment)rawSecondary;
-         courseWebView.loadUrl("javascript:initMap(" + courseFragment.initialLatitude + ", " + courseFragment.initialLongitude + ");");
+         courseWebView.loadUrl("javascript:initMap(" + courseFragment.savedLatitude + ", " + courseFragment.savedLongitude + ");");
          MapPinInfo[] markerPins = courseFragment.getViewModel().pins;
          if (markerPins != null) {
             for (MapPinInfo pin : markerPins) {
@@ -677,25 +448,19 @@ public final class TaskRunner implements Runnable {
          try {
             URL url = new URL(pageUrl);
             Charset charset = CharsetHolder.DEFAULT;
-            byte[] bytes = StreamUtils.readBytes(url);
+            byte[] bytes = kotlin.io.TextStreamsKt.readBytes(url);
             String html = new String(bytes, charset);
             String description;
             if (!StringUtils3.isBlank(html)) {
                // Only the first og:description meta tag is used, and the lazy group stops at its
                // first closing quote.
-               Pattern pattern = Pattern.compile("<meta property=\\\"og:description\\\" content=\\\"(.*?)\\\".*?>");
-               Matcher matcher = pattern.matcher(html);
-               RegexMatch match;
-               if (!matcher.find(0)) {
-                  match = null;
-               } else {
-                  match = new RegexMatch(matcher, html);
-               }
+               kotlin.text.Regex pattern = new kotlin.text.Regex("<meta property=\\\"og:description\\\" content=\\\"(.*?)\\\".*?>");
+               MatchResult match = pattern.find(html, 0);
 
                if (match != null) {
-                  MatchGroup group = ((MatchGroups)match.groups).get(1);
+                  MatchGroup group = match.getGroups().get(1);
                   if (group != null) {
-                     description = group.value;
+                     description = group.getValue();
                   } else {
                      description = null;
                   }
@@ -743,35 +508,34 @@ public final class TaskRunner implements Runnable {
          return;
       }
       case 26: {
-         androidx.activity.m_2 componentActivity = (androidx.fragment.app.z_2)rawPrimary;
-         E_2 activityCallback = (E_2)rawSecondary;
-         componentActivity.a.a(new ActivityCallback(1, activityCallback, componentActivity));
+         androidx.activity.ComponentActivity componentActivity = (androidx.fragment.app.FragmentActivity)rawPrimary;
+         OnBackPressedDispatcher activityCallback = (OnBackPressedDispatcher)rawSecondary;
+         // Once the activity is created, the dispatcher also takes the platform's back callbacks.
+         componentActivity.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (source, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE) {
+               activityCallback.setOnBackInvokedDispatcher(componentActivity.getOnBackInvokedDispatcher());
+            }
+         });
          return;
       }
       case 27: {
          ArrayList pausedFragments = (ArrayList)rawPrimary;
-         c0_2 operation = (c0_2)rawSecondary;
+         SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation)rawSecondary;
          // The operation is applied only while it is still in the paused list. Removing it first
          // ensures it is applied once.
          if (pausedFragments.contains(operation)) {
             pausedFragments.remove(operation);
-            View view = operation.c.X;
-            int finalState = operation.a;
-            androidx.datastore.preferences.protobuf.o_2.a(view, finalState);
+            View view = operation.getFragment().getView();
+            operation.getFinalState().applyState(view, (android.view.ViewGroup)view.getParent());
          }
 
          return;
       }
       case 28: {
-         androidx.lifecycle.h_2 queueOwner = (androidx.lifecycle.h_2)rawSecondary;
+         androidx.lifecycle.DispatchQueue queueOwner = (androidx.lifecycle.DispatchQueue)rawSecondary;
          Runnable runnable = (Runnable)rawPrimary;
-         // offer returns false when the queue is full, and that is surfaced as an exception
-         // instead of dropping the runnable.
-         if (!queueOwner.d.offer(runnable)) {
-            throw new IllegalStateException("cannot enqueue any more runnables");
-         }
-
-         queueOwner.a();
+         // The queue runs the runnable now or keeps it until the lifecycle lets it run.
+         queueOwner.dispatchAndEnqueue(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, runnable);
          return;
       }
       default: {

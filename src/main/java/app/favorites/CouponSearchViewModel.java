@@ -20,6 +20,16 @@ public final class CouponSearchViewModel extends androidx.lifecycle.a_2 {
     public final ArrayList selectedIds = new ArrayList();
     public androidx.lifecycle.MutableLiveData<app.web.bridge.ResultState> eventLiveData = new androidx.lifecycle.E_2<>();
 
+    /** The event state under the name app.db.SuspendTask reads (state). */
+    public androidx.lifecycle.MutableLiveData<app.web.bridge.ResultState> getState() {
+        return eventLiveData;
+    }
+
+    /** The selected ids under the name app.db.SuspendTask reads (items). */
+    public ArrayList getItems() {
+        return selectedIds;
+    }
+
     public CouponSearchViewModel(Application application) {
         super(application);
     }

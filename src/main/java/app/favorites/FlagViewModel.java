@@ -10,5 +10,5 @@ public final class FlagViewModel extends Z {
     public boolean isChecked;
     public boolean isEnabled;
     public boolean isVisible;
-    public float alpha;
+    public float translationOffset;
 }

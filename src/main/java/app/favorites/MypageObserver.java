@@ -46,10 +46,10 @@ public final class MypageObserver implements androidx.lifecycle.F_2 {
                 // nothing.
                 if (resultState == null) {
                     WebView webView = activity.webview;
-                    MypageWebViewActivity.notifyLocation(webView, false, null);
+                    MypageWebViewActivity.sendLocationToWeb(webView, false, null);
                 } else if (resultState instanceof SuccessState) {
                     WebView webView = activity.webview;
-                    MypageWebViewActivity.notifyLocation(webView, true, (Location) ((SuccessState) resultState).data);
+                    MypageWebViewActivity.sendLocationToWeb(webView, true, (Location) ((SuccessState) resultState).data);
                 }
                 return;
             }

@@ -7,11 +7,11 @@ import app.map.LocationCallbackAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * result can be reassigned. events stays the same object for the model's lifetime.
+ * locationLiveData can be reassigned. events stays the same object for the model's lifetime.
  */
 public final class MypageViewModel extends androidx.lifecycle.a_2 {
     public final LocationCallbackAdapter dismissHandler;
-    public androidx.lifecycle.E_2 result;
+    public androidx.lifecycle.E_2 locationLiveData;
     public com.google.android.gms.location.FusedLocationProviderClient loadingState;
     public final androidx.lifecycle.E_2 events = new androidx.lifecycle.E_2();
     /** Token handed over by the my page web page; checked by ApiCallCoroutine kind 22. */
@@ -26,7 +26,7 @@ public final class MypageViewModel extends androidx.lifecycle.a_2 {
     public MypageViewModel( final Application application ) {
         super( application );
         Intrinsics.checkNotNullParameter( application, "application" );
-        this.result = new androidx.lifecycle.E_2();
+        this.locationLiveData = new androidx.lifecycle.E_2();
         // The adapter is given this model and tag 1.
         this.dismissHandler = new LocationCallbackAdapter( this, 1 );
     }

@@ -1,6 +1,6 @@
 package app.login
 
-import api.request.NetworkApiCall
+import api.request.callNetworkApi
 import jp.co.norladex.elnolio.domain.repository.UserInfoIcoca
 import jp.co.norladex.elnolio.domain.repository.UserInfoIcocaData
 import jp.co.norladex.elnolio.domain.repository.UserInfoResponse
@@ -19,14 +19,14 @@ suspend fun fetchIcocaUserInfo(viewModel: IcocaViewModel, accessToken: String, m
 
     try {
         val response = withContext(
-            Dispatchers.IO,
-            NetworkApiCall(
+            Dispatchers.IO
+        ) {
+            callNetworkApi(
+                5,
                 accessToken,
-                memberId,
-                null,
-                5
+                memberId
             )
-        ) as Response<UserInfoResponseData>
+        } as Response<UserInfoResponseData>
         if (response.code() >= 400) {
             // Sends error statuses into the catch, so both paths share one outcome.
             throw Exception()
@@ -44,7 +44,7 @@ suspend fun fetchIcocaInfo(viewModel: IcocaViewModel, accessToken: String, membe
     var userInfo: UserInfoIcoca? = null
 
     try {
-        val response = withContext(Dispatchers.IO, NetworkApiCall(accessToken, memberId, null, 6)) as Response<UserInfoIcocaData>
+        val response = withContext(Dispatchers.IO) { callNetworkApi(6, accessToken, memberId) } as Response<UserInfoIcocaData>
         if (response.code() >= 400) {
             throw Exception()
         }

@@ -1,8 +1,8 @@
 package app.login
 
 import android.content.Context
-import api.request.CourseSummaryCoroutine
-import api.request.NetworkApiCall
+import api.request.fetchUserInfoForToken
+import api.request.callNetworkApi
 import app.web.bridge.FailureState
 import app.web.bridge.InitialState
 import app.web.bridge.PrefKey
@@ -29,7 +29,7 @@ suspend fun fetchUserInfo(viewModel: LoginViewModel, application: Context, qrcod
     _errorMessage.value = InitialState
 
     val result = runCatching {
-        withContext(Dispatchers.IO, CourseSummaryCoroutine(application, qrcode, null, 2)) as Response<UserInfoResponseData>
+        withContext(Dispatchers.IO) { fetchUserInfoForToken(application, qrcode) } as Response<UserInfoResponseData>
     }
     if (result.isSuccess) {
         val response = result.getOrThrow()
@@ -73,7 +73,7 @@ suspend fun fetchUserInfoIcoca(viewModel: LoginViewModel, application: Context, 
     val accessToken = sp.getString(PrefKey.ACCESS_TOKEN.name, "")
 
     val result = runCatching {
-        withContext(Dispatchers.IO, NetworkApiCall(accessToken, qrcode, null, 3)) as Response<UserInfoIcocaData>
+        withContext(Dispatchers.IO) { callNetworkApi(3, accessToken, qrcode) } as Response<UserInfoIcocaData>
     }
     if (result.isSuccess) {
         val response = result.getOrThrow()

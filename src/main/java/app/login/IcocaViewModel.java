@@ -19,6 +19,11 @@ public final class IcocaViewModel extends androidx.lifecycle.a_2 {
     public UserInfoResponse userInfo;
     public UserInfoIcoca userInfoIcoca;
 
+    /** The request state under the name app.db.SuspendTask posts to (state): the ResultState holder. */
+    public androidx.lifecycle.E_2 getState() {
+        return isProcessingLive;
+    }
+
     public IcocaViewModel(Application application) {
         super(application);
         x6.i.f(application, "application");

@@ -35,7 +35,7 @@ class RadioCheckedListener(
                     }
                 }
                 // Set on every change, including clears with -1.
-                fragment.viewModel.isProcessingLive.value = true
+                fragment.getViewModel().isProcessingLive.value = true
             }
             else -> {
                 if (checkedId != -1) {
@@ -46,7 +46,7 @@ class RadioCheckedListener(
                     fragment.binding!!.editText.text.clear()
                     fragment.binding!!.editText.isEnabled = false
                 }
-                fragment.viewModel.isProcessingLive.value = true
+                fragment.getViewModel().isProcessingLive.value = true
             }
         }
     }

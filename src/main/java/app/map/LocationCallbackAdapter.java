@@ -64,7 +64,7 @@ public final class LocationCallbackAdapter extends LocationCallback {
                     fusedLocationProviderClient.removeLocationUpdates(this);
                 }
                 // Unlike modes 0 and 2, this posts a result even when getLastLocation() is null.
-                mypageViewModel.resultLiveData.m(
+                mypageViewModel.locationLiveData.m(
                     new SuccessState(locationResult.getLastLocation()));
                 return;
             case 2:

@@ -1,7 +1,7 @@
 package app.startup
 
-import B4.q_2
-import V0.z_2
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.concurrent.FirebaseExecutors
 import app.media.seek.o_2
 import f5.b_2
 import f5.i
@@ -18,7 +18,7 @@ import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
 import java.util.HashMap
 import java.util.HashSet
-import w4.h_2
+import com.google.android.gms.common.util.BiConsumer
 
 object RemoteConfigManager {
     val ioDispatcher = Dispatchers.IO
@@ -36,7 +36,7 @@ object RemoteConfigManager {
         val config = getRemoteConfig()
         val settings = o_2()
         settings.a = builder.a
-        k3.e_2.c(config.c, z_2(2, config, settings))
+        Tasks.call(config.c) { config.setConfigSettings(settings) }
 
         // Read the default values (key/value entries) from the XML resource.
         val defaultsConfig = getRemoteConfig()
@@ -85,10 +85,10 @@ object RemoteConfigManager {
             defaultsBuilder.b = JSONObject(map as Map<*, *>)
             defaults = defaultsBuilder.a()
         } catch (e: JSONException) {
-            k3.e_2.l(null)
+            Tasks.forResult<Void>(null)
             return
         }
-        defaultsConfig.f_2.d(defaults).j(h_2.INSTANCE, d0.a_2(3))
+        defaultsConfig.f_2.d(defaults).onSuccessTask(FirebaseExecutors.directExecutor()) { Tasks.forResult<Void>(null) }
     }
 
     suspend fun fetchInBackground(): Boolean = withContext(ioDispatcher) {
@@ -106,7 +106,7 @@ object RemoteConfigManager {
     fun getRemoteConfig(): b_2 {
         // Built on the first call and reused afterwards.
         if (remoteConfig == null) {
-            remoteConfig = o4.e_2.c().b(i::class.java).a()
+            remoteConfig = i.c(com.google.firebase.FirebaseApp.getInstance()).a()
         }
         return remoteConfig!!
     }
@@ -133,8 +133,8 @@ object RemoteConfigManager {
                 // Listeners are notified only for activated values, and the set is iterated while
                 // holding its lock.
                 synchronized(handler.a) {
-                    for (listener in handler.a as HashSet<f5.g_2>) {
-                        handler.b.execute(q_2(listener, key, activeConfig, 17))
+                    for (listener in handler.a as HashSet<BiConsumer<String, d_2>>) {
+                        handler.b.execute { listener.accept(key, activeConfig) }
                     }
                 }
             }

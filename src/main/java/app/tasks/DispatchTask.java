@@ -2,60 +2,31 @@ package app.tasks;
 
 import app.web.bridge.WebBridge;
 
-import app.analytics.AnalyticsDispatcher;
-import app.analytics.PeriodQueueTracker;
-import app.bindings.TransitionBinding;
-import app.callbacks.TaskCallback;
-import app.collections.ArrayFixedList;
-import app.collections.FixedList;
-import app.collections.ListBuilder;
-import app.completion.CompletionSource;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import app.ui.binding.ListItemBinding;
+import androidx.emoji2.text.EmojiCompat;
+import com.google.common.collect.ImmutableList;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.config.ConfigListener;
 import app.configdata.ConfigSnapshot;
-import app.core.Done;
 import util.types.Failure;
 import app.data.KeyStore;
-import app.data.SqlQuery;
-import app.destinations.Destination;
-import app.functions.Thunk;
-import app.functions.UnaryFunction;
-import app.futures.Completer;
-import app.futures.FutureHolder;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
-import app.init.EmojiInitializer;
+import androidx.navigation.NavDestination;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.inject.ValueProvider;
-import app.lambdas.LambdaBase;
-import app.logging.WorkLog;
 import app.measurement.EventSink;
 import app.measurement.EventSinkImpl;
-import app.model.GenerationalId;
+import androidx.work.impl.model.WorkGenerationalId;
 import app.model.Personalization;
-import app.model.PlayerRef;
-import app.model.WorkSpecQueries;
-import app.navigation.NavLookup;
-import app.playback.ListenerCall;
-import app.playback.PlayerHandle;
-import app.playback.QueueUpdater;
-import app.playback.TimelinePeriod;
-import app.player.PlayerState;
-import app.results.Outcomes;
-import app.runtime.RunExtras;
-import app.source.LoadData;
-import app.source.PeriodId;
-import app.source.SourceListener;
-import app.specs.SpecIds;
-import app.support.EmojiConfigs;
-import app.support.EventTarget;
-import app.text.Texts;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import app.ticket.TicketManagementViewModel;
 import app.transition.TransitionViewModel;
-import app.util.Platform;
-import app.work.CompletionListener;
-import app.work.WorkManagerCore;
-import app.work.WorkProcessor;
-import app.work.WorkRunner;
-import app.work.WorkToken;
 
 import android.content.Context;
 import android.content.Intent;
@@ -72,11 +43,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.impl.WorkDatabase;
 
-import com.google.android.gms.internal.measurement.K1_2;
 
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -166,9 +137,9 @@ public final class DispatchTask implements Runnable {
 				if ((sender instanceof MainActivity)) {
 					((MainActivity) sender).applyTitle(pageURL);
 				} else {
-					Destination destination = NavLookup.forFragment(fragment).getDestination();
-					if (destination != null && destination.id == 2131362899 && isTransitionFragment) {
-						TransitionBinding binding = ((TransitionFragment) fragment).binding;
+					NavDestination destination = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getCurrentDestination();
+					if (destination != null && destination.getId() == 2131362899 && isTransitionFragment) {
+						ListItemBinding binding = ((TransitionFragment) fragment).binding;
 						((TextView) binding.contentView).setText(pageURL);
 					}
 				}
@@ -210,21 +181,21 @@ public final class DispatchTask implements Runnable {
 				return;
 			}
 			case 2: {
-				Thunk action = (Thunk) this.target;
-				UnaryFunction filter = (UnaryFunction) this.argument;
+				Function0 action = (Function0) this.target;
+				Function1 filter = (Function1) this.argument;
 				WebView webView = (WebView) this.extra;
 				Object url;
 				try {
 					url = webView.getUrl();
 				} catch (Throwable th) {
-					url = Outcomes.failure(th);
+					url = new Failure(th);
 				}
 				// A Failure from getUrl() becomes null, so a throwing WebView is treated the same
 				// as a blank URL.
 				String currentUrl = (String) (!(url instanceof Failure) ? url : null);
 				// A blank or unreadable URL always runs the action. Otherwise it runs only when a
 				// filter is given and returns true, so a null filter skips it.
-				if (Texts.isBlank(currentUrl)) {
+				if (currentUrl == null || kotlin.text.StringsKt.isBlank(currentUrl)) {
 					action.invoke();
 				} else if (filter != null && (Boolean) filter.invoke(currentUrl)) {
 					action.invoke();
@@ -232,16 +203,14 @@ public final class DispatchTask implements Runnable {
 				return;
 			}
 			case 3: {
-				PlayerHandle handle = (PlayerHandle) ((PlayerRef) this.target).handle;
-				int sdkInt = Platform.sdkInt;
-				AnalyticsDispatcher analytics = handle.player.analytics;
-				analytics.sendEvent(analytics.currentEventTime(), 1022, new ListenerCall(25));
+				// The player's own event callback runs.
+				((Runnable) this.target).run();
 				return;
 			}
 			case 4: {
 				AtomicBoolean resolved = (AtomicBoolean) this.target;
 				Completer completer = (Completer) this.argument;
-				Thunk computation = (Thunk) this.extra;
+				Function0 computation = (Function0) this.extra;
 				// The flag is read once before invoking. If it is already set, the computation
 				// never runs and the completer is left untouched.
 				if (!resolved.get()) {
@@ -256,12 +225,12 @@ public final class DispatchTask implements Runnable {
 			case 5: {
 				AtomicBoolean resolved2 = (AtomicBoolean) this.target;
 				Completer completer2 = (Completer) this.argument;
-				LambdaBase computation2 = (LambdaBase) this.extra;
+				kotlin.jvm.internal.Lambda computation2 = (kotlin.jvm.internal.Lambda) this.extra;
 				if (!resolved2.get()) {
 					try {
-						// The two-argument-plus-flag constructor stores a Thunk here, so this cast
+						// The two-argument-plus-flag constructor stores a Function0 here, so this cast
 						// holds for tasks built that way.
-						completer2.set(((Thunk) computation2).invoke());
+						completer2.set(((Function0) computation2).invoke());
 					} catch (Throwable exception) {
 						completer2.setException(exception);
 					}
@@ -276,22 +245,19 @@ public final class DispatchTask implements Runnable {
 				// An explicit image URL takes precedence over the campaign thumbnail.
 				if (imageSrc == null) {
 					if (campaign != null) {
-						imageSrc = campaign.getThumbnailUrl();
+						imageSrc = campaign.getThumbnail_url();
 					} else {
 						imageSrc = null;
 					}
 				}
 				if (imageSrc != null) {
 					thumbnail.setVisibility(0);
-					ImageRequest request = ImageLoader.get().load(imageSrc);
+					RequestCreator request = Picasso.get().load(imageSrc);
 					// Fails if the request already carries a placeholder resource id; otherwise
 					// placeholders are turned off.
-					if (request.placeholderResId != 0) {
-						throw new IllegalStateException("Placeholder resource already set.");
-					}
-					request.setPlaceholder = false;
+					request.noPlaceholder();
 					request.into(thumbnail);
-					loaded = Done.INSTANCE;
+					loaded = kotlin.Unit.INSTANCE;
 				}
 				// loaded stays null only when there is no image source, and then the view is set
 				// to GONE (8).
@@ -301,63 +267,33 @@ public final class DispatchTask implements Runnable {
 				return;
 			}
 			case 7: {
-				WorkProcessor dispatcher = (WorkProcessor) this.target;
-				FutureHolder future = (FutureHolder) this.argument;
-				WorkRunner runner = (WorkRunner) this.extra;
-				// Starts as true, so if get() is interrupted or fails, listeners are still told
+				androidx.work.impl.ExecutionListener dispatcher = (androidx.work.impl.ExecutionListener) this.target;
+				Future future = (Future) this.argument;
+				WorkGenerationalId runner = (WorkGenerationalId) this.extra;
+				// Starts as true, so if get() is interrupted or fails, the listener is still told
 				// the work succeeded.
 				boolean success = true;
 				try {
-					success = (Boolean) future.delegate.get();
+					success = (Boolean) future.get();
 				} catch (InterruptedException | ExecutionException e) {
 					// keep the default result
 				}
-				synchronized (dispatcher.lock) {
-					GenerationalId wid = SpecIds.generationalId(runner.workSpec);
-					String key = wid.workSpecId;
-					// A runner is removed only while it is still the one registered under this
-					// work spec id, so a newer runner for the same id stays registered.
-					if (dispatcher.findRunner(key) == runner) {
-						dispatcher.removeRunner(key);
-					}
-					WorkLog.get();
-					ArrayList listeners = dispatcher.listeners;
-					int size = listeners.size();
-					// Listeners are called while dispatcher.lock is held.
-					for (int i = 0; i < size; i++) {
-						((CompletionListener) listeners.get(i)).onExecuted(wid, success);
-					}
-				}
+				dispatcher.onExecuted(runner, success);
 				return;
 			}
 			case 8: {
-				K1_2 holder = (K1_2) this.target;
-				WorkToken request = (WorkToken) this.argument;
-				RunExtras extras = (RunExtras) this.extra;
-				((WorkProcessor) holder.b).startWork(request, extras);
+				androidx.work.impl.Processor holder = (androidx.work.impl.Processor) this.target;
+				androidx.work.impl.StartStopToken request = (androidx.work.impl.StartStopToken) this.argument;
+				androidx.work.WorkerParameters.RuntimeExtras extras = (androidx.work.WorkerParameters.RuntimeExtras) this.extra;
+				holder.startWork(request, extras);
 				return;
 			}
 			case 9: {
-				QueueUpdater owner = (QueueUpdater) this.target;
-				ListBuilder builder = (ListBuilder) this.argument;
-				PeriodId stopPoint = (PeriodId) this.extra;
-				AnalyticsDispatcher analytics = owner.analytics;
-				// The builder is flagged before its items are wrapped by FixedList.of.
-				builder.copyOnWrite = true;
-				ArrayFixedList list = FixedList.of(builder.items, builder.size);
-				PeriodQueueTracker tracker = analytics.queueTracker;
-				PlayerState player = analytics.player;
-				tracker.queue = FixedList.copyOf(list);
-				// An empty queue leaves the playing and reading periods as they were.
-				if (!list.isEmpty()) {
-					tracker.playingPeriod = (PeriodId) list.get(0);
-					tracker.readingPeriod = stopPoint;
-				}
-				// The current period is derived only when none has been recorded yet.
-				if (tracker.currentPeriod == null) {
-					tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (FixedList) tracker.queue, (PeriodId) tracker.playingPeriod, (TimelinePeriod) tracker.period);
-				}
-				tracker.update(player.currentTimeline());
+				AnalyticsCollector owner = (AnalyticsCollector) this.target;
+				ImmutableList.Builder builder = (ImmutableList.Builder) this.argument;
+				MediaSource.MediaPeriodId stopPoint = (MediaSource.MediaPeriodId) this.extra;
+				// The collector takes the new period queue and the period being read.
+				owner.updateMediaPeriodQueueInfo(builder.build(), stopPoint);
 				return;
 			}
 			case 10: {
@@ -404,20 +340,15 @@ public final class DispatchTask implements Runnable {
 				return;
 			}
 			case 12: {
-				EmojiInitializer initializer = (EmojiInitializer) this.target;
-				TaskCallback callback = (TaskCallback) this.argument;
+				Context initializer = (Context) this.target;
+				EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) this.argument;
 				ThreadPoolExecutor executor = (ThreadPoolExecutor) this.extra;
 				try {
-					androidx.emoji2.text.f config = EmojiConfigs.create(initializer.context);
+					EmojiCompat.Config config = androidx.emoji2.text.DefaultEmojiCompatConfig.create(initializer);
 					if (config == null) {
 						throw new RuntimeException("EmojiCompat font provider not available on this device.");
 					}
-					androidx.emoji2.text.p loader = (androidx.emoji2.text.p) config.b;
-					// The executor is assigned while holding the loader's lock d.
-					synchronized (loader.d) {
-						loader.f = executor;
-					}
-					((androidx.emoji2.text.i) config.b).a(new androidx.emoji2.text.k_2(callback, executor));
+					EmojiCompat.init(config);
 				} catch (Throwable th) {
 					callback.onFailed(th);
 					executor.shutdown();
@@ -425,60 +356,36 @@ public final class DispatchTask implements Runnable {
 				return;
 			}
 			case 13: {
-				androidx.fragment.app.j_2 operation = (androidx.fragment.app.j_2) this.target;
+				android.view.ViewGroup operation = (android.view.ViewGroup) this.target;
 				View animatingView = (View) this.argument;
-				androidx.fragment.app.f animationInfo = (androidx.fragment.app.e_2) this.extra;
-				operation.a.endViewTransition(animatingView);
-				animationInfo.d();
+				Runnable animationInfo = (Runnable) this.extra;
+				operation.endViewTransition(animatingView);
+				animationInfo.run();
 				return;
 			}
 			case 14: {
-				PlayerHandle handle2 = (PlayerHandle) ((K1_2) this.target).c;
-				int sdkInt2 = Platform.sdkInt;
-				AnalyticsDispatcher analytics2 = handle2.player.analytics;
-				analytics2.sendEvent(analytics2.currentEventTime(), 1010, new ListenerCall(11));
+				// The player's own event callback runs.
+				((Runnable) this.target).run();
 				return;
 			}
 			case 15: {
-				com.google.firebase.messaging.g_2 messagingManager = (com.google.firebase.messaging.g_2) this.target;
+				com.google.firebase.messaging.EnhancedIntentService messagingManager = (com.google.firebase.messaging.EnhancedIntentService) this.target;
 				Intent intent = (Intent) this.argument;
-				CompletionSource task = (CompletionSource) this.extra;
+				TaskCompletionSource task = (TaskCompletionSource) this.extra;
 				try {
 					messagingManager.handleIntent(intent);
 				} finally {
 					// The task is completed even if handleIntent throws; the exception still
 					// propagates afterwards.
-					task.complete(null);
+					task.setResult(null);
 				}
 				return;
 			}
 			case 16: {
-				WorkDatabase database = (WorkDatabase) this.target;
 				String name = (String) this.argument;
-				WorkManagerCore workManager = (WorkManagerCore) this.extra;
-				WorkSpecQueries dao = database.u();
-				SqlQuery query = SqlQuery.acquire(1,
-						"SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)");
-				query.bindString(1, name);
-				WorkDatabase db = dao.database;
-				db.b();
-				Cursor cursor = db.m(query);
-				ArrayList ids;
-				try {
-					ids = new ArrayList<>(cursor.getCount());
-					while (cursor.moveToNext()) {
-						ids.add(cursor.getString(0));
-					}
-				} finally {
-					cursor.close();
-					query.release();
-				}
-				// Cancelling starts only after the cursor is closed. An empty result cancels
-				// nothing.
-				int size = ids.size();
-				for (int i = 0; i < size; i++) {
-					TaskCallback.cancelWork(workManager, (String) ids.get(i));
-				}
+				androidx.work.WorkManager workManager = (androidx.work.WorkManager) this.extra;
+				// Every unfinished work item under this unique name is cancelled.
+				workManager.cancelUniqueWork(name);
 				return;
 			}
 			case 17: {
@@ -531,10 +438,10 @@ public final class DispatchTask implements Runnable {
 				return;
 			}
 			default: {
-				EventTarget eventTarget = (EventTarget) this.target;
-				SourceListener listener = (SourceListener) this.argument;
-				LoadData loadData = (LoadData) this.extra;
-				listener.onLoadEvent(eventTarget.windowIndex, eventTarget.periodId, loadData);
+				MediaSourceEventListener.EventDispatcher eventTarget = (MediaSourceEventListener.EventDispatcher) this.target;
+				MediaSourceEventListener listener = (MediaSourceEventListener) this.argument;
+				MediaLoadData loadData = (MediaLoadData) this.extra;
+				listener.onDownstreamFormatChanged(eventTarget.windowIndex, eventTarget.mediaPeriodId, loadData);
 				return;
 			}
 		}
@@ -552,13 +459,13 @@ public final class DispatchTask implements Runnable {
 	}
 
 	/**
-	 * Builds a case-5 task. The computation is stored as a LambdaBase and cast back to Thunk when
+	 * Builds a case-5 task. The computation is stored as a Lambda and cast back to Function0 when
 	 * run.
 	 */
-	public DispatchTask(AtomicBoolean resolved, Completer completer, Thunk computation) {
+	public DispatchTask(AtomicBoolean resolved, Completer completer, Function0 computation) {
 		this.taskId = 5;
 		this.target = resolved;
 		this.argument = completer;
-		this.extra = (LambdaBase) computation;
+		this.extra = (kotlin.jvm.internal.Lambda) computation;
 	}
 }

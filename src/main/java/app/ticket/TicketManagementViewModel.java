@@ -13,6 +13,8 @@ public final class TicketManagementViewModel extends AndroidViewModel {
      * lastUrl starts as an empty string, not null.
      */
     public String lastUrl = "";
+    /** The page title the ticket web screen shows; null until a page reports one. */
+    public String title;
 
     public TicketManagementViewModel(final Application application) {
         super(application);

@@ -1,14 +1,14 @@
 package app.util;
 
-import app.db.MigrationContainer;
-import app.db.PooledQuery;
+import androidx.work.impl.StartStopTokens;
+import androidx.room.RoomSQLiteQuery;
 
 import app.ui.binding.MembershipBinding;
 
 import app.web.bridge.UiUtils;
 
-import app.media.util.ArraySearch;
-import app.media.util.Checks;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -28,9 +28,11 @@ import androidx.work.impl.WorkDatabase_Impl;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 import com.google.android.gms.internal.measurement.B_2;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.model.WorkGenerationalId;
 
-import app.media.seek.ExtractorSink;
-import app.media.seek.PopinfoRepository;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -51,34 +53,31 @@ import jp.co.norladex.elnolio.ui.plan.input.ScheduleInputHistoryFragment;
 
 import app.review.ReviewServiceConnector;
 
-import app.media.ts.TrackIdCounter;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator;
 
 import app.recycler.BoundsCallback;
 
 import app.analytics.EventReceiver;
 import app.analytics.breadcrumb.BreadcrumbEventReceiver;
 import app.analytics.origin.OriginEventReceiver;
-import app.data.history.RouteHistoryStore;
+import app.network.HistoryStorage;
 import app.fetch.StreamSource;
 import app.fetch.model.StreamPair;
-import app.lang.NullChecks;
-import app.media.cea.CaptionReader;
-import app.media.format.TrackFormat;
-import app.media.format.TrackFormatBuilder;
-import app.media.io.ByteReader;
-import app.media.text.CueEntry;
-import app.media.text.CueTrack;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.extractor.CeaUtil;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 import app.recycler.bounds.BoundsMatcher;
-import app.tasks.CompletionListener;
-import app.tasks.PendingTask;
-import app.tasks.TaskSource;
-import app.ui.list.ItemClickListener;
-import app.ui.plan.route.RouteEntry;
-import app.ui.spinner.SpinnerEvents;
-import app.work.RunToken;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import adapter.OnItemClickCallback;
+import app.ui.schedule.RouteInputHistoryItem;
+import api.request.SpinnerCallback;
 
 // wrapper class to represent holding 2 objects together
-public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListener, B_2, CompletionListener, StreamSource {
+public final class DualHolder implements Subtitle, SpinnerCallback, OnItemClickCallback, B_2, OnCompleteListener, StreamSource {
     /**
      * Each constructor gives the pair a different role, and each method casts both fields to the
      * types for its own role. Calling a method on a holder built for another role throws
@@ -96,7 +95,7 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
      * The fresh Object in secondary is the lock for every token method, so all access to the
      * container goes through this one monitor.
      */
-    public DualHolder(MigrationContainer migrationContainer) {
+    public DualHolder(StartStopTokens migrationContainer) {
         this.primary = migrationContainer;
         this.secondary = new Object();
     }
@@ -137,7 +136,7 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
      */
     public DualHolder(List list) {
         this.primary = list;
-        this.secondary = new PopinfoRepository[list.size()];
+        this.secondary = new TrackOutput[list.size()];
     }
 
     /**
@@ -215,9 +214,9 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
         CustomSpinner spinner = (CustomSpinner) this.primary;
         UiUtils.prepareView(spinner);
         MembershipBinding membershipBinding = ((UpdateMembershipInformationFragment) this.secondary).binding;
-        NullChecks.checkNotNull(membershipBinding);
+        Intrinsics.checkNotNull(membershipBinding);
         MembershipBinding currentBinding = ((UpdateMembershipInformationFragment) this.secondary).binding;
-        NullChecks.checkNotNull(currentBinding);
+        Intrinsics.checkNotNull(currentBinding);
         // The placeholder is visible only while the input field is empty, and gone otherwise.
         membershipBinding.placeholder.setVisibility(TextUtils.isEmpty(currentBinding.inputField.getText()) ? 0 : 8);
         spinner.setVisibility(0);
@@ -242,9 +241,9 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
     }
 
     @Override
-    public final int nextEventIndex(long timeUs) {
+    public final int getNextEventTimeIndex(long timeUs) {
         long[] times = (long[]) this.secondary;
-        int index = ArraySearch.ceilIndex(times, timeUs, false);
+        int index = Util.binarySearchCeil(times, timeUs, false, false);
         // An index equal to the length means no later event, which is reported as -1.
         if (index < times.length) {
             return index;
@@ -280,17 +279,17 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
     }
 
     @Override
-    public final int eventCount() {
+    public final int getEventTimeCount() {
         return ((long[]) this.secondary).length;
     }
 
-    public final RunToken removeToken(WorkGenerationalId id) {
-        NullChecks.checkParameter(id, "id");
+    public final StartStopToken removeToken(WorkGenerationalId id) {
+        Intrinsics.checkNotNullParameter(id, "id");
         // Callers of these token methods share the secondary lock, so removal and lookup on the
         // container never interleave.
         synchronized (this.secondary) {
-            MigrationContainer migrationContainer = (MigrationContainer) this.primary;
-            return migrationContainer.removeById(id);
+            StartStopTokens migrationContainer = (StartStopTokens) this.primary;
+            return migrationContainer.remove(id);
         }
     }
 
@@ -303,11 +302,11 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
         return registry;
     }
 
-    public final RunToken getOrCreateToken(WorkGenerationalId id) {
-        RunToken orCreate;
+    public final StartStopToken getOrCreateToken(WorkGenerationalId id) {
+        StartStopToken orCreate;
         synchronized (this.secondary) {
-            MigrationContainer migrationContainer = (MigrationContainer) this.primary;
-            orCreate = migrationContainer.getOrCreate(id);
+            StartStopTokens migrationContainer = (StartStopTokens) this.primary;
+            orCreate = migrationContainer.tokenFor(id);
         }
         return orCreate;
     }
@@ -316,25 +315,17 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
      * Every format must be CEA-608 or CEA-708, or the check fails partway through and leaves
      * earlier slots filled. The counter advances once per output, so each track gets a new id.
      */
-    public final void createOutputs(ExtractorSink sink, TrackIdCounter idCounter) {
-        PopinfoRepository[] outputs = (PopinfoRepository[]) this.secondary;
+    public final void createOutputs(ExtractorOutput sink, TrackIdGenerator idCounter) {
+        TrackOutput[] outputs = (TrackOutput[]) this.secondary;
         for (int index = 0; index < outputs.length; index++) {
-            idCounter.next();
-            idCounter.ensureInitialized();
-            PopinfoRepository output = sink.track(idCounter.trackId, 3);
-            TrackFormat format = (TrackFormat) ((List) this.primary).get(index);
+            idCounter.generateNewId();
+            TrackOutput output = sink.track(idCounter.getTrackId(), 3);
+            Format format = (Format) ((List) this.primary).get(index);
             String mimeType = format.sampleMimeType;
             boolean valid = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
-            Checks.checkWithMessage("Invalid closed caption mime type provided: " + mimeType, valid);
-            TrackFormatBuilder builder = new TrackFormatBuilder();
-            idCounter.ensureInitialized();
-            builder.id = idCounter.formatId;
-            builder.sampleMimeType = mimeType;
-            builder.selectionFlags = format.selectionFlags;
-            builder.language = format.language;
-            builder.accessibilityChannel = format.accessibilityChannel;
-            builder.initializationData = format.initializationData;
-            output.setFormat(new TrackFormat(builder));
+            Assertions.checkArgument(valid, "Invalid closed caption mime type provided: " + mimeType);
+            output.format(new Format.Builder().setId(idCounter.getFormatId()).setSampleMimeType(mimeType).setSelectionFlags(format.selectionFlags)
+                    .setLanguage(format.language).setAccessibilityChannel(format.accessibilityChannel).setInitializationData(format.initializationData).build());
             // Outputs are stored at the format's index, and parseAndDispatch later passes them to
             // the caption reader.
             outputs[index] = output;
@@ -342,9 +333,9 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         ReviewServiceConnector connector = (ReviewServiceConnector) this.primary;
-        TaskSource source = (TaskSource) this.secondary;
+        Object source = this.secondary;
         // The callback is removed under the connector's own lock, so it does not race with other
         // users of the callback list.
         synchronized (connector.lock) {
@@ -374,10 +365,10 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
             // both callback kinds read the child from the layout manager
             switch (callback.type) {
                 case 0:
-                    child = callback.layoutManager.childAt(from);
+                    child = callback.layoutManager.getChildAt(from);
                     break;
                 default:
-                    child = callback.layoutManager.childAt(from);
+                    child = callback.layoutManager.getChildAt(from);
                     break;
             }
             int childStart = callback.childStart(child);
@@ -427,7 +418,7 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
     @Override
     public final void onDismiss() {
         MembershipBinding membershipBinding = ((UpdateMembershipInformationFragment) this.secondary).binding;
-        NullChecks.checkNotNull(membershipBinding);
+        Intrinsics.checkNotNull(membershipBinding);
         // Both views become invisible rather than gone.
         membershipBinding.placeholder.setVisibility(4);
         ((CustomSpinner) this.primary).setVisibility(4);
@@ -440,11 +431,12 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
         // items.
         if (history != null) {
             Fragment fragment = (ScheduleInputHistoryFragment) this.secondary;
-            ((ScheduleInputActivity) fragment.requireActivity()).setRoute(((RouteEntry) history.getItems().get(position)).origin, ((RouteEntry) history.getItems().get(position)).destination, ((RouteEntry) history.getItems().get(position)).originId, ((RouteEntry) history.getItems().get(position)).destinationId);
-            Context context = fragment.t();
+            RouteInputHistoryItem item = history.getItems().get(position);
+            ((ScheduleInputActivity) fragment.requireActivity()).onSpotSelected(item.id, item.name, item.latitude, item.longitude);
+            Context context = fragment.getContext();
             // Without a context the route is still set but is not saved to history.
             if (context != null) {
-                RouteHistoryStore.save(context, (RouteEntry) history.getItems().get(position));
+                HistoryStorage.save(context, item);
             }
         }
     }
@@ -482,10 +474,10 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
         return new StreamPair(inputStream, parcelFileDescriptor);
     }
 
-    public final void parseAndDispatch(long timeUs, ByteReader reader) {
+    public final void parseAndDispatch(long timeUs, ParsableByteArray reader) {
         // The header needs 9 bytes: two ints and one byte. Shorter or mismatched data is skipped
         // silently.
-        if (reader.remaining() < 9) {
+        if (reader.bytesLeft() < 9) {
             return;
         }
         int header = reader.readInt();
@@ -498,26 +490,26 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
             return;
         }
         // This needs createOutputs to have filled the outputs first.
-        CaptionReader.consume(timeUs, reader, (PopinfoRepository[]) this.secondary);
+        CeaUtil.consume(timeUs, reader, (TrackOutput[]) this.secondary);
     }
 
     @Override
-    public final long eventTime(int index) {
+    public final long getEventTime(int index) {
         long[] times = (long[]) this.secondary;
         // Valid indices are 0 to length minus 1.
-        Checks.check(index >= 0);
-        Checks.check(index < times.length);
+        Assertions.checkArgument(index >= 0);
+        Assertions.checkArgument(index < times.length);
         return times[index];
     }
 
     @Override
-    public final List cuesAt(long timeUs) {
+    public final List getCues(long timeUs) {
         // Primary and secondary are parallel arrays. Times before the first entry, or an entry
         // equal to NONE, give an empty list.
-        int index = ArraySearch.floorIndex((long[]) this.secondary, timeUs, false);
+        int index = Util.binarySearchFloor((long[]) this.secondary, timeUs, true, false);
         if (index != -1) {
-            CueEntry cue = ((CueEntry[]) this.primary)[index];
-            if (cue != CueEntry.NONE) {
+            Cue cue = ((Cue[]) this.primary)[index];
+            if (cue != Cue.EMPTY) {
                 return Collections.singletonList(cue);
             }
             return Collections.emptyList();
@@ -550,17 +542,17 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
     public final boolean hasToken(WorkGenerationalId id) {
         boolean contains;
         synchronized (this.secondary) {
-            contains = ((MigrationContainer) this.primary).entries.containsKey(id);
+            contains = ((StartStopTokens) this.primary).contains(id);
         }
         return contains;
     }
 
     public final ArrayList getTags(String workSpecId) {
-        PooledQuery query = PooledQuery.obtain(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         query.bindString(1, workSpecId);
         WorkDatabase database = (WorkDatabase_Impl) this.primary;
-        database.b();
-        Cursor cursor = database.m(query);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query);
         ArrayList tags;
         try {
             // The count only presizes the list. The query already removes duplicate tags.
@@ -577,10 +569,10 @@ public final class DualHolder implements CueTrack, SpinnerEvents, ItemClickListe
     }
 
     public final List removeTokens(String workSpecId) {
-        NullChecks.checkParameter(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         List tokens;
         synchronized (this.secondary) {
-            tokens = ((MigrationContainer) this.primary).removeByWorkSpec(workSpecId);
+            tokens = ((StartStopTokens) this.primary).remove(workSpecId);
         }
         return tokens;
     }

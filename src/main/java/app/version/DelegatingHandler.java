@@ -12,23 +12,21 @@ import app.ui.binding.SettingsBinding;
 
 import base.ExitInfo;
 
-import prefs.PrefKey;
+import app.web.bridge.PrefKey;
+import util.ArgsUtils;
 
 import helpers.AppBottomSheetDialog;
-import helpers.ContentInfoHelper;
 import helpers.InsetsCallback;
 
 import compat.Buildable;
 import compat.ContentBuilder;
-import compat.ContentData;
-import compat.InsetsImpl;
-import compat.InsetsListener;
-import compat.ViewHelper;
-import compat.WindowInsetsData;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import accessibility.ContentSource;
 import accessibility.ContextHolder;
-import accessibility.NodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import accessibility.NodeProvider;
 
 import android.content.ClipData;
@@ -45,7 +43,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -75,31 +73,28 @@ import resources.DecodedResource;
 
 import org.json.JSONObject;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sessions.SessionFileProvider;
 
-import tasks.CompletionListener;
-import tasks.ProviderMarker;
-import tasks.Result;
-import tasks.TaskBase;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import actions.ViewAction;
-import clock.ClockProvider;
-import continuations.PendingContinuation;
-import coordinator.ChildParams;
-import coroutine.CoroutineUtils;
+import javax.inject.Provider;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.ResultKt;
 import decoding.StreamDecoder;
 import app.dispatch.CallbackDispatcher;
-import errors.ErrorParser;
 import files.FileSet;
 import jobs.JobRequest;
-import json.JsonConfig;
-import json.JsonValueWriter;
-import location.LocationClient;
-import locationservices.LocationClientProvider;
-import locationservices.LocationUpdateCallback;
-import permissions.PermissionChecker;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationCallback;
+import androidx.core.content.ContextCompat;
 import retry.RetryPolicy;
 import runtime.RuntimeComponent;
 import runtime.SourceDecoder;
@@ -116,7 +111,7 @@ import transition.ImageTransition;
  * that role works on. Each method casts delegate to the type its role expects, so calling a method
  * outside the instance's role throws ClassCastException.
  */
-public class DelegatingHandler implements StreamDecoder, ProviderMarker, SpinnerCallback, ContentBuilder, ContentSource, ImageTransition, ViewAction, SessionFileProvider, InsetsListener, Buildable, ClockProvider, CompletionListener {
+public class DelegatingHandler implements StreamDecoder, SuccessContinuation, SpinnerCallback, ContentBuilder, ContentSource, ImageTransition, ViewAction, SessionFileProvider, OnApplyWindowInsetsListener, Buildable, Provider, OnCompleteListener {
     public static volatile DelegatingHandler instance;
     public final int type;
     public Object delegate;
@@ -144,7 +139,7 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
         }
     }
 
-    public DelegatingHandler(z_2 activity, DispatchLambda dispatchLambda) {
+    public DelegatingHandler(FragmentActivity activity, DispatchLambda dispatchLambda) {
         this.type = 13;
         this.delegate = dispatchLambda;
     }
@@ -157,11 +152,11 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
         this.delegate = crashTask;
     }
 
-    public NodeInfo createDeserializer(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createDeserializer(int virtualViewId) {
         return null;
     }
 
-    public NodeInfo createSerializer(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createSerializer(int virtualViewId) {
         return null;
     }
 
@@ -194,7 +189,7 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
     @Override
     public boolean perform(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.delegate;
-        if (!swipeDismissBehavior.v(view)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
         boolean isRtl = true;
@@ -205,7 +200,6 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
         // The offset is negative when d is 0 in right-to-left or 1 in left-to-right, and positive
         // otherwise. A 300 px view with d 0 in left-to-right moves +300.
         int width = (((direction == 0 && isRtl) || (direction == 1 && !isRtl)) ? -1 : 1) * view.getWidth();
-        WeakHashMap registry = ViewHelper.cache;
         view.offsetLeftAndRight(width);
         view.setAlpha(0.0f);
         return true;
@@ -277,10 +271,10 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
     }
 
     @Override
-    public ContentData build() {
+    public ContentInfoCompat build() {
         // Wraps the built ContentInfo in a new type-20 handler, so the result answers getFlags,
         // getClip and getSource.
-        return new ContentData(new DelegatingHandler(((ContentInfo.Builder) this.delegate).build()));
+        return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) this.delegate).build());
     }
 
     @Override
@@ -290,7 +284,7 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
 
     @Override
     public void setFlags(int flags) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder) this.delegate, flags);
+        ((ContentInfo.Builder) this.delegate).setFlags(flags);
     }
 
     @Override
@@ -305,7 +299,7 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
 
     @Override
     public void setExtras(Bundle bundle) {
-        ContentInfoHelper.setExtras((ContentInfo.Builder) this.delegate, bundle);
+        ((ContentInfo.Builder) this.delegate).setExtras(bundle);
     }
 
     @Override
@@ -315,7 +309,7 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
 
     @Override
     public void setLinkUri(Uri uri) {
-        ContentInfoHelper.setLinkUri((ContentInfo.Builder) this.delegate, uri);
+        ((ContentInfo.Builder) this.delegate).setLinkUri(uri);
     }
 
     /**
@@ -323,24 +317,23 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
      * bottom-sheet dialog's insets callback. The insets are always returned unchanged.
      */
     @Override
-    public WindowInsetsData onApplyInsets(View view, WindowInsetsData insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.type) {
             case 6:
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.delegate;
                 // Equal insets are ignored, so a repeated dispatch causes no new layout pass.
-                if (!Objects.equals(coordinatorLayout.D, insets)) {
+                if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
                     coordinatorLayout.D = insets;
-                    boolean hasTopInset = insets.getTop() > 0;
+                    boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
                     coordinatorLayout.E = hasTopInset;
                     // Drawing stays on while there is a top inset or a background.
                     coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
-                    InsetsImpl impl = insets.impl;
+                    WindowInsetsCompat impl = insets;
                     if (!impl.isConsumed()) {
                         int childCount = coordinatorLayout.getChildCount();
                         for (int i = 0; i < childCount; i++) {
                             View childAt = coordinatorLayout.getChildAt(i);
-                            WeakHashMap registry = ViewHelper.cache;
-                            if (childAt.getFitsSystemWindows() && ((ChildParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                            if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
                                 break;
                             }
                         }
@@ -377,17 +370,8 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
      * partial or empty string can be returned.
      */
     public String serializeToJson(Object obj) {
-        StringWriter stringWriter = new StringWriter();
-        try {
-            JsonConfig jsonConfig = (JsonConfig) this.delegate;
-            JsonValueWriter valueWriter = new JsonValueWriter(stringWriter, jsonConfig.objectEncoders, jsonConfig.valueEncoders, jsonConfig.fallbackEncoder, jsonConfig.ignoreNullValues);
-            valueWriter.add(obj);
-            valueWriter.finish();
-            // Flushes so buffered output reaches the StringWriter before it is read.
-            valueWriter.writer.flush();
-        } catch (IOException ignored) {
-        }
-        return stringWriter.toString();
+        // The held encoder (firebase-encoders-json) writes obj with its registered encoders.
+        return ((DataEncoder) this.delegate).encode(obj);
     }
 
     @Override
@@ -403,7 +387,7 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
     }
 
     @Override
-    public void onSpinnerClosed() {
+    public void onDismiss() {
         MainActivity mainActivity = (MainActivity) this.delegate;
         SettingsBinding binding = mainActivity.mainBinding;
         if (binding != null) {
@@ -427,7 +411,7 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
             long currentTimeMillis = System.currentTimeMillis();
             SerialWorker worker = crashController.workers.common;
             CrashTask crashTask = new CrashTask(crashController, currentTimeMillis, th, thread, crashSettings);
-            Result result;
+            Task result;
             synchronized (worker.lock) {
                 // Chaining onto tail under worker.lock keeps tasks in submission order, and tail
                 // then points to the new task.
@@ -447,7 +431,7 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
      * replaces the previous token.
      */
     public void storeQueuePassToken() {
-        Context applicationContext = ((z_2) this.delegate).getApplicationContext();
+        Context applicationContext = ((FragmentActivity) this.delegate).getApplicationContext();
         String string = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         PrefKey tokenKey = PrefKey.QUEUE_IT_PASS_TOKEN;
@@ -481,43 +465,43 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
     }
 
     @Override
-    public void onComplete(final TaskBase task) {
+    public void onComplete(final Task task) {
         final Exception exception = task.getException();
         if (exception == null) {
-            if (((Result) task).canceled) {
-                ((PendingContinuation) this.delegate).cancel(null);
+            if (task.isCanceled()) {
+                ((CancellableContinuation) this.delegate).cancel(null);
                 return;
             } else {
-                ((PendingContinuation) this.delegate).resumeWith(task.getResult());
+                ((CancellableContinuation) this.delegate).resumeWith(task.getResult());
                 return;
             }
         }
-        ((PendingContinuation) this.delegate).resumeWith(CoroutineUtils.createFailure(exception));
+        ((CancellableContinuation) this.delegate).resumeWith(ResultKt.createFailure(exception));
     }
 
     @Override
-    public Result then(Object obj) {
-        Result pendingResult;
+    public Task then(Object obj) {
+        Task pendingResult;
         switch (this.type) {
             case 3:
                 RetryPolicy retryPolicy = (RetryPolicy) obj;
                 CrashController controller = ((CrashTask) this.delegate).controller;
                 if (retryPolicy == null) {
-                    return ErrorParser.forResult(null);
+                    return Tasks.forResult(null);
                 }
-                return ErrorParser.whenAll((List) Arrays.asList(new TaskBase[]{CrashController.flushPending(controller), controller.reportSender.send(null, controller.workers.common)}));
+                return Tasks.whenAll((List) Arrays.asList(new Task[]{CrashController.flushPending(controller), controller.reportSender.send(null, controller.workers.common)}));
             default:
                 RetryPolicy retryPolicy2 = (RetryPolicy) obj;
                 final ControllerHolder controllerHolder = (ControllerHolder) this.delegate;
                 if (retryPolicy2 == null) {
-                    pendingResult = ErrorParser.forResult(null);
+                    pendingResult = Tasks.forResult(null);
                 } else {
                     CrashController crashController = (CrashController) controllerHolder.controller;
                     CrashController.flushPending(crashController);
                     crashController.reportSender.send(null, crashController.workers.common);
                     // pendingResult is completed without waiting for the flush or send to finish.
                     crashController.pendingResult.complete(null);
-                    pendingResult = ErrorParser.forResult(null);
+                    pendingResult = Tasks.forResult(null);
                 }
                 return pendingResult;
         }
@@ -534,18 +518,18 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
         }
     }
 
-    public void requestLocationUpdates(Context context, LocationUpdateCallback callBack) {
+    public void requestLocationUpdates(Context context, LocationCallback callBack) {
         // Creates a new location client on every call, replacing delegate. Updates are requested
         // only when fine or coarse location permission is granted; otherwise the call does
         // nothing.
         Intrinsics.checkNotNullParameter(callBack, "callBack");
-        this.delegate = LocationClientProvider.create(context);
+        this.delegate = LocationServices.getFusedLocationProviderClient(context);
         // min(5000, 10000) folds to 5000 ms and max(0, 10000) to 10000 ms; expiry and update count
         // are left unbounded.
-        LocationRequest locationRequest = new LocationRequest(100, 10000L, Math.min(5000L, 10000L), Math.max(0L, 10000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 10000L, 0, 0, null, false, new WorkSource(null), null);
+        LocationRequest locationRequest = new LocationRequest.Builder(100, 10000L).setMinUpdateIntervalMillis(5000L).setMaxUpdateDelayMillis(10000L).setWaitForAccurateLocation(true).setMaxUpdateAgeMillis(10000L).build();
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            LocationClient locationClient = (LocationClient) this.delegate;
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            FusedLocationProviderClient locationClient = (FusedLocationProviderClient) this.delegate;
             // Throws if create returned null.
             if (locationClient != null) {
                 locationClient.requestLocationUpdates(locationRequest, callBack, null);
@@ -569,7 +553,7 @@ public class DelegatingHandler implements StreamDecoder, ProviderMarker, Spinner
      */
     public DelegatingHandler(ClipData clipData, int source) {
         this.type = 19;
-        this.delegate = ContentInfoHelper.newBuilder(clipData, source);
+        this.delegate = new ContentInfo.Builder(clipData, source);
     }
 
     public DelegatingHandler(ContentInfo contentInfo) {

@@ -78,4 +78,10 @@ public class w_2 extends Fragment {
     public final void p0(Intent intent) {
         startActivity(intent);
     }
+
+    /** startActivityForResult(intent, requestCode) */
+    @SuppressWarnings("deprecation")
+    public final void q0(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
+    }
 }

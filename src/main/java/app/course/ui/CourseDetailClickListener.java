@@ -41,7 +41,7 @@ public final class CourseDetailClickListener implements View.OnClickListener {
                 String label = (regionName == null || regionName.length() == 0) ? "" : regionName;
                 courseDetailMovie.send(context, title, label);
                 Intent intent = new Intent(fragment.t(), YoutubeViewActivity.class);
-                intent.putExtra("youTubeIDKey", it.getMovie().getYoutubeId());
+                intent.putExtra("youTubeIDKey", it.getMovie().getId());
                 fragment.p0(intent);
                 break;
             }

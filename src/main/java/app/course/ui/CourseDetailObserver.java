@@ -4,20 +4,19 @@ import api.request.ClickHandler;
 
 import app.campaign.NtaCampaignFragment;
 
-import app.collections.CollectionUtils;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.error.ApiErrorCode;
 
 import app.hotel.search.MultiModeWebViewClient;
 
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.map.MapPinSpotInfo;
 import app.map.MapPinType;
 
-import app.navigation.ErrorParser;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.picker.ViewUtils;
 
@@ -25,7 +24,7 @@ import app.ui.binding.FooterBinding;
 
 import app.ui.callbacks.StringUtils3;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.web.bridge.FailureState;
 import app.web.bridge.InitialState;
@@ -55,7 +54,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -99,7 +98,7 @@ public final class CourseDetailObserver implements Observer {
     // Looks up a child view of an inflated row, failing like generated view binding code.
     @SuppressWarnings("unchecked")
     private static <T extends View> T requireView(View root, int viewId) {
-        View found = ViewFinder.findChildViewById(root, viewId);
+        View found = ViewBindings.findChildViewById(root, viewId);
         if (found == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(viewId)));
@@ -124,12 +123,12 @@ public final class CourseDetailObserver implements Observer {
                 } else if (resultState instanceof SuccessState) {
                     ModelCourseDetail detail = (ModelCourseDetail) ((SuccessState) resultState).value;
                     if (detail != null) {
-                        ModelCourseDetailViewModel viewModel = fragment.getViewModel();
+                        CourseDetailViewModel viewModel = fragment.getViewModel();
                         ModelCourseDetail current = viewModel.detail;
                         // Pins are built from the view model's stored detail, not from the value
                         // just emitted.
                         if (current != null) {
-                            ModelLayout[] layouts = current.getLayouts();
+                            ModelLayout[] layouts = current.getModelLayouts();
                             if (layouts != null) {
                                 // Group spots sharing a position into one map pin.
                                 ArrayList<MapPinInfo> pins = new ArrayList<>();
@@ -153,7 +152,7 @@ public final class CourseDetailObserver implements Observer {
                                         // Spots count as one place only when latitude and
                                         // longitude are exactly equal as doubles. Nearby but
                                         // unequal positions each get their own pin.
-                                        if (coordinate.getLat() == info.getLat() && coordinate.getLng() == info.getLng()) {
+                                        if (coordinate.getLat() == info.getLatitude() && coordinate.getLon() == info.getLongitude()) {
                                             matches.add(coordinate);
                                         }
                                     }
@@ -163,18 +162,18 @@ public final class CourseDetailObserver implements Observer {
                                     if (matches.isEmpty()) {
                                         ArrayList<SpotInfo> samePosition = new ArrayList<>();
                                         for (SpotInfo other : spots) {
-                                            if (other.getLat() == info.getLat() && other.getLng() == info.getLng()) {
+                                            if (other.getLatitude() == info.getLatitude() && other.getLongitude() == info.getLongitude()) {
                                                 samePosition.add(other);
                                             }
                                         }
                                         SpotInfo[] sameSpots = samePosition.toArray(new SpotInfo[0]);
-                                        double lat = info.getLat();
-                                        double lng = info.getLng();
+                                        double lat = info.getLatitude();
+                                        double lng = info.getLongitude();
                                         MapPinType alphabet = MapPinType.alphabet;
                                         ArrayList<MapPinSpotInfo> spotInfoList = new ArrayList<>(sameSpots.length);
                                         for (SpotInfo sameSpot : sameSpots) {
                                             String name = sameSpot.getName();
-                                            String imageUrl = sameSpot.getImageUrl();
+                                            String imageUrl = sameSpot.getPhoto();
                                             String url = sameSpot.getUrl();
                                             spotInfoList.add(new MapPinSpotInfo(name, imageUrl, "", url));
                                         }
@@ -182,8 +181,8 @@ public final class CourseDetailObserver implements Observer {
                                         pins.add(new MapPinInfo(pinIndex, lat, lng, alphabet, spotInfos, pinIndex));
                                         ArrayList<Coordinate> coordinates = new ArrayList<>(sameSpots.length);
                                         for (SpotInfo sameSpot : sameSpots) {
-                                            double spotLat = info.getLat();
-                                            double spotLng = info.getLng();
+                                            double spotLat = info.getLatitude();
+                                            double spotLng = info.getLongitude();
                                             coordinates.add(new Coordinate(spotLat, spotLng));
                                         }
                                         placed.addAll(coordinates);
@@ -192,12 +191,12 @@ public final class CourseDetailObserver implements Observer {
                                 }
                                 // Replaces any earlier pins. A detail without layouts leaves the
                                 // previous pins untouched.
-                                viewModel.mapPins = pins.toArray(new MapPinInfo[0]);
+                                viewModel.pins = pins.toArray(new MapPinInfo[0]);
                             }
                         }
                         // The screen event is sent once per view model. Later emissions of the
                         // same detail, such as after the observer re-attaches, do not resend it.
-                        if (!fragment.getViewModel().eventSent) {
+                        if (!fragment.getViewModel().flag) {
                             SendEvent courseDetailScreen = SendEvent.courseDetailScreen;
                             Context context = fragment.h0();
                             String courseName = detail.getName();
@@ -209,26 +208,26 @@ public final class CourseDetailObserver implements Observer {
                                     .getString(key.name(), "");
                             courseDetailScreen.send(context, courseName,
                                     region != null && region.length() != 0 ? region : "\u305b\u3068\u3046\u3061");
-                            fragment.getViewModel().eventSent = true;
+                            fragment.getViewModel().flag = true;
                         }
                         // With a banner link, the banner card replaces the description text.
                         // Without one, the description is shown instead.
-                        if (detail.getBanner().getLink() != null) {
+                        if (detail.getMovie().getId() != null) {
                             ((CardView) fragment.binding.bannerCard).setVisibility(View.VISIBLE);
-                            ((CardView) fragment.binding.bannerCard).setOnClickListener(new CourseClickListener(fragment, detail, 0));
-                            ImageRequest request = ImageLoader.get().load(detail.getBanner().getImageUrl());
-                            request.noFade = true;
+                            ((CardView) fragment.binding.bannerCard).setOnClickListener(new CourseDetailClickListener(fragment, detail, 0));
+                            RequestCreator request = Picasso.get().load(detail.getMovie().getThumbnailUrl());
+                            request.noFade();
                             request.fit();
                             request.placeholder(2131231369);
                             request.into(fragment.binding.bannerImage);
                             fragment.binding.descriptionText.setVisibility(View.GONE);
-                            fragment.binding.descriptionText.setText(detail.getDescription());
+                            fragment.binding.descriptionText.setText(detail.getOverview());
                         } else {
                             ((CardView) fragment.binding.bannerCard).setVisibility(View.GONE);
                             fragment.binding.descriptionText.setVisibility(View.VISIBLE);
                         }
                         fragment.binding.courseNameText.setText(detail.getName());
-                        fragment.binding.descriptionText.setText(detail.getDescription());
+                        fragment.binding.descriptionText.setText(detail.getOverview());
                         FragmentActivity fragmentActivity = fragment.f0();
                         MainActivity activity;
                         if (fragmentActivity instanceof MainActivity) {
@@ -240,7 +239,7 @@ public final class CourseDetailObserver implements Observer {
                             activity.updateHeader(detail.getHeader());
                         }
                         // Add one row per spot and one row per move between spots.
-                        ModelLayout[] layouts = detail.getLayouts();
+                        ModelLayout[] layouts = detail.getModelLayouts();
                         // Counts rendered spots only, so move rows and spot-less entries do not
                         // advance the color or the letter.
                         int colorIndex = 0;
@@ -281,8 +280,8 @@ public final class CourseDetailObserver implements Observer {
                                 // throws.
                                 TableLayout spotRow = (TableLayout) view;
                                 ((LinearLayout) fragment.binding.layoutContainer).addView(spotRow);
-                                ImageRequest request = ImageLoader.get().load(info.getImageUrl());
-                                request.noFade = true;
+                                RequestCreator request = Picasso.get().load(info.getPhoto());
+                                request.noFade();
                                 request.fit();
                                 request.placeholder(2131231369);
                                 request.into(spotImage);
@@ -297,7 +296,7 @@ public final class CourseDetailObserver implements Observer {
                                     labelText.setText(labelValue);
                                     labelText.setVisibility(View.VISIBLE);
                                 }
-                                String time = layout.getTime();
+                                String time = layout.getGuideTimeZone();
                                 // The time row and its colored line appear only when the layout
                                 // entry has a time.
                                 if (time != null) {
@@ -305,9 +304,9 @@ public final class CourseDetailObserver implements Observer {
                                     timeLine.setVisibility(View.VISIBLE);
                                     timeText.setVisibility(View.VISIBLE);
                                     timeText.setText(time);
-                                    timeLine.setBackgroundColor(fragment.getSpotColor(colorIndex));
+                                    timeLine.setBackgroundColor(fragment.getRouteColor(colorIndex));
                                 }
-                                letterCard.setCardBackgroundColor(fragment.getSpotColor(colorIndex));
+                                letterCard.setCardBackgroundColor(fragment.getRouteColor(colorIndex));
                                 letterCard.setVisibility(View.VISIBLE);
                                 // Letters run A to Z and then a to z, then wrap. colorIndex 26
                                 // gives "a", and 52 gives "A" again.
@@ -316,7 +315,7 @@ public final class CourseDetailObserver implements Observer {
                                         .substring(letterIndex, letterIndex + 1);
                                 letterText.setText(letter);
                                 nameText.setText(info.getName());
-                                nameText.setOnClickListener(new CourseClickListener(fragment, detail, 1));
+                                nameText.setOnClickListener(new CourseDetailClickListener(fragment, detail, 1));
                                 String address = info.getAddress();
                                 if (address != null) {
                                     addressRow.setVisibility(View.VISIBLE);
@@ -332,16 +331,16 @@ public final class CourseDetailObserver implements Observer {
                                         if (Geocoder.isPresent()) {
                                             List<Address> fromLocationName = geocoder.getFromLocationName(address, 1);
                                             if (fromLocationName != null) {
-                                                Address firstAddress = (Address) ListUtils.firstOrNull(fromLocationName);
+                                                Address firstAddress = (Address) CollectionsKt.firstOrNull(fromLocationName);
                                                 // Only the first successful geocode sets the
                                                 // fragment position. It is written only while both
                                                 // values are still 0.0, so later spots with
                                                 // addresses never move it. A real position of
                                                 // exactly 0.0, 0.0 counts as unset.
-                                                if (firstAddress != null && fragment.latitude == 0.0
-                                                        && fragment.longitude == 0.0) {
-                                                    fragment.latitude = firstAddress.getLatitude();
-                                                    fragment.longitude = firstAddress.getLongitude();
+                                                if (firstAddress != null && fragment.savedLatitude == 0.0
+                                                        && fragment.savedLongitude == 0.0) {
+                                                    fragment.savedLatitude = firstAddress.getLatitude();
+                                                    fragment.savedLongitude = firstAddress.getLongitude();
                                                 }
                                             }
                                         }
@@ -355,12 +354,12 @@ public final class CourseDetailObserver implements Observer {
                                     urlIcon.setImageResource(2131231113);
                                     urlIcon.setVisibility(View.VISIBLE);
                                     urlText.setText(url);
-                                    urlText.setOnClickListener(new UrlClickListener(fragment, detail, url, 0));
+                                    urlText.setOnClickListener(new CourseActionClickListener(fragment, detail, url, 0));
                                 }
                                 pinIcon.setImageResource(2131231407);
                                 pinIcon.setVisibility(View.VISIBLE);
-                                pinIcon.setColorFilter(fragment.getSpotColor(colorIndex), PorterDuff.Mode.SRC_IN);
-                                colorText.setTextColor(fragment.getSpotColor(colorIndex));
+                                pinIcon.setColorFilter(fragment.getRouteColor(colorIndex), PorterDuff.Mode.SRC_IN);
+                                colorText.setTextColor(fragment.getRouteColor(colorIndex));
                                 // The header background cycles through five colors by spot order.
                                 // colorIndex 7 gives slot 2, and slots 4, 9, 14 and so on fall to
                                 // the last branch.
@@ -398,20 +397,20 @@ public final class CourseDetailObserver implements Observer {
                                 // move row therefore takes the color of the spot that follows it.
                                 // After spot 0, colorIndex is 1, so the move row and the next spot
                                 // both use color 1.
-                                moveRow.setBackgroundColor(fragment.getSpotColor(colorIndex));
+                                moveRow.setBackgroundColor(fragment.getRouteColor(colorIndex));
                                 ((LinearLayout) fragment.binding.layoutContainer).addView(moveRow);
                                 methodIcon.setVisibility(View.VISIBLE);
-                                String methodName = method.getName();
+                                String methodName = method.getTitle();
                                 if (methodName != null) {
                                     methodText.setVisibility(View.VISIBLE);
                                     methodText.setText(methodName);
                                 }
-                                String time = layout.getTime();
+                                String time = layout.getGuideTimeZone();
                                 if (time != null) {
                                     timeText.setVisibility(View.VISIBLE);
                                     timeText.setText(time);
                                 }
-                                String methodDetail = method.getDetail();
+                                String methodDetail = method.getComment();
                                 // The move detail starts hidden. The toggle button is shown only
                                 // when there is detail text to reveal.
                                 if (methodDetail != null) {
@@ -422,15 +421,15 @@ public final class CourseDetailObserver implements Observer {
                                 }
                             }
                         }
-                        // fragment.webView is assigned here. Each later step reads the field
+                        // fragment.mapWebView is assigned here. Each later step reads the field
                         // again, and each step is skipped if it is null.
-                        WebSettings settings = (fragment.webView = (WebView) fragment.binding.webView).getSettings();
+                        WebSettings settings = (fragment.mapWebView = (WebView) fragment.binding.webView).getSettings();
                         if (settings != null) {
                             // JavaScript is enabled before the page loads, so page scripts run
                             // from the first load.
                             settings.setJavaScriptEnabled(true);
                         }
-                        WebView webView = fragment.webView;
+                        WebView webView = fragment.mapWebView;
                         WebSettings settings1;
                         if (webView != null) {
                             settings1 = webView.getSettings();
@@ -441,7 +440,7 @@ public final class CourseDetailObserver implements Observer {
                             // Pages served over HTTPS may not load HTTP subresources.
                             settings1.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                         }
-                        WebView webView1 = fragment.webView;
+                        WebView webView1 = fragment.mapWebView;
                         WebSettings settings2;
                         if (webView1 != null) {
                             settings2 = webView1.getSettings();
@@ -451,7 +450,7 @@ public final class CourseDetailObserver implements Observer {
                         if (settings2 != null) {
                             settings2.setCacheMode(WebSettings.LOAD_DEFAULT);
                         }
-                        WebView webView2 = fragment.webView;
+                        WebView webView2 = fragment.mapWebView;
                         if (webView2 != null) {
                             WebSettings settings3 = webView2.getSettings();
                             if (settings3 != null) {
@@ -462,34 +461,34 @@ public final class CourseDetailObserver implements Observer {
                                         + "Elnolio-Android-App-Ph13.4.2");
                             }
                         }
-                        WebView webView3 = fragment.webView;
+                        WebView webView3 = fragment.mapWebView;
                         if (webView3 != null) {
                             // Scripts in the loaded page reach this object under the name
                             // "Android". It is registered before loadUrl so the first page load
                             // can see it.
-                            webView3.addJavascriptInterface(new CourseJavascriptInterface(fragment, webView3), "Android");
+                            webView3.addJavascriptInterface(new ZoomBridge(fragment, webView3), "Android");
                         }
-                        WebView webView4 = fragment.webView;
+                        WebView webView4 = fragment.mapWebView;
                         if (webView4 != null) {
                             // The client is set before loadUrl so that it handles the first
                             // navigation.
                             webView4.setWebViewClient(new MultiModeWebViewClient(fragment, 2));
                         }
-                        WebView webView5 = fragment.webView;
+                        WebView webView5 = fragment.mapWebView;
                         if (webView5 != null) {
-                            webView5.loadUrl(fragment.courseUrl);
+                            webView5.loadUrl(fragment.mapUrl);
                         }
-                        View webView6 = fragment.webView;
+                        View webView6 = fragment.mapWebView;
                         if (webView6 != null) {
                             webView6.setOnTouchListener(fragment);
                         }
                         View buttonArea = fragment.binding.buttonArea;
-                        String buttonUrl = detail.getButtonUrl();
+                        String buttonUrl = detail.getRecommendTicketUrl();
                         // The button area shows only for a non-blank URL. The click listener is
                         // attached either way.
                         buttonArea.setVisibility(buttonUrl != null && !StringUtils3.isBlank(buttonUrl) ? View.VISIBLE : View.GONE);
-                        String linkUrl = detail.getButtonUrl();
-                        ((Button) fragment.binding.linkButton).setOnClickListener(new UrlClickListener(fragment, detail, linkUrl, 1));
+                        String linkUrl = detail.getRecommendTicketUrl();
+                        ((Button) fragment.binding.linkButton).setOnClickListener(new CourseActionClickListener(fragment, detail, linkUrl, 1));
                         View campaignContainer = fragment.binding.campaignContainer;
                         // The campaign panel is a child fragment placed in the container. It is
                         // created on each successful detail emission that carries a campaign.
@@ -508,11 +507,11 @@ public final class CourseDetailObserver implements Observer {
                             bundle.putString("AREA", null);
                             bundle.putString("SPOT_NAME", null);
                             bundle.putString("COURSE_NAME", courseName);
-                            campaignFragment.k0(bundle);
+                            campaignFragment.setArguments(bundle);
                             FragmentManager childFragmentManager = fragment.s();
-                            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                            transaction.i(containerId, campaignFragment, null);
-                            transaction.d(false);
+                            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                            transaction.replace(containerId, campaignFragment, null);
+                            transaction.commit();
                         }
                     }
                     ((MainActivity) fragment.f0()).hideProgress();
@@ -525,7 +524,7 @@ public final class CourseDetailObserver implements Observer {
                         if (errorCode != null) {
                             // Token-expired and not-logged-in errors open the login screen with
                             // request code 1. They return before the generic API error handling.
-                            if (CollectionUtils.listOf(new ApiErrorCode[]{ApiErrorCode.TOKEN_EXPIRED, ApiErrorCode.NOT_LOGIN}).contains(errorCode)) {
+                            if (CollectionsKt.listOf(new ApiErrorCode[]{ApiErrorCode.TOKEN_EXPIRED, ApiErrorCode.NOT_LOGIN}).contains(errorCode)) {
                                 Context context = fragment.t();
                                 if (context != null) {
                                     fragment.q0(new Intent(context, LoginActivity.class), 1);
@@ -547,9 +546,9 @@ public final class CourseDetailObserver implements Observer {
                     // still runs afterwards.
                     if ("E_002".equals(throwable.getMessage())) {
                         Toast.makeText(context, 2132017639, Toast.LENGTH_SHORT).show();
-                        if (fragment.w().E() > 0) {
+                        if (fragment.w().getBackStackEntryCount() > 0) {
                             fragment.getViewModel().detailState.l(fragment.A());
-                            ErrorParser.findNavController(fragment).popBackStack();
+                            NavHostFragment.findNavController(fragment).popBackStack();
                         }
                     }
                     ElnolioUiUtils.handleApiError(fragment, throwable, 1);
@@ -561,7 +560,7 @@ public final class CourseDetailObserver implements Observer {
                 if (resultState instanceof InitialState) {
                     ((MainActivity) fragment.f0()).showProgress();
                 } else if (resultState instanceof SuccessState) {
-                    if (fragment.X != null) {
+                    if (fragment.getView() != null) {
                         fragment.getViewModel().mapState.l(fragment.A());
                     }
                     ModelCourseDetail current = fragment.getViewModel().detail;
@@ -594,7 +593,7 @@ public final class CourseDetailObserver implements Observer {
                         }
                     }
                 } else if (resultState instanceof FailureState) {
-                    if (fragment.X != null) {
+                    if (fragment.getView() != null) {
                         fragment.getViewModel().mapState.l(fragment.A());
                     }
                     // This branch checks the host type before hiding progress, so a host that is
@@ -616,7 +615,7 @@ public final class CourseDetailObserver implements Observer {
                         if (errorCode != null) {
                             // In the favorite branch, token-expired and not-logged-in errors start
                             // MainActivity rather than the login screen, with request code 1.
-                            if (CollectionUtils.listOf(new ApiErrorCode[]{ApiErrorCode.TOKEN_EXPIRED, ApiErrorCode.NOT_LOGIN}).contains(errorCode)) {
+                            if (CollectionsKt.listOf(new ApiErrorCode[]{ApiErrorCode.TOKEN_EXPIRED, ApiErrorCode.NOT_LOGIN}).contains(errorCode)) {
                                 Context context = fragment.t();
                                 if (context != null) {
                                     fragment.q0(new Intent(context, MainActivity.class), 1);
@@ -636,8 +635,8 @@ public final class CourseDetailObserver implements Observer {
                     // handler then still runs.
                     if ("E_002".equals(throwable.getMessage())) {
                         Toast.makeText(context, 2132017639, Toast.LENGTH_SHORT).show();
-                        if (fragment.w().E() > 0) {
-                            ErrorParser.findNavController(fragment).popBackStack();
+                        if (fragment.w().getBackStackEntryCount() > 0) {
+                            NavHostFragment.findNavController(fragment).popBackStack();
                         }
                     }
                     ElnolioUiUtils.handleApiError(fragment, throwable, 2);

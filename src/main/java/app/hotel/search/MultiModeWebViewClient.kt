@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import app.db.TaskRunner
 import app.favorites.LocationSettingDialog
-import app.location.LocationClientProvider
+import com.google.android.gms.location.LocationServices
 import app.web.bridge.PrefKey
 import jp.co.norladex.elnolio.R
 import jp.co.norladex.elnolio.ui.home.tabiwahome.TabiwaWebFragment
@@ -208,7 +208,7 @@ class MultiModeWebViewClient(val target: Any, val mode: Int) : WebViewClient() {
     private fun overrideBannerUrl(view: WebView?, request: WebResourceRequest?): Boolean {
         val fragment = target as BannerWebViewFragment
 
-        val viewModel by fragment.viewModel
+        val viewModel = fragment.lazyLambda.value as app.web.transition.BannerViewModel
 
         when {
             // Custom-scheme URLs are always consumed, so the WebView never tries to load them.
@@ -272,12 +272,12 @@ class MultiModeWebViewClient(val target: Any, val mode: Int) : WebViewClient() {
 
                     //-----------------------------------------------------------------------
                     else -> {
-                        viewModel.locationClient = LocationClientProvider.getClient(context)
-                        TaskRunner(8, false).execute(context, viewModel.locationCallback)
+                        viewModel.repository = LocationServices.getFusedLocationProviderClient(context)
+                        app.version.DelegatingHandler(8, false).requestLocationUpdates(context, viewModel.loader)
                         // A fresh LiveData per request means earlier observers stay on the old
                         // instance and are not notified.
-                        viewModel.locationData = MutableLiveData()
-                        viewModel.locationData.observe(fragment) { fragment.onLocationUpdated(it) }
+                        viewModel.state = androidx.lifecycle.E_2<Any?>()
+                        viewModel.state.observe(fragment) { fragment.onLocationUpdated(it) }
 
                         val locationManager =
                             context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -322,7 +322,7 @@ class MultiModeWebViewClient(val target: Any, val mode: Int) : WebViewClient() {
             else -> {
                 // Only on the board page do http(s) links open in an external browser. Other pages
                 // fall through to the default handling.
-                if (fragment.argsLazy.value.title == fragment.resources.getString(R.string.board_title)) {
+                if ((fragment.navArgs.value as app.web.transition.BannerWebViewFragmentArgs).title == fragment.resources.getString(R.string.board_title)) {
                     val scheme = request?.url.toString()
 
                     if (scheme.startsWith("https") || scheme.startsWith("http")) {

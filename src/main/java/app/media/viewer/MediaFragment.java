@@ -8,23 +8,10 @@ import app.web.bridge.VideoPlayer;
 
 import E6.p;
 
-import P2.j_2;
-import P2.y_2;
-
-import Z1.S_2;
-import Z1.f0_2;
-import Z1.g0_2;
-import Z1.s_2;
-
-import app.store.e_2;
-
-import android.graphics.Bitmap;
 import android.graphics.Point;
-import android.media.AudioTrack;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
-import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -35,25 +22,17 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CopyOnWriteArraySet;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import jp.co.norladex.elnolio.domain.repository.entity.SpotMedia;
 import jp.co.norladex.elnolio.domain.repository.entity.User;
 import jp.co.norladex.elnolio.ui.custom.ZoomImageView;
 
 import x6.i;
-
-import z5.A_2;
-import z5.B_2;
-import z5.F_2;
-import z5.l_2;
-import z5.v_2;
-import z5.z_2;
 
 /**
  * メディアフラグメント
@@ -77,10 +56,10 @@ public final class MediaFragment extends w_2 {
      * when that is null, only the button listener is attached.
      */
     @Override
-    public void H(Bundle savedInstanceState) {
-        V = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        final Bundle arguments = this.w;
+        final Bundle arguments = getArguments();
         if (arguments != null) {
             final SpotMedia params = (SpotMedia) arguments.getSerializable("mediaKey");
             if (params != null) {
@@ -104,50 +83,12 @@ public final class MediaFragment extends w_2 {
                 // exists.
                 i.c(binding);
                 ((PlayerView) binding.labelOne).setVisibility(View.GONE);
-                B_2 creator = v_2.d().e(value.getImageUrl());
-                v_2 loader = creator.a;
-                z_2 data = creator.b;
-                data.a(point.x, point.y);
-                creator.b();
-                creator.f(2131231369);
-                MediaLoadCallback callback = new MediaLoadCallback(this);
-                long nanoTime = System.nanoTime();
-                F_2.a();
-                // This load goes to a callback rather than a view, so a fit flag here is an error.
-                if (creator.c) {
-                    throw new IllegalStateException("Fit cannot be used with a Target.");
-                }
-                // When data.a is null no cache key is built and nothing is enqueued.
-                if (data.a == null) {
-                    loader.a(callback);
-                    if (creator.d) {
-                        creator.d();
-                    }
-                } else {
-                    // A bitmap already held under this key is shown at once; otherwise an l_2 job
-                    // with the same key and request is enqueued.
-                    A_2 request = creator.c(nanoTime);
-                    String key = F_2.b(request);
-                    Bitmap bitmap = loader.f(key);
-                    if (bitmap != null) {
-                        loader.a(callback);
-                        binding = this.binding;
-                        i.c(binding);
-                        ((ZoomImageView) binding.labelTwo).setImage(bitmap);
-                        binding = this.binding;
-                        i.c(binding);
-                        ZoomImageView view = (ZoomImageView) binding.labelTwo;
-                        // Redraw only when setImage left an image set.
-                        if (view.image != null) {
-                            view.invalidate();
-                        }
-                    } else {
-                        if (creator.d) {
-                            creator.d();
-                        }
-                        loader.c(new l_2(loader, callback, request, key, 1));
-                    }
-                }
+                RequestCreator creator = Picasso.get().load(value.getImageUrl());
+                creator.resize(point.x, point.y);
+                creator.centerInside();
+                creator.placeholder(2131231369);
+                // The callback shows the bitmap, from memory at once or after the load.
+                creator.into(new MediaLoadCallback(this));
             } else if (i.a(type, "video")) {
                 // プレイヤーを表示する
                 String mp4Url = value.getMp4Url();
@@ -165,9 +106,9 @@ public final class MediaFragment extends w_2 {
                     playerView.setPlayer(player != null ? player.player : null);
                     player = this.player;
                     if (player != null) {
-                        f0_2 exoPlayer = player.player;
+                        ExoPlayer exoPlayer = player.player;
                         if (exoPlayer != null) {
-                            exoPlayer.r(true);
+                            exoPlayer.setPlayWhenReady(true);
                         }
                     }
                 }
@@ -180,14 +121,14 @@ public final class MediaFragment extends w_2 {
                 // A null or p.D-rejected URL hides the whole icon card instead of loading.
                 if (iconUrl != null && !p.D(iconUrl)) {
                     // アイコンイメージの表示
-                    B_2 creator = v_2.d().e(user.getIconUrl());
+                    RequestCreator creator = Picasso.get().load(user.getIconUrl());
                     // Fit is allowed here because the target is an ImageView, unlike the callback
                     // load above, which throws on it.
-                    creator.c = true;
-                    creator.f(2131231369);
+                    creator.fit();
+                    creator.placeholder(2131231369);
                     CheckableRowBinding binding = this.binding;
                     i.c(binding);
-                    creator.e((ImageView) binding.checkBoxTwo);
+                    creator.into((ImageView) binding.checkBoxTwo);
                 } else {
                     // アイコンイメージの非表示
                     CheckableRowBinding binding = this.binding;
@@ -221,7 +162,7 @@ public final class MediaFragment extends w_2 {
      * resource name.
      */
     @Override
-    public View N(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
         i.f(inflater, "inflater");
 
@@ -265,21 +206,21 @@ public final class MediaFragment extends w_2 {
     }
 
     @Override
-    public void P() {
-        V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Drops view references once the view is gone; H must not run again before N.
         this.binding = null;
     }
 
     @Override
-    public void U() {
-        V = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void W() {
-        V = true;
+    public void onResume() {
+        super.onResume();
 
         // Only a player built in H is prepared; image media never creates one.
         if (this.player != null) {
@@ -288,8 +229,8 @@ public final class MediaFragment extends w_2 {
     }
 
     @Override
-    public void Y() {
-        V = true;
+    public void onStart() {
+        super.onStart();
     }
 
     /**
@@ -297,120 +238,18 @@ public final class MediaFragment extends w_2 {
      * player.player.
      */
     @Override
-    public void Z() {
-        V = true;
+    public void onStop() {
+        super.onStop();
 
         VideoPlayer player = this.player;
         if (player != null) {
-            f0_2 exoPlayer = player.player;
+            ExoPlayer exoPlayer = player.player;
             if (exoPlayer != null) {
                 // 再生状態を保存してからプレイヤーを解放する
-                player.playWhenReady = exoPlayer.j();
-                player.currentWindow = exoPlayer.I();
-                player.playbackPosition = exoPlayer.p();
-                exoPlayer.d0();
-                // Below API 21 the player holds its own AudioTrack, released here.
-                if (y_2.a < 21) {
-                    AudioTrack track = exoPlayer.G;
-                    if (track != null) {
-                        track.release();
-                        exoPlayer.G = null;
-                    }
-                }
-                exoPlayer.A.d();
-                g0_2 volumeManager = exoPlayer.C;
-                C1.b_2 receiver = volumeManager.e;
-                if (receiver != null) {
-                    // An unregister failure is logged and ignored so the rest of the release still
-                    // runs.
-                    try {
-                        volumeManager.a.unregisterReceiver(receiver);
-                    } catch (RuntimeException e) {
-                        P2.a_2.b("Error unregistering stream volume receiver", e);
-                    }
-                    volumeManager.e = null;
-                }
-                exoPlayer.D.getClass();
-                exoPlayer.E.getClass();
-                Z1.c_2 focusManager = exoPlayer.B;
-                focusManager.c = null;
-                focusManager.a();
-                s_2 impl = exoPlayer.c;
-                impl.getClass();
-                Integer.toHexString(System.identityHashCode(impl));
-                int sdkInt = y_2.a;
-                HashSet modules = Z1.z_2.a;
-                synchronized (Z1.z_2.class) {}
-                Z1.y_2 internal = impl.w;
-                boolean released;
-                // Release is tried only if not already released and the playback thread is alive;
-                // otherwise it counts as released.
-                synchronized (internal) {
-                    if (!internal.N && internal.x.isAlive()) {
-                        internal.w.a(7);
-                        internal.d0(new B2.d_2(internal, 20), internal.J);
-                        released = internal.N;
-                    } else {
-                        released = true;
-                    }
-                }
-                // Listeners get event 11 only when the internal release did not complete.
-                if (!released) {
-                    P2.k_2 listeners = impl.x;
-                    listeners.c(11, new Z1.p(0));
-                    listeners.a();
-                }
-                // リスナーを解放する
-                P2.k_2 listeners = impl.x;
-                CopyOnWriteArraySet holders = (CopyOnWriteArraySet) listeners.f;
-                // Each holder is marked released and flushed before the set is cleared, so no
-                // later event reaches it.
-                for (j_2 holder : (CopyOnWriteArraySet<j_2>) holders) {
-                    P2.i event = (P2.i) listeners.e;
-                    holder.d = true;
-                    if (holder.c) {
-                        event.a(holder.a, holder.b);
-                    }
-                }
-                holders.clear();
-                listeners.a = true;
-                impl.e.a.removeCallbacksAndMessages(null);
-                a2.d_2 collector = impl.B;
-                if (collector != null) {
-                    CopyOnWriteArrayList handlers = (CopyOnWriteArrayList) ((O2.p) impl.D).c.b;
-                    // CopyOnWriteArrayList allows removal while iterating; only handlers bound to
-                    // this collector are dropped.
-                    for (O2.d_2 handler : (CopyOnWriteArrayList<O2.d_2>) handlers) {
-                        if (handler.b == collector) {
-                            handler.c = true;
-                            handlers.remove(handler);
-                        }
-                    }
-                }
-                S_2 info = impl.M.f(1);
-                impl.M = info;
-                S_2 loadingInfo = info.a(info.b);
-                impl.M = loadingInfo;
-                loadingInfo.p = loadingInfo.r;
-                impl.M.q = 0L;
-                a2.d_2 analytics = exoPlayer.z;
-                e_2 eventTime = analytics.x();
-                analytics.d.put(1036, eventTime);
-                P2.k_2 analyticsListeners = analytics.e;
-                Z1.p releaseEvent = new Z1.p(2);
-                ((P2.v_2) analyticsListeners.c).a.obtainMessage(1, 1036, 0, releaseEvent).sendToTarget();
-                exoPlayer.X();
-                Surface surface = exoPlayer.H;
-                if (surface != null) {
-                    // The surface is released only when exoPlayer.I is set; the reference is
-                    // cleared either way.
-                    if (exoPlayer.I) {
-                        surface.release();
-                    }
-                    exoPlayer.H = null;
-                }
-                exoPlayer.R = Collections.EMPTY_LIST;
-                exoPlayer.W = true;
+                player.playWhenReady = exoPlayer.getPlayWhenReady();
+                player.currentWindow = exoPlayer.getCurrentMediaItemIndex();
+                player.playbackPosition = exoPlayer.getCurrentPosition();
+                exoPlayer.release();
                 // A second Z call finds player.player null and does nothing.
                 player.player = null;
             }

@@ -1,35 +1,13 @@
 package app.reservation.share;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import jp.co.norladex.elnolio.ui.reservation.ReservationHotelFragment;
-
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies, for the activity-scoped view model of ReservationHotelFragment, the hosting activity's view model
  * store (0), its creation extras (1) or its factory (2).
  */
-public final class HotelViewModelSupplier extends Lambda<Object> implements Function0<Object> {
-    public final ReservationHotelFragment fragment;
-    public final int selector;
-
+public final class HotelViewModelSupplier extends ReservationViewModelSupplier {
     public HotelViewModelSupplier(ReservationHotelFragment fragment, int selector) {
-        super(0);
-        this.fragment = fragment;
-        this.selector = selector;
-    }
-
-    @Override
-    public final Object invoke() {
-        switch (this.selector) {
-            case 0:
-                return this.fragment.requireActivity().getViewModelStore();
-            case 1:
-                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-            default:
-                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        }
+        super(fragment, selector);
     }
 }

@@ -29,6 +29,10 @@ public final class IcocaFormBinding implements DialogBinding {
     public final RadioGroup campaignGroup;
     public final TextView unlinkedLayout;
     public final TextView idText;
+    /** The groups and the ICOCA id field under the names RadioCheckedListener reads. */
+    public final RadioGroup campaignRadioGroup;
+    public final RadioGroup ticketRadioGroup;
+    public final EditText editText;
 
     public IcocaFormBinding(ConstraintLayout root, LinearLayout bottomLayout, Button btnNext, Button btnSkip,
                             EditText editIcocaId, Guideline guideline, LinearLayout layoutTitle,
@@ -46,6 +50,9 @@ public final class IcocaFormBinding implements DialogBinding {
         this.campaignGroup = campaignGroup;
         this.unlinkedLayout = tvUnlinked;
         this.idText = tvUserId;
+        this.campaignRadioGroup = campaignGroup;
+        this.ticketRadioGroup = ticketGroup;
+        this.editText = editIcocaId;
     }
 
     @Override

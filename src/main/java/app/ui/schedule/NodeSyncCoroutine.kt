@@ -11,6 +11,8 @@ import jp.co.norladex.elnolio.Application
 import jp.co.norladex.elnolio.domain.repository.IApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 // Loads the nodes around the given position and publishes the resulting state.
 suspend fun syncNodes(viewModel: CurrentLocationViewModel, latitude: Double, longitude: Double) {
@@ -77,4 +79,9 @@ suspend fun syncNodes(viewModel: CurrentLocationViewModel, latitude: Double, lon
         val ex = result.exceptionOrNull()
         ex?.let { stateLiveData.value = FailureState(it) }
     }
+}
+
+/** Starts the around-spot search for the position (syncNodes) in the view model's scope. */
+fun CurrentLocationViewModel.staring(latitude: Double, longitude: Double) {
+    viewModelScope.launch { syncNodes(this@staring, latitude, longitude) }
 }

@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import androidx.activity.Cancellable;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
@@ -21,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.campaign.SearchType;
 import app.ui.binding.FooterBinding;
@@ -37,7 +35,6 @@ import jp.co.norladex.elnolio.domain.utils.fanship.PopinfoWebUtil;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.plan.ScheduleFragment;
 import jp.co.norladex.elnolio.ui.ticket.TicketManagementFragment;
-import navigation.ErrorParser;
 import util.types.Pair;
 
 import org.json.JSONObject;
@@ -147,7 +144,7 @@ public final class AppWebViewClient extends WebViewClient {
             if (url != null && "https://app.trip-portal.example/ticketList".equals(url)) {
                 Bundle args = BundleUtils.bundleOf(new Pair("screenId", "ticketManagement"),
                         new Pair("parameter", new WebParameterData(new LinkedHashMap<>())));
-                ErrorParser.findNavController(current).navigate(R.id.nav_ticket, args, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(current).navigate(R.id.nav_ticket, args, null);
             }
 
             TicketManagementFragment fragment1 = (TicketManagementFragment)current;
@@ -209,9 +206,9 @@ public final class AppWebViewClient extends WebViewClient {
                         current.getActivity();
                 if (activity != null) {
                     OnBackPressedDispatcher dispatcher =
-                            activity.i();
+                            activity.getOnBackPressedDispatcher();
                     if (dispatcher != null) {
-                        dispatcher.a(
+                        dispatcher.addCallback(
                                 current.getViewLifecycleOwner(),
                                 backCallback);
                     }
@@ -221,8 +218,7 @@ public final class AppWebViewClient extends WebViewClient {
         }
 
         if (backCallback != null)
-            for (Cancellable callback : (CopyOnWriteArrayList<Cancellable>) backCallback.b)
-                callback.cancel();
+            backCallback.remove();
         backCallback = null;
 
         if (StringUtils3.startsWith(String.valueOf(request != null ? request.getUrl() : null), "https://app.trip-portal.example/cardInfo", false)) {
@@ -249,7 +245,7 @@ public final class AppWebViewClient extends WebViewClient {
                     Bundle args = BundleUtils.bundleOf(new Pair("screenId", "eTicketDetails"),
                             new Pair("parameter", new WebParameterData(params))
                     );
-                    ErrorParser.findNavController(current).navigate(R.id.nav_ticket, args, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(current).navigate(R.id.nav_ticket, args, null);
                 }
                 return true;
             }
@@ -261,7 +257,7 @@ public final class AppWebViewClient extends WebViewClient {
                 appWebViewClientI.zoomWebView.getSettings().setBuiltInZoomControls(true);
                 appWebViewClientI.zoomWebView.getSettings().setDisplayZoomControls(false);
                 android.support.v4.media.session.b_2.a(
-                        current.requireActivity().i(),
+                        current.requireActivity().getOnBackPressedDispatcher(),
                         current, new BackPressHandler(2, appWebViewClientI.zoomWebView, current), 2);
             }
         }

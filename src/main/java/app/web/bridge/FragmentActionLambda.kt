@@ -38,7 +38,7 @@ class FragmentActionLambda(
                     if (webView != null && webView.canGoBack()) {
                         transitionFragment.webView!!.goBack()
                     } else {
-                        e_2.j(transitionFragment).p()
+                        e_2.j(transitionFragment).popBackStack()
                     }
                 }
             }
@@ -59,7 +59,7 @@ class FragmentActionLambda(
                     bundle.putBoolean("isTransferredTicket", false)
                     bundle.putString("ticketName", null)
                     bundle.putString("activePeriodEnd", null)
-                    navController.l(R.id.action_to_ticketReceiveComplete, bundle, null)
+                    navController.navigate(R.id.action_to_ticketReceiveComplete, bundle, null)
                 }
             }
             2 -> {

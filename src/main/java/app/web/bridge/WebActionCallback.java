@@ -141,13 +141,13 @@ public final class WebActionCallback extends Lambda implements Function0 {
                         dialogBuilder.cancelable = false;
                         dialogBuilder.show();
                     } else if (event.equals("receivedTicketSuccess")) {
-                        // The integer given to each ConfirmAction tells apart which button of
+                        // The integer given to each FragmentActionLambda tells apart which button of
                         // which confirmation was pressed.
-                        new ConfirmDialogFragment(new JSONObject(params).getString("message"), fragment.getResources().getString(2132017882), null, new ConfirmAction(bridge, 1), null, 380).y0(fragment.getParentFragmentManager(), null);
+                        new ConfirmDialogFragment(new JSONObject(params).getString("message"), fragment.getResources().getString(2132017882), null, new FragmentActionLambda(bridge, 1), null, 380).show(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("confirmTicketReturn")) {
-                        new ConfirmDialogFragment(new JSONObject(params).getString("message"), fragment.getResources().getString(2132017654), fragment.getResources().getString(2132017239), new ConfirmAction(bridge, 2), new ConfirmAction(bridge, 3), 620).y0(fragment.getParentFragmentManager(), null);
+                        new ConfirmDialogFragment(new JSONObject(params).getString("message"), fragment.getResources().getString(2132017654), fragment.getResources().getString(2132017239), new FragmentActionLambda(bridge, 2), new FragmentActionLambda(bridge, 3), 620).show(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("confirmTicketCancel")) {
-                        new ConfirmDialogFragment(new JSONObject(params).getString("message"), fragment.getResources().getString(2132017654), fragment.getResources().getString(2132017239), new ConfirmAction(bridge, 4), new ConfirmAction(bridge, 5), 620).y0(fragment.getParentFragmentManager(), null);
+                        new ConfirmDialogFragment(new JSONObject(params).getString("message"), fragment.getResources().getString(2132017654), fragment.getResources().getString(2132017239), new FragmentActionLambda(bridge, 4), new FragmentActionLambda(bridge, 5), 620).show(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("confirmTicketUse")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                         String message = new JSONObject(params).getString("message");
@@ -178,8 +178,8 @@ public final class WebActionCallback extends Lambda implements Function0 {
                         messageDialog.eventId = event;
                         messageDialog.message = message;
                         messageDialog.buttonText = buttonText;
-                        messageDialog.n0(0, fragment);
-                        messageDialog.y0(fragment.getParentFragmentManager(), null);
+                        messageDialog.setTargetFragment(fragment, 0);
+                        messageDialog.show(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("routeEdit")) {
                         String firstText = fragment.getResources().getString(2132017198);
                         String secondText = fragment.getResources().getString(2132017194);
@@ -187,8 +187,8 @@ public final class WebActionCallback extends Lambda implements Function0 {
                         modalDialog.eventId = event;
                         modalDialog.firstButtonText = firstText;
                         modalDialog.secondButtonText = secondText;
-                        modalDialog.n0(0, fragment);
-                        modalDialog.y0(fragment.getParentFragmentManager(), null);
+                        modalDialog.setTargetFragment(fragment, 0);
+                        modalDialog.show(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("saveRoute")) {
                         String firstText = fragment.getResources().getString(2132017197);
                         String secondText = fragment.getResources().getString(2132017196);
@@ -196,20 +196,20 @@ public final class WebActionCallback extends Lambda implements Function0 {
                         modalDialog.eventId = event;
                         modalDialog.firstButtonText = firstText;
                         modalDialog.secondButtonText = secondText;
-                        modalDialog.n0(0, fragment);
-                        modalDialog.y0(fragment.getParentFragmentManager(), null);
+                        modalDialog.setTargetFragment(fragment, 0);
+                        modalDialog.show(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("destinationPlan")) {
                         // The params must hold the plans object; Gson returns null for empty
                         // input.
                         PlansData plansData = new Gson().fromJson(params, PlansData.class);
                         ChoiceDialog choiceDialog = new ChoiceDialog(event, plansData.getPlans());
-                        choiceDialog.n0(0, fragment);
-                        choiceDialog.y0(fragment.getParentFragmentManager(), null);
+                        choiceDialog.setTargetFragment(fragment, 0);
+                        choiceDialog.show(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("changeCompletion") || event.equals("refundCompletion")) {
                         TicketDetailDialog ticketDetailDialog = new TicketDetailDialog();
-                        ticketDetailDialog.k0(BundleKt.bundleOf(new Pair<>("idKey", event), new Pair<>("paramsKey", params)));
-                        ticketDetailDialog.n0(0, fragment);
-                        ticketDetailDialog.y0(fragment.getParentFragmentManager(), null);
+                        ticketDetailDialog.setArguments(BundleKt.bundleOf(new Pair<>("idKey", event), new Pair<>("paramsKey", params)));
+                        ticketDetailDialog.setTargetFragment(fragment, 0);
+                        ticketDetailDialog.show(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("routeSelection")) {
                         Intent intent = new Intent(fragment.requireContext(), ScheduleInputActivity.class);
                         intent.putExtra("params", params);
@@ -224,8 +224,8 @@ public final class WebActionCallback extends Lambda implements Function0 {
                         Intrinsics.checkNotNull(scheduleTimeData);
                         ScheduleTimeDialog scheduleTimeDialog = new ScheduleTimeDialog();
                         scheduleTimeDialog.scheduleTimeData = scheduleTimeData;
-                        scheduleTimeDialog.n0(0, fragment);
-                        scheduleTimeDialog.y0(fragment.getParentFragmentManager(), null);
+                        scheduleTimeDialog.setTargetFragment(fragment, 0);
+                        scheduleTimeDialog.show(fragment.getParentFragmentManager(), null);
                     } else if (event.equals("ticketErrorNomal")) {
                         JSONObject jsonObject = new JSONObject(params);
                         String errorCode;
@@ -327,7 +327,7 @@ public final class WebActionCallback extends Lambda implements Function0 {
                         String tel = new JSONObject(params).getJSONObject("parameter").optString("tel");
                         CallConfirmDialogFragment callConfirmDialogFragment = new CallConfirmDialogFragment();
                         callConfirmDialogFragment.phoneNumber = tel;
-                        callConfirmDialogFragment.y0(fragment.getParentFragmentManager(), "dialog");
+                        callConfirmDialogFragment.show(fragment.getParentFragmentManager(), "dialog");
                     } else if (event.equals("appReview")) {
                         Context applicationContext = fragment.requireContext().getApplicationContext();
                         PrefKey prefKey = PrefKey.LAST_REVIEW_REQUEST_TIME;
@@ -657,13 +657,13 @@ public final class WebActionCallback extends Lambda implements Function0 {
                             if (fragment instanceof ScheduleFragment) {
                                 TransitionFragment transitionFragment = (ScheduleFragment) fragment;
                                 Intrinsics.checkNotNull(url);
-                                if (X6.a_2.F(url)) {
+                                if (!kotlin.text.StringsKt.isBlank(url)) {
                                     transitionFragment.getViewModel().redirectUrl = url;
                                 }
                             } else if (fragment instanceof TransitionFragment) {
                                 TransitionFragment transitionFragment = (TransitionFragment) fragment;
                                 Intrinsics.checkNotNull(url);
-                                if (X6.a_2.F(url)) {
+                                if (!kotlin.text.StringsKt.isBlank(url)) {
                                     transitionFragment.getViewModel().redirectUrl = url;
                                 }
                             } else if (fragment instanceof TicketManagementFragment) {

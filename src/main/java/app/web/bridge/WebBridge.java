@@ -4,28 +4,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.K1_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.gson.Gson;
 
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Locale;
 
 import jobs.JobRequest;
 import jp.co.norladex.elnolio.domain.utils.WebTransitionData;
 import jp.co.norladex.elnolio.ui.login.LoginActivity;
-import prefs.ArgsUtils;
-import review.ReviewCompleteListener;
-import tasks.AutoScrollTask;
+import util.ArgsUtils;
+import app.task.AutoScrollTask;
 import app.webview.WebViewActions;
-import util.RequestStore;
 
 public final class WebBridge {
     /**
@@ -41,79 +40,33 @@ public final class WebBridge {
         this.fragment = fragment;
         this.webView = webView;
         this.scope = scope;
-        JobRequest request = RequestStore.request;
+        JobRequest request = app.messages.ConfigHolder.lock;
     }
 
     /**
      * Starts an in-app review request, then stores date as the last request time. The store
      * happens before the review task completes, whatever its outcome.
      */
-    public static final void requestReview(WebBridge bridge, Date date) {
+    public static final void requestAppReview(WebBridge bridge, Date date) {
         Context context = bridge.fragment.requireContext();
         Context applicationContext = context.getApplicationContext();
         // Falls back to the given context when the application context is null.
         Context reviewContext = applicationContext == null ? context : applicationContext;
-        Object[] logArgs = new Object[1];
-        g4.f reviewManager = new g4.f(reviewContext);
-        K1_2 reviewHolder = new K1_2(reviewManager);
-        g4.f manager = (g4.f) reviewHolder.b;
-        B4.C_2 logger = g4.f.c;
-        logArgs[0] = manager.b;
-        logger.i("requestInAppReview (%s)", logArgs);
-        z3.o_2 task;
-        // With no service connection, the task is created already failed with status -1. The
-        // message suffix is "" when i4.a_2.a has no entry for -1.
-        if (manager.a == null) {
-            Object[] noArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
-                B4.C_2.j(logger.b, "Play Store app is either not installed or not the official version", noArgs);
+        ReviewManager manager = ReviewManagerFactory.create(reviewContext);
+        Task<ReviewInfo> task = manager.requestReviewFlow();
+        // The review flow is shown only when the request succeeded and the screen is still there.
+        task.addOnCompleteListener(result -> {
+            FragmentActivity activity = bridge.fragment.getActivity();
+            if (result.isSuccessful() && activity != null) {
+                manager.launchReviewFlow(activity, result.getResult());
             }
-            Locale locale = Locale.getDefault();
-            Integer errorCode = -1;
-            HashMap messages = i4.a_2.a;
-            Integer messageKey = -1;
-            String message = String.format(locale, "Review Error(%d): %s", errorCode,
-                    !messages.containsKey(messageKey) ? ""
-                    : (String) messages.get(messageKey)
-                    + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) i4.a_2.b.get(messageKey) + ")");
-            Status status = new Status(-1, message, null, null);
-            task = k3.e_2.k(new a3.j_2(status));
-        } else {
-            z3.i completionSource = new z3.i();
-            h4.j_2 connection = manager.a;
-            g4.d_2 reviewRequest = new g4.d_2(manager, completionSource, completionSource, 0);
-            // The completion source is registered under connection.f before the bind request is
-            // posted, so completion always finds it in the list.
-            synchronized (connection.f) {
-                connection.e.add(completionSource);
-                completionSource.a.k(new d1.t_2(connection, completionSource));
-            }
-            synchronized (connection.f) {
-                // The counter is incremented on every request; a previous value above zero only
-                // produces a log line.
-                if (connection.k.getAndIncrement() > 0) {
-                    B4.C_2 connectionLogger = connection.b;
-                    Object[] noArgs = new Object[0];
-                    connectionLogger.getClass();
-                    if (Log.isLoggable("PlayCore", 3)) {
-                        B4.C_2.j(connectionLogger.b, "Already connected to the service.", noArgs);
-                    }
-                }
-            }
-            g4.d_2 bindRequest = new g4.d_2(connection, completionSource, reviewRequest, 1);
-            connection.a().post(bindRequest);
-            task = completionSource.a;
-        }
-        // Attached in both branches, so the listener sees immediate failures as well as real
-        // results.
-        task.k(new ReviewCompleteListener(1, reviewHolder, bridge));
+        });
         Context appContext = context.getApplicationContext();
         PrefKey prefKey = PrefKey.LAST_REVIEW_REQUEST_TIME;
         long time = date.getTime();
         // Example: date at epoch millis 1000 stores 1000L under key "LAST_REVIEW_REQUEST_TIME" in
         // the "elnolioData" preferences.
-        SharedPreferences.Editor editor = ArgsUtils.edit(appContext, "elnolioData", 0);
+        SharedPreferences.Editor editor = ArgsUtils.editPreferences(appContext, "elnolioData", 0);
         editor.putLong(prefKey.name(), time);
         editor.apply();
     }
@@ -121,7 +74,7 @@ public final class WebBridge {
     /**
      * The session is cleared before LoginActivity starts with error_code "not_login".
      */
-    public final void redirectToLogin() {
+    public final void startLogin() {
         Fragment fragment = this.fragment;
         ElnolioUiUtils.clearSession(fragment.requireContext());
         Intent intent = new Intent(fragment.requireContext(), LoginActivity.class);
@@ -132,7 +85,7 @@ public final class WebBridge {
     public final boolean isUnavailable() {
         Fragment fragment = this.fragment;
         // True if any single check fails; a_3 below 7 alone makes the bridge unavailable.
-        return !fragment.isAdded() || fragment.a_3 < 7 || !fragment.G() || fragment.R || fragment.E();
+        return !fragment.isAdded() || !fragment.isResumed() || !fragment.isVisible() || fragment.isHidden() || fragment.isDetached();
     }
 
     // Marks the bridge busy and schedules the delayed task one second later.
@@ -154,7 +107,7 @@ public final class WebBridge {
         // Parsing runs on the calling thread, so malformed JSON throws here, after busy is already
         // set.
         WebTransitionData webTransitionData = (WebTransitionData) new Gson().fromJson(params, WebTransitionData.class);
-        BridgeAction action = new BridgeAction(webTransitionData, this, params);
+        WebActionCallback action = new WebActionCallback(webTransitionData, this, params);
         WebViewActions.run(this.webView, null, action);
     }
 
@@ -184,7 +137,7 @@ public final class WebBridge {
             return;
         }
         blockRepeatedCalls();
-        BridgeAction action = new BridgeAction(this, params, id, 0);
+        WebActionCallback action = new WebActionCallback(this, params, id, 0);
         WebViewActions.run(this.webView, null, action);
     }
 
@@ -245,7 +198,7 @@ public final class WebBridge {
 
     @JavascriptInterface
     public void shareTicket(String tittle, String text) {
-        BridgeAction action = new BridgeAction(this, tittle, text, 1);
+        WebActionCallback action = new WebActionCallback(this, tittle, text, 1);
         WebViewActions.run(this.webView, null, action);
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.b0_2;
 
-import util.types.l_2;
+import kotlin.Unit;
 
 import jp.co.norladex.elnolio.ui.web.BannerWebViewFragment;
 
@@ -34,16 +34,16 @@ public final class BannerWebViewLambda extends x6.j_2 implements w6.a_2 {
                 WebView webView = this.fragment.webView;
                 // A null webView never returns normally; the throw that follows guarantees it.
                 if (webView != null) {
-                    BannerWebViewFragment.configureWebView(webView, false, null);
-                    return l_2.a;
+                    BannerWebViewFragment.notifyUserLocation(webView, false, null);
+                    return Unit.INSTANCE;
                 }
                 x6.i.l("webView");
                 throw null;
             case 1:
                 WebView webView2 = this.fragment.webView;
                 if (webView2 != null) {
-                    BannerWebViewFragment.configureWebView(webView2, false, null);
-                    return l_2.a;
+                    BannerWebViewFragment.notifyUserLocation(webView2, false, null);
+                    return Unit.INSTANCE;
                 }
                 x6.i.l("webView");
                 throw null;

@@ -94,7 +94,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
      * Runs the install referrer check on one background thread so it stays off the main thread.
      */
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    private var navigationInProgress = false
+    var navigationInProgress = false
     var navigationCount = 0
     private var loginInProgress = false
     private var pendingUrl: String? = null
@@ -774,6 +774,14 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         menuBadgeText?.visibility = View.GONE
         invalidateOptionsMenu()
     }
+
+    /** True while the header shows the menu icon, i.e. the screen is at its top level. */
+    val isTopLevel: Boolean
+        get() = showingMenuIcon
+
+    /** The favorites screens' toolbar mode: the same ordinals as updateActionButtons. */
+    fun updateButtons(target: app.favorites.TabTarget) =
+        updateActionButtons(ActionButtonState.entries[target.ordinal])
 
     companion object {
         /** No intent flags (MainResultObserver starts screens with it). */

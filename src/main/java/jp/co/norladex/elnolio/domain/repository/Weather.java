@@ -42,6 +42,11 @@ public final class Weather implements Serializable {
         return lowest_temperature;
     }
 
+    /** The weather in words (e.g. 晴れ). */
+    public final String getName() {
+        return name;
+    }
+
     public final String getPrecipitationPercentage() {
         return precipitation_percentage;
     }

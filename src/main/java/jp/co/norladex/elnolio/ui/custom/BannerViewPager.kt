@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import banner.BannerAdapter
+import app.picker.CampaignListAdapter as BannerAdapter
 import app.picker.PagerCallbackWrapper
 import com.google.android.material.tabs.TabLayout
 import app.ui.tabs.TabLayoutMediator
@@ -28,7 +28,7 @@ class BannerViewPager(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     val viewPager: ViewPager2?
     private var handler: Handler? = null
     private val viewPagerAdapter by lazy {
-        BannerAdapter()
+        BannerAdapter(app.picker.CampaignDiffCallback())
     }
 
     init {
@@ -89,7 +89,7 @@ class BannerViewPager(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             val adapter = viewPagerAdapter
             val pageList = list.toList()
 
-            adapter.submitList(pageList)
+            adapter.d.b(pageList, null)
 
             viewPager?.setCurrentItem(0)
 
@@ -105,7 +105,7 @@ class BannerViewPager(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         pageList.addAll(list)
         pageList.add(head)
 
-        viewPagerAdapter.submitList(pageList)
+        viewPagerAdapter.d.b(pageList, null)
 
         // The two copy pages get no visible tab, so the indicator shows one dot per real campaign.
         tabLayout?.getTabAt(0)?.view?.visibility = View.GONE
@@ -115,7 +115,7 @@ class BannerViewPager(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     }
 
     fun setOnPageClick(onClick: (Campaign) -> Unit) {
-        viewPagerAdapter.onPageClick = onClick
+        viewPagerAdapter.listener = object : w6.l_2<Any?, Unit> { override fun invoke(p1: Any?) = onClick(p1 as Campaign) }
     }
 
     fun setPageHorizontalPadding(padding: Int) {

@@ -8,7 +8,7 @@ import app.web.bridge.PrefKey;
 import app.web.bridge.PreferenceStore;
 import app.web.bridge.ElnolioUiUtils;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import bundle.BundleUtils;
 
@@ -29,25 +29,25 @@ import app.campaign.PrefectureTabAdapter;
 import app.campaign.SearchType;
 import app.campaign.ViewActionRunnable;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
-import error.ErrorParser;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.functions.Function0;
 
 import app.home.information.PopinfoCallback;
 
-import jvm.KotlinClasses;
+import kotlin.jvm.JvmClassMappingKt;
 
-import lazy.LazyUtils;
+import kotlin.Lazy;
 
-import lifecycle.FunctionObserver;
+import app.ui.observers.ObserverAdapter;
 
 import holder.HomeFragmentHolder;
 
-import navigation.ScreenNavigator;
+import androidx.navigation.NavController;
 
 import notification.NotificationReceiver;
 
@@ -62,7 +62,7 @@ import util.types.SynchronizedLazy;
 
 import views.ViewFinder;
 
-import viewmodel.LazyViewModel;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +87,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.Z;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.E_2;
 import androidx.lifecycle.T_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,7 +111,7 @@ import jp.quavalor.popinfo.sdk.PopinfoUtilsAsync;
  * unread badge counts and the handling of deep link and boot message extras on the activity
  * intent. View models, preferences and the tab adapter are built lazily on first use.
  */
-public final class HomeFragment extends Fragment {
+public final class HomeFragment extends androidx.fragment.app.w_2 {
     /**
      * Set in onCreateView and set back to null in P, so code that dereferences it must run only
      * while the view exists.
@@ -123,12 +123,12 @@ public final class HomeFragment extends Fragment {
     public int ticketCount;
     public int noticeCount;
     public boolean hasBootMessage;
-    public final SynchronizedLazy homeViewModelLazy = LazyUtils.synchronizedLazy(new HomeFragmentProvider(this, 12));
-    public final LazyViewModel sharedViewModel$delegate = LazyUtils.viewModelLazy(this, KotlinClasses.of(AreaSelectViewModel.class), new HomeFragmentProvider(this, 9), new HomeFragmentProvider(this, 10), new HomeFragmentProvider(this, 11));
-    public final SynchronizedLazy prefectureViewModelLazy = LazyUtils.synchronizedLazy(new HomeFragmentProvider(this, 8));
-    public final SynchronizedLazy preferencesLazy = LazyUtils.synchronizedLazy(new HomeFragmentProvider(this, 6));
-    public final SynchronizedLazy bannerViewModelLazy = LazyUtils.synchronizedLazy(new HomeFragmentProvider(this, 1));
-    public final SynchronizedLazy fanshipLazy = LazyUtils.synchronizedLazy(new HomeFragmentProvider(this, 7));
+    public final SynchronizedLazy homeViewModelLazy = new SynchronizedLazy(new HomeFragmentProvider(this, 12));
+    public final Lazy sharedViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(AreaSelectViewModel.class), new HomeFragmentProvider(this, 9), new HomeFragmentProvider(this, 10), new HomeFragmentProvider(this, 11));
+    public final SynchronizedLazy prefectureViewModelLazy = new SynchronizedLazy(new HomeFragmentProvider(this, 8));
+    public final SynchronizedLazy preferencesLazy = new SynchronizedLazy(new HomeFragmentProvider(this, 6));
+    public final SynchronizedLazy bannerViewModelLazy = new SynchronizedLazy(new HomeFragmentProvider(this, 1));
+    public final SynchronizedLazy fanshipLazy = new SynchronizedLazy(new HomeFragmentProvider(this, 7));
     public final IntentFilter notificationFilter;
     public final NotificationReceiver notificationReceiver;
     public final PopinfoCallback popinfoCallback;
@@ -142,7 +142,7 @@ public final class HomeFragment extends Fragment {
         notificationFilter = filter;
         notificationReceiver = new NotificationReceiver(this, 1);
         popinfoCallback = new PopinfoCallback(2, this);
-        adapterLazy = LazyUtils.synchronizedLazy(new HomeFragmentProvider(this, 0));
+        adapterLazy = new SynchronizedLazy(new HomeFragmentProvider(this, 0));
     }
 
     /**
@@ -273,7 +273,7 @@ public final class HomeFragment extends Fragment {
         } else {
             selectDeepLinkPrefecture();
         }
-        getHomeViewModel().areaContents.j("");
+        getHomeViewModel().areaContents.setValue("");
     }
 
     @Override
@@ -378,7 +378,7 @@ public final class HomeFragment extends Fragment {
         getHomeViewModel().prefectures.l(getViewLifecycleOwner());
         // Undoes the registration made in onViewCreated. binding is cleared last, so nothing after
         // this point may touch views.
-        BroadcastManager.getInstance(requireContext()).unregisterReceiver(this.notificationReceiver);
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this.notificationReceiver);
         this.binding = null;
     }
 
@@ -403,7 +403,7 @@ public final class HomeFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        BroadcastManager.getInstance(requireContext()).registerReceiver(this.notificationReceiver, this.notificationFilter);
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(this.notificationReceiver, this.notificationFilter);
         Context applicationContext = requireContext().getApplicationContext();
         PrefKey isFirstHome = PrefKey.IS_FIRST_HOME;
         // The default of false means a missing key never sends the event. The flag is cleared
@@ -415,7 +415,7 @@ public final class HomeFragment extends Fragment {
             editor.putBoolean(isFirstHome.name(), false);
             editor.apply();
         }
-        android.support.v4.media.session.b_2.a(requireActivity().getOnBackPressedDispatcher(), this, AreaLambda.INSTANCE, 2);
+        android.support.v4.media.session.b_2.a(requireActivity().getOnBackPressedDispatcher(), this, AreaLambda.BACK_CALLBACK, 2);
         ((LinearLayoutCompat) binding.loginBar).setOnClickListener(new HomeClickListener(this, 0));
         FragmentActivity fragmentActivity = getActivity();
         MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
@@ -427,9 +427,9 @@ public final class HomeFragment extends Fragment {
         getHomeViewModel().events.observe(getViewLifecycleOwner(), new HomeObserver(this, 1));
         getHomeViewModel().news.observe(getViewLifecycleOwner(), new HomeObserver(this, 2));
         E_2 prefectures = getHomeViewModel().prefectures;
-        Z lifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         HomeFragmentCallback prefectureCallback = new HomeFragmentCallback(this, 0);
-        prefectures.f(lifecycleOwner, new FunctionObserver(prefectureCallback, 2));
+        prefectures.f(lifecycleOwner, new ObserverAdapter(prefectureCallback, 2));
         ((ImageButton) binding.fabButton).setOnClickListener(new HomeClickListener(this, 1));
         // Removed right after reading, so a recreated view does not show the dialog a second time.
         // The button text extra stays on the intent.
@@ -437,7 +437,7 @@ public final class HomeFragment extends Fragment {
         requireActivity().getIntent().removeExtra("ERROR_MESSAGE");
         if (stringExtra != null && stringExtra.length() != 0) {
             new ConfirmDialogFragment(stringExtra, requireActivity().getIntent().getStringExtra("BUTTON_MESSAGE"), null, null, null, 1020)
-                    .y0(getParentFragmentManager(), null);
+                    .show(getParentFragmentManager(), null);
         }
         // A searched id has priority over every other start action. When it is set, the ticket
         // list link, boot messages, area observers and banners are all skipped.
@@ -455,12 +455,12 @@ public final class HomeFragment extends Fragment {
                     map.put("ticket_id", searchedId);
                     WebParameterData webParameterData = new WebParameterData(map);
                     Bundle bundle1 = BundleUtils.bundleOf(new Pair("screenId", "eTicketDetails"), new Pair("parameter", webParameterData));
-                    ErrorParser.findNavController(this).navigate(2131362905, bundle1, null);
+                    NavHostFragment.findNavController(this).navigate(2131362905, bundle1, null);
                     ElnolioUiUtils.counter++;
                     return;
                 }
                 if (ordinal == 1) {
-                    ScreenNavigator navigator = ErrorParser.findNavController(this);
+                    NavController navigator = NavHostFragment.findNavController(this);
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("id", searchedId);
                     navigator.navigate(2131361886, bundle1, null);
@@ -512,10 +512,10 @@ public final class HomeFragment extends Fragment {
                 if (!map.isEmpty()) {
                     WebParameterData webParameterData = new WebParameterData(map);
                     Bundle bundle1 = BundleUtils.bundleOf(new Pair("screenId", "ticketList"), new Pair("parameter", webParameterData));
-                    ErrorParser.findNavController(this).navigate(2131362905, bundle1, null);
+                    NavHostFragment.findNavController(this).navigate(2131362905, bundle1, null);
                 } else if (noParam) {
                     Bundle bundle1 = BundleUtils.bundleOf(new Pair("screenId", "ticketList"));
-                    ErrorParser.findNavController(this).navigate(2131362905, bundle1, null);
+                    NavHostFragment.findNavController(this).navigate(2131362905, bundle1, null);
                 }
                 // Only a navigation that carries parameters counts as opened. The no_param path
                 // still goes on to the boot message handling below.
@@ -538,7 +538,7 @@ public final class HomeFragment extends Fragment {
                     if (mainActivity2 != null) {
                         mainActivity2.hideDropdown();
                     }
-                    ScreenNavigator navigator = ErrorParser.findNavController(this);
+                    NavController navigator = NavHostFragment.findNavController(this);
                     Bundle bundle1 = new Bundle();
                     bundle1.putLong("popinfoMessageId", messageId);
                     navigator.navigate(2131361888, bundle1, null);
@@ -553,15 +553,15 @@ public final class HomeFragment extends Fragment {
                     if (mainActivity3 != null) {
                         mainActivity3.hideDropdown();
                     }
-                    ScreenNavigator navigator = ErrorParser.findNavController(this);
+                    NavController navigator = NavHostFragment.findNavController(this);
                     navigator.navigate(2131362864, BundleUtils.bundleOf(new Pair("initialTab", Integer.valueOf(favoriteTab))), null);
                     return;
                 }
-                LazyViewModel sharedViewModel = this.sharedViewModel$delegate;
+                Lazy sharedViewModel = this.sharedViewModel$delegate;
                 E_2 selectedAreas = ((AreaSelectViewModel) sharedViewModel.getValue()).selectedAreas;
-                Z lifecycleOwner2 = getViewLifecycleOwner();
+                LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
                 HomeFragmentCallback areaCallback = new HomeFragmentCallback(this, 1);
-                selectedAreas.f(lifecycleOwner2, new FunctionObserver(areaCallback, 2));
+                selectedAreas.f(lifecycleOwner2, new ObserverAdapter(areaCallback, 2));
                 getPrefectureViewModel().contentsState.observe(getViewLifecycleOwner(), new ResultObserver(1, this, preferenceStore));
                 Intent intent = requireActivity().getIntent();
                 String bannerId = intent.getStringExtra("banner_id");
@@ -585,11 +585,11 @@ public final class HomeFragment extends Fragment {
                         CoroutineLauncher.launch(T_2.i(areaInfoEventViewModel), null, 0, new ApiCallCoroutine(areaInfoEventViewModel, bannerPrefectureId, null, 5), 3);
                     }
                     E_2 events = ((AreaInfoEventViewModel) bannerViewModelLazy.getValue()).events;
-                    Z lifecycleOwner3 = getViewLifecycleOwner();
+                    LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
                     BannerEventsObserver bannerEventsObserver = new BannerEventsObserver(this, type, bannerId, 1);
                     // The observer gets the type and banner id so it can act once the fetched
                     // events arrive.
-                    events.f(lifecycleOwner3, new FunctionObserver(bannerEventsObserver, 2));
+                    events.f(lifecycleOwner3, new ObserverAdapter(bannerEventsObserver, 2));
                 }
             }
         }
@@ -608,17 +608,17 @@ public final class HomeFragment extends Fragment {
             string = "10";
         }
         if (string.equals("10")) {
-            return ListUtils.asList(new PrefectureItem[]{PrefectureItem.travel, PrefectureItem.hyogo, PrefectureItem.okayama, PrefectureItem.hiroshima,
+            return CollectionsKt.arrayListOf(new PrefectureItem[]{PrefectureItem.travel, PrefectureItem.hyogo, PrefectureItem.okayama, PrefectureItem.hiroshima,
                     PrefectureItem.yamaguchi, PrefectureItem.tokushima, PrefectureItem.kagawa, PrefectureItem.ehime, PrefectureItem.kochi});
         }
         if (string.equals("30")) {
-            return ListUtils.asList(new PrefectureItem[]{PrefectureItem.travel, PrefectureItem.tottori, PrefectureItem.shimane});
+            return CollectionsKt.arrayListOf(new PrefectureItem[]{PrefectureItem.travel, PrefectureItem.tottori, PrefectureItem.shimane});
         }
         if (string.equals("40")) {
-            return ListUtils.asList(new PrefectureItem[]{PrefectureItem.travel, PrefectureItem.fukuoka, PrefectureItem.kumamoto, PrefectureItem.kagoshima, PrefectureItem.saga,
+            return CollectionsKt.arrayListOf(new PrefectureItem[]{PrefectureItem.travel, PrefectureItem.fukuoka, PrefectureItem.kumamoto, PrefectureItem.kagoshima, PrefectureItem.saga,
                     PrefectureItem.nagasaki, PrefectureItem.ooita, PrefectureItem.miyazaki});
         }
-        return ListUtils.asList(new PrefectureItem[]{PrefectureItem.travel, PrefectureItem.fukui, PrefectureItem.ishikawa, PrefectureItem.toyama, PrefectureItem.itoigawa});
+        return CollectionsKt.arrayListOf(new PrefectureItem[]{PrefectureItem.travel, PrefectureItem.fukui, PrefectureItem.ishikawa, PrefectureItem.toyama, PrefectureItem.itoigawa});
     }
 
     public final AreaSelectViewModel getPrefectureViewModel() {
@@ -652,7 +652,7 @@ public final class HomeFragment extends Fragment {
     /** Slides the menu card and the floating button away, or hides them at once. */
     public final void hideFloatingButtons(boolean z) {
         CardView menuCard = (CardView) binding.menuCard;
-        List listOf = ListUtils.listOf(new View[]{menuCard, (ImageButton) binding.fabButton});
+        List listOf = CollectionsKt.listOf(new View[]{menuCard, (ImageButton) binding.fabButton});
         if (z) {
             // The menu card and the button move up together over 500 ms, and the end action runs
             // per view. If dpToPx scales by screen density, a density of 3 gives an offset of -411

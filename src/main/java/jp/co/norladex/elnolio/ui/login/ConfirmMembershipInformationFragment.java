@@ -36,7 +36,7 @@ import app.campaign.StateObserver;
 
 import app.ui.callbacks.StringUtils;
 
-import types.Lazy;
+import kotlin.Lazy;
 
 import views.ViewFinder;
 

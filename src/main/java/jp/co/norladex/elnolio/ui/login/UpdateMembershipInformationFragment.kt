@@ -17,8 +17,8 @@ import app.login.MembershipTextWatcher
 import app.login.SpinnerVisibilityCallback
 import app.login.MembershipInformationArgs
 import app.util.DualHolder
-import app.views.ViewFinder
-import app.navigation.ArgumentsLazy
+import views.ViewFinder
+import androidx.navigation.NavArgsLazy as ArgumentsLazy
 import unnamed.ClickHandler
 
 import android.os.Bundle
@@ -58,7 +58,7 @@ class UpdateMembershipInformationFragment : Fragment(2131558557), ActionListener
     val membershipDataLazy = lazy(MembershipLazyProvider(this, 3))
     val membershipData: InputViewModel
         get() = membershipDataLazy.value as InputViewModel
-    val viewModelLazy = ArgumentsLazy(MembershipInformationArgs::class, MembershipLazyProvider(this, 2))
+    val viewModelLazy = ArgumentsLazy(MembershipInformationArgs::class) { MembershipLazyProvider(this, 2).invoke() as Bundle }
     val viewModel: MembershipInformationArgs
         get() = viewModelLazy.value as MembershipInformationArgs
     var prefectureCode: String? = null
@@ -74,9 +74,9 @@ class UpdateMembershipInformationFragment : Fragment(2131558557), ActionListener
     val yearAdapterLazy = lazy(MembershipLazyProvider(this, 4))
     val yearSelectionListener = SpinnerSelectionListener(this, 2)
 
-    override fun L(bundle: Bundle?) {
-        super.L(bundle)
-        SendEvent.userInfoScreen.send(h0())
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        SendEvent.userInfoScreen.send(requireContext())
     }
 
     override fun onCreateView(
@@ -214,21 +214,21 @@ class UpdateMembershipInformationFragment : Fragment(2131558557), ActionListener
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun P() {
+    override fun onDestroyView() {
         // This detaches from membershipData's live data before the view is torn down. Once binding
         // is null, any binding!! access throws, so no callback may reach the views after this.
-        membershipData.liveData.l(A())
-        super.P()
+        membershipData.liveData.removeObservers(viewLifecycleOwner)
+        super.onDestroyView()
         binding = null
     }
 
-    override fun U() {
-        super.U()
+    override fun onPause() {
+        super.onPause()
         savedPassword = binding!!.addressText.text.toString()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        b_2.a(f0().i(), this, DispatchLambda(this, 16), 2)
+        b_2.a(requireActivity().onBackPressedDispatcher, this, DispatchLambda(this, 16), 2)
         // One transformation instance is shared by both password fields so both mask input the
         // same way.
         val method = PasswordTransformationMethod()
@@ -265,11 +265,11 @@ class UpdateMembershipInformationFragment : Fragment(2131558557), ActionListener
         binding!!.prefectureText.setOnClickListener(MembershipClickListener(this, 1))
         binding!!.optionLayout.setOnClickListener(MembershipClickListener(this, 2))
         binding!!.submitButton.setOnClickListener(ClickHandler(17, this, view))
-        // Each listener's hasChanged is copied into selectionSeen before the spinners get adapters
+        // Each listener's changedByUser is copied into initialized before the spinners get adapters
         // and listeners, so selection events fired while wiring them up do not affect this flag.
-        yearSelectionListener.selectionSeen = yearSelectionListener.hasChanged
-        prefectureSelectionListener.selectionSeen = prefectureSelectionListener.hasChanged
-        monthSelectionListener.selectionSeen = monthSelectionListener.hasChanged
+        yearSelectionListener.initialized = yearSelectionListener.changedByUser
+        prefectureSelectionListener.initialized = prefectureSelectionListener.changedByUser
+        monthSelectionListener.initialized = monthSelectionListener.changedByUser
         // Spinner keeps its dropdown in a private field; reach it to cap the dropdown height
         val popupField = Spinner::class.java.getDeclaredField("mPopup")
         popupField.isAccessible = true
@@ -294,8 +294,8 @@ class UpdateMembershipInformationFragment : Fragment(2131558557), ActionListener
         // 1980 is preselected only when no selection has been seen yet, so an earlier choice is
         // not overwritten when the view is rebuilt. The index is its position in yearRange, not
         // the year itself.
-        if (!yearSelectionListener.selectionSeen) {
-            yearSpinner.setSelection(membershipData.yearRange().indexOf(1980))
+        if (!yearSelectionListener.initialized) {
+            yearSpinner.setSelection(InputViewModel.yearRange().indexOf(1980))
         }
         // Unlike the other two spinners, the year spinner gets no onItemSelectedListener here; its
         // events go through DualHolder instead.
@@ -313,7 +313,7 @@ class UpdateMembershipInformationFragment : Fragment(2131558557), ActionListener
         monthSpinner.onItemSelectedListener = monthSelectionListener
     }
 
-    override fun onActionSelected(action: Int, text: String, callback: () -> Unit) {
+    override fun onActionSelected(action: Int, text: String, callback: Function0<*>) {
         // Actions other than 20 and 30 change nothing, but the callback below still runs for every
         // action.
         when (action) {

@@ -66,7 +66,7 @@ import jp.co.norladex.elnolio.ui.map.MapPinInfo;
  * Course detail screen. The map web view is watched through onTouch so that a short tap opens the
  * full map screen with the course pins.
  */
-public final class ModelCourseDetailFragment extends Fragment implements View.OnTouchListener, ActionListener {
+public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 implements View.OnTouchListener, ActionListener {
     public DetailBinding2 binding;
     public final NavArgsLazy routeViewModel = new NavArgsLazy(Reflection.a(CourseDetailArgs.class), new DetailFunction(this, 3));
     public final Lazy viewModelLazy = LazyKt.H(new DetailFunction(this, 4));
@@ -307,5 +307,16 @@ public final class ModelCourseDetailFragment extends Fragment implements View.On
             }
             return true;
         }
+    }
+
+    /**
+     * The course map page has finished loading (MultiModeWebViewClient mode 2): the map is
+     * centred on the course's first geocoded spot, when one was found.
+     */
+    public void onWebViewLoaded(WebView webView) {
+        if (savedLatitude == 0.0 && savedLongitude == 0.0) {
+            return;
+        }
+        webView.evaluateJavascript("javascript:setCenter(" + savedLatitude + ", " + savedLongitude + ");", null);
     }
 }

@@ -1,12 +1,12 @@
 package jp.co.norladex.elnolio.ui.mypage
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.K
-import androidx.fragment.app.p
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.w_2
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
-import handlers.CallbackDispatcher
+import api.request.CallbackDispatcher
 import api.request.FavoriteClickListener
 import app.favorites.ContentType
 import app.favorites.FavoriteCouponListFragment
@@ -15,12 +15,12 @@ import app.favorites.FavoritePageChangeListener
 import app.favorites.FavoriteTicketsFragment
 import app.favorites.FlagViewModel
 import app.favorites.TabPagerAdapter
-import favorites.TabTarget
+import app.favorites.TabTarget
 import app.favorites.ViewModelFactory
 import app.home.information.TabSelectionListener
 import app.ui.binding.PanelBinding
 import app.ui.favorite.FavoriteTabRunnable
-import launcher.ResultCallback
+import app.dispatch.CallbackDispatcher as ResultCallback
 import app.campaign.StateObserver
 import app.web.bridge.PrefKey
 import app.web.bridge.ElnolioUiUtils
@@ -40,13 +40,15 @@ import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent
 
 class FavoriteFragment : w_2() {
 
-    val viewModel: FlagViewModel by lazy(ViewModelFactory.flagViewModelProvider)
+    val viewModel: FlagViewModel by lazy { ViewModelFactory.flagViewModelProvider.invoke() as FlagViewModel }
     var binding: PanelBinding? = null
     lateinit var viewPager: ViewPager
-    val locationPermissionLauncher: p = d0(K(2), ResultCallback(this, 22))
+    val loginLauncher: ActivityResultLauncher<android.content.Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 22) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
     var currentTab = 0
+    /** Width of one tab in pixels (FavoriteTabRunnable sizes the indicator with it). */
+    var tabWidth = 0
 
-    override fun N(
+    override fun onCreateView(
         inflater: LayoutInflater, count: ViewGroup?, state: Bundle?
     ): View? {
         val viewModel = inflater.inflate(R.layout.fragment_favorite, count, false)
@@ -84,7 +86,7 @@ class FavoriteFragment : w_2() {
         throw NullPointerException(msg4)
     }
 
-    override fun a0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val event = SendEvent.favoriteScreen
 
         val context = h0()
@@ -98,30 +100,30 @@ class FavoriteFragment : w_2() {
         val context4 = h0()
         val dispatchLambda = CallbackDispatcher(10, this, savedInstanceState)
 
-        ElnolioUiUtils.checkLoginState(context4, dispatchLambda)
+        ElnolioUiUtils.checkLoginState(context4, dispatchLambda as (Any) -> Unit)
     }
 
-    override fun O() {
-        this.V = true
+    override fun onDestroy() {
+        super.onDestroy()
         val activity = f0() as? MainActivity
         activity?.run {
             // ボタンを非表示にする
-            (this.mainBinding.firstRow as Button).visibility = View.GONE
-            this.mainBinding.submitButton.visibility = View.GONE
+            (this.mainBinding.actionButton as Button).visibility = View.GONE
+            this.mainBinding.subActionButton.visibility = View.GONE
         }
     }
 
-    override fun P() {
-        this.V = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         this.binding = null
     }
 
-    override fun X(bundle: Bundle) {
+    override fun onSaveInstanceState(bundle: Bundle) {
         bundle.putFloat("translationOffset", this.viewModel.translationOffset)
     }
 
-    override fun Z() {
-        this.V = true
+    override fun onStop() {
+        super.onStop()
         val context = f0()
         val mainActivity = if (context is MainActivity) context else null
         mainActivity?.updateButtons(TabTarget.none)
@@ -136,7 +138,7 @@ class FavoriteFragment : w_2() {
         vt.adapter = adapter
         val tabs = pb.second as TabLayout
         tabs.setupWithViewPager(viewPager)
-        val initTab = this.w?.getInt("initialTab", 0) ?: 0
+        val initTab = this.arguments?.getInt("initialTab", 0) ?: 0
         if (initTab in 1..2) {
             viewPager.currentItem = initTab
         }
@@ -145,13 +147,10 @@ class FavoriteFragment : w_2() {
         val tabView = counter.getChildAt(0) as LinearLayout
         val tabTextView = tabView.getChildAt(1) as TextView
         tabTextView.typeface = Typeface.DEFAULT_BOLD
-        tabs.a(TabSelectionListener(tabs, 1))
+        tabs.addOnTabSelectedListener(TabSelectionListener(tabs, 1))
         val pager = this.viewPager
         val pageChangeListener = FavoritePageChangeListener(this)
-        if (pager.k0 == null) {
-            pager.k0 = ArrayList()
-        }
-        pager.k0.add(pageChangeListener)
+        pager.addOnPageChangeListener(pageChangeListener)
         setupFavoriteToolbar()
         this.viewModel.visibilityLiveData.f(A(), StateObserver(9, this))
     }
@@ -175,23 +174,23 @@ class FavoriteFragment : w_2() {
     private fun setupFavoriteToolbar() {
         val mainActivity = f0() as? MainActivity ?: return
         // 表示中の FavoriteFragment をツールバーのボタンに結び付ける
-        val fragments = mainActivity.q().c.h()
+        val fragments = mainActivity.supportFragmentManager.fragments
         val navHosts = fragments.filterIsInstance<NavHostFragment>()
         if (navHosts.isNotEmpty()) {
-            val children = navHosts[0].s().c.h()
+            val children = navHosts[0].childFragmentManager.fragments
             val favoriteFragments = children.filterIsInstance<FavoriteFragment>()
             if (favoriteFragments.isNotEmpty()) {
                 val fragment = favoriteFragments[0]
                 val bin = mainActivity.mainBinding
-                (bin.firstRow as Button).setOnClickListener(FavoriteClickListener(fragment, 0))
-                bin.submitButton.setOnClickListener(FavoriteClickListener(fragment, 1))
+                (bin.actionButton as Button).setOnClickListener(FavoriteClickListener(fragment, 0))
+                bin.subActionButton.setOnClickListener(FavoriteClickListener(fragment, 1))
             }
         }
         mainActivity.updateButtons(TabTarget.editEnabled)
     }
 
     fun setEditMode(enabled: Boolean) {
-        val fragments = s().c.h()
+        val fragments = childFragmentManager.fragments
 
         val contentType: ContentType? = this.viewModel.visibilityLiveData.d() as ContentType?
 

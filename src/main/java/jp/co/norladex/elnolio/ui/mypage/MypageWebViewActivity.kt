@@ -34,17 +34,19 @@ import java.util.Objects
 import jp.co.norladex.elnolio.R
 import jp.co.norladex.elnolio.domain.utils.fanship.PopinfoWebInterface
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent
-import s3.c_2
+import com.google.android.gms.location.LocationServices
 
 class MypageWebViewActivity : h_2() {
 
     companion object {
 
+        @JvmField
         val ALLOWED_URLS = setOf(
             "file:///android_asset/cardInfo_dev.html",
             "file:///android_asset/cardInfo_product.html"
         )
 
+        @JvmStatic
         fun sendLocationToWeb(webView: WebView, hasPermission: Boolean, location: Location?) {
             Objects.toString(location)
             val lat = location?.latitude
@@ -60,7 +62,7 @@ class MypageWebViewActivity : h_2() {
     }
 
     lateinit var webview: WebView
-    val viewModel: MypageViewModel by lazy(WebViewInvoker(this, 3))
+    val viewModel: MypageViewModel by lazy { WebViewInvoker(this, 3).invoke() as MypageViewModel }
     var dialNumber: String? = null
     var fromGixo = false
 
@@ -160,7 +162,7 @@ class MypageWebViewActivity : h_2() {
                             if (url != null) {
                                 secondView3.loadUrl(url)
                             }
-                            b_2.a(i(), null, DispatchLambda(this, 20), 3)
+                            b_2.a(onBackPressedDispatcher, null, DispatchLambda(this, 20), 3)
                             return
                         }
 
@@ -233,11 +235,11 @@ class MypageWebViewActivity : h_2() {
     }
 
     fun requestLocation() {
-        val client = c_2.a(this@MypageWebViewActivity)
+        val client = LocationServices.getFusedLocationProviderClient(this@MypageWebViewActivity)
         viewModel.loadingState = client
         val handler = DelegatingHandler(8, false)
         handler.requestLocationUpdates(this, viewModel.dismissHandler)
-        viewModel.locationLiveData = E_2()
+        viewModel.locationLiveData = E_2<Any?>()
         val liveData = viewModel.locationLiveData
         val observer = MypageObserver(this@MypageWebViewActivity, 0)
         liveData.f(this, observer)
@@ -247,7 +249,7 @@ class MypageWebViewActivity : h_2() {
         if (!isProviderEnabled) {
             val dialog = LocationSettingDialog(WebViewInvoker(this, 1), 0)
             val fragmentManager = q()
-            dialog.y0(fragmentManager, "LocationSetting")
+            dialog.show(fragmentManager, "LocationSetting")
         }
     }
 }

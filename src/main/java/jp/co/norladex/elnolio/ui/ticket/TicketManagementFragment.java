@@ -139,4 +139,24 @@ public final class TicketManagementFragment extends w_2 {
             webView.reload();
         }
     }
+
+    /**
+     * After the page history was unwound (toolbar navigation): the back arrow while the page can
+     * still go back (drawer locked), else the host's default header with its menu icon.
+     */
+    public void updateToolbarNavigation() {
+        android.app.Activity activity = getActivity();
+        if (!(activity instanceof jp.co.norladex.elnolio.MainActivity)) {
+            return;
+        }
+        jp.co.norladex.elnolio.MainActivity host = (jp.co.norladex.elnolio.MainActivity) activity;
+        if (webView != null && webView.canGoBack()) {
+            host.toolbarBinding().toolbar.setNavigationIcon(host.getDrawable(R.drawable.ic_back));
+            host.setShowingMenuIcon(false);
+            host.setDrawerLocked(true);
+        } else {
+            host.resetHeader();
+            host.setShowingMenuIcon(true);
+        }
+    }
 }

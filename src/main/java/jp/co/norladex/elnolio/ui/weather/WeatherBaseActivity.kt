@@ -1,42 +1,39 @@
 package jp.co.norladex.elnolio.ui.weather
 
-import android.annotation.SuppressLint
-import android.net.Uri
 import android.os.Bundle
-import android.webkit.WebView
-import android.webkit.WebViewClient
+import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import app.web.bridge.PrefKey
+import app.ui.binding.ProgressBinding
+import jp.co.norladex.elnolio.R
 
 /**
- * The weather screen opened from MainActivity's header: the weather page of the selected region
- * (PrefKey.REGION_ID_SELECTED, "10" when none).
+ * The weather screen opened from MainActivity's header: hosts [WeatherDetailFragment] (the week
+ * forecast of the selected region) under a loading overlay, [weatherBinding].container, which
+ * StateObserver kind 16 shows while the forecast loads.
  */
 class WeatherBaseActivity : AppCompatActivity() {
 
-    @SuppressLint("SetJavaScriptEnabled")
+    lateinit var weatherBinding: WeatherBaseBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val webView = WebView(this)
-        webView.settings.javaScriptEnabled = true
-        webView.webViewClient = WebViewClient()
-        setContentView(webView)
+        val root = layoutInflater.inflate(R.layout.activity_weather_base, null) as FrameLayout
+        weatherBinding = WeatherBaseBinding(root, ProgressBinding.bind(root.findViewById(R.id.weather_loading)))
+        setContentView(root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val region = getSharedPreferences("elnolioData", MODE_PRIVATE)
-            .getString(PrefKey.REGION_ID_SELECTED.name, "")
-            .takeUnless { it.isNullOrEmpty() } ?: "10"
-        val url = Uri.parse(WEATHER_PAGE_URL).buildUpon()
-            .appendQueryParameter("region_id", region)
-            .build().toString()
-        webView.loadUrl(url)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.weather_fragment_container, WeatherDetailFragment())
+                .commit()
+        }
     }
 
     override fun onSupportNavigateUp(): Boolean {
         finish()
         return true
     }
-
-    companion object {
-        const val WEATHER_PAGE_URL = "https://app.example/weather"
-    }
 }
+
+/** The views of R.layout.activity_weather_base: container is the loading overlay. */
+class WeatherBaseBinding(val root: View, val container: ProgressBinding)

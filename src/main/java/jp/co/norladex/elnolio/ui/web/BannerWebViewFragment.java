@@ -30,7 +30,7 @@ import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 
 import app.web.transition.BannerWebViewLambda;
 
-import o1.b_2;
+import androidx.navigation.NavArgsLazy;
 
 import x6.q_2;
 
@@ -38,7 +38,7 @@ public final class BannerWebViewFragment extends Fragment {
 
     public ToolbarBinding binding;
     public WebView webView;
-    public final b_2 navArgs;
+    public final NavArgsLazy navArgs;
 
     public final Lazy lazyLambda = a_2.H(new BannerWebViewLambda(this, 3));
 
@@ -54,7 +54,7 @@ public final class BannerWebViewFragment extends Fragment {
 
     public BannerWebViewFragment() {
         super();
-        this.navArgs = new b_2(q_2.a(BannerWebViewFragmentArgs.class), new BannerWebViewLambda(this, 2));
+        this.navArgs = new NavArgsLazy(q_2.a(BannerWebViewFragmentArgs.class), new BannerWebViewLambda(this, 2));
     }
 
     @Override
@@ -136,4 +136,33 @@ public final class BannerWebViewFragment extends Fragment {
         throw null;
     }
 
+    /**
+     * A location result of the page's "get-user-location" request (BannerViewModel.state): the
+     * observers go, then a success sends its location to the page and no result sends "not
+     * allowed"; an initial state sends nothing.
+     */
+    public void onLocationUpdated(Object result) {
+        app.web.transition.BannerViewModel viewModel = (app.web.transition.BannerViewModel) lazyLambda.getValue();
+        viewModel.state.removeObservers(this);
+        if (webView == null) {
+            return;
+        }
+        if (result == null) {
+            notifyUserLocation(webView, false, null);
+        } else if (result instanceof app.web.bridge.SuccessState) {
+            notifyUserLocation(webView, true, (Location) ((app.web.bridge.SuccessState) result).data);
+        }
+    }
+
+    /** This app's page in the system settings (location permission refused before). */
+    public void openAppSettings() {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", requireContext().getPackageName(), null));
+        startActivity(intent);
+    }
+
+    /** The system's location settings (GPS off). */
+    public void openLocationSettings() {
+        startActivity(new android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
 }

@@ -19,17 +19,18 @@ import app.campaign.StateObserver
 import app.ui.schedule.CurrentLocationViewModel
 import app.ui.schedule.ScheduleAroundSpotFragmentArgs
 import app.ui.schedule.ViewModelSupplier
+import app.ui.schedule.staring
 import app.favorites.SwitchLambda
 
 /**
  * Lists spots around the Location passed in the "location" argument.
  */
 class ScheduleAroundSpotFragment : Fragment() {
-    private val viewModel: CurrentLocationViewModel
-        get() = viewModelDelegate.value
-    private val viewModelDelegate = lazy(ViewModelSupplier.INSTANCE)
-    private var binding: ListBinding? = null
-    private val viewModelLazy = NavArgsLazy(ScheduleAroundSpotFragmentArgs::class, SwitchLambda(this, 4))
+    val viewModel: CurrentLocationViewModel
+        get() = viewModelDelegate.value as CurrentLocationViewModel
+    private val viewModelDelegate = lazy(ViewModelSupplier.locationViewModelSupplier)
+    var binding: ListBinding? = null
+    private val viewModelLazy = NavArgsLazy(ScheduleAroundSpotFragmentArgs::class) { SwitchLambda(this, 4).invoke() as Bundle }
 
     override fun onCreateView(
         inflater: LayoutInflater,

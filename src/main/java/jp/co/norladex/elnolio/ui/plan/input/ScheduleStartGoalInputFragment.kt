@@ -26,7 +26,7 @@ import app.ui.callbacks.DispatchLambda
 import app.picker.DialogResultListener
 import app.picker.LocationFailureEvent
 import app.version.DelegatingHandler
-import location.LocationClientProvider
+import com.google.android.gms.location.LocationServices
 import app.campaign.StateObserver
 import app.web.bridge.PrefKey
 import app.ui.schedule.ScheduleStartGoalArgsProvider
@@ -40,18 +40,19 @@ import app.ui.schedule.StartGoalState
  * title.
  */
 class ScheduleStartGoalInputFragment : Fragment(), DialogResultListener {
-    private var binding: ListScreenBinding? = null
+    var binding: ListScreenBinding? = null
     private val locationRequestCode = 1
-    private val viewModel: ScheduleStartGoalViewModel
-        get() = viewModelDelegate.value
+    val viewModel: ScheduleStartGoalViewModel
+        get() = viewModelDelegate.value as ScheduleStartGoalViewModel
     /**
      * Index 1 supplies the view model and index 0 supplies the navigation args.
      */
     private val viewModelDelegate = lazy(ScheduleStartGoalArgsProvider(this,1))
 
-    private val viewModelLazy = NavArgsLazy(ScheduleStartGoalInputFragmentArgs::class, ScheduleStartGoalArgsProvider(this,0))
+    private val viewModelLazy = NavArgsLazy(ScheduleStartGoalInputFragmentArgs::class) { ScheduleStartGoalArgsProvider(this,0).invoke() as Bundle }
 
-    private var state=StartGoalState.none
+    @JvmField
+    var state=StartGoalState.none
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -103,7 +104,7 @@ class ScheduleStartGoalInputFragment : Fragment(), DialogResultListener {
         binding!!.itemList.setOnClickListener(ScheduleStartGoalClickListener(this,0))
         // The back callback is bound to this fragment's lifecycle and is removed when the fragment
         // is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = DispatchLambda(this, 23))
+        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = DispatchLambda(this, 23) as (androidx.activity.OnBackPressedCallback) -> Unit)
 
         // pointType must be copied from the args before the title is set, because the title
         // resource comes from it.
@@ -112,7 +113,7 @@ class ScheduleStartGoalInputFragment : Fragment(), DialogResultListener {
         binding!!.toolbar.setOnClickListener(ScheduleStartGoalClickListener(this,1))
         binding!!.icon.setOnClickListener(ScheduleStartGoalClickListener(this,2))
         binding!!.actionButton.setOnClickListener(ScheduleStartGoalClickListener(this, 3))
-        binding!!.panel.setOnClickListener(ScheduleStartGoalClickListener(this, 4))
+        (binding!!.panel as ProgressBinding).root.setOnClickListener(ScheduleStartGoalClickListener(this, 4))
     }
 
     /**
@@ -174,8 +175,8 @@ class ScheduleStartGoalInputFragment : Fragment(), DialogResultListener {
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             val context = requireContext()
             // The client is stored on the view model before the location request starts.
-            viewModel.locationClient = LocationClientProvider.getClient(context)
-            DelegatingHandler(8, false).requestLocation(context, viewModel.locationCallback)
+            viewModel.locationClient = LocationServices.getFusedLocationProviderClient(context)
+            DelegatingHandler(8, false).requestLocationUpdates(context, viewModel.locationCallback)
         } else {
             LocationFailureEvent.CURRENT_LOCATION_FAILURE.show(1, this)
         }

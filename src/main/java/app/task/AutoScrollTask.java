@@ -1,0 +1,40 @@
+package app.task;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.web.bridge.WebBridge;
+import jp.co.norladex.elnolio.ui.custom.BannerViewPager;
+
+/**
+ * Delayed UI task chosen by kind (the callers post it on a Handler or the UI thread).
+ * Kind 2: ends a WebBridge's one-second busy guard. Kind 5: the banner's auto-scroll, one page on.
+ * Kinds 0, 28 and 29 (TaskRunner, TicketBackPressedHandler, FragmentActionLambda) are not joined
+ * yet: they fail loudly instead of doing nothing.
+ */
+public final class AutoScrollTask implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public AutoScrollTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 2:
+                ((WebBridge) target).busy = false;
+                return;
+            case 5: {
+                ViewPager2 viewPager = ((BannerViewPager) target).getViewPager();
+                if (viewPager != null) {
+                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("AutoScrollTask kind " + kind + " is not joined");
+        }
+    }
+}
