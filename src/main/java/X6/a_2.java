@@ -18,6 +18,11 @@ public final class a_2 {
         return LazyKt.lazy(initializer);
     }
 
+    /** kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer), as the viewModels owner lazy uses it */
+    public static <T> Lazy<T> G(Function0<? extends T> initializer) {
+        return LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, initializer);
+    }
+
     /** kotlin.collections.CollectionsKt.listOf(element) */
     public static <T> java.util.List<T> I(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);

@@ -1,20 +1,19 @@
 package adapter;
 
 import app.ui.callbacks.DispatchLambda;
-import item.DialogItem;
+import app.ui.dialog.RegionItem;
 import listener.SpotClickListener;
 import maplistener.MapPinListener;
 import app.picker.RecommendAdapter;
-import prefs.PrefKey;
+import app.web.bridge.PrefKey;
 import app.hotel.search.RegionAdapter;
 import app.hotel.search.TravelClickHandler;
 
-import D6.k_2;
 
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Iterator;
 import java.util.List;
@@ -27,8 +26,8 @@ import jp.co.norladex.elnolio.ui.map.MapPinInfo;
 
 import k6.j_2;
 
-import p0.D_2;
-import p0.l_2;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavBackStackEntry;
 
 import unnamed.MultiTypeListAdapter;
 
@@ -77,32 +76,32 @@ public final class ItemClickListener implements View.OnClickListener {
                     // An absent or empty stored region name falls back to a fixed label, so the
                     // event never carries an empty region.
                     SendEvent.mapCategorySelect.send(context, categoryName, regionName == null || regionName.length() == 0 ? "\u305b\u3068\u3046\u3061" : regionName);
-                    // Skip the first entry of the reversed back stack, then take the first entry that is not a D_2
-                    Iterator iterator = j_2.D0(k3.e_2.j(fragment).g).iterator();
+                    // Skip the first entry of the reversed back stack, then take the first entry that is not a NavGraph
+                    Iterator iterator = kotlin.collections.CollectionsKt.reversed(k3.e_2.j(fragment).getCurrentBackStack().getValue()).iterator();
                     if (iterator.hasNext()) {
                         iterator.next();
                     }
                     Object it = null;
-                    for (Iterator sequenceIterator = ((D6.a_2) k_2.H(iterator)).iterator(); sequenceIterator.hasNext();) {
+                    for (Iterator sequenceIterator = iterator; sequenceIterator.hasNext();) {
                         Object next = sequenceIterator.next();
-                        if (!(((l_2) next).b instanceof D_2)) {
+                        if (!(((NavBackStackEntry) next).getDestination() instanceof NavGraph)) {
                             it = next;
                             break;
                         }
                     }
-                    l_2 entry = (l_2) it;
-                    // With a single back stack entry, or only D_2 entries after the first, no
+                    NavBackStackEntry entry = (NavBackStackEntry) it;
+                    // With a single back stack entry, or only NavGraph entries after the first, no
                     // result is delivered, but the pop below still runs.
                     if (entry != null) {
-                        Q_2 selectedEvent = (Q_2) entry.A.getValue();
+                        SavedStateHandle selectedEvent = entry.getSavedStateHandle();
                         if (selectedEvent != null) {
                             // The chosen category id is handed to the entry found above under
                             // "key".
-                            selectedEvent.b(category.id, "key");
+                            selectedEvent.set("key", category.id);
                         }
                     }
                     // The pop runs after the result is written, whether or not one was delivered.
-                    k3.e_2.j(fragment).p();
+                    k3.e_2.j(fragment).popBackStack();
                     return;
                 }
                 return;
@@ -146,7 +145,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int position3 = this.position;
                 // onSelected is optional. The selection flags below are updated even without it.
                 if (onSelected != null) {
-                    onSelected.invoke(((DialogItem) items2.get(position3)).value);
+                    onSelected.invoke(((RegionItem) items2.get(position3)).region);
                 }
                 int i2 = 0;
                 for (Object next2 : items2) {
@@ -157,7 +156,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         k6.k_2.i0();
                         throw null;
                     }
-                    ((DialogItem) next2).selected = i2 == position3;
+                    ((RegionItem) next2).selected = i2 == position3;
                     i2 = nextIndex;
                 }
                 simpleVectorAdapter2.d();

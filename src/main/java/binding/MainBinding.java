@@ -16,11 +16,22 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
 import app.ui.binding.ProgressBinding;
+import app.ui.binding.SettingsBinding;
 
 import jp.co.norladex.elnolio.R;
 
-/** View binding of activity_main (MainActivity): drawer, header, nav host, footer and drawer menu. */
-public final class MainBinding {
+/**
+ * View binding of activity_main (MainActivity): drawer, header, nav host, footer and drawer menu.
+ * It is also the drawer-rooted SettingsBinding (variant 0) that the Java screens read as
+ * MainActivity.mainBinding: titleText the header title, rowOne the drawer, submitButton/firstRow
+ * the footer buttons, secondRow/thirdRow/fourthRow/nameText the header's extra buttons, avatar the
+ * close icon, separator the footer rows, leftPanel the drawer's progress, menuView the drawer,
+ * bottomBar the footer bar, rightPanel the loading overlay, recycler the drawer menu list,
+ * toolbarTop/toolbarBottom the two headers, emailText the logo, summaryText the heading and
+ * phoneText the shade shown while the region list is open. The fields of the same name below
+ * are the Kotlin screen's view of the same layout.
+ */
+public final class MainBinding extends SettingsBinding {
     public final DrawerLayout root;
     public final DrawerLayout drawerLayout;
     /** The drawer, as MainMenuAction and MainClickListener read it. */
@@ -47,7 +58,18 @@ public final class MainBinding {
     public final View rightPanel;
     public final View fourthRow;
 
-    private MainBinding(View v) {
+    private MainBinding(View v, DropdownBinding dropdown) {
+        super((DrawerLayout) v, (TextView) v.findViewById(R.id.title_text), (DrawerLayout) v, dropdown,
+                (Button) v.findViewById(R.id.action_button), (Button) v.findViewById(R.id.sub_action_button),
+                (ImageButton) v.findViewById(R.id.header_second_button), (ImageButton) v.findViewById(R.id.header_third_button),
+                (ImageButton) v.findViewById(R.id.header_fourth_button), (ImageButton) v.findViewById(R.id.header_image_button),
+                (ImageView) v.findViewById(R.id.toolbar_bottom_close), v.findViewById(R.id.footer_rows),
+                new ProgressBinding((ConstraintLayout) v.findViewById(R.id.drawer_progress)),
+                (NavigationView) v.findViewById(R.id.nav_view), (BottomNavigationView) v.findViewById(R.id.bottom_bar),
+                new ProgressBinding((ConstraintLayout) v.findViewById(R.id.loading_view)),
+                (RecyclerView) v.findViewById(R.id.menu_list), (Toolbar) v.findViewById(R.id.toolbar_top),
+                (ImageView) v.findViewById(R.id.toolbar_logo), (Toolbar) v.findViewById(R.id.toolbar_bottom),
+                (TextView) v.findViewById(R.id.summary_text), v.findViewById(R.id.dropdown_shade));
         root = (DrawerLayout) v;
         drawerLayout = root;
         rowOne = root;
@@ -59,7 +81,7 @@ public final class MainBinding {
         titleText = v.findViewById(R.id.title_text);
         toolbarLogo = v.findViewById(R.id.toolbar_logo);
         imageButton = v.findViewById(R.id.header_image_button);
-        dropdownArea = DropdownBinding.bind(v);
+        dropdownArea = dropdown;
         bottomBar = v.findViewById(R.id.bottom_bar);
         navView = v.findViewById(R.id.nav_view);
         menuButton = v.findViewById(R.id.menu_button);
@@ -77,6 +99,7 @@ public final class MainBinding {
     }
 
     public static MainBinding inflate(LayoutInflater inflater) {
-        return new MainBinding(inflater.inflate(R.layout.activity_main, null, false));
+        View v = inflater.inflate(R.layout.activity_main, null, false);
+        return new MainBinding(v, DropdownBinding.bind(v));
     }
 }

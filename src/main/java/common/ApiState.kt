@@ -14,4 +14,7 @@ object ApiLoading : ApiState<Nothing>()
 class ApiSuccess<out T>(@JvmField val data: T) : ApiState<T>()
 
 /** The request failed with [error]. */
-class ApiError(@JvmField val error: Throwable) : ApiState<Nothing>()
+class ApiError(@JvmField val error: Throwable) : ApiState<Nothing>() {
+    /** The same failure under the name api.request.SuspendTask reads. */
+    val exception: Throwable get() = error
+}

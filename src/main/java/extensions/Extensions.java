@@ -42,9 +42,9 @@ public final class Extensions {
 
     /** FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer) */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Lazy createViewModelLazy(Fragment fragment, KClass viewModelClass,
+    public static viewmodel.ViewModelHolder createViewModelLazy(Fragment fragment, KClass viewModelClass,
             Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
-        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer);
+        return new viewmodel.ViewModelHolder(FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer));
     }
 
     /**

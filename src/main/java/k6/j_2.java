@@ -27,4 +27,9 @@ public final class j_2 {
     public static <T> T r0(java.util.List<? extends T> items) {
         return kotlin.collections.CollectionsKt.firstOrNull(items);
     }
+
+    /** firstOrNull */
+    public static <T> T s0(java.util.List<? extends T> items) {
+        return kotlin.collections.CollectionsKt.firstOrNull(items);
+    }
 }

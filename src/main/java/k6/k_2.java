@@ -14,6 +14,11 @@ public final class k_2 {
         return ArraysKt.asList(elements);
     }
 
+    /** kotlin.collections.CollectionsKt.throwIndexOverflow() */
+    public static void i0() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
+
     /** kotlin.collections.CollectionsKt.arrayListOf(elements) */
     public static <T> java.util.ArrayList<T> e0(T[] elements) {
         return kotlin.collections.CollectionsKt.arrayListOf(elements);

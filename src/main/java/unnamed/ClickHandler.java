@@ -36,6 +36,8 @@ import kotlin.jvm.functions.Function2;
  * <li>5: a recommended ticket of the ticket detail dialog, handed to the dialog's callback with the
  * ticket's id.</li>
  * <li>7: an area filter button of the area tab: the filter is applied.</li>
+ * <li>8: a model row of the area tab (item is an AreaModel), 10: a row of the model course list
+ * (item is a ModelSummary): the model course detail opens for the model's id.</li>
  * <li>9: the home screen's recommend card: its link is opened in the app's web screen.</li>
  * <li>13: a notification row, handed to the adapter's item callback.</li>
  * <li>15: the login screen's toolbar up button.</li>
@@ -106,6 +108,16 @@ public final class ClickHandler implements View.OnClickListener {
                 viewModel.prefectureState.setValue(viewModel.prefectureState.getValue());
                 return;
             }
+            case 8:
+            case 10: {
+                String courseId = this.kind == 8
+                        ? ((jp.co.norladex.elnolio.domain.repository.entity.AreaModel) this.item).getId()
+                        : ((jp.co.norladex.elnolio.domain.repository.entity.ModelSummary) this.item).getId();
+                Bundle args = new app.course.ui.CourseDetailArgs(courseId).toBundle();
+                NavHostFragment.findNavController((androidx.fragment.app.Fragment) this.owner)
+                        .navigate(jp.co.norladex.elnolio.R.id.model_course_detail, args, null);
+                return;
+            }
             case 9: {
                 HomeFragment fragment = (HomeFragment) this.owner;
                 RecommendPopContent content = (RecommendPopContent) this.item;
@@ -123,7 +135,8 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 15: {
-                NavController navController = (NavController) this.owner;
+                NavController navController = this.owner instanceof navigation.ScreenNavigator
+                        ? ((navigation.ScreenNavigator) this.owner).navController : (NavController) this.owner;
                 // At the start destination there is nothing to go up to: the login screen closes.
                 if (!navController.navigateUp()) {
                     ((Activity) this.item).finish();

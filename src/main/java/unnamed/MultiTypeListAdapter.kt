@@ -20,9 +20,9 @@ import app.map.MapPinSpotInfo
 import app.ui.binding.ImageRowBinding
 import app.ui.binding.ImageTextBinding
 import app.ui.binding.LinearTextBinding
-import api.request.DispatchLambda
+import app.ui.callbacks.DispatchLambda
 import app.ui.callbacks.StringUtils3
-import app.web.bridge.UiUtils
+import app.web.bridge.ElnolioUiUtils as UiUtils
 import banner.BannerViewHolder
 import com.squareup.picasso.Picasso
 import java.text.DecimalFormat
@@ -46,7 +46,7 @@ import adapter.SecondaryBindingViewHolder
 class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, ItemHandlerOwner {
     val kind: Int
     val items: Any?
-    var extra: Any? = null
+    @JvmField var extra: Any? = null
 
     /** The rows' click handler (or, for banner rows, the Context), read by ClickHandler. */
     override fun itemHandler(): Any? = extra

@@ -1,6 +1,6 @@
 package api.request;
 
-import G6.j0_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 import app.campaign.ViewModelSupplier;
 import app.error.ApiErrorCode;
@@ -141,7 +141,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                             SettingsBinding settingsBinding3 = mainActivity.mainBinding;
                             if (settingsBinding3 != null) {
                                 ((ProgressBinding) settingsBinding3.leftPanel).root.setVisibility(8);
-                                ElnolioUiUtils.clearUserData(mainActivity);
+                                ElnolioUiUtils.clearSession(mainActivity);
                                 mainActivity.updateMenuForLogin(LoginStatus.GUEST);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -317,7 +317,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                         linkedHashMap.put("ticket_id", str3);
                     }
                     Bundle bundle = e2.i.c(new Pair[]{new Pair("screenId", "eTicketDetails"), new Pair("parameter", new WebParameterData(linkedHashMap))});
-                    k3.e_2.j(specialProjectListFragment).l(R.id.action_home_to_tabiwa_etickets_detail, bundle, null);
+                    k3.e_2.j(specialProjectListFragment).navigate(R.id.action_home_to_tabiwa_etickets_detail, bundle, null);
                     return Unit.INSTANCE;
                 }
                 String str4 = specialItem.getLink();
@@ -348,7 +348,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 Integer num = (Integer) obj;
                 // The page is selected only while projects has no value yet. The selection is
                 // queued with post instead of running now.
-                if (((NotificationTabFragment) this.target).getNotificationViewModel().projects.getValue() == null) {
+                if (((NotificationTabFragment) this.target).getNotificationViewModel().informationList.getValue() == null) {
                     ViewPager2 viewPager2 = (ViewPager2) this.extra;
                     viewPager2.post(new PagerSelectRunnable(viewPager2, num, 1));
                 }
@@ -358,43 +358,39 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 // Only a V0.t_2 failure stops the target, with its a. extra is always cancelled
                 // afterwards, without interrupting it.
                 if (th instanceof V0.t_2) {
-                    ((U0.r_2) this.target).stop(((V0.t_2) th).a);
+                    ((androidx.work.ListenableWorker) this.target).stop(((V0.t_2) th).a);
                 }
-                ((n4.b_2) this.extra).cancel(false);
+                ((java.util.concurrent.Future) this.extra).cancel(false);
                 return Unit.INSTANCE;
             case 8:
                 Throwable th2 = (Throwable) obj;
-                ((E6.e_2) this.target).invoke(th2);
+                ((Function1) this.target).invoke(th2);
                 // Tells the target about the failure, then closes the channel with the same
                 // throwable, so it takes no new elements while the loop below drains the ones
                 // already queued.
-                I6.d_2 channel = (I6.d_2) ((d1.n_2) this.extra).c;
-                channel.k(th2, false);
+                kotlinx.coroutines.channels.Channel channel = messageQueueOf((androidx.datastore.core.SimpleActor) this.extra);
+                channel.close(th2);
                 Unit received;
                 // Each pass takes one element; a null or an I6.j_2 element ends the loop, so every
                 // element queued before the close is handled exactly once.
                 do {
-                    Object element = channel.e();
-                    if (element instanceof I6.j_2) {
+                    Object element = channel.isClosedForReceive() ? null : channel.poll();
+                    if (element instanceof kotlinx.coroutines.channels.ChannelResult.Closed) {
                         element = null;
                     }
                     if (element == null) {
                         received = null;
                     } else {
-                        Y.k_2 message3 = (Y.k_2) element;
+                        androidx.datastore.core.Message message3 = (androidx.datastore.core.Message) element;
                         // Only Y.j_2 messages carry an ack; other message types are just dropped.
-                        if (message3 instanceof Y.j_2) {
-                            j0_2 ack = ((Y.j_2) message3).b;
+                        if (message3 instanceof androidx.datastore.core.Message.Update) {
+                            CompletableDeferred ack = ((androidx.datastore.core.Message.Update) message3).getAck();
                             // A null throwable still needs a cause, so a CancellationException
                             // stands in for it.
                             Throwable cause = th2 == null
                                     ? new CancellationException("DataStore scope was cancelled before updateData could complete")
                                     : th2;
-                            G6.o_2 completed = new G6.o_2(cause, false);
-                            Object completion;
-                            do {
-                                completion = ack.X(ack.G(), completed);
-                            } while (completion != G6.y_2.d && completion != G6.y_2.e && completion == G6.y_2.f);
+                            ack.completeExceptionally(cause);
                         }
                         received = Unit.INSTANCE;
                     }
@@ -526,13 +522,13 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
             case 13:
                 // The only case that returns something other than Unit. It returns the same entry,
                 // a new entry, or null.
-                p0.l_2 backStackEntry = (p0.l_2) obj;
-                p0.T_2 navigator = (p0.T_2) this.target;
+                androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) obj;
+                androidx.navigation.Navigator navigator = (androidx.navigation.Navigator) this.target;
                 Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
-                p0.A_2 entryDestination = backStackEntry.b;
+                androidx.navigation.NavDestination entryDestination = backStackEntry.getDestination();
                 // A null destination, or a null result from navigator.c, makes this return null.
                 if (entryDestination != null) {
-                    p0.A_2 navigated = navigator.c(entryDestination, backStackEntry.a(), (p0.I_2) this.extra);
+                    androidx.navigation.NavDestination navigated = navigator.navigate(entryDestination, backStackEntry.getArguments(), (androidx.navigation.NavOptions) this.extra, null);
                     if (navigated != null) {
                         // If the navigator gives back the entry's own destination, the entry is
                         // reused. If it gives another destination, a new entry is built from that
@@ -540,10 +536,9 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                         if (navigated.equals(entryDestination)) {
                             obj2 = backStackEntry;
                         } else {
-                            p0.n_2 navigatorState = navigator.b();
-                            Bundle arguments = navigated.c(backStackEntry.a());
-                            p0.F_2 controller = navigatorState.h;
-                            obj2 = f2.b_2.p(controller.a, navigated, arguments, controller.j(), controller.o);
+                            androidx.navigation.NavigatorState navigatorState = navigatorStateOf(navigator);
+                            Bundle arguments = navigated.addInDefaultArgs(backStackEntry.getArguments());
+                            obj2 = navigatorState.createBackStackEntry(navigated, arguments);
                         }
                     }
                 }
@@ -603,6 +598,28 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                     completer.set(((kotlinx.coroutines.Deferred) this.extra).getCompleted());
                 }
                 return Unit.INSTANCE;
+        }
+    }
+
+    /** The actor's message queue, a private field of DataStore's SimpleActor. */
+    private static kotlinx.coroutines.channels.Channel messageQueueOf(androidx.datastore.core.SimpleActor actor) {
+        try {
+            java.lang.reflect.Field messageQueue = androidx.datastore.core.SimpleActor.class.getDeclaredField("messageQueue");
+            messageQueue.setAccessible(true);
+            return (kotlinx.coroutines.channels.Channel) messageQueue.get(actor);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Navigator.getState() is protected; the state the navigator was attached with is read through it. */
+    private static androidx.navigation.NavigatorState navigatorStateOf(androidx.navigation.Navigator navigator) {
+        try {
+            java.lang.reflect.Method getState = androidx.navigation.Navigator.class.getDeclaredMethod("getState");
+            getState.setAccessible(true);
+            return (androidx.navigation.NavigatorState) getState.invoke(navigator);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

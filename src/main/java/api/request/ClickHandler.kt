@@ -391,12 +391,12 @@ class ClickHandler : View.OnClickListener {
           if (regionName.isNullOrEmpty()) "せとうち" else regionName
         )
 
-        if (!target.getViewModel().eventLiveData.hasObservers()) {
-          target.getViewModel().eventLiveData = E_2()
+        if (!target.viewModel.eventLiveData.hasObservers()) {
+          target.viewModel.eventLiveData = E_2()
         }
 
-        target.getViewModel().eventLiveData.observe(target.viewLifecycleOwner, target::onResult)
-        val viewModel = target.getViewModel()
+        target.viewModel.eventLiveData.observe(target.viewLifecycleOwner, target::onResult)
+        val viewModel = target.viewModel
         val userId = target.requireContext().applicationContext
           .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
           .getString(PrefKey.USER_ID.name, "")!!

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -26,7 +26,6 @@ import jp.co.norladex.elnolio.ui.login.FirstInstructionFragment;
 import jp.co.norladex.elnolio.ui.login.UpdateMembershipInformationFragment;
 import jp.co.norladex.elnolio.ui.mypage.MypageWebViewActivity;
 
-import app.content.ContentFragment;
 import app.favorites.MypageObserver;
 import app.favorites.MypageViewModel;
 import app.favorites.MypageWebBridge;
@@ -103,7 +102,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                             return factory;
                         }
                     }
-                    factory = ((ContentFragment) this.first).getDefaultViewModelProviderFactory();
+                    factory = ((androidx.fragment.app.Fragment) this.first).getDefaultViewModelProviderFactory();
                     x6.i.e(factory, "defaultViewModelProviderFactory");
                     return factory;
                 }
@@ -154,10 +153,10 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                 }
             case 7:
                 {
-                    U0.s_2 logger = U0.s_2.a();
+                    androidx.work.Logger logger = androidx.work.Logger.get();
                     // getClass is called only for its null check; its result is discarded.
                     logger.getClass();
-                    ((Z0.e_2) this.first).a.unregisterNetworkCallback((Z0.d_2) this.second);
+                    ((app.flow.NetworkRequestConstraintController) this.first).connectivityManager.unregisterNetworkCallback((android.net.ConnectivityManager.NetworkCallback) this.second);
                     return j6.l_2.a;
                 }
             case 8:
@@ -174,17 +173,13 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                 }
             case 9:
                 {
-                    b1.e_2 tracker = ((a1.b_2) this.first).a;
-                    a1.a_2 listener = (a1.a_2) this.second;
+                    androidx.work.impl.constraints.trackers.ConstraintTracker tracker = trackerOf((androidx.work.impl.constraints.controllers.ConstraintController) this.first);
+                    androidx.work.impl.constraints.ConstraintListener listener = (androidx.work.impl.constraints.ConstraintListener) this.second;
                     tracker.getClass();
                     // The listener set is changed under the lock on tracker.c. d runs only when
                     // this call removed a listener and left the set empty. Removing an absent
                     // listener never triggers it.
-                    synchronized (tracker.c) {
-                        if (tracker.d.remove(listener) && tracker.d.isEmpty()) {
-                            tracker.d();
-                        }
-                    }
+                    tracker.removeListener(listener);
                     return j6.l_2.a;
                 }
             case 10:
@@ -218,34 +213,45 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                 }
             case 12:
                 {
-                    V0.s_2 workManager = (V0.s_2) this.first;
-                    WorkDatabase workDatabase = workManager.c;
+                    androidx.work.impl.WorkManagerImpl workManager = (androidx.work.impl.WorkManagerImpl) this.first;
+                    WorkDatabase workDatabase = workManager.getWorkDatabase();
                     x6.i.e(workDatabase, "workManagerImpl.workDatabase");
                     UUID id = (UUID) this.second;
                     // The database call runs before V0.i.b, which receives the same workDatabase
                     // as c.
-                    workDatabase.o(new b2.g_2(5, workManager, id));
-                    V0.i.b(workManager.b, workManager.c, workManager.e);
+                    androidx.work.impl.utils.CancelWorkRunnable.forId(id, workManager);
+                    androidx.work.impl.Schedulers.schedule(workManager.getConfiguration(), workDatabase, workManager.getSchedulers());
                     return j6.l_2.a;
                 }
             case 13:
-                ((p0.n_2) this.first).e((p0.l_2) this.second);
+                ((androidx.navigation.NavigatorState) this.first).push((androidx.navigation.NavBackStackEntry) this.second);
                 return j6.l_2.a;
             default:
                 {
-                    p0.n_2 navigator = (p0.n_2) this.first;
+                    androidx.navigation.NavigatorState navigator = (androidx.navigation.NavigatorState) this.first;
                     androidx.fragment.app.w_2 fragment = (androidx.fragment.app.w_2) this.second;
                     // Every entry in the navigator's list is passed to b. The toString calls run
                     // only when P_2.J(2) is true, and their results are not kept.
-                    for (p0.l_2 entry : (Iterable<p0.l_2>) navigator.f.a.h()) {
-                        if (P_2.J(2)) {
+                    for (androidx.navigation.NavBackStackEntry entry : navigator.getTransitionsInProgress().getValue()) {
+                        if (FragmentManager.isLoggingEnabled(2)) {
                             Objects.toString(entry);
                             Objects.toString(fragment);
                         }
-                        navigator.b(entry);
+                        navigator.markTransitionComplete(entry);
                     }
                     return j6.l_2.a;
                 }
+        }
+    }
+
+    /** The tracker a WorkManager constraint controller listens to (a private field of it). */
+    private static androidx.work.impl.constraints.trackers.ConstraintTracker trackerOf(androidx.work.impl.constraints.controllers.ConstraintController controller) {
+        try {
+            java.lang.reflect.Field tracker = androidx.work.impl.constraints.controllers.ConstraintController.class.getDeclaredField("tracker");
+            tracker.setAccessible(true);
+            return (androidx.work.impl.constraints.trackers.ConstraintTracker) tracker.get(controller);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -259,7 +265,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
     /**
      * kind 14 has no case of its own and falls to the default branch. entry is not stored.
      */
-    public DispatchLambda(androidx.fragment.app.w_2 fragment, p0.l_2 entry, p0.n_2 navigator) {
+    public DispatchLambda(androidx.fragment.app.w_2 fragment, androidx.navigation.NavBackStackEntry entry, androidx.navigation.NavigatorState navigator) {
         super(0);
         this.kind = 14;
         this.first = navigator;
@@ -269,7 +275,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
     /**
      * The flag is not stored; only navigator and entry are kept.
      */
-    public DispatchLambda(p0.n_2 navigator, p0.l_2 entry, boolean flag) {
+    public DispatchLambda(androidx.navigation.NavigatorState navigator, androidx.navigation.NavBackStackEntry entry, boolean flag) {
         super(0);
         this.kind = 13;
         this.first = navigator;

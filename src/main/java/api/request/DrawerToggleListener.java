@@ -18,14 +18,14 @@ import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 
 /**
- * Callbacks from the d0.c_2 interface. Here a runs the fully-open path, b the fully-closed path,
- * and c follows the slide. All three drive the same arrowDrawable progress.
+ * Callbacks of the drawer (DrawerLayout.DrawerListener). onDrawerOpened runs the fully-open path,
+ * onDrawerClosed the fully-closed path, and onDrawerSlide follows the slide. All three drive the same arrowDrawable progress.
  */
-public final class DrawerToggleListener implements d0.c_2 {
+public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
 
     public MainClickListener drawerHelper;
     public final MainActivity activity;
-    public final j.a_2 arrowDrawable;
+    public final androidx.appcompat.graphics.drawable.DrawerArrowDrawable arrowDrawable;
     public final int openDrawerDescRes;
     public final int closeDrawerDescRes;
     public final RegexMatch toolbarDelegate;
@@ -48,14 +48,14 @@ public final class DrawerToggleListener implements d0.c_2 {
         this.drawerLayout = drawerLayout;
         this.openDrawerDescRes = 2132017335;
         this.closeDrawerDescRes = 2132017334;
-        this.arrowDrawable = new j.a_2(((Toolbar) this.toolbarDelegate.target).getContext());
+        this.arrowDrawable = new androidx.appcompat.graphics.drawable.DrawerArrowDrawable(((Toolbar) this.toolbarDelegate.target).getContext());
         // navIcon is read once, at construction, from the toolbar wrapper. Later icon changes are
         // not picked up here.
         this.navIcon = (Drawable) this.toolbarDelegate.icon;
     }
 
     @Override
-    public final void a(final View drawerView) {
+    public final void onDrawerOpened(final View drawerView) {
         x6.i.f(drawerView, "drawerView");
         this.updateArrow(1.0f);
         if (this.animateIcon) {
@@ -76,7 +76,7 @@ public final class DrawerToggleListener implements d0.c_2 {
             throw null;
         }
         ((RecyclerView) binding.recycler).removeAllViewsInLayout();
-        p0.F_2 nav = android.support.v4.media.session.b_2.j(mainActivity);
+        androidx.navigation.NavController nav = android.support.v4.media.session.b_2.j(mainActivity);
         // The binding is read again before use, not reused from above.
         binding = mainActivity.mainBinding;
         if (binding == null) {
@@ -84,12 +84,12 @@ public final class DrawerToggleListener implements d0.c_2 {
             throw null;
         }
         NavigationView activityMainMenuView = (NavigationView) binding.menuView;
-        X6.a_2.V(activityMainMenuView, nav);
+        androidx.navigation.ui.NavigationUI.setupWithNavController(activityMainMenuView, nav);
         ElnolioUiUtils.checkLoginState(mainActivity, new CallbackDispatcher(1, mainActivity, activityMainMenuView));
     }
 
     @Override
-    public final void b(final View drawerView) {
+    public final void onDrawerClosed(final View drawerView) {
         x6.i.f(drawerView, "drawerView");
         this.updateArrow(0.0f);
         if (this.animateIcon) {
@@ -108,23 +108,24 @@ public final class DrawerToggleListener implements d0.c_2 {
     }
 
     @Override
-    public final void c(final View drawerView, float slideOffset) {
+    public final void onDrawerSlide(final View drawerView, float slideOffset) {
         // slideOffset is clamped to 0..1. For example, -0.1 becomes 0 and 1.2 becomes 1, so the
         // end-position branches in updateArrow still fire.
         this.updateArrow(Math.min(1.0F, Math.max(0.0F, slideOffset)));
     }
 
+    @Override
+    public final void onDrawerStateChanged(int newState) {
+        // Nothing to do: the arrow follows the slide offset alone.
+    }
+
     public final void updateArrow(float offset) {
-        j.a_2 arrow = this.arrowDrawable;
+        androidx.appcompat.graphics.drawable.DrawerArrowDrawable arrow = this.arrowDrawable;
         // Mirror the arrow only at the fully open or fully closed position
         if (offset == 1.0F) {
-            if (!arrow.i) {
-                arrow.i = true;
-                arrow.invalidateSelf();
-            }
-        } else if (offset == 0.0F && arrow.i) {
-            arrow.i = false;
-            arrow.invalidateSelf();
+            arrow.setVerticalMirror(true);
+        } else if (offset == 0.0F) {
+            arrow.setVerticalMirror(false);
         }
 
         arrow.setProgress(offset);

@@ -2,7 +2,7 @@ package api.request;
 
 /** Adapts a function to the {@code s0.b_2} interface by delegating to it. */
 public final class FunctionWrapper
-  implements s0.b_2, x6.f
+  implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, kotlin.jvm.internal.FunctionAdapter
 {
   public final x6.j_2 function;
 
@@ -16,7 +16,7 @@ public final class FunctionWrapper
 
 
   @Override
-  public final j6.a_2 a() {
+  public final kotlin.Function<?> getFunctionDelegate() {
 
     return function;
 
@@ -24,7 +24,7 @@ public final class FunctionWrapper
 
 
   @Override
-  public final boolean b() {
+  public final boolean onNavigateUp() {
 
     // A null result throws NullPointerException on unboxing.
     return (Boolean) ((w6.a_2) function).invoke();
@@ -36,9 +36,9 @@ public final class FunctionWrapper
   public final boolean equals(Object controlObj) {
 
     // Equal to any object of both interfaces wrapping an equal function; hashCode agrees.
-    return controlObj instanceof s0.b_2 && controlObj instanceof x6.f
+    return controlObj instanceof androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener && controlObj instanceof kotlin.jvm.internal.FunctionAdapter
 
-      && function.equals(((x6.f) controlObj).a());
+      && function.equals(((kotlin.jvm.internal.FunctionAdapter) controlObj).getFunctionDelegate());
 
   }
 

@@ -26,16 +26,16 @@ public final class MainLazyInitializer extends Lambda implements Function0 {
             MainActivity activity = this.activity;
             // The two actions get kinds 1 and 2, so drawer items and sub items reach the two
             // separate branches of MainMenuAction.
-            return new ResultWrapper(activity.menuItems, new MainMenuAction(activity, 1), new MainMenuAction(activity, 2));
+            return new MenuDrawerAdapter(activity.menuItems, new MainMenuAction(activity, 1), new MainMenuAction(activity, 2));
          case 1:
             return new PreferenceStore(this.activity);
          case 2:
-            return this.activity.d();
+            return this.activity.getDefaultViewModelProviderFactory();
          case 3:
-            return this.activity.j();
-         // Any kind other than 0 to 3 returns activity.f().
+            return this.activity.getViewModelStore();
+         // Any kind other than 0 to 3 returns the activity's default view model creation extras.
          default:
-            return this.activity.f();
+            return this.activity.getDefaultViewModelCreationExtras();
       }
    }
 }

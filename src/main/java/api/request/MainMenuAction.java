@@ -1,6 +1,7 @@
 package api.request;
 
 import api.request.ApiCallCoroutine;
+import app.campaign.HomeViewModel;
 import app.picker.DialogBuilder;
 import app.picker.LocationFailureEvent;
 import app.web.bridge.AppConstants;
@@ -8,8 +9,8 @@ import app.web.bridge.PrefKey;
 import app.web.bridge.PreferenceStore;
 import app.web.bridge.ResultState;
 import app.web.bridge.ElnolioUiUtils;
-import app.ui.binding.DropdownBinding;
-import app.ui.binding.MainBinding;
+import binding.DropdownBinding;
+import binding.MainBinding;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.T_2;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
@@ -39,7 +40,7 @@ import jp.quavalor.popinfo.sdk.Popinfo;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import x6.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -80,22 +81,22 @@ public final class MainMenuAction extends Lambda implements Function1 {
             }
             DrawerLayout drawerLayout = (DrawerLayout)mainBinding.rowOne;
             Intrinsics.e(drawerLayout, "drawerLayout");
-            drawerLayout.d();
-            p0.F_2 navController = android.support.v4.media.session.b_2.j(activity);
+            drawerLayout.closeDrawers();
+            androidx.navigation.NavController navController = android.support.v4.media.session.b_2.j(activity);
             // The fragment list is read before the item switch, so the removal below runs for
             // every drawer item, including items that only start another activity.
-            List fragments = activity.q().c.h();
+            List fragments = activity.getSupportFragmentManager().getFragments();
             Intrinsics.e(fragments, "getFragments(...)");
 
             // Remove the ICOCA smart fragment before handling the selected item
-            for(androidx.fragment.app.w_2 fragment : (List<androidx.fragment.app.w_2>)fragments) {
+            for(androidx.fragment.app.Fragment fragment : (List<androidx.fragment.app.Fragment>)fragments) {
                // Every matching fragment gets its own transaction, so several matches mean several
                // transactions.
-               if (Intrinsics.a(fragment.P_3, "ICOCASmartFragment")) {
-                  P_2 fragmentManager = activity.q();
-                  androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                  transaction.h(fragment);
-                  transaction.e();
+               if (Intrinsics.a(fragment.getTag(), "ICOCASmartFragment")) {
+                  FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                  androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                  transaction.remove(fragment);
+                  transaction.commit();
                }
             }
 
@@ -150,7 +151,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                      pairs[1] = new Pair("parameter", new WebParameterData(parameters));
                      Bundle bundle = e2.i.c(pairs);
                      activity.hideDropdown();
-                     navController.l(2131362905, bundle, null);
+                     navController.navigate(2131362905, bundle, null);
                      break;
                   }
                }
@@ -191,7 +192,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                }
                case 4:
                   activity.hideDropdown();
-                  navController.l(2131362894, null, null);
+                  navController.navigate(2131362894, null, null);
                   break;
                case 5: {
                   SendEvent.mypageFavorite.send(activity);
@@ -201,7 +202,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                   if (dropdownBinding != null) {
                      ((AreaCustomSpinner)dropdownBinding.topView).setVisibility(8);
                      activity.hideDropdown();
-                     navController.l(2131362864, null, null);
+                     navController.navigate(2131362864, null, null);
                      break;
                   }
 
@@ -220,7 +221,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                   String title = activity.getResources().getString(2132017625);
                   pairs[0] = new Pair("title", title);
                   pairs[1] = new Pair("url", "https://app.example/contents/faq.html");
-                  navController.l(2131362846, e2.i.c(pairs), null);
+                  navController.navigate(2131362846, e2.i.c(pairs), null);
                   break;
                }
                case 8: {
@@ -263,8 +264,8 @@ public final class MainMenuAction extends Lambda implements Function1 {
             }
             DrawerLayout drawerLayout = (DrawerLayout)mainBinding.rowOne;
             Intrinsics.e(drawerLayout, "drawerLayout");
-            drawerLayout.d();
-            p0.F_2 navController = android.support.v4.media.session.b_2.j(activity);
+            drawerLayout.closeDrawers();
+            androidx.navigation.NavController navController = android.support.v4.media.session.b_2.j(activity);
             // Routing follows ItemEvent ordinals, so reordering its constants reroutes items.
             // Ordinals above 5 do nothing.
             switch (subItems.ordinal()) {
@@ -274,7 +275,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                   String title = activity.getResources().getString(2132017626);
                   pairs[0] = new Pair("title", title);
                   pairs[1] = new Pair("url", "https://app.example/contents/inquiry.html");
-                  navController.l(2131362846, e2.i.c(pairs), null);
+                  navController.navigate(2131362846, e2.i.c(pairs), null);
                   break;
                }
                case 1:
@@ -293,7 +294,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                   if (dropdownBinding != null) {
                      ((AreaCustomSpinner)dropdownBinding.topView).setVisibility(8);
                      activity.hideDropdown();
-                     navController.l(2131362895, null, null);
+                     navController.navigate(2131362895, null, null);
                   } else {
                      Intrinsics.l("dropdownBinding");
                      throw null;
@@ -306,7 +307,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                   String title = activity.getResources().getString(2132017623);
                   pairs[0] = new Pair("title", title);
                   pairs[1] = new Pair("url", "https://app.example/contents/license.html");
-                  navController.l(2131362846, e2.i.c(pairs), null);
+                  navController.navigate(2131362846, e2.i.c(pairs), null);
                   break;
                }
                case 4: {
@@ -329,7 +330,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                      if (dropdownBinding != null) {
                         ((AreaCustomSpinner)dropdownBinding.topView).setVisibility(8);
                         activity.hideDropdown();
-                        navController.l(2131362900, null, null);
+                        navController.navigate(2131362900, null, null);
                         break;
                      } else {
                         Intrinsics.l("dropdownBinding");

@@ -15,9 +15,9 @@ import x6.Intrinsics;
 
 /**
  * Resets the shared header, then adjusts toolbar, dropdown and drawer for the destination id in
- * dest.x.
+ * dest.getId().
  */
-public final class MainNavDestinationListener implements p0.o_2 {
+public final class MainNavDestinationListener implements androidx.navigation.NavController.OnDestinationChangedListener {
     public final MainActivity activity;
     public final Toolbar toolbar;
     public final ImageView iconView;
@@ -31,13 +31,13 @@ public final class MainNavDestinationListener implements p0.o_2 {
     }
 
     @Override
-    public final void a(p0.F_2 nav, p0.A_2 dest, Bundle bundle) {
+    public final void onDestinationChanged(androidx.navigation.NavController nav, androidx.navigation.NavDestination dest, Bundle bundle) {
         int noFlags = MainActivity.NO_FLAGS;
 
         Intrinsics.f(dest, "destination");
         MainActivity contextRef = this.activity;
         if (contextRef.pendingResultCode != null) {
-            U3.q_2 navWnd = contextRef.footerNavView;
+            com.google.android.material.bottomnavigation.BottomNavigationView navWnd = contextRef.footerNavView;
             if (navWnd == null) {
                 Intrinsics.l("footerNavView");
                 throw null;
@@ -63,9 +63,9 @@ public final class MainNavDestinationListener implements p0.o_2 {
         // Every destination starts from this reset: empty toolbar title, logo icon hidden, heading
         // shown, titleText and fourthRow gone; the cases below only override it.
         toolbarRef.setTitle("");
-        k3.e_2 toolbarConfigurator = contextRef.t();
+        androidx.appcompat.app.ActionBar toolbarConfigurator = contextRef.getSupportActionBar();
         Intrinsics.c(toolbarConfigurator);
-        toolbarConfigurator.G(false);
+        toolbarConfigurator.setDisplayShowTitleEnabled(false);
         this.iconView.setVisibility(8);
         TextView headingView = this.titleView;
         headingView.setVisibility(0);
@@ -87,7 +87,7 @@ public final class MainNavDestinationListener implements p0.o_2 {
         }
         ((ImageButton) extraBinding.fourthRow).setVisibility(8);
         boolean v2 = false;
-        switch (dest.x) {
+        switch (dest.getId()) {
             case R.id.homeFragment:
                 SendEvent.footerHome.send(contextRef);
                 toolbarRef.setVisibility(0);
@@ -134,7 +134,7 @@ public final class MainNavDestinationListener implements p0.o_2 {
                 break;
             case R.id.noticeFragment:
                 // The destination label replaces any "title" argument here.
-                headingView.setText(dest.d);
+                headingView.setText(dest.getLabel());
                 contextRef.hideDropdown();
                 toolbarRef.setNavigationIcon(contextRef.getDrawable(R.drawable.ic_close));
                 break;
@@ -155,12 +155,12 @@ public final class MainNavDestinationListener implements p0.o_2 {
                 // The destination label is a fallback used only when no "title" argument was
                 // passed.
                 if ((bundle != null ? bundle.getString("title") : null) == null) {
-                    CharSequence pendingTitle2 = dest.d;
+                    CharSequence pendingTitle2 = dest.getLabel();
                     if (pendingTitle2 != null) {
                         headingView.setText(pendingTitle2);
                     }
                 }
-                if (dest.x == R.id.miyakoCreditCardFragment) {
+                if (dest.getId() == R.id.miyakoCreditCardFragment) {
                     contextRef.showDropdown();
                 }
                 String pendingAction = bundle != null ? bundle.getString("screenId") : null;

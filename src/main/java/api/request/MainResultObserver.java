@@ -1,5 +1,6 @@
 package api.request;
 
+import app.campaign.HomeViewModel;
 import app.error.ApiErrorBody;
 import app.login.AuthenticationTokenError;
 import app.picker.ConfirmDialogFragment;
@@ -10,7 +11,7 @@ import util.ArgsUtils;
 import app.version.DelegatingHandler;
 import app.web.bridge.FailureState;
 import app.web.bridge.InitialState;
-import app.web.bridge.LoginState;
+import app.web.bridge.LoginStatus;
 import app.web.bridge.PrefKey;
 import app.web.bridge.PreferenceStore;
 import app.web.bridge.ResultState;
@@ -202,20 +203,20 @@ public final class MainResultObserver implements androidx.lifecycle.F_2 {
                         String okButtonText = activityRef.getResources().getString(R.string.ok);
                         int extraCfg = 1020;
                         ConfirmDialogFragment dialogFrag = new ConfirmDialogFragment(errMessage, okButtonText, null, null, null, extraCfg);
-                        dialogFrag.y0(activityRef.q(), null);
+                        dialogFrag.show(activityRef.getSupportFragmentManager(), null);
 
                     } else if (intValue < 400) {
                         // A body of any other type yields null, which is still handed to the
                         // observer below.
                         UserInfoIcoca userInfo = data2 instanceof UserInfoIcoca ? (UserInfoIcoca) data2 : null;
 
-                        MenuViewModel viewModel = activityRef.getHomeViewModel();
+                        HomeViewModel viewModel = activityRef.getHomeViewModel();
                         // A fresh holder replaces the old one before observing, so the observer
                         // added next sees only values posted to this instance.
                         androidx.lifecycle.E_2 helper = new androidx.lifecycle.E_2();
-                        viewModel.selectedMenu = helper;
-                        activityRef.getHomeViewModel().selectedMenu.f(activityRef, new MainValueObserver(0, activityRef, userInfo));
-                        MenuViewModel usrVm = activityRef.getHomeViewModel();
+                        viewModel.userInfoResult = helper;
+                        activityRef.getHomeViewModel().userInfoResult.f(activityRef, new ResultObserver(0, activityRef, userInfo));
+                        HomeViewModel usrVm = activityRef.getHomeViewModel();
                         String cachedUserId = activityRef.getPreferences().getUserId();
 
                         G6.y_2.o(T_2.i(usrVm), null, 0, new UserInfoFetcher(usrVm, activityRef, cachedUserId, null, 0), 3);
@@ -275,7 +276,7 @@ public final class MainResultObserver implements androidx.lifecycle.F_2 {
                             String extraBtn = mainActivity.getResources().getString(2132017654);
                             final int cfgFlags = 1020;
                             ConfirmDialogFragment dlg = new ConfirmDialogFragment(entMsg, extraBtn, null, null, null, cfgFlags);
-                            dlg.y0(mainActivity.q(), null);
+                            dlg.show(mainActivity.getSupportFragmentManager(), null);
                         }
 
                     } else if (resultState instanceof FailureState) {
@@ -323,7 +324,7 @@ public final class MainResultObserver implements androidx.lifecycle.F_2 {
                     // A status below 400 ends the session and switches the menu to guest.
                     if (resData < 400) {
                         ElnolioUiUtils.clearSession(mainActivity);
-                        mainActivity.updateMenuForLogin(LoginState.GUEST);
+                        mainActivity.updateMenuForLogin(LoginStatus.GUEST);
 
                     } else if (resData == 400) {
                         Object authError = resultPair.getSecond();
@@ -344,7 +345,7 @@ public final class MainResultObserver implements androidx.lifecycle.F_2 {
                         // Reached for every 400 except the takeover case, including a body that is
                         // not an AuthenticationTokenError.
                         ElnolioUiUtils.clearSession(mainActivity);
-                        mainActivity.updateMenuForLogin(LoginState.GUEST);
+                        mainActivity.updateMenuForLogin(LoginStatus.GUEST);
                     }
 
                 } else if (result instanceof FailureState) {
@@ -357,7 +358,7 @@ public final class MainResultObserver implements androidx.lifecycle.F_2 {
                     ((ProgressBinding) settingsBind3.leftPanel).root.setVisibility(8);
                     // Any failure also ends the session, the same as a 2xx/3xx status.
                     ElnolioUiUtils.clearSession(mainActivity);
-                    mainActivity.updateMenuForLogin(LoginState.GUEST);
+                    mainActivity.updateMenuForLogin(LoginStatus.GUEST);
                 }
                 return;
             }

@@ -79,8 +79,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 // The old selectedIndex must be passed before it is overwritten. The same call is
                 // then made for the new position.
-                travelAreaAdapter.e(travelAreaAdapter.selectedIndex);
-                travelAreaAdapter.selectedIndex = i4;
+                travelAreaAdapter.e(travelAreaAdapter.currentOrderId);
+                travelAreaAdapter.currentOrderId = i4;
                 travelAreaAdapter.e(i4);
                 return;
         }

@@ -30,6 +30,8 @@ public final class MenuViewModel extends Z {
     public final E_2 userInfo = new E_2();
     /** The ICOCA user info request state (ResultState). */
     public final E_2 userIcoca = new E_2();
+    /** Load state of the menu's local resource (SuspendTask default kind): ApiLoading, ApiSuccess or ApiError. */
+    public final E_2 loadState = new E_2();
 
     public MenuViewModel() {
         memberState = new E_2();

@@ -16,7 +16,6 @@ import app.campaign.PrefectureItem;
 import app.map.MapViewModel;
 import app.map.LiveDataObserver;
 import app.map.MapCategoryKind;
-import app.job.JobRequest;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.Unit;
@@ -112,7 +111,7 @@ public final class ResultObserver implements Observer {
                         // fragment is added.
                         UserInfoResponse userInfoResponse = second instanceof UserInfoResponse ? (UserInfoResponse) second : null;
                         if (userInfoResponse != null) {
-                            ICOCASmartFragment icocaSmartFragment = JobRequest.newIcocaSmartFragment(userInfoIcoca, userInfoResponse, null, false, 20);
+                            ICOCASmartFragment icocaSmartFragment = ICOCASmartFragment.newInstance(userInfoIcoca, userInfoResponse, null, false);
                             FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                             FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
                             backStackRecord.add(R.id.constraint_layout, icocaSmartFragment, "ICOCASmartFragment");
@@ -342,9 +341,9 @@ public final class ResultObserver implements Observer {
                 // Map state is reset only when the region differs from pendingQuery. The location
                 // is cleared, zoom goes back to 15, and pins are replaced by an empty success list
                 // so old pins disappear before new ones load.
-                if (!Objects.equals(mapFragment.getMapViewModel().pendingQuery, str)) {
-                    mapFragment.getMapViewModel().pendingQuery = str;
-                    mapFragment.getMapViewModel().currentLocation = null;
+                if (!Objects.equals(mapFragment.getMapViewModel().getPendingQuery(), str)) {
+                    mapFragment.getMapViewModel().setPendingQuery(str);
+                    mapFragment.getMapViewModel().setCurrentLocation(null);
                     mapFragment.getMapViewModel().zoomLevel = 15;
                     mapFragment.getMapViewModel().pinsLiveData.m(new SuccessState(CollectionsKt.emptyList()));
                     // categoryViews is null until the category cards are built. Only then is the
@@ -365,10 +364,10 @@ public final class ResultObserver implements Observer {
                 // title10 is visible only in purpose mode, for region "40", with a transportation
                 // category selected. In that one case menuButton is hidden, and in every other
                 // case title10 is GONE.
-                if (mapFragment.getMapViewModel().mapMode == MapMode.purpose) {
+                if (mapFragment.getMapViewModel().getMapMode() == MapMode.purpose) {
                     if (str.equals("40")) {
                         mapFragment.restoreCategory();
-                        if (mapFragment.getMapViewModel().selectedCategory != MapCategory.transportation_2 && mapFragment.getMapViewModel().selectedCategory != MapCategory.transportation_1) {
+                        if (mapFragment.getMapViewModel().getSelectedCategory() != MapCategory.transportation_2 && mapFragment.getMapViewModel().getSelectedCategory() != MapCategory.transportation_1) {
                             CardGridBinding cardGridBinding2 = mapFragment.binding;
                             cardGridBinding2.title10.setVisibility(8);
                             CardGridBinding cardGridBinding3 = mapFragment.binding;
@@ -416,7 +415,7 @@ public final class ResultObserver implements Observer {
                 // foodChinese, sonota, sectionTraffic, transportOther, sectionShopping,
                 // shoppingGift, shoppingOther, sectionHotel, hotel.
                 arrayList.clear();
-                String string4 = mapViewModel.d().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_ID_SELECTED.name(), "");
+                String string4 = mapViewModel.getApplication().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_ID_SELECTED.name(), "");
                 String str4 = (string4 == null || string4.length() == 0) ? "10" : string4;
                 arrayList.add(CategoryListItem.sectionSightseeing);
                 arrayList.add(CategoryListItem.experience);
@@ -495,8 +494,8 @@ public final class ResultObserver implements Observer {
                         // the observer never receives a location left from an earlier search.
                         if (mapFragment.getMapViewModel().isGpsEnabled()) {
                             MapViewModel locationViewModel = mapFragment.getMapViewModel();
-                            locationViewModel.locationLiveData = new MutableLiveData();
-                            mapFragment.getMapViewModel().locationLiveData.observe(mapFragment.getViewLifecycleOwner(), new LiveDataObserver(mapFragment, 3));
+                            locationViewModel.setLocationLiveData(new MutableLiveData());
+                            mapFragment.getMapViewModel().getLocationLiveData().observe(mapFragment.getViewLifecycleOwner(), new LiveDataObserver(mapFragment, 3));
                             mapFragment.getMapViewModel().startLocationSearch();
                             break;
                         }
@@ -506,7 +505,7 @@ public final class ResultObserver implements Observer {
                 }
                 CardGridBinding cardGridBinding10 = mapFragment.binding;
                 cardGridBinding10.layout1.setVisibility(8);
-                mapFragment.H(bundle);
+                mapFragment.initializeMap();
                 MapViewModel pinViewModel = mapFragment.getMapViewModel();
                 pinViewModel.pinInfoList = new ArrayList<>();
                 if (mapFragment.getMapViewModel().isGpsEnabled()) {
@@ -515,8 +514,8 @@ public final class ResultObserver implements Observer {
                     // page keeps a single pin at fallbackLocation.
                     cardGridBinding11.webView.loadUrl("javascript:deletePresentLocationPin();");
                     CardGridBinding cardGridBinding12 = mapFragment.binding;
-                    cardGridBinding12.webView.loadUrl("javascript:setPresentLocation(" + mapFragment.getMapViewModel().fallbackLocation.getLatitude() + ", "
-                            + mapFragment.getMapViewModel().fallbackLocation.getLongitude() + ");");
+                    cardGridBinding12.webView.loadUrl("javascript:setPresentLocation(" + mapFragment.getMapViewModel().getFallbackLocation().getLatitude() + ", "
+                            + mapFragment.getMapViewModel().getFallbackLocation().getLongitude() + ");");
                 }
                 return;
             }

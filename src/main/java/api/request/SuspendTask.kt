@@ -58,7 +58,7 @@ import retrofit2.Response
 import session.TicketSession
 import util.ApiHelper
 import viewmodel.SettingViewModel
-import viewmodel.TicketViewModel
+import app.ticket.TicketUseViewModel as TicketViewModel
 import viewmodel.UserViewModel
 
 // kind ごとに処理を切り替える、複数のコルーチン処理をまとめたクラス
@@ -152,7 +152,7 @@ class SuspendTask(
             6 -> {
                 // If the scope is cancelled during the 300 ms wait, the items are never set.
                 delay(300L)
-                (owner as BannerViewPager).setItems(argument as List<*>)
+                (owner as BannerViewPager).submitCampaigns(argument as List<jp.co.norladex.elnolio.domain.repository.entity.Campaign>)
                 Unit
             }
             7 -> {
@@ -249,11 +249,11 @@ class SuspendTask(
                 Unit
             }
             14 -> {
-                val controller = owner as Z0.e_2
+                val controller = owner as app.flow.NetworkRequestConstraintController
                 // A cancellation during the wait skips both calls below.
-                delay(controller.b)
-                U0.s_2.a()
-                (argument as I6.q_2).j(Z0.b_2(7))
+                delay(controller.timeoutMillis)
+                androidx.work.Logger.get()
+                (argument as ProducerScope<Any?>).trySend(androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet(7))
                 Unit
             }
             15 -> {
@@ -293,7 +293,7 @@ class SuspendTask(
                     if (tracker.d.add(listener)) {
                         if (tracker.d.size == 1) {
                             tracker.e = tracker.a()
-                            U0.s_2.a()
+                            androidx.work.Logger.get()
                             Objects.toString(tracker.e)
                             tracker.c()
                         }
@@ -302,9 +302,9 @@ class SuspendTask(
                         listener.a(tracker.e)
                     }
                 }
-                // Suspends until the producer is closed or cancelled, then runs the CloseLambda
+                // Suspends until the producer is closed or cancelled, then runs DispatchLambda kind 9
                 // built with this controller and listener.
-                producer.awaitClose(CloseLambda(9, argument, listener) as () -> Unit)
+                producer.awaitClose(DispatchLambda(9, argument, listener) as () -> Unit)
                 Unit
             }
             17 -> {
@@ -470,7 +470,7 @@ class SuspendTask(
                 val outcome = runCatching {
                     withContext(
                         Dispatchers.IO,
-                        TicketLambda(viewModel, null, 7) as suspend CoroutineScope.() -> Any?
+                        BackgroundTask(viewModel, null, 7) as suspend CoroutineScope.() -> Any?
                     ) as Response<*>
                 }
                 outcome.onSuccess { response ->
@@ -478,15 +478,15 @@ class SuspendTask(
                     if (data != null) {
                         // TicketSession is only updated when a ticket is present. first() throws
                         // if codes is empty, and that throw happens outside runCatching.
-                        val ticket = data.ticket
+                        val ticket = data.response
                         if (ticket != null) {
-                            TicketSession.ticketId = ticket.id
-                            TicketSession.code = ticket.detail.codes.first()
+                            TicketSession.ticketId = ticket.ticketDetail.id
+                            TicketSession.code = ticket.ticketDetail.serialNumber.first()
                         }
                     }
                     // Unlike the other request kinds, no Loading is posted first, and a null body
                     // or ticket is published as Success(null).
-                    ticketState.m(Success((response.body() as PurchasedTicketData?)?.ticket))
+                    ticketState.m(Success((response.body() as PurchasedTicketData?)?.response))
                 }
                 outcome.exceptionOrNull()?.let {
                     // Any exception becomes a Failure that carries the exception itself, not an
@@ -512,11 +512,11 @@ class SuspendTask(
                 }
                 val response: Response<TicketUseData> =
                     ApiHelper.createService(ApiClientManager.Companion, IApiService::class.java)
-                        .putTicket("Bearer $token", userId, putData).execute()
+                        .putTicketUse("Bearer $token", userId, putData).execute()
                 response
             }
             28 -> {
-                (owner as TicketViewModel).ticketUseEvents.c(argument as TicketUse)
+                (owner as TicketViewModel).ticketUseEvents.emit(argument as TicketUse)
                 Unit
             }
             else -> {

@@ -16,7 +16,7 @@ import app.web.bridge.FailureState;
 import app.web.bridge.InitialState;
 import app.web.bridge.ResultState;
 import app.web.bridge.SuccessState;
-import app.web.bridge.UiUtils;
+import app.web.bridge.ElnolioUiUtils;
 import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.domain.repository.entity.AreaContent;
 import jp.co.norladex.elnolio.ui.home.AreaTabFragment;
@@ -394,7 +394,7 @@ public final class AreaTabObserver implements Observer {
                     }
                     // handleApiError runs for every failure, including the "E_002" case after the
                     // toast. This branch passes 1, and the contents branch passes 2.
-                    UiUtils.handleApiError(fragment, th, 1);
+                    ElnolioUiUtils.handleApiError(fragment, th, 1);
                 }
                 return;
             default:
@@ -439,7 +439,7 @@ public final class AreaTabObserver implements Observer {
                             NavHostFragment.findNavController(fragment).navigateUp();
                         }
                     }
-                    UiUtils.handleApiError(fragment, th2, 2);
+                    ElnolioUiUtils.handleApiError(fragment, th2, 2);
                 }
                 return;
         }

@@ -10,7 +10,7 @@ import app.web.bridge.FailureState;
 import app.web.bridge.InitialState;
 import app.web.bridge.PrefKey;
 import app.web.bridge.PreferenceStore;
-import app.web.bridge.RecommendPopUiState;
+import app.web.bridge.RecommendPopDisplay;
 import app.web.bridge.ResultState;
 import app.web.bridge.RoundedOutlineProvider;
 import app.web.bridge.ElnolioUiUtils;
@@ -303,7 +303,7 @@ public final class HomeObserver implements androidx.lifecycle.F_2 {
                         result = null;
                     } else {
                         triggerState.dirty = true;
-                        result = (ResultState) triggerState.content;
+                        result = (ResultState) triggerState.owner;
                     }
                     if (result != null) {
                         Objects.toString(result);
@@ -311,7 +311,7 @@ public final class HomeObserver implements androidx.lifecycle.F_2 {
                         if (result instanceof InitialState) {
                             // empty, no-op
                         } else if (result instanceof SuccessState) {
-                            RecommendPopUiState uiState = (RecommendPopUiState) ((SuccessState) result).data;
+                            RecommendPopDisplay uiState = (RecommendPopDisplay) ((SuccessState) result).data;
                             // uiState and its content are used without null checks.
                             RecommendPopContent content = uiState.content;
 
@@ -324,15 +324,15 @@ public final class HomeObserver implements androidx.lifecycle.F_2 {
                             ((TextView) binding2.recommendTitle).setText(content.getTitle());
 
                             // load the thumbnail with a placeholder
-                            z5.B_2 imageRequest = z5.v_2.d().e(content.getThumbnailUrl());
-                            imageRequest.c = true;
-                            imageRequest.a();
-                            imageRequest.f(R.drawable.bg_round_course_item_list_image);
+                            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(content.getThumbnailUrl());
+                            imageRequest.noFade();
+                            imageRequest.fit();
+                            imageRequest.placeholder(R.drawable.bg_round_course_item_list_image);
 
                             HomeBinding binding3 = fragment.binding;
                             Intrinsics.checkNotNull(binding3);
                             ImageView recommendImage = (ImageView) binding3.recommendImage;
-                            imageRequest.e(recommendImage);
+                            imageRequest.into(recommendImage);
 
                             HomeBinding binding4 = fragment.binding;
                             Intrinsics.checkNotNull(binding4);

@@ -18,6 +18,18 @@ public final class RecommendPopRawFetchResult {
         this.userInfo = userInfo;
     }
 
+    /** pop, typed as the recommend pops reply (null when that request never ran). */
+    @SuppressWarnings("unchecked")
+    public final Response<jp.co.norladex.elnolio.domain.repository.entity.RecommendPopsData> getRecommendPopResponse() {
+        return (Response<jp.co.norladex.elnolio.domain.repository.entity.RecommendPopsData>) this.pop;
+    }
+
+    /** userInfo, typed as the user info reply. */
+    @SuppressWarnings("unchecked")
+    public final Response<jp.co.norladex.elnolio.domain.repository.UserInfoResponseData> getUserInfoResponse() {
+        return (Response<jp.co.norladex.elnolio.domain.repository.UserInfoResponseData>) this.userInfo;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -9,6 +9,6 @@ public final class SummaryViewModel extends ViewModel {
     /**
      * summaries stays null until it is assigned, and summaryState starts empty.
      */
-    public final MutableLiveData summaryState = new MutableLiveData();
+    public final androidx.lifecycle.E_2 summaryState = new androidx.lifecycle.E_2();
     public ModelSummary[] summaries;
 }

@@ -14,6 +14,8 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
      */
     public static final ViewModelSupplier UNIT_INSTANCE = new ViewModelSupplier(0, 0);
     public static final ViewModelSupplier VIEW_MODEL_INSTANCE = new ViewModelSupplier(0, 1);
+    /** The instance the model course list's lazy uses: VIEW_MODEL_INSTANCE. */
+    public static final ViewModelSupplier INSTANCE = VIEW_MODEL_INSTANCE;
 
     public final int kind;
 

@@ -1,10 +1,9 @@
 package app.datastore;
 
-import androidx.datastore.preferences.protobuf.v_2;
-import androidx.datastore.preferences.protobuf.x_2;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
-public final class PreferencesSchema extends v_2 {
-    public PreferencesSchema(x_2 defaultInstance) {
+public final class PreferencesSchema extends GeneratedMessageLite.Builder {
+    public PreferencesSchema(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

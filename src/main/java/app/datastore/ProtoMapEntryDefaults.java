@@ -1,17 +1,16 @@
 package app.datastore;
 
-import androidx.datastore.preferences.protobuf.A0_2;
-import androidx.datastore.preferences.protobuf.C0_2;
-import androidx.datastore.preferences.protobuf.N_2;
-import androidx.datastore.preferences.protobuf.y0_2;
+import androidx.datastore.preferences.PreferencesProto;
+import androidx.datastore.preferences.protobuf.MapEntryLite;
+import androidx.datastore.preferences.protobuf.WireFormat;
 
 public abstract class ProtoMapEntryDefaults {
-    public static final N_2 DEFAULT_ENTRY;
+    public static final MapEntryLite DEFAULT_ENTRY;
 
     static {
-        y0_2 keyType = C0_2.STRING;
-        A0_2 valueType = C0_2.MESSAGE;
-        PreferenceValue defaultValue = PreferenceValue.defaultInstance();
-        DEFAULT_ENTRY = new N_2(keyType, valueType, defaultValue);
+        WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
+        WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
+        PreferencesProto.Value defaultValue = PreferencesProto.Value.getDefaultInstance();
+        DEFAULT_ENTRY = MapEntryLite.newDefaultInstance(keyType, "", valueType, defaultValue);
     }
 }

@@ -100,7 +100,7 @@ class ApiCallCoroutine {
             val userInfoResponse = withContext(Dispatchers.IO) {
                 ApiClient.getUserInfo(accessToken, s)
             }
-            val area = userInfoResponse.body()?.response?.area
+            val area = userInfoResponse.body()?.response?.jitakuAddressTodofuken
             // Recommend pops are requested only when user info carries an area. Without one,
             // recommendPopResponse stays null and the state comes from the user info status alone.
             val recommendPopResponse = if (area == null) {
@@ -140,9 +140,9 @@ class ApiCallCoroutine {
                     ServerErrorState
                 }
             } else {
-                val area = userInfo?.area
+                val area = userInfo?.jitakuAddressTodofuken
                 // Only the first content is shown.
-                val content = recommendPopsData?.response?.contents?.firstOrNull()
+                val content = recommendPopsData?.response?.recommendations?.firstOrNull()
                 val display = if (area != null && content != null) {
                     RecommendPopDisplay(content, area, key)
                 } else {

@@ -3,5 +3,5 @@ package app.db;
 /**
  * Declares no members of its own, so concrete subclasses must implement both interfaces.
  */
-public abstract class BaseDatabase implements E0.c_2, WebViewTarget {
+public abstract class BaseDatabase implements androidx.sqlite.db.SupportSQLiteOpenHelper, androidx.room.DelegatingOpenHelper {
 }

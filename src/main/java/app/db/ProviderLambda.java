@@ -73,7 +73,7 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
                 return ((FragmentLambda)this.receiver).invoke();
             }
             case 28: {
-                ((ZoomBridge)this.receiver).fragment.s0().getClass();
+                ((ZoomBridge)this.receiver).fragment.getViewModel().getClass();
                 return j6.l_2.a;
             }
             case 27: {
@@ -96,13 +96,13 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
                 return mArguments;
             }
             case 25: {
-                final File file = (File)((Y.z_2)this.receiver).a_3.invoke();
+                final File file = (File)((kotlin.jvm.functions.Function0)this.receiver).invoke();
                 final String absolutePath = file.getAbsolutePath();
                 // The check and the add happen under one lock, so two concurrent calls for the
                 // same path cannot both succeed. Any later call for a path already in the set
                 // throws. Nothing here removes a path, so the set only grows.
-                synchronized (Y.z_2.z) {
-                    final Set y = Y.z_2.y;
+                synchronized (androidx.datastore.core.FileStorage.Companion.getActiveFilesLock$datastore_core_release()) {
+                    final Set y = androidx.datastore.core.FileStorage.Companion.getActiveFiles$datastore_core_release();
                     if (!y.contains(absolutePath)) {
                         x6.i.e(absolutePath, "it");
                         y.add(absolutePath);

@@ -56,12 +56,10 @@ class FavoriteListFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
     val binding get() = _binding!!
-    private val viewModel: CouponSearchViewModel by lazy {
+    // Public, so the Java listeners of this screen read it as getViewModel().
+    val viewModel: CouponSearchViewModel by lazy {
         PageLambda(this, 2).invoke() as CouponSearchViewModel
     }
-
-    /** The list's view model, for the Java listeners of this screen. */
-    fun getViewModel(): CouponSearchViewModel = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -63,7 +63,7 @@ public final class MypageObserver implements androidx.lifecycle.F_2 {
                 }
                 // Success hides the progress view (8 is View.GONE) and closes the screen.
                 if (resultState instanceof SuccessState) {
-                    activity.getViewModel().finishLiveData.l(activity);
+                    activity.getViewModel().cookies.l(activity);
                     PanelBinding panelBinding2 = activity.binding;
                     ((ProgressBinding) panelBinding2.extra).root.setVisibility(8);
                     activity.finish();
@@ -92,7 +92,7 @@ public final class MypageObserver implements androidx.lifecycle.F_2 {
                     // Only the exact message E_002 shows a toast and closes the screen.
                     if ("E_002".equals(th.getMessage())) {
                         Toast.makeText(activity, 2132017639, 0).show();
-                        activity.getViewModel().finishLiveData.l(activity);
+                        activity.getViewModel().cookies.l(activity);
                         activity.finish();
                         if (E6.p.B(th.getMessage(), "E_003", false)) {
                             activity.startActivity(new Intent(activity, LoginActivity.class));

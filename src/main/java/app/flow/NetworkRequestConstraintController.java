@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 
 import api.request.ApiCallCoroutine;
 
-import app.util.p;
+import androidx.work.impl.model.WorkSpec;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The timeout is always WorkConstraintsTracking.DEFAULT_TIMEOUT_MS, which is 1000 ms. The
  * constructor takes no value for it.
  */
-public final class NetworkRequestConstraintController implements a1.d_2 {
+public final class NetworkRequestConstraintController implements androidx.work.impl.constraints.controllers.ConstraintController {
     public final ConnectivityManager connectivityManager;
     public final long timeoutMillis;
 
@@ -24,25 +24,25 @@ public final class NetworkRequestConstraintController implements a1.d_2 {
     }
 
     @Override
-    public final boolean a(p taskSpec) {
-        // This throws for any spec that c accepts. For every other spec it returns false.
-        if (c(taskSpec)) {
+    public final boolean isCurrentlyConstrained(WorkSpec taskSpec) {
+        // This throws for any spec that hasConstraint accepts. For every other spec it returns false.
+        if (hasConstraint(taskSpec)) {
             throw new IllegalStateException("isCurrentlyConstrained() must never be called onNetworkRequestConstraintController. isCurrentlyConstrained() is called only on older platforms where NetworkRequest isn't supported");
         }
         return false;
     }
 
     @Override
-    public final J6.c_2 b(U0.d_2 constraints) {
+    public final kotlinx.coroutines.flow.Flow track(androidx.work.Constraints constraints) {
         Intrinsics.checkNotNullParameter(constraints, "constraints");
         ApiCallCoroutine apiCall = new ApiCallCoroutine(constraints, this, null, 14);
-        return new J6.c_2(apiCall, EmptyCoroutineContext.INSTANCE, -2, 1);
+        return kotlinx.coroutines.flow.FlowKt.callbackFlow((kotlin.jvm.functions.Function2) apiCall);
     }
 
     @Override
-    public final boolean c(p workSpec) {
+    public final boolean hasConstraint(WorkSpec workSpec) {
         Intrinsics.checkNotNullParameter(workSpec, "workSpec");
-        // A spec is handled here only when j.a() is non-null.
-        return workSpec.j.a() != null;
+        // A spec is handled here only when it requires a network request.
+        return workSpec.constraints.getRequiredNetworkRequest() != null;
     }
 }

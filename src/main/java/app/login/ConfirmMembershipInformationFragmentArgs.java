@@ -14,6 +14,8 @@ import jp.co.norladex.elnolio.domain.repository.entity.MembershipInformation;
  */
 public final class ConfirmMembershipInformationFragmentArgs implements androidx.navigation.NavArgs {
     public final MembershipInformation memberInformation;
+    /** The same value as memberInformation, under the name the fragment and TaskRunner read. */
+    public final MembershipInformation member;
 
     @Override
     public final int hashCode() {
@@ -24,6 +26,7 @@ public final class ConfirmMembershipInformationFragmentArgs implements androidx.
 
     public ConfirmMembershipInformationFragmentArgs(MembershipInformation memberInformation) {
         this.memberInformation = memberInformation;
+        this.member = memberInformation;
     }
 
     public static final ConfirmMembershipInformationFragmentArgs fromBundle(Bundle bundle) {

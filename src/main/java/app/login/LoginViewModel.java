@@ -22,16 +22,27 @@ public final class LoginViewModel extends Z {
     public final androidx.lifecycle.E_2 authResult = new androidx.lifecycle.E_2();
     public final androidx.lifecycle.E_2 errorMessage = new androidx.lifecycle.E_2(null);
     public final androidx.lifecycle.E_2 navigationEvent = new androidx.lifecycle.E_2();
+    /** Result of the authentication token request (app.db.ApiCallCoroutine.runAuthToken). */
+    public final androidx.lifecycle.E_2<app.web.bridge.ResultState> authTokenResult = new androidx.lifecycle.E_2<>();
     /** Login url requested for the popinfo id (ApiCallCoroutine kind 9); replaced on each request. */
     public androidx.lifecycle.MutableLiveData popinfoResult = new androidx.lifecycle.MutableLiveData();
     /** Whether the login page is opened without asking. */
     public final androidx.lifecycle.MutableLiveData autoLogin = new androidx.lifecycle.MutableLiveData();
+    /** Outcome of the token exchange after the login page's redirect (TokenRequestCoroutine kind 3). */
+    public final androidx.lifecycle.E_2 tokenResult = new androidx.lifecycle.E_2();
+    /** The member info request after an ICOCA login (ResultState: SuccessState holds Pair(code, UserInfoResponse)). */
+    public final androidx.lifecycle.E_2 userInfoResult = new androidx.lifecycle.E_2();
 
     public LoginViewModel() {
         this.loginStatus = new androidx.lifecycle.E_2(null);
         this.loadingState = new androidx.lifecycle.E_2();
         Boolean valueOf = Boolean.FALSE;
         this.isFromSettings = new androidx.lifecycle.E_2(valueOf);
+    }
+
+    /** tokenResult under the name ApiCallCoroutine.runAuthToken posts to. */
+    public final androidx.lifecycle.E_2 getAuthTokenResult() {
+        return tokenResult;
     }
 
     // Access token and IDs go to plain preferences, the refresh token to encrypted preferences.

@@ -52,7 +52,7 @@ public final class MembershipLazyProvider extends Lambda implements Function0 {
             }
             case 2: {
                 UpdateMembershipInformationFragment updateMembershipInformationFragment3 = this.fragment;
-                Bundle bundle = updateMembershipInformationFragment3.w;
+                Bundle bundle = updateMembershipInformationFragment3.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }

@@ -24,11 +24,11 @@ import util.ArgsUtils;
  */
 public final class OtpViewModel extends AndroidViewModel {
     public static final int NO_FLAGS = 0;
-    public final MutableLiveData liveData;
+    public final androidx.lifecycle.E_2 liveData;
 
     public OtpViewModel(Application app) {
         super(app);
-        this.liveData = new MutableLiveData();
+        this.liveData = new androidx.lifecycle.E_2();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.map;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import app.tasks.TaskDispatcher;
+import app.webview.WebViewActions;
 
 import jp.co.norladex.elnolio.ui.map.MapFragment;
 
@@ -22,17 +22,17 @@ public final class MapJsBridge {
 
     @JavascriptInterface
     public final void moveView(double d, double d2) {
-        TaskDispatcher.dispatch(this.webView, null, new MoveViewAction(this, d, d2));
+        WebViewActions.run(this.webView, null, new MoveViewAction(this, d, d2));
     }
 
     @JavascriptInterface
     public final void onClickPin(int i) {
-        TaskDispatcher.dispatch(this.webView, null, new PinClickAction(this, i, 0));
+        WebViewActions.run(this.webView, null, new PinClickAction(this, i, 0));
     }
 
     @JavascriptInterface
     public final void receiveZoom(int i) {
         // This reuses PinClickAction with mode 1, so i is a zoom level here, not a pin id.
-        TaskDispatcher.dispatch(this.webView, null, new PinClickAction(this, i, 1));
+        WebViewActions.run(this.webView, null, new PinClickAction(this, i, 1));
     }
 }

@@ -18,7 +18,7 @@ class MapViewModel(
     application: Application
 ) : AndroidViewModel(application) {
 
-    var selectedPinInfo: MapPinInfo? = null
+    @JvmField var selectedPinInfo: MapPinInfo? = null
 
     var locationRequested: Boolean = false
 
@@ -35,7 +35,7 @@ class MapViewModel(
 
     var mapSource: MapSource = MapSource.etc
 
-    var pinInfoList = ArrayList<MapPinInfo>()
+    @JvmField var pinInfoList = ArrayList<MapPinInfo>()
 
     val mapState = MutableLiveData<Any>()
 
@@ -58,7 +58,7 @@ class MapViewModel(
 
     var isFollowingLocation: Boolean = true
 
-    var zoomLevel: Int = 15
+    @JvmField var zoomLevel: Int = 15
 
     val noImageFileName: String = "common_spot_no_image.svg"
 
@@ -131,6 +131,9 @@ class MapViewModel(
 
     // The names the map screen's callers use for the state above.
 
+    /** The category entries of the map's spot list, rebuilt for the selected region (ResultObserver). */
+    @JvmField val spotList = ArrayList<Any?>()
+
     /** The category the map shows (same as mapCategory). */
     var selectedCategory: MapCategory
         get() = mapCategory
@@ -141,7 +144,7 @@ class MapViewModel(
         get() = mapMode
 
     /** The pins the map page draws, as a ResultState. */
-    val pinsLiveData = androidx.lifecycle.E_2<Any?>()
+    @JvmField val pinsLiveData = androidx.lifecycle.E_2<Any?>()
 
     /** The pins the map page draws (same as pinsLiveData). */
     val mapData: androidx.lifecycle.E_2<Any?>
@@ -174,4 +177,14 @@ class MapViewModel(
         setDefaultLocationByRegion()
         currentLocation = null
     }
+
+    // The state above is read from Java both as fields (PinClickAction, ResultObserver,
+    // MapFragmentAccessor) and through accessors (TaskRunner, CallbackDispatcher, MapFragment).
+    fun getSelectedPinInfo(): MapPinInfo? = selectedPinInfo
+    fun setSelectedPinInfo(value: MapPinInfo?) { selectedPinInfo = value }
+    fun getPinInfoList(): ArrayList<MapPinInfo> = pinInfoList
+    fun setPinInfoList(value: ArrayList<MapPinInfo>) { pinInfoList = value }
+    fun getZoomLevel(): Int = zoomLevel
+    fun setZoomLevel(value: Int) { zoomLevel = value }
+    fun getPinsLiveData(): androidx.lifecycle.E_2<Any?> = pinsLiveData
 }

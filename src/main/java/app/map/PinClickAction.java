@@ -1,7 +1,7 @@
 package app.map;
 
-import G6.H_2;
-import G6.V_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import G6.y_2;
 
 import app.tasks2.AppTaskRunner;
@@ -64,9 +64,9 @@ public final class PinClickAction extends Lambda implements Function0 {
                 // newly chosen one.
                 MapPinInfo mapPinInfo2 = mapFragment.getMapViewModel().selectedPinInfo;
                 if (mapPinInfo2 != null) {
-                    N6.d_2 dispatcher = H_2.a;
-                    H6.d_2 context = L6.o_2.a;
-                    y_2.o(V_2.a, context, 0, new AppTaskRunner(mapPinInfo2, mapFragment, null, 5), 2);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    kotlinx.coroutines.MainCoroutineDispatcher context = Dispatchers.getMain();
+                    y_2.o(GlobalScope.INSTANCE, context, 0, new AppTaskRunner(mapPinInfo2, mapFragment, null, 5), 2);
                     break;
                 }
                 break;

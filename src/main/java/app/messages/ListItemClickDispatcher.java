@@ -5,13 +5,14 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.inputlayout.r_2;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
 import jp.co.norladex.elnolio.ui.home.fanship.FanshipList;
 import jp.quavalor.popinfo.sdk.PopinfoUiUtils;
 
-import m.J_2;
-import m.u0;
+import android.widget.AutoCompleteTextView;
+import android.widget.Filterable;
+import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * kind picks the branch below, and target must have the type that branch casts to, or the click
@@ -35,43 +36,46 @@ public final class ListItemClickDispatcher implements AdapterView.OnItemClickLis
                 break;
 
             // A negative position means the click did not come from an adapter row, so the text
-            // falls back to popup.c's selection, or null while P is not showing.
+            // falls back to the popup list's selection, or null while the popup is not showing.
+            // adapterView is the popup's list: this listener is set on the text view's popup.
             case 1:
-                r_2 textView = (r_2) this.target;
-                u0 popup = textView.e;
-                CharSequence selectedText = r_2.a(textView, position < 0 ? (!popup.P.isShowing() ? null : popup.c.getSelectedItem()) : textView.getAdapter().getItem(position));
+                MaterialAutoCompleteTextView textView = (MaterialAutoCompleteTextView) this.target;
+                AdapterView popupList = adapterView;
+                CharSequence selectedText = ((Filterable) textView.getAdapter()).getFilter().convertResultToString(position < 0 ? (!textView.isPopupShowing() ? null : popupList.getSelectedItem()) : textView.getAdapter().getItem(position));
                 textView.setText(selectedText, false);
                 AdapterView.OnItemClickListener listener = textView.getOnItemClickListener();
                 if (listener != null) {
                     if (clicked != null && position >= 0) {
-                        listener.onItemClick(popup.c, clicked, position, id);
+                        listener.onItemClick(popupList, clicked, position, id);
                     } else {
-                        View view = !popup.P.isShowing() ? null : popup.c.getSelectedView();
-                        int position2 = !popup.P.isShowing() ? -1 : popup.c.getSelectedItemPosition();
-                        long id2 = !popup.P.isShowing() ? Long.MIN_VALUE : popup.c.getSelectedItemId();
-                        listener.onItemClick(popup.c, view, position2, id2);
+                        View view = !textView.isPopupShowing() ? null : popupList.getSelectedView();
+                        int position2 = !textView.isPopupShowing() ? -1 : popupList.getSelectedItemPosition();
+                        long id2 = !textView.isPopupShowing() ? Long.MIN_VALUE : popupList.getSelectedItemId();
+                        listener.onItemClick(popupList, view, position2, id2);
                     }
                 }
                 // Dismissed only after the listener has run.
-                popup.dismiss();
+                textView.dismissDropDown();
                 break;
 
             case 2:
-                J_2 dropDown = (J_2) this.target;
-                AdapterView parent = dropDown.U;
+                // target is a spinner's drop-down popup, anchored to the spinner.
+                ListPopupWindow dropDown = (ListPopupWindow) this.target;
+                AdapterView parent = (AdapterView) dropDown.getAnchorView();
                 // The selection is set before performItemClick, so a listener already sees the
                 // clicked position as selected.
                 parent.setSelection(position);
                 if (parent.getOnItemClickListener() != null) {
-                    long itemId = dropDown.R.getItemId(position);
+                    long itemId = adapterView.getItemIdAtPosition(position);
                     parent.performItemClick(clicked, position, itemId);
                 }
                 dropDown.dismiss();
                 break;
 
-            // Every kind other than 0, 1 or 2 is handled as a SearchView.
+            // Every kind other than 0, 1 or 2 is handled as a SearchView: the click goes to the
+            // SearchView's own suggestion-click handling (the listener of its query text view).
             default:
-                ((SearchView) this.target).m(position);
+                ((AutoCompleteTextView) ((SearchView) this.target).findViewById(androidx.appcompat.R.id.search_src_text)).getOnItemClickListener().onItemClick(adapterView, clicked, position, id);
                 break;
         }
     }

@@ -13,6 +13,7 @@ object RegionsApi {
      * Takes no arguments and fetches the whole region list. Throws Exception("E_001") when there
      * is no active network, and blocks on execute().
      */
+    @JvmStatic
     fun  getRegions(): Response<RegionsList> {
         val cm = (Application.threadPool.getSystemService(Context.CONNECTIVITY_SERVICE)
                 as ConnectivityManager)

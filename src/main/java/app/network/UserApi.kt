@@ -39,6 +39,7 @@ object UserApi {
      * Builds its client through RetrofitClientManager instead of ApiClientManager. The token is
      * sent with a "Bearer " prefix.
      */
+    @JvmStatic
     fun validateToken(accessToken: String?): Response<ValidateResponseData> {
         val cm = (Application.threadPool.getSystemService(Context.CONNECTIVITY_SERVICE)
                 as ConnectivityManager)

@@ -30,10 +30,10 @@ import jp.co.norladex.elnolio.domain.utils.Plans
  * of plan names. payload carries the close title for kind 0 and the plans array for kind 1.
  */
 class ChoiceDialog : DialogFragment {
-    var listener: Any? = null
+    @JvmField var listener: Any? = null
     var binding: DialogBinding? = null
     val kind: Int
-    val payload:Serializable?
+    @JvmField val payload:Serializable?
 
     constructor(kind:String?, plans: Array<Plans>) : super() {
         // The parameter named kind is the title text; this constructor always sets the kind
@@ -43,7 +43,7 @@ class ChoiceDialog : DialogFragment {
         this.payload = plans
     }
 
-    val text: String?
+    @JvmField val text: String?
 
     constructor(title: String?, closeTitle: String?, listener: DispatchLambda? = null) : super() {
         // payload holds closeTitle here, so onCreateDialog casts it back to String?.

@@ -26,10 +26,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 if (authCallback != null) {
                     authCallback.invoke();
                 }
-                choiceDialog.s0(false, false);
+                choiceDialog.dismiss();
                 return;
             default:
-                this.owner.s0(false, false);
+                this.owner.dismiss();
                 return;
         }
     }

@@ -38,6 +38,12 @@ public final class DialogBuilder {
         return this;
     }
 
+    /** The message, from a string resource. */
+    public DialogBuilder setMessage(int messageRes) {
+        this.message = getContext().getString(messageRes);
+        return this;
+    }
+
     public DialogBuilder withTitle(String title) {
         this.title = title;
         return this;

@@ -130,7 +130,7 @@ public final class RecommendAdapter extends M_2 {
                     textView3.setText(price);
                     textView3.setTextColor(itemView.getContext().getColor(R.color.picker_recommend_price_caution));
                     textView4.setVisibility(0);
-                    textView4.setText(((TicketDetailDialog) this.owner).x().getString(R.string.picker_recommend_price_original, discountPrice));
+                    textView4.setText(((TicketDetailDialog) this.owner).requireContext().getString(R.string.picker_recommend_price_original, discountPrice));
                 } else {
                     Context context = itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

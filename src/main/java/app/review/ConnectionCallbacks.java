@@ -50,7 +50,7 @@ public final class ConnectionCallbacks implements ServiceConnection {
                 ArrayList arrayList = new ArrayList();
                 // hand the queued messages over to a coroutine for sending
                 linkedBlockingDeque.drainTo(arrayList);
-                y_2.o(y_2.a((n6.i) messengerHolder.context), null, 0, new MessageSenderJob(messengerHolder, arrayList, null, 1), 3);
+                y_2.o(y_2.a((kotlin.coroutines.CoroutineContext) messengerHolder.context), null, 0, new MessageSenderJob(messengerHolder, arrayList, null, 1), 3);
                 return;
         }
     }

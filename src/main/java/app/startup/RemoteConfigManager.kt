@@ -112,6 +112,7 @@ object RemoteConfigManager {
     }
 
     @Suppress("UNCHECKED_CAST")
+    @JvmStatic
     fun getString(key: String): String {
         val handler = getRemoteConfig().h
         // Lookup order is the activated value, then the default value, then an empty string. A

@@ -1,35 +1,35 @@
 package app.store;
 
-import Z1.k0_2;
+import com.google.android.exoplayer2.Timeline;
 
 import java.util.Arrays;
 
-import z2.q_2;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Immutable key of ten final fields. Every field takes part in both equals and hashCode.
  */
 public final class StoreKey {
     public final long sessionId;
-    public final k0_2 origin;
+    public final Timeline origin;
     public final int retryCount;
-    public final q_2 payload;
+    public final MediaSource.MediaPeriodId payload;
     public final long expiresAt;
-    public final k0_2 fallback;
+    public final Timeline fallback;
     public final int flags;
-    public final q_2 extra;
+    public final MediaSource.MediaPeriodId extra;
     public final long startOffset;
     public final long endOffset;
 
     public StoreKey(
         long sessionId,
-        k0_2 origin,
+        Timeline origin,
         int retryCount,
-        q_2 payload,
+        MediaSource.MediaPeriodId payload,
         long expiresAt,
-        k0_2 fallback,
+        Timeline fallback,
         int flags,
-        q_2 extra,
+        MediaSource.MediaPeriodId extra,
         long startOffset,
         long endOffset
     ) {
@@ -54,8 +54,8 @@ public final class StoreKey {
         // The exact class must match. A null or any other type is never equal.
         if ( o != null && this.getClass() == o.getClass() ) {
             final StoreKey that = (StoreKey) o;
-            // Primitives are compared with ==. The four object fields go through d1.f.g.
-            if ( this.sessionId == that.sessionId && this.retryCount == that.retryCount && this.expiresAt == that.expiresAt && this.flags == that.flags && this.startOffset == that.startOffset && this.endOffset == that.endOffset && d1.f.g( this.origin, that.origin ) && d1.f.g( this.payload, that.payload ) && d1.f.g( this.fallback, that.fallback ) && d1.f.g( this.extra, that.extra ) ) {
+            // Primitives are compared with ==. The four object fields go through Objects.equal (null-safe).
+            if ( this.sessionId == that.sessionId && this.retryCount == that.retryCount && this.expiresAt == that.expiresAt && this.flags == that.flags && this.startOffset == that.startOffset && this.endOffset == that.endOffset && com.google.common.base.Objects.equal( this.origin, that.origin ) && com.google.common.base.Objects.equal( this.payload, that.payload ) && com.google.common.base.Objects.equal( this.fallback, that.fallback ) && com.google.common.base.Objects.equal( this.extra, that.extra ) ) {
                 result = true;
             }
         }

@@ -8,8 +8,8 @@ import jp.co.norladex.elnolio.ui.custom.BannerViewPager;
 /**
  * Delayed UI task chosen by kind (the callers post it on a Handler or the UI thread).
  * Kind 2: ends a WebBridge's one-second busy guard. Kind 5: the banner's auto-scroll, one page on.
- * Kinds 0, 28 and 29 (TaskRunner, TicketBackPressedHandler, FragmentActionLambda) are not joined
- * yet: they fail loudly instead of doing nothing.
+ * Kind 28: clears the ticket page's history (TicketBackPressedHandler). Kinds 0 and 29
+ * (TaskRunner, FragmentActionLambda) are not joined yet: they fail loudly instead of doing nothing.
  */
 public final class AutoScrollTask implements Runnable {
     public final Object target;
@@ -30,6 +30,15 @@ public final class AutoScrollTask implements Runnable {
                 ViewPager2 viewPager = ((BannerViewPager) target).getViewPager();
                 if (viewPager != null) {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+                }
+                return;
+            }
+            case 28: {
+                // After back sent the ticket page to ticketManagement: the pages before it are
+                // dropped, so the next back does not step through them again.
+                android.webkit.WebView webView = ((jp.co.norladex.elnolio.ui.ticket.TicketManagementFragment) target).webView;
+                if (webView != null) {
+                    webView.clearHistory();
                 }
                 return;
             }

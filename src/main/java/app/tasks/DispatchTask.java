@@ -17,9 +17,8 @@ import kotlin.jvm.functions.Function1;
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import app.inject.ValueProvider;
-import app.measurement.EventSink;
-import app.measurement.EventSinkImpl;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import androidx.work.impl.model.WorkGenerationalId;
 import app.model.Personalization;
 import com.google.android.exoplayer2.source.MediaLoadData;
@@ -393,7 +392,7 @@ public final class DispatchTask implements Runnable {
 				String eventName = (String) this.argument;
 				ConfigSnapshot arms = (ConfigSnapshot) this.extra;
 				Personalization personalization = settingsCacheClient.personalization;
-				EventSink sink = (EventSink) ((ValueProvider) personalization.analyticsProvider).get();
+				AnalyticsConnector sink = (AnalyticsConnector) ((Provider) personalization.analyticsProvider).get();
 				if (sink == null) {
 					return;
 				}
@@ -430,7 +429,7 @@ public final class DispatchTask implements Runnable {
 				// Falls back to -1 when the entry has no armIndex.
 				bundle.putInt("arm_index", armMetadata.optInt("armIndex", -1));
 				bundle.putString("group", armMetadata.optString("group"));
-				EventSinkImpl g = (EventSinkImpl) sink;
+				AnalyticsConnector g = sink;
 				g.logEvent("fp", "personalization_assignment", bundle);
 				Bundle bundle2 = new Bundle();
 				bundle2.putString("_fpid", stringValue);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import tasks.AutoScrollTask;
+import app.task.AutoScrollTask;
 
 import dispatch.UiThreadTask;
 

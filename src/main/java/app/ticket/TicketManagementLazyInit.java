@@ -35,7 +35,7 @@ public final class TicketManagementLazyInit extends Lambda implements Function0 
             case 0: {
                 // バックスタックがあれば前の画面に戻る
                 if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
-                    k3.e_2.j(fragment).p();
+                    k3.e_2.j(fragment).popBackStack();
                 }
                 return unit;
             }
@@ -53,7 +53,7 @@ public final class TicketManagementLazyInit extends Lambda implements Function0 
                     // refreshState is called before the back-stack step, the same order the
                     // observer uses.
                     fragment.getViewModel().refreshState.l(fragment.getViewLifecycleOwner());
-                    k3.e_2.j(fragment).p();
+                    k3.e_2.j(fragment).popBackStack();
                 }
 
                 return unit;

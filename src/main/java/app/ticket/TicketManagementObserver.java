@@ -89,7 +89,7 @@ public final class TicketManagementObserver implements Observer {
                         // 未ログイン
                         final Activity activity1 = fragment.getActivity();
                         if (activity1 instanceof MainActivity) {
-                            MainActivity.startLogin((MainActivity) activity1, null, 3);
+                            ((MainActivity) activity1).startLogin(null, null);
                         }
                     }
                 } else if (result instanceof FailureState) {
@@ -125,7 +125,7 @@ public final class TicketManagementObserver implements Observer {
                         Toast.makeText(context, 2132017639, Toast.LENGTH_SHORT).show();
                         if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                             fragment.getViewModel().refreshState.l(fragment.getViewLifecycleOwner());
-                            k3.e_2.j(fragment).p();
+                            k3.e_2.j(fragment).popBackStack();
                         }
                     }
 
@@ -199,7 +199,7 @@ public final class TicketManagementObserver implements Observer {
                         Toast.makeText(context, 2132017639, Toast.LENGTH_SHORT).show();
                         if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                             fragment.getViewModel().ticketState.l(fragment.getViewLifecycleOwner());
-                            k3.e_2.j(fragment).p();
+                            k3.e_2.j(fragment).popBackStack();
                         }
                     }
 

@@ -33,7 +33,7 @@ public final class TicketReceiveViewModelFactory extends Lambda implements Funct
                 // バックスタックがあれば前の画面に戻る
                 if (this.fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                     this.fragment.getViewModel().receiveState.l(this.fragment.getViewLifecycleOwner());
-                    k3.e_2.j(this.fragment).p();
+                    k3.e_2.j(this.fragment).popBackStack();
                 }
                 return Unit.INSTANCE;
             }

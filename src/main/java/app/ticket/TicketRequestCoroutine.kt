@@ -13,7 +13,14 @@ import retrofit2.Response
 /**
  * modes 0 and 1 need a TicketUseActivity argument, and any other mode needs a String.
  */
-class TicketRequestCoroutine(private val mode : Int, private val id : String, private val isVia : Boolean, private val argument : Any?) {
+class TicketRequestCoroutine(private val mode : Int, private val id : String, private val isVia : Boolean, private val argument : Any?) : suspend (Any?) -> Any? {
+    /** The form launched from Java (TicketUseActivity): argument first, mode last; the continuation is not used. */
+    constructor(argument : Any?, id : String, isVia : Boolean, @Suppress("UNUSED_PARAMETER") continuation : kotlin.coroutines.Continuation<*>?, mode : Int) :
+        this(mode, id, isVia, argument)
+
+    /** Run as a coroutine block; the scope is not used. */
+    override suspend fun invoke(scope : Any?): Any? = run()
+
     // modeに応じて、フローの購読・ライフサイクルに合わせた購読・APIリクエストのいずれかを行う
     suspend fun run(): Any? {
         return when (mode) {
@@ -26,7 +33,7 @@ class TicketRequestCoroutine(private val mode : Int, private val id : String, pr
     /**
      * collect suspends for as long as the flow keeps emitting.
      */
-    private suspend fun requestFromActivity(ta : TicketUseActivity) = ta.viewModel.events.flow.collect(TicketUseRequest(ta, id, isVia))
+    private suspend fun requestFromActivity(ta : TicketUseActivity): Nothing = ta.viewModel.cipherHelper.collect(TicketUseNotifier(ta, id, isVia))
 
     private suspend fun observeLifecycle(ta : TicketUseActivity) {
         // This runs a mode 0 instance with the same id and isVia.

@@ -41,7 +41,7 @@ import jp.co.norladex.elnolio.ui.ticket.TicketUseActivity;
                     SendEvent.ticketUseClose.send(
                             this.activity,
                             this.ticketTypeName,
-                            this.activity.parameters.optString("ticket"),
+                            this.activity.parameter.optString("ticket"),
                             this.use
                                     .getTicketDetail()
                                     .getName(),
@@ -65,7 +65,7 @@ import jp.co.norladex.elnolio.ui.ticket.TicketUseActivity;
                     SendEvent.ticketUseClose.send(
                             this.activity,
                             this.ticketTypeName,
-                            this.activity.parameters.optString("ticket"),
+                            this.activity.parameter.optString("ticket"),
                             this.use
                                     .getTicketDetail()
                                     .getName(),

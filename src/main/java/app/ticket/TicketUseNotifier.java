@@ -2,7 +2,6 @@ package app.ticket;
 
 import android.os.Build;
 
-import common.ViewFinder;
 import jp.co.norladex.elnolio.domain.repository.TicketUse;
 import jp.co.norladex.elnolio.ui.ticket.TicketUseActivity;
 import kotlin.Unit;
@@ -30,10 +29,10 @@ public final class TicketUseNotifier implements FlowCollector {
         // Any other value type fails here with a ClassCastException.
         TicketUse ticketUseContent = (TicketUse) value;
         // From API 33 on, notifications are only shown once the permission is granted
-        if (Build.VERSION.SDK_INT < 33 || F.a_2.a(this.activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (Build.VERSION.SDK_INT < 33 || androidx.core.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.POST_NOTIFICATIONS") == 0) {
             // Each emission builds a new notice from that value's ticket name and active period
             // end.
-            ViewFinder.show(this.activity, new TicketUseNotice(this.ticketCode, this.notify, ticketUseContent.getTicketDetail().getName(), ticketUseContent.getActivePeriodEnd()));
+            new TicketUseNotice(this.ticketCode, this.notify, ticketUseContent.getTicketDetail().getName(), ticketUseContent.getActivePeriodEnd()).show(this.activity);
         }
         // Returns at once without suspending, so the flow is never held back by this collector.
         return Unit.INSTANCE;

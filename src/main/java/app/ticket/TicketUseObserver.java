@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.ui.callbacks.MatchGroups;
+import java.util.regex.MatchResult;
 import app.ui.callbacks.StringUtils;
 import app.ui.callbacks.StringUtils3;
 
@@ -30,7 +30,7 @@ import app.webview.WebUtils;
 
 import app.picker.DialogBuilder;
 
-import app.regex.RegexMatch;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,14 +53,13 @@ import org.json.JSONObject;
 
 import app.error.ApiErrorCode;
 
-import app.lang.UnreachableBranchException;
 
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
     /**
      * Observer for the ticket screen's result states; "kind" picks the handler, 0 for loading the
@@ -108,7 +107,7 @@ import app.image.ImageRequest;
                                 SendEvent.ticketUseScreen.send(
                                         activity,
                                         ticketTypeName,
-                                        activity.parameters.optString("ticket"),
+                                        activity.parameter.optString("ticket"),
                                         ticketUse.getTicketDetail().getName(),
                                         regionName == null || regionName.length() == 0 ? "\u305b\u3068\u3046\u3061" : regionName
                                 );
@@ -117,8 +116,8 @@ import app.image.ImageRequest;
                                 // button and kind 1 the action button.
                                 activity.binding.closeButton.setOnClickListener(new TicketUseCloseListener(activity, ticketTypeName, ticketUse, 0));
                                 activity.binding.actionButton.setOnClickListener(new TicketUseCloseListener(activity, ticketTypeName, ticketUse, 1));
-                                activity.getViewModel().serialNumber = ticketTypeName;
-                                activity.getViewModel().stockDate = ticketUse.getTicketDetail().getName();
+                                activity.getViewModel().closeEventId = ticketTypeName;
+                                activity.getViewModel().closeEventValue = ticketUse.getTicketDetail().getName();
                                 // Only "freepass" tickets use their own colour index for the card
                                 // theme; every other type uses index 0.
                                 int backgroundColor = Intrinsics.areEqual(ticketUse.getTicketType(), "freepass")
@@ -180,12 +179,12 @@ import app.image.ImageRequest;
                                         } else {
                                             // Remaining time given as h:mm:ss after the prefix, converted to milliseconds
                                             Matcher matcher = Pattern.compile("\u6b8b\u308a\\s*(\\d{1,2}):(\\d{2}):(\\d{2})").matcher(trim2);
-                                            RegexMatch match = matcher.find(0) ? new RegexMatch(matcher, trim2) : null;
+                                            MatchResult match = matcher.find(0) ? matcher.toMatchResult() : null;
                                             if (match != null) {
-                                                MatchGroups matchGroups = (MatchGroups) match.groups();
-                                                int parseInt = Integer.parseInt((String)matchGroups.get(1));
-                                                int parseInt2 = Integer.parseInt((String)matchGroups.get(2));
-                                                int parseInt3 = Integer.parseInt((String)matchGroups.get(3));
+                                                MatchResult matchGroups = match;
+                                                int parseInt = Integer.parseInt(matchGroups.group(1));
+                                                int parseInt2 = Integer.parseInt(matchGroups.group(2));
+                                                int parseInt3 = Integer.parseInt(matchGroups.group(3));
                                                 // Example: 1:02:03 gives 3*1000 + 1*3600000 +
                                                 // 2*60000 = 3723000 ms.
                                                 long j = ((long) parseInt3 *1000L) + ((long) parseInt * 3600000) + ((long) parseInt2 *60000);
@@ -227,10 +226,10 @@ import app.image.ImageRequest;
                                     layoutParams.setMargins(i, (int) (f * 20), i, 0);
                                     imageView.setLayoutParams(layoutParams);
                                     imageView.setOutlineProvider(new RoundedOutlineProvider());
-                                    ImageRequest request = ImageLoader.get().load(sectionMap2);
+                                    RequestCreator request = Picasso.get().load(sectionMap2);
                                     // The image loads in deferred mode; if the load fails, the
                                     // error drawable is shown instead.
-                                    request.deferred = true;
+                                    request.fit();
                                     request.centerInside();
                                     request.error(R.drawable.error);
                                     request.into(imageView);
@@ -424,7 +423,7 @@ import app.image.ImageRequest;
                                 }
                             }
                         }
-                        else throw new UnreachableBranchException(0);
+                        else throw new NoWhenBranchMatchedException();
                     }
                     return;
                 // Submit result: success submits the ticket use, and failure closes the screen
@@ -434,12 +433,12 @@ import app.image.ImageRequest;
                     int defaultCode2 = TicketUseActivity.defaultCode;
                     {
                         if (resultState2 instanceof InitialState initialState) activity.binding.details.progressBar.setVisibility(0);
-                        else if (resultState2 instanceof SuccessState successState) activity.submitTicketUse();
+                        else if (resultState2 instanceof SuccessState successState) activity.putTicket();
                         else if (resultState2 instanceof FailureState failureState) {
                             activity.hideLoading();
                             activity.finish();
                         }
-                        else throw new UnreachableBranchException(0);
+                        else throw new NoWhenBranchMatchedException();
                     }
             }
         }

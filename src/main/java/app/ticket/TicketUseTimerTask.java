@@ -27,15 +27,15 @@ public final class TicketUseTimerTask extends TimerTask {
         switch (kind) {
             case 0:
                 activity = this.activity;
-                Handler handler = activity.pollHandler;
-                // pollHandler must be set before this task is scheduled. A null here throws on the
+                Handler handler = activity.clockHandler;
+                // clockHandler must be set before this task is scheduled. A null here throws on the
                 // Timer thread.
                 Intrinsics.checkNotNull(handler);
                 handler.post(new TicketUseTimerTick(activity, 0));
                 return;
             case 1:
                 activity = this.activity;
-                Handler handler2 = activity.statusHandler;
+                Handler handler2 = activity.closeHandler;
                 Intrinsics.checkNotNull(handler2);
                 handler2.post(new TicketUseTimerTick(activity, 1));
                 return;

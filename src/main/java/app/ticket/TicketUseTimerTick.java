@@ -46,7 +46,7 @@ public final class TicketUseTimerTick implements Runnable {
             default:
                 activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.sendCloseAndFinish();
+                activity.closeTicket();
                 return;
         }
     }

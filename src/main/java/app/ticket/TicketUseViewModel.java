@@ -21,19 +21,26 @@ public final class TicketUseViewModel extends androidx.lifecycle.a_2 {
     public String ticketStatus;
     public String ticketCode;
     public String ticketSerial;
-    public String ticketDate;
+    public String closeEventValue;
+    /** Ticket type name of the shown ticket, sent with the close event (saved under closeEventIdKey). */
+    public String closeEventId;
     public final E_2 statusLiveData = new E_2();
     public final E_2 messageLiveData = new E_2();
     /** Result of the ticket use request (ApiCallCoroutine kind 27): SuccessState(TicketUse) or FailureState. */
     public final E_2 useResult = new E_2();
     /** Result of the checks before the use request. */
     public final E_2 errorResult = new E_2();
-    public final String ticketTypeNameKey = "ticketTypeName";
-    public final String ticketNameKey = "ticketName";
+    /**
+     * Result of the use-confirm request (SuspendTask kind 26), the same live data as errorResult:
+     * TicketUseActivity observes it (TicketUseObserver kind 1) and sends the ticket use on success.
+     */
+    public final E_2 purchasedTicket = errorResult;
+    public final String closeEventIdKey = "ticketTypeName";
+    public final String closeEventValueKey = "ticketName";
     /**
      * 60 minutes, that is 3,600,000 ms.
      */
-    public final long timeoutMillis = TimeUnit.MINUTES.toMillis(60L);
+    public final long displayDuration = TimeUnit.MINUTES.toMillis(60L);
     public final MutableSharedFlow cipherKey = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     /**
      * Must stay declared after cipherKey. Field initializers run in order, so swapping them would
@@ -41,9 +48,15 @@ public final class TicketUseViewModel extends androidx.lifecycle.a_2 {
      */
     public final SharedFlow cipherHelper = FlowKt.asSharedFlow(this.cipherKey);
     /**
+     * The same flow as cipherKey: ticket uses emitted by SuspendTask kind 28 reach TicketUseNotifier
+     * through cipherHelper.
+     */
+    @SuppressWarnings("unchecked")
+    public final MutableSharedFlow<jp.co.norladex.elnolio.domain.repository.TicketUse> ticketUseEvents = this.cipherKey;
+    /**
      * Taken when the view model is constructed, not when the ticket is shown.
      */
-    public final long createdAtMillis = Calendar.getInstance().getTimeInMillis();
+    public final long usedAt = Calendar.getInstance().getTimeInMillis();
 
     public TicketUseViewModel(Application application) {
         super(application);
@@ -52,7 +65,7 @@ public final class TicketUseViewModel extends androidx.lifecycle.a_2 {
     }
 
     // Color resource of the first entry with the given status, or the default color
-    public static int getStatusColor(int status) {
+    public static int themeResourceFor(int status) {
         StatusColor[] colors = StatusColor.values();
         ArrayList<StatusColor> matches = new ArrayList<>();
         for (StatusColor color : colors) {

@@ -1,6 +1,6 @@
 package app.token;
 
-import callbacks.TokenCallback;
+import app.callbacks.TokenCallback;
 import persistence.TokenEvent;
 
 /**

@@ -1,7 +1,8 @@
 package app.token;
 
-import callbacks.TokenCallback;
+import app.callbacks.TokenCallback;
 import persistence.TokenEvent;
+import com.google.firebase.installations.InstallationTokenResult;
 
 /**
  * Handles only status-4 events whose token is still fresh; errors are always reported to the
@@ -27,7 +28,7 @@ public final class TokenSaveHandler implements TokenEventHandler {
             if (value == null) {
                 throw new NullPointerException("Null token");
             }
-            Token token = new Token(event.expiresIn, event.createdAt, value);
+            InstallationTokenResult token = InstallationTokenResult.builder().setToken(value).setTokenExpirationTimestamp(event.expiresIn).setTokenCreationTimestamp(event.createdAt).build();
             callback.onToken(token);
             return true;
         }

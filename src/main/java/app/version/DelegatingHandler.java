@@ -25,9 +25,9 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import accessibility.ContentSource;
-import accessibility.ContextHolder;
+import com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import accessibility.NodeProvider;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -96,14 +96,14 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationCallback;
 import androidx.core.content.ContextCompat;
 import retry.RetryPolicy;
-import runtime.RuntimeComponent;
+import com.google.android.datatransport.runtime.time.UptimeClock;
 import runtime.SourceDecoder;
 import serial.SerialWorker;
 import settings.CrashSettings;
 import storage.FileRoots;
 import streams.StreamWrapper;
 import targets.ImageTarget;
-import time.TimeSource;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 import transition.ImageTransition;
 
 /**
@@ -131,7 +131,7 @@ public class DelegatingHandler implements StreamDecoder, SuccessContinuation, Sp
                 this.delegate = new CopyOnWriteArrayList();
                 break;
             case 24:
-                this.delegate = new NodeProvider(this);
+                this.delegate = new AccessibilityNodeProviderCompat().getProvider();
                 break;
             default:
                 this.delegate = new HashSet();
@@ -196,9 +196,9 @@ public class DelegatingHandler implements StreamDecoder, SuccessContinuation, Sp
         if (view.getLayoutDirection() != 1) {
             isRtl = false;
         }
-        int direction = swipeDismissBehavior.d;
-        // The offset is negative when d is 0 in right-to-left or 1 in left-to-right, and positive
-        // otherwise. A 300 px view with d 0 in left-to-right moves +300.
+        int direction = (Integer) libraryField(swipeDismissBehavior, SwipeDismissBehavior.class, "swipeDirection", null);
+        // The offset is negative when direction is 0 in right-to-left or 1 in left-to-right, and positive
+        // otherwise. A 300 px view with direction 0 in left-to-right moves +300.
         int width = (((direction == 0 && isRtl) || (direction == 1 && !isRtl)) ? -1 : 1) * view.getWidth();
         view.offsetLeftAndRight(width);
         view.setAlpha(0.0f);
@@ -253,11 +253,11 @@ public class DelegatingHandler implements StreamDecoder, SuccessContinuation, Sp
 
     @Override
     public Object get() {
-        // Builds a new RuntimeComponent on every call from the held context.
-        Context context = (Context) ((ContextHolder) this.delegate).value;
-        TimeSource timeSource = new TimeSource(21);
-        JobRequest jobRequest = new JobRequest();
-        return new RuntimeComponent(context, timeSource, jobRequest, 9);
+        // Builds a new CreationContextFactory on every call from the held context provider.
+        Context context = (Context) ((Provider) this.delegate).get();
+        WallTimeClock timeSource = new WallTimeClock();
+        UptimeClock jobRequest = new UptimeClock();
+        return CreationContextFactory_Factory.newInstance(context, timeSource, jobRequest);
     }
 
     @Override
@@ -323,9 +323,9 @@ public class DelegatingHandler implements StreamDecoder, SuccessContinuation, Sp
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.delegate;
                 // Equal insets are ignored, so a repeated dispatch causes no new layout pass.
                 if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
-                    coordinatorLayout.D = insets;
+                    libraryField(coordinatorLayout, CoordinatorLayout.class, "mLastInsets", insets);
                     boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
-                    coordinatorLayout.E = hasTopInset;
+                    libraryField(coordinatorLayout, CoordinatorLayout.class, "mDrawStatusBarBackground", hasTopInset);
                     // Drawing stays on while there is a top inset or a background.
                     coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
                     WindowInsetsCompat impl = insets;
@@ -347,19 +347,15 @@ public class DelegatingHandler implements StreamDecoder, SuccessContinuation, Sp
                 if (insetsCallback != null) {
                     // The previous callback is removed first so the list never holds two callbacks
                     // for this dialog.
-                    appBottomSheetDialog.behavior.q0.remove(insetsCallback);
+                    appBottomSheetDialog.behavior.removeBottomSheetCallback(insetsCallback);
                 }
                 InsetsCallback newCallback = new InsetsCallback(appBottomSheetDialog.container, insets);
                 appBottomSheetDialog.insetsCallback = newCallback;
                 newCallback.attach(appBottomSheetDialog.getWindow());
                 BottomSheetBehavior bottomSheetBehavior = appBottomSheetDialog.behavior;
                 InsetsCallback currentCallback = appBottomSheetDialog.insetsCallback;
-                ArrayList arrayList = bottomSheetBehavior.q0;
                 // The contains check stops the callback from being added twice.
-                if (!arrayList.contains(currentCallback)) {
-                    arrayList.add(currentCallback);
-                    break;
-                }
+                bottomSheetBehavior.addBottomSheetCallback(currentCallback);
                 break;
         }
         return insets;
@@ -567,5 +563,22 @@ public class DelegatingHandler implements StreamDecoder, SuccessContinuation, Sp
         this.type = 15;
         // Type 15: delegate is the settings JSON file under filesDir that readSettingsFile reads.
         this.delegate = new File((File) fileRoots.filesDir, "com.crashlytics.settings.json");
+    }
+
+    /**
+     * Reads (value null) or writes a field the library keeps to itself (SwipeDismissBehavior's
+     * swipe direction, CoordinatorLayout's last insets and status-bar flag).
+     */
+    private static Object libraryField(Object target, Class<?> owner, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            if (value != null) {
+                field.set(target, value);
+            }
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

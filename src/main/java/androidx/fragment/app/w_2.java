@@ -84,4 +84,9 @@ public class w_2 extends Fragment {
     public final void q0(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
     }
+
+    /** getString(resId) */
+    public final String y(int resId) {
+        return getString(resId);
+    }
 }

@@ -22,7 +22,7 @@ import jp.co.norladex.elnolio.domain.repository.ModelCourseDetail;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.model.ModelCourseDetailFragment;
 
-import p0.F_2;
+import androidx.navigation.NavController;
 
 public final class CourseActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -84,7 +84,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
                 CompoundButton checkBox = (CheckBox) detailOrCheckBox;
                 FavoriteModel model = (FavoriteModel) payload;
                 x6.i.f(model, "$model");
-                boolean editMode = fragment.getViewModel().editMode;
+                boolean editMode = fragment.getViewModel().isRefreshing;
                 boolean enabled = false;
                 if (editMode) {
                     // In edit mode a tap toggles the selection instead of opening the course.
@@ -95,7 +95,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
                         checkBox.setChecked(true);
                         fragment.getViewModel().selectedIds.add(model.getId());
                     }
-                    TableFrameBinding binding = fragment.binding;
+                    TableFrameBinding binding = fragment.getBinding();
                     x6.i.c(binding);
                     int size = fragment.getViewModel().selectedIds.size();
                     if (size > 0) {
@@ -104,9 +104,9 @@ public final class CourseActionClickListener implements View.OnClickListener {
                     binding.button.setEnabled(enabled);
                 } else {
                     SendEvent favoriteCourse = SendEvent.favoriteCourse;
-                    Context context = fragment.h0();
+                    Context context = fragment.requireContext();
                     String modelName = model.getModelName();
-                    Context requiredContext = fragment.h0();
+                    Context requiredContext = fragment.requireContext();
                     Context applicationContext = requiredContext.getApplicationContext();
                     PrefKey REGION_NAME_SELECTED = PrefKey.REGION_NAME_SELECTED;
                     SharedPreferences sp = applicationContext.getSharedPreferences("elnolioData", 0);
@@ -115,10 +115,10 @@ public final class CourseActionClickListener implements View.OnClickListener {
                     favoriteCourse.send(context, modelName, label);
                     String modelId = model.getModelId();
                     x6.i.f(modelId, "");
-                    F_2 navController = k3.e_2.j(fragment);
+                    NavController navController = k3.e_2.j(fragment);
                     Bundle arguments = new Bundle();
                     arguments.putString("", modelId);
-                    navController.l(2131361882, arguments, null);
+                    navController.navigate(2131361882, arguments, null);
                 }
                 break;
             }

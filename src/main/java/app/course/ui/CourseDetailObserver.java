@@ -236,7 +236,7 @@ public final class CourseDetailObserver implements Observer {
                             activity = null;
                         }
                         if (activity != null) {
-                            activity.updateHeader(detail.getHeader());
+                            activity.setToolbarTitle(detail.getName());
                         }
                         // Add one row per spot and one row per move between spots.
                         ModelLayout[] layouts = detail.getModelLayouts();

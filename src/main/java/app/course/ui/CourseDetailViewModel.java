@@ -8,7 +8,7 @@ import androidx.lifecycle.T_2;
 
 import app.network.FavoriteApi;
 
-import G6.a0_2;
+import kotlinx.coroutines.Job;
 import G6.y_2;
 
 import jp.co.norladex.elnolio.domain.repository.ModelCourseDetail;
@@ -32,7 +32,7 @@ public final class CourseDetailViewModel extends AndroidViewModel {
         eventChannel = FavoriteApi.INSTANCE;
     }
 
-    public final a0_2 loadDetail(String query) {
+    public final Job loadDetail(String query) {
         return y_2.o(T_2.i(this), null, 0, new ApiRequestSuspendLambda(this, query, null, 0), 3);
     }
 }

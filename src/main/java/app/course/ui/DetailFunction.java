@@ -13,11 +13,11 @@ import androidx.lifecycle.E_2;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.b0_2;
 
-import util.types.l_2;
+import kotlin.Unit;
 
 import jp.co.norladex.elnolio.ui.model.ModelCourseDetailFragment;
 
-import p0.F_2;
+import androidx.navigation.NavController;
 
 import w6.a_2;
 
@@ -42,23 +42,23 @@ public final class DetailFunction extends j_2 implements a_2 {
         switch (kind) {
             case 0: {
                 ModelCourseDetailFragment fragment = this.fragment;
-                if (fragment.w().E() > 0) {
+                if (fragment.w().getBackStackEntryCount() > 0) {
                     CourseDetailViewModel viewModel = fragment.getViewModel();
                     E_2 detailState = viewModel.detailState;
                     detailState.l(fragment.A());
-                    F_2 navController = k3.e_2.j(fragment);
-                    navController.p();
+                    NavController navController = k3.e_2.j(fragment);
+                    navController.popBackStack();
                 }
-                l_2 unit = l_2.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 1: {
                 Fragment fragment = this.fragment;
-                if (fragment.w().E() > 0) {
-                    F_2 navController = k3.e_2.j(fragment);
-                    navController.p();
+                if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
+                    NavController navController = k3.e_2.j(fragment);
+                    navController.popBackStack();
                 }
-                l_2 unit = l_2.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 2: {
@@ -75,12 +75,12 @@ public final class DetailFunction extends j_2 implements a_2 {
                     y_2.o(T_2.i(detailViewModel), null, 0,
                             new ApiRequestSuspendLambda(detailViewModel, courseId, null, 1), 3);
                 }
-                l_2 unit = l_2.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
             case 3: {
                 Fragment fragment = this.fragment;
-                Bundle arguments = fragment.w;
+                Bundle arguments = fragment.getArguments();
                 if (arguments == null) {
                     String message = "Fragment " + fragment + " has null arguments";
                     throw new IllegalStateException(message);

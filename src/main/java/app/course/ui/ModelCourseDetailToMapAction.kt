@@ -15,7 +15,7 @@ data class ModelCourseDetailToMapAction(
     val mapCategory: MapCategory,
     val mapFromViewKey: String
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // The declared class is checked at runtime, so the value is stored as Parcelable or
             // Serializable, whichever it implements. If it implements neither, "mapMode" is left
@@ -36,7 +36,7 @@ data class ModelCourseDetailToMapAction(
         }
     }
 
-    override fun getActionId() = R.id.slotPinsSpotList
+    override val actionId: Int get() = R.id.slotPinsSpotList
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

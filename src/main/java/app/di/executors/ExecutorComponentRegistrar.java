@@ -2,19 +2,19 @@ package app.di.executors;
 
 import androidx.annotation.NonNull;
 
-import app.store.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
 
-import components.ComponentFactory;
-import components.Qualified;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import coroutines.CoroutineLauncher;
 
 import java.util.concurrent.Executor;
 
-import qualifiers.Background;
-import qualifiers.Blocking;
-import qualifiers.Lightweight;
-import qualifiers.UiThread;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.annotations.concurrent.UiThread;
 
 /**
  * Each shared instance wraps the Executor registered under one qualifier as a coroutine

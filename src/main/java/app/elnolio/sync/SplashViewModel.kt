@@ -30,7 +30,15 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
         get() = clientResult
 
     /** The android entry of the last versions file that was read. */
-    var androidVersion: Version? = null
+    @JvmField
+    var version: Version? = null
+
+    /** [version] under the name the data sync writes it. */
+    var androidVersion: Version?
+        get() = version
+        set(value) {
+            version = value
+        }
 
     /** The application. */
     fun d(): Application = getApplication()

@@ -11,7 +11,7 @@ import jp.co.norladex.elnolio.R
 import unnamed.MultiTypeListAdapter
 
 class SpecialProjectListFragment : Fragment(R.layout.fragment_special_project_list) {
-    private var specialProjects: ArrayList<Parcelable> = arrayListOf()
+    @JvmField var specialProjects: ArrayList<Parcelable> = arrayListOf()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A missing list falls back to an empty list, so the adapter always gets one.

@@ -85,7 +85,7 @@ public final class DataObserver extends x6.j_2 implements w6.l_2 {
                 }
                 x6.i.c(list3);
                 // Read flags come from readStatusManager's readIds, cast to a Set of string ids.
-                notificationAdapter2.submitNotifications(list3, (Set) notificationTabFragment2.getViewModel().readStatusManager.readIds.h());
+                notificationAdapter2.submitNotifications(list3, (Set) notificationTabFragment2.getViewModel().readStatusManager.readIds.getValue());
                 // An empty list shows the empty view. Unlike kind 0, no unread-count query
                 // follows.
                 NotificationTabFragment2.updateEmptyView(notificationTabFragment2, list3.isEmpty());

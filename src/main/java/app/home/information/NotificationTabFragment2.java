@@ -40,7 +40,7 @@ public final class NotificationTabFragment2 extends w_2 {
     public NotificationAdapter adapter;
     public PanelBinding binding;
     public NotificationSourceType sourceType;
-    public final I2.j_2 viewModel;
+    public final kotlin.Lazy viewModel;
     /**
      * Kind 0 stores the unread count and kind 1 reloads messages after an update.
      */
@@ -54,7 +54,7 @@ public final class NotificationTabFragment2 extends w_2 {
         FragmentActionLambda fragmentActionLambda = new FragmentActionLambda(this, 1);
         // Kind 2 supplies a new NotificationViewModelFactory.
         FragmentActionLambda factoryProducer = new FragmentActionLambda(this, 2);
-        j6.d_2 lazy = X6.a_2.G(new ProviderLambda(fragmentActionLambda, 13));
+        kotlin.Lazy lazy = X6.a_2.G(new ProviderLambda(fragmentActionLambda, 13));
         this.viewModel = X6.a_2.m(this, x6.q_2.a(NotificationTabViewModel.class), new LazyOwnerLambda(lazy, 3), new LazyOwnerLambda(lazy, 4), factoryProducer);
     }
 

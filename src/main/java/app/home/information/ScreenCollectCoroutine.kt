@@ -20,7 +20,7 @@ class ScreenCollectCoroutine(
 
     // Collects the view model state; the collection never completes on its own
     suspend fun collectState() {
-        fragment.viewModel.uiState.a.b(J6.q_2(fragment, 1))
+        fragment.getViewModel().readStatusManager.readIds.collect { readIds -> fragment.getViewModel().informationList.value?.let { fragment.adapter?.submitNotifications(it, readIds) } }
     }
 
     suspend fun collectWhileStarted() {

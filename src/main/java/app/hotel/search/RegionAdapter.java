@@ -80,4 +80,9 @@ public final class RegionAdapter extends RecyclerView.Adapter {
         request.placeholder(2131231369);
         request.into((ImageView) regionViewHolder.binding.contentView);
     }
+
+    /** Redraws every card after regions or displayMode changed. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -15,9 +15,9 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import jp.co.norladex.elnolio.ui.home.areainfo.AreaInfoFragment;
 import jp.co.norladex.elnolio.ui.home.tabiwahome.TabTabiwaTravelFragment;
 
 import app.ui.binding.HomeBinding;
-import app.ui.binding.ListScreenBinding;
+import databinding.TabTabiwaTravelBinding;
 
 import retrofit2.Response;
 
@@ -82,7 +82,7 @@ public final class TravelClickHandler extends x6.j_2 implements kotlin.jvm.funct
                 TabTabiwaTravelFragment tabTabiwaTravelFragment2 = (TabTabiwaTravelFragment) this.fragment;
                 PreferenceStore tabiwaSettings = tabTabiwaTravelFragment2.getTabiwaSettings();
                 tabiwaSettings.putInt(PrefKey.ID_TAB_RECOMMEND, intValue);
-                ListScreenBinding listScreenBinding = tabTabiwaTravelFragment2.binding;
+                TabTabiwaTravelBinding listScreenBinding = tabTabiwaTravelFragment2.binding;
                 if (listScreenBinding != null) {
                     tabTabiwaTravelFragment2.scrollToPlan((RecyclerView) listScreenBinding.itemList, intValue);
                 }
@@ -93,7 +93,7 @@ public final class TravelClickHandler extends x6.j_2 implements kotlin.jvm.funct
                     TravelHome response = null;
                     MainActivity mainActivity = null;
                     if (resultState instanceof InitialState) {
-                        z_2 r2 = tabTabiwaTravelFragment2.r();
+                        FragmentActivity r2 = tabTabiwaTravelFragment2.r();
                         if (r2 instanceof MainActivity) {
                             mainActivity = (MainActivity) r2;
                         }
@@ -101,7 +101,7 @@ public final class TravelClickHandler extends x6.j_2 implements kotlin.jvm.funct
                             mainActivity.showProgress();
                         }
                     } else if (resultState instanceof SuccessState) {
-                        z_2 r3 = tabTabiwaTravelFragment2.r();
+                        FragmentActivity r3 = tabTabiwaTravelFragment2.r();
                         MainActivity successActivity;
                         if (r3 instanceof MainActivity) {
                             successActivity = (MainActivity) r3;
@@ -127,7 +127,7 @@ public final class TravelClickHandler extends x6.j_2 implements kotlin.jvm.funct
                         if (!(resultState instanceof FailureState)) {
                             throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        z_2 r4 = tabTabiwaTravelFragment2.r();
+                        FragmentActivity r4 = tabTabiwaTravelFragment2.r();
                         if (r4 instanceof MainActivity) {
                             mainActivity = (MainActivity) r4;
                         }
@@ -153,10 +153,10 @@ public final class TravelClickHandler extends x6.j_2 implements kotlin.jvm.funct
                 // position 0.
                 homeFragment.getPrefectureViewModel().showAll = intValue != 0;
                 AreaInfoFragment areaInfoFragment = new AreaInfoFragment();
-                P_2 s = homeFragment.s();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(s);
-                transaction.i(2131363572, areaInfoFragment, null);
-                transaction.e();
+                FragmentManager s = homeFragment.s();
+                androidx.fragment.app.FragmentTransaction transaction = s.beginTransaction();
+                transaction.replace(2131363572, areaInfoFragment, null);
+                transaction.commit();
                 HomeBinding homeBinding = homeFragment.binding;
                 RecyclerView.LayoutManager layoutManager = ((RecyclerView) homeBinding.areaTabList).getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
@@ -164,7 +164,7 @@ public final class TravelClickHandler extends x6.j_2 implements kotlin.jvm.funct
                 }
                 if (linearLayoutManager != null) {
                     // Center the selected tab in the list.
-                    View view2 = homeFragment.X;
+                    View view2 = homeFragment.getView();
                     // Offset that centres the tab, taking the first visible child as the tab
                     // width. Example: a 1080 px root and a 200 px child give 540 - 100 = 440 px.
                     int halfWidth = (view2 != null ? view2.getWidth() : 0) / 2;

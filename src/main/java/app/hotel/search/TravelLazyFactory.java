@@ -9,7 +9,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.fragment.app.w_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.b0_2;
 
@@ -35,7 +35,7 @@ public final class TravelLazyFactory extends x6.j_2 implements w6.a_2 {
         switch (this.kind) {
             case 0: {
                 w_2 host = this.fragment;
-                z_2 activity = host.f0();
+                FragmentActivity activity = host.f0();
                 Application application = host.f0().getApplication();
                 b0_2 factory = T_2.f(application);
                 return (HomeViewModel) new A1.d_2(activity, factory).m(HomeViewModel.class);
@@ -45,7 +45,7 @@ public final class TravelLazyFactory extends x6.j_2 implements w6.a_2 {
                 return new PreferenceStore(context);
             }
             case 2: {
-                z_2 activity = this.fragment.f0();
+                FragmentActivity activity = this.fragment.f0();
                 return (AreaSelectViewModel) new A1.d_2(activity).m(AreaSelectViewModel.class);
             }
             case 3: {

@@ -11,7 +11,7 @@ import app.campaign.CampaignBannerFragment;
 import app.home.areainfo.SpecialProjectListFragment;
 import app.home.areainfo.SpecialProjectSource;
 import app.tasks.DispatchTask;
-import app.ui.binding.ListScreenBinding;
+import databinding.TabTabiwaTravelBinding;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,10 +21,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.P_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.w_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.T_2;
 
@@ -74,7 +74,7 @@ public final class TravelStateObserver implements F_2 {
                 MainActivity mainActivity = null;
                 // Progress is shown only when the host is a MainActivity; any other host skips it.
                 if (resultState instanceof InitialState) {
-                    z_2 r = tabTabiwaTravelFragment.r();
+                    FragmentActivity r = tabTabiwaTravelFragment.r();
                     if (r instanceof MainActivity) {
                         mainActivity = (MainActivity) r;
                     }
@@ -82,7 +82,7 @@ public final class TravelStateObserver implements F_2 {
                         mainActivity.showProgress();
                     }
                 } else if (resultState instanceof SuccessState) {
-                    z_2 r2 = tabTabiwaTravelFragment.r();
+                    FragmentActivity r2 = tabTabiwaTravelFragment.r();
                     MainActivity successActivity;
                     if (r2 instanceof MainActivity) {
                         successActivity = (MainActivity) r2;
@@ -128,7 +128,7 @@ public final class TravelStateObserver implements F_2 {
                         campaign = null;
                     }
                     String headerImage = tabTabiwaTravelFragment.getHomeSettings().headerImage;
-                    ListScreenBinding listScreenBinding = tabTabiwaTravelFragment.binding;
+                    TabTabiwaTravelBinding listScreenBinding = tabTabiwaTravelFragment.binding;
                     // A null binding means the view is gone, so the header image is not set.
                     if (listScreenBinding != null) {
                         ImageView icon = (ImageView) listScreenBinding.icon;
@@ -149,14 +149,14 @@ public final class TravelStateObserver implements F_2 {
                     // The banner panel is shown only when there are middle banners. bannerVariant
                     // must not be null, because name() is called on it.
                     if (middleBannerCount > 0 && response != null && (middleBannerList = response.getMiddleBanners()) != null) {
-                        ListScreenBinding panelBinding = tabTabiwaTravelFragment.binding;
+                        TabTabiwaTravelBinding panelBinding = tabTabiwaTravelFragment.binding;
                         View panel = panelBinding != null ? panelBinding.panel : null;
                         if (panel != null) {
                             panel.setVisibility(0);
                         }
                         String title = tabTabiwaTravelFragment.y(2132017889);
-                        P_2 s = tabTabiwaTravelFragment.s();
-                        a_2 transaction = new a_2(s);
+                        FragmentManager s = tabTabiwaTravelFragment.s();
+                        FragmentTransaction transaction = s.beginTransaction();
                         BannerSize bannerVariant = tabTabiwaTravelFragment.getHomeSettings().bannerVariant;
                         androidx.fragment.app.Fragment campaignBannerFragment = new CampaignBannerFragment();
                         Bundle bundle = new Bundle();
@@ -167,12 +167,12 @@ public final class TravelStateObserver implements F_2 {
                         bundle.putString("BANNER_VARIANT", bannerVariant.name());
                         bundle.putParcelableArrayList("CAMPAIGN", middleBannerList);
                         campaignBannerFragment.setArguments(bundle);
-                        transaction.i(2131362058, campaignBannerFragment, null);
-                        transaction.d(false);
+                        transaction.replace(2131362058, campaignBannerFragment, null);
+                        transaction.commit();
                     } else {
                         // With no middle banners, the panel is hidden and no banner fragment is
                         // added.
-                        ListScreenBinding panelBinding = tabTabiwaTravelFragment.binding;
+                        TabTabiwaTravelBinding panelBinding = tabTabiwaTravelFragment.binding;
                         View panel = panelBinding != null ? panelBinding.panel : null;
                         if (panel != null) {
                             panel.setVisibility(8);
@@ -186,7 +186,7 @@ public final class TravelStateObserver implements F_2 {
                         specialProjectCount = 0;
                     }
                     if (specialProjectCount > 0) {
-                        ListScreenBinding footerBinding = tabTabiwaTravelFragment.binding;
+                        TabTabiwaTravelBinding footerBinding = tabTabiwaTravelFragment.binding;
                         View footer = footerBinding != null ? (LinearLayout) footerBinding.footer : null;
                         if (footer != null) {
                             footer.setVisibility(0);
@@ -194,8 +194,8 @@ public final class TravelStateObserver implements F_2 {
                         if (areaInfo != null) {
                             ArrayList specialProjectList = areaInfo.getSpecialProjects();
                             if (specialProjectList != null) {
-                                P_2 s2 = tabTabiwaTravelFragment.s();
-                                a_2 transaction2 = new a_2(s2);
+                                FragmentManager s2 = tabTabiwaTravelFragment.s();
+                                FragmentTransaction transaction2 = s2.beginTransaction();
                                 SpecialProjectSource specialProjectSource = SpecialProjectSource.TABIWA_TRAVEL_TAB;
                                 androidx.fragment.app.Fragment specialProjectListFragment = new SpecialProjectListFragment();
                                 Bundle bundle2 = new Bundle();
@@ -204,19 +204,19 @@ public final class TravelStateObserver implements F_2 {
                                 bundle2.putParcelableArrayList("SPECIAL_PROJECT_LIST", new ArrayList<>(specialProjectList));
                                 bundle2.putSerializable("SPECIAL_PROJECT_SOURCE", specialProjectSource);
                                 specialProjectListFragment.setArguments(bundle2);
-                                transaction2.i(2131362646, specialProjectListFragment, null);
-                                transaction2.e();
+                                transaction2.replace(2131362646, specialProjectListFragment, null);
+                                transaction2.commit();
                             }
                         }
                     } else {
                         // With no special projects, the footer is hidden and its child views are
                         // removed, so no earlier project list stays inside it.
-                        ListScreenBinding footerBinding = tabTabiwaTravelFragment.binding;
+                        TabTabiwaTravelBinding footerBinding = tabTabiwaTravelFragment.binding;
                         View footer = footerBinding != null ? (LinearLayout) footerBinding.footer : null;
                         if (footer != null) {
                             footer.setVisibility(8);
                         }
-                        ListScreenBinding currentBinding = tabTabiwaTravelFragment.binding;
+                        TabTabiwaTravelBinding currentBinding = tabTabiwaTravelFragment.binding;
                         if (currentBinding != null) {
                             ((LinearLayout) currentBinding.footer).removeAllViews();
                         }
@@ -225,7 +225,7 @@ public final class TravelStateObserver implements F_2 {
                         String ntaLink = response.getNtaLink();
                         // The action button is only ever made visible here, never hidden.
                         if (ntaLink != null && !E6.p.D(ntaLink)) {
-                            ListScreenBinding buttonBinding = tabTabiwaTravelFragment.binding;
+                            TabTabiwaTravelBinding buttonBinding = tabTabiwaTravelFragment.binding;
                             if (buttonBinding != null) {
                                 button = (Button) buttonBinding.actionButton;
                             }
@@ -235,7 +235,7 @@ public final class TravelStateObserver implements F_2 {
                         }
                     }
                 } else if (resultState instanceof FailureState) {
-                    z_2 r4 = tabTabiwaTravelFragment.r();
+                    FragmentActivity r4 = tabTabiwaTravelFragment.r();
                     if (r4 instanceof MainActivity) {
                         mainActivity = (MainActivity) r4;
                     }

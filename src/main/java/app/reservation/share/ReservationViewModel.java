@@ -1,6 +1,6 @@
 package app.reservation.share;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.E_2;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModel;
  * (loading, success with the summary, or error) that the screen shows above the link list.
  */
 public final class ReservationViewModel extends ViewModel {
-    public final MutableLiveData state = new MutableLiveData();
+    public final E_2 state = new E_2();
 }

@@ -12,7 +12,7 @@ import binding.DialogBinding;
 /**
  * variant is stored, but every value returns the same root.
  */
-public final class HeaderBinding implements DialogBinding {
+public class HeaderBinding implements DialogBinding {
 
     public final ConstraintLayout root;
     public final View leftGroup;

@@ -24,7 +24,7 @@ import util.ViewFinder;
  * Three layouts share one field set. The constructor used decides the variant: 0 is a DrawerLayout
  * root, 1 a LinearLayout, and any other value a TableLayout.
  */
-public final class SettingsBinding implements DialogBinding {
+public class SettingsBinding implements DialogBinding {
 
     public final ViewGroup root;
     public final Button submitButton;

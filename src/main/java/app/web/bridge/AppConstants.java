@@ -11,10 +11,13 @@ public abstract class AppConstants {
     /**
      * エントリーフォームURL
      */
-    public static String paste = "https://entry.rail-forms.example/webapp/form/25178_kglb_5/index.do";
+    public static String entryFormUrl = "https://entry.rail-forms.example/webapp/form/25178_kglb_5/index.do";
     public static String pasteQ = "";
 
     /** Sent as popinfo_id when the Popinfo SDK has no id yet. */
     public static String entryUrlOverride = "";
+
+    /** The popinfo id of the last login request (CommonAuthenticationWebViewFragment.loadPopinfo), sent again with the token request. */
+    public static String loginId;
 
 }

@@ -5,6 +5,8 @@ import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.Operation;
 
 import app.ui.binding.SettingsBinding;
 import jp.co.norladex.elnolio.MainActivity;
@@ -89,29 +91,29 @@ public final class BridgeRunnable implements Runnable {
             default:
                 // Mode 1. The casts follow the second constructor's argument order; hideButton
                 // holds the completer here.
-                U0.s_2 tracer = (U0.s_2) this.owner;
+                Object tracer = this.owner;
                 String label = this.text;
                 w6.a_2 block = (w6.a_2) this.secondary;
                 androidx.lifecycle.E_2 state = (androidx.lifecycle.E_2) this.extra;
-                u.i completer = (u.i) this.hideButton;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.hideButton;
                 tracer.getClass();
                 // The tracing flag is read once, so beginSection and endSection stay paired even
                 // if tracing is toggled while the block runs.
-                boolean tracing = K0.a_2.a();
+                boolean tracing = androidx.tracing.Trace.isEnabled();
                 try {
                     if (tracing) {
-                        Trace.beginSection(android.support.v4.media.session.b_2.t(label));
+                        androidx.tracing.Trace.beginSection(label);
                     }
                     // The outcome goes to state first and then to completer. A throwable from the
                     // block is reported to both rather than rethrown.
                     try {
                         block.invoke();
-                        U0.w_2 success = U0.s_2.d;
+                        Operation.State.SUCCESS success = Operation.SUCCESS;
                         state.j(success);
-                        completer.a(success);
+                        completer.set(success);
                     } catch (Throwable th) {
-                        state.j(new U0.v_2(th));
-                        completer.b(th);
+                        state.j(new Operation.State.FAILURE(th));
+                        completer.setException(th);
                     }
                 } finally {
                     // endSection runs in finally, so the section closes even if reporting the
@@ -127,7 +129,7 @@ public final class BridgeRunnable implements Runnable {
     /**
      * Mode 1 constructor; its argument order differs from the field names it fills.
      */
-    public BridgeRunnable(U0.s_2 owner, String text, w6.a_2 secondary, androidx.lifecycle.E_2 extra, u.i hideButton) {
+    public BridgeRunnable(Object owner, String text, w6.a_2 secondary, androidx.lifecycle.E_2 extra, CallbackToFutureAdapter.Completer hideButton) {
         this.mode = 1;
         this.owner = owner;
         this.text = text;

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 import jp.co.norladex.elnolio.MainActivity;
 
 /**
- * Mode 0 syncs the drawer lock with the toggle state. Any other mode passes d to h0.v.b once and
- * then clears it.
+ * Mode 0 syncs the drawer lock with the toggle state. Any other mode restores the fragment's saved
+ * view registry state into its view lifecycle owner once and then clears it.
  */
 public final class MainActivityRunnable implements Runnable {
     public final int mode;
@@ -42,10 +42,29 @@ public final class MainActivityRunnable implements Runnable {
                 return;
             default:
                 Fragment fragment = this.fragment;
-                fragment.h0.v.b(fragment.d);
-                // Clearing d makes a second run pass null rather than the same object again.
-                fragment.d = null;
+                // Clearing the saved state makes a second run pass null rather than the same object again.
+                restoreViewRegistryState(fragment);
                 return;
+        }
+    }
+
+    /**
+     * Hands the fragment's saved view registry state to its view lifecycle owner (performRestore)
+     * and clears it; both members are the fragment library's own, reached by reflection.
+     */
+    private static void restoreViewRegistryState(Fragment fragment) {
+        try {
+            java.lang.reflect.Field stateField = Fragment.class.getDeclaredField("mSavedViewRegistryState");
+            stateField.setAccessible(true);
+            java.lang.reflect.Field ownerField = Fragment.class.getDeclaredField("mViewLifecycleOwner");
+            ownerField.setAccessible(true);
+            Object owner = ownerField.get(fragment);
+            java.lang.reflect.Method performRestore = owner.getClass().getDeclaredMethod("performRestore", android.os.Bundle.class);
+            performRestore.setAccessible(true);
+            performRestore.invoke(owner, stateField.get(fragment));
+            stateField.set(fragment, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -237,7 +237,7 @@ public final class PreferenceStore {
      * Maps a recommend id to its last fetch time. Blank input, a parse failure, or JSON that
      * parses to null all give the empty map.
      */
-    public Map getRecommendPopLastSuccessTimeMap() {
+    public Map<String, Long> getRecommendPopLastSuccessTimeMap() {
         String json = getString(PrefKey.RECOMMEND_POP_LAST_SUCCESS_TIME_MAP);
         Map map = java.util.Collections.emptyMap();
         if (json != null && !StringUtils3.isBlank(json)) {
@@ -259,6 +259,11 @@ public final class PreferenceStore {
     /**
      * A missing or empty value gives "10", which getPrefectureName also relies on.
      */
+    /** The key recommend pops are shown under: the selected region id. */
+    public String getRecommendPopKey() {
+        return getRegionId();
+    }
+
     public String getRegionId() {
         final String string = getString(PrefKey.REGION_ID_SELECTED);
         if (string == null || string.equals("")) {
@@ -383,5 +388,10 @@ public final class PreferenceStore {
     /** Same as getLong2 (the name the hotel search uses): a missing key reads as -1. */
     public static long getLong(PreferenceStore store, PrefKey key) {
         return getLong2(store, key);
+    }
+
+    /** The selected region's name, as the travel tab's analytics events send it: same as getRegionName. */
+    public String getRegion() {
+        return getRegionName();
     }
 }

@@ -27,7 +27,7 @@ import androidx.navigation.fragment.NavHostFragment
 class TransitionEventHandler(
     private val fragment: TransitionFragment,
     private val mode: Int
-) : Function1<Any?, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<Any?, Unit> {
     override operator fun invoke(p1: Any?) {
         when (mode) {
             0 -> {

@@ -29,7 +29,7 @@ import jp.co.norladex.elnolio.domain.utils.WebParameterData;
 import jp.co.norladex.elnolio.ui.web.TransitionFragment;
 import jp.quavalor.popinfo.sdk.Popinfo;
 
-import k6.w_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Ref;
 
@@ -158,7 +158,7 @@ public final class TransitionObserver implements Observer {
         Map parameters3;
         // Without stored parameters a new empty map is used, so region_id and popinfo_id are
         // always set.
-        Map linkedHashMap = (webParameterData3 == null || (parameters3 = webParameterData3.getParameters()) == null) ? new LinkedHashMap() : w_2.K(parameters3);
+        Map linkedHashMap = (webParameterData3 == null || (parameters3 = webParameterData3.getParameters()) == null) ? new LinkedHashMap() : MapsKt.toMutableMap(parameters3);
         Context applicationContext3 = this.fragment.requireContext().getApplicationContext();
         String selectedRegionId3 = PrefKey.REGION_ID_SELECTED.name();
         String selectedPreferenceValue3 = applicationContext3.getSharedPreferences("elnolioData", 0).getString(selectedRegionId3, "");

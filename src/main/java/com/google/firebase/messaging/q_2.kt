@@ -77,7 +77,7 @@ class q_2 : Runnable {
             1 -> {
                 val fragment = field as TicketManagementFragment
                 val view = arg as WebView
-                if (fragment.D() && fragment.a_3 >= 7 && fragment.G() && !fragment.R && !fragment.E()) {
+                if (fragment.isAdded && fragment.isResumed && fragment.isVisible && !fragment.isHidden && !fragment.isRemoving) {
                     // A current URL matching ticketManagement skips this block. It falls through
                     // to the branch below, which clears webCanGoBack.
                     if (view.canGoBack() &&

@@ -98,11 +98,11 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
     var navigationCount = 0
     private var loginInProgress = false
     private var pendingUrl: String? = null
-    private var launchHandled = false
-    private var pendingResultCode: Int? = null
-    var menuBadgeText: TextView? = null
+    @JvmField var launchHandled = false
+    @JvmField var pendingResultCode: Int? = null
+    @JvmField var menuBadgeText: TextView? = null
     var lastRequestCode: Int? = null
-    var homeFragmentHolder: HomeFragmentHolder? = null
+    @JvmField var homeFragmentHolder: HomeFragmentHolder? = null
 
     /**
      * Built directly on first use, so there is one instance per activity object.
@@ -113,9 +113,12 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
     private val mainViewModel: MainViewModel by viewModels()
 
     private val lazyPreferences = lazy { PreferenceStore(applicationContext) }
-    var ready = true
+    /** Cleared once the first region selection of the header spinner has been skipped (RegionSelectListener). */
+    @JvmField var ready = true
+    /** The area selection state the region spinner marks as changed (RegionSelectListener). */
+    @JvmField val popinfoViewModel: Lazy<app.campaign.AreaSelectViewModel> = viewModels<app.campaign.AreaSelectViewModel>()
     private var toolbarShown = true
-    private val menuItems = arrayListOf<MenuDrawerModel>()
+    @JvmField val menuItems = arrayListOf<MenuDrawerModel>()
     /**
      * The adapter wraps the same menuItems list, so clearing and refilling that list changes what
      * the adapter shows.
@@ -745,10 +748,23 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
     /** True while the header shows the menu icon as its navigation icon. */
     var showingMenuIcon = false
 
+    /** True while the shown ticket web page has history to go back to (set by the page's toolbar update). */
+    var webCanGoBack = false
+
     fun showProgress() = showLoading()
 
-    /** The activity's home view model (its scope outlives the screens). */
-    fun getHomeViewModel(): MainViewModel = mainViewModel
+    /**
+     * The activity-scoped home view model, the one HomeFragment shares: the drawer menu's requests
+     * and the member info results are held there.
+     */
+    private val campaignHomeViewModel: app.campaign.HomeViewModel by viewModels()
+
+    fun getHomeViewModel(): app.campaign.HomeViewModel = campaignHomeViewModel
+
+    fun getPreferences(): PreferenceStore = preferences()
+
+    /** True while the destination shown is a top-level screen; the drawer is locked elsewhere. */
+    @JvmField var isHomeScreen = false
 
     fun hideProgress() = hideLoading()
 
@@ -758,6 +774,12 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
 
     /** The header title of a web page. */
     fun applyTitle(title: String) = setToolbarTitle(title)
+
+    /** The header title, under the name the web bridge and the course screen call. */
+    fun updateBackButtons(title: String) = setToolbarTitle(title)
+
+    /** Cleared by AppWebViewClient when a page locks the drawer. */
+    @JvmField var drawerLockPending = false
 
     /** Opens a web page in the web screen. */
     fun openUrl(url: String) = openWebUrl(url, null)
@@ -791,6 +813,12 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         @JvmStatic
         fun handleAuthState(activity: MainActivity, state: ResultState, navController: NavController) {
             activity.handleLoginState(state, navController)
+        }
+
+        /** setDropdownMarginEnd of the given activity (the destination listener calls it so). */
+        @JvmStatic
+        fun setDropdownMarginEnd(activity: MainActivity, margin: Int) {
+            activity.setDropdownMarginEnd(margin)
         }
     }
 }

@@ -16,6 +16,16 @@ public final class Coordinate {
         return this.lon;
     }
 
+    /** The same value as getLat, under the name the route spot search (ScheduleSearchQueryListener) reads. */
+    public final Number getLatitude() {
+        return getLat();
+    }
+
+    /** The same value as getLon, under the name the route spot search (ScheduleSearchQueryListener) reads. */
+    public final Number getLongitude() {
+        return getLon();
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

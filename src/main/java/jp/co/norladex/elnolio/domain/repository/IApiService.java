@@ -218,4 +218,11 @@ public interface IApiService {
     */
    @PUT("/api/payment")
    Call<PaymentResult> registerPayment(@Header("Authorization") String token, @Body RegisterPaymentBody body);
+
+   /**
+    * Registers this device (platform, OS and app version, model, Popinfo id) for the user of the
+    * token; the reply is read as the raw body or, on failure, as the error envelope.
+    */
+   @POST("elnolio/users/device")
+   Call<okhttp3.ResponseBody> registerDevice(@Header("Authorization") String token, @Body com.google.gson.JsonObject deviceInfo);
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -46,6 +47,12 @@ class ReadStatusManager(context: Context) {
     /** How many of the given information summaries are not read yet. */
     fun countUnread(list: List<*>): Int {
         val read = readIds.value
+        return list.count { item -> item is InformationSummary && item.id.toString() !in read }
+    }
+
+    /** Like [countUnread], but reads the stored ids first, so it is right before [readIds] has loaded. */
+    suspend fun countUnreadStored(list: List<*>): Int {
+        val read = dataStore.data.first()[READ_IDS] ?: emptySet()
         return list.count { item -> item is InformationSummary && item.id.toString() !in read }
     }
 

@@ -19,6 +19,10 @@ public final class SpotInfo implements Serializable {
     private String photo;
     private String photo_catch_copy;
     private String url;
+    // Opening hours and closed days shown in the course detail's spot row (CourseDetailObserver);
+    // not part of equals, hashCode or toString.
+    private String hours;
+    private String closed_days;
 
     public final String getAddress() {
         return address;
@@ -54,6 +58,19 @@ public final class SpotInfo implements Serializable {
 
     public final String getUrl() {
         return url;
+    }
+
+    /** The spot row's label (CourseDetailObserver): the spot's recommendation title. */
+    public final String getLabel() {
+        return recommend_title;
+    }
+
+    public final String getHours() {
+        return hours;
+    }
+
+    public final String getClosedDays() {
+        return closed_days;
     }
 
     @Override

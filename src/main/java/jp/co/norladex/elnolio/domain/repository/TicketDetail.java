@@ -12,6 +12,10 @@ public final class TicketDetail implements Serializable {
     private String[] serial_number;
     private String type;
 
+    public final String getId() {
+        return id;
+    }
+
     public final String getName() {
         return name;
     }

@@ -32,10 +32,10 @@ import jp.co.norladex.elnolio.domain.repository.entity.AiTourism;
 
 import k3.e_2;
 
-import o1.b_2;
+import androidx.navigation.NavArgsLazy;
 
-import p0.A_2;
-import p0.F_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavController;
 
 import unnamed.MultiTypeListAdapter;
 
@@ -47,7 +47,7 @@ import x6.q_2;
  */
 public final class AiTourismExplanationFragment extends w_2 {
 
-  public final b_2 viewModel = new b_2(
+  public final NavArgsLazy viewModel = new NavArgsLazy(
       q_2.a(TabTarget.class), new ProviderLambda(this, 2));
 
   public AiTourism aiTourismData;
@@ -58,13 +58,13 @@ public final class AiTourismExplanationFragment extends w_2 {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    F_2 naviController = e_2.j(this);
+    NavController naviController = e_2.j(this);
     CharSequence currentDestinationLabel = null;
 
-    A_2 currentDestination = naviController.g();
+    NavDestination currentDestination = naviController.getCurrentDestination();
 
     if (currentDestination != null) {
-      currentDestinationLabel = currentDestination.d;
+      currentDestinationLabel = currentDestination.getLabel();
     }
     // With no current destination this gives the literal title "null", because
     // String.valueOf(null) returns "null".
@@ -84,7 +84,7 @@ public final class AiTourismExplanationFragment extends w_2 {
   }
 
   @Override
-  public final View N(LayoutInflater inflater, ViewGroup container,
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                       Bundle savedInstanceState) {
     View view = inflater.inflate(
         2131558490, container, false);
@@ -148,7 +148,7 @@ public final class AiTourismExplanationFragment extends w_2 {
     currentBinding = this.binding;
     RecyclerView recyclerView = (RecyclerView) currentBinding.secondaryView;
     h0();
-    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    recyclerView.setLayoutManager(new LinearLayoutManager(h0()));
     Context context = h0();
     AiTourism tourism = this.aiTourismData;
     // The banner list is handed to the adapter as returned by getBanners.

@@ -25,8 +25,9 @@ import jp.co.norladex.elnolio.domain.repository.entity.Campaign
 class BannerViewPager(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
     val tabLayout: TabLayout?
-    val viewPager: ViewPager2?
-    private var handler: Handler? = null
+    @JvmField val viewPager: ViewPager2?
+    // The pending auto-scroll of the banner; PagerCallbackWrapper stops it on drag and restarts it on idle.
+    @JvmField var autoScrollHandler: Handler? = null
     private val viewPagerAdapter by lazy {
         BannerAdapter(app.picker.CampaignDiffCallback())
     }
@@ -125,4 +126,7 @@ class BannerViewPager(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     companion object {
         const val defaultState = 0
     }
+
+    /** The pager, also read through this accessor from Java (AutoScrollTask). */
+    fun getViewPager(): ViewPager2? = viewPager
 }

@@ -42,7 +42,7 @@ import androidx.datastore.preferences.protobuf.o_2;
 import androidx.fragment.app.w_2;
 import androidx.lifecycle.T_2;
 
-import bundles.BundleUtils;
+import bundle.BundleUtils;
 
 import util.types.Pair;
 import util.types.SynchronizedLazy;
@@ -61,14 +61,13 @@ import jp.co.norladex.elnolio.domain.repository.entity.Ticket;
 import collections.ArrayUtils;
 import collections.CollectionUtils;
 
-import functions.CampaignClickListener;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Intrinsics;
 
 import images.ImageLoader;
 import images.ImageRequest;
 
-import unnamed.ItemClickListener;
 
 public final class AreaTabFragment extends w_2 {
     /**
@@ -104,9 +103,9 @@ public final class AreaTabFragment extends w_2 {
      */
     @Override
     public final void onDestroyView() {
-        getAreaViewModel().mergedState.l(A());
-        getAreaViewModel().prefectureState.l(A());
-        getAreaViewModel().areaState.l(A());
+        getAreaViewModel().mergedState.removeObservers(A());
+        getAreaViewModel().prefectureState.removeObservers(A());
+        getAreaViewModel().areaState.removeObservers(A());
         ((HomeViewModel) this.headerViewModel.getValue()).headerState.l(A());
         super.onDestroyView();
     }
@@ -143,16 +142,16 @@ public final class AreaTabFragment extends w_2 {
             getAreaViewModel().fetchAreas(h0());
         }
         ((HomeViewModel) this.headerViewModel.getValue()).headerState.f(A(), new AreaTabObserver(this, 0));
-        getAreaViewModel().mergedState.f(A(), new ObserverDelegate(new AreaTabBackHandler(this, 1), 0));
-        getAreaViewModel().prefectureState.f(A(), new AreaTabObserver(this, 1));
-        getAreaViewModel().areaState.f(A(), new AreaTabObserver(this, 2));
+        getAreaViewModel().mergedState.observe(A(), new ObserverDelegate(new AreaTabBackHandler(this, 1), 0));
+        getAreaViewModel().prefectureState.observe(A(), new AreaTabObserver(this, 1));
+        getAreaViewModel().areaState.observe(A(), new AreaTabObserver(this, 2));
     }
 
     /**
      * Builds one ticket card without attaching it: the view is inflated with attachToRoot false,
      * so the caller must add it.
      */
-    public final View createTicketView(LayoutInflater layoutInflater, LinearLayout parent, Ticket ticket, boolean isCoupon, CampaignClickListener clickListener, Context context) {
+    public final View createTicketView(LayoutInflater layoutInflater, LinearLayout parent, Ticket ticket, boolean isCoupon, Function1 clickListener, Context context) {
         View view = layoutInflater.inflate(2131558532, parent, false);
         TextView titleView = (TextView) view.findViewById(R.id.TicketTitle);
         TextView descriptionView = (TextView) view.findViewById(R.id.TicketDescription);
@@ -178,7 +177,7 @@ public final class AreaTabFragment extends w_2 {
                 if (discountPrice != null && !StringUtils3.isBlank(discountPrice)) {
                     Context fragmentContext = h0();
                     Intrinsics.checkNotNull(priceView);
-                    ElnolioUiUtils.showDiscountPrice(fragmentContext, priceView, ticket.getPrice(), ticket.getDiscountPrice());
+                    ElnolioUiUtils.setDiscountPriceText(fragmentContext, priceView, ticket.getPrice(), ticket.getDiscountPrice());
                 } else {
                     Context fragmentContext = h0();
                     Intrinsics.checkNotNull(priceView);
@@ -239,7 +238,7 @@ public final class AreaTabFragment extends w_2 {
      * duplicates. If the fragment has no view, sections are still inflated but never attached.
      */
     public final void renderContents(AreaContent[] contents) {
-        View rootView = this.X;
+        View rootView = getView();
         LinearLayout contentContainer = rootView != null ? (LinearLayout) rootView.findViewById(R.id.ContentContainer) : null;
         if (contentContainer != null) {
             contentContainer.removeAllViews();
@@ -441,7 +440,7 @@ public final class AreaTabFragment extends w_2 {
                             modelImage.setVisibility(0);
                             modelImage.setOutlineProvider(new RoundedOutlineProvider());
                         }
-                        ((LinearLayout) modelView.findViewById(R.id.ContentContainer)).setOnClickListener(new ItemClickListener(8, this, model));
+                        ((LinearLayout) modelView.findViewById(R.id.ContentContainer)).setOnClickListener(new unnamed.ClickHandler(8, this, model));
                     }
                 }
                 // Made visible only when at least one area content is rendered.
@@ -458,7 +457,7 @@ public final class AreaTabFragment extends w_2 {
      */
     public final void updateHeaderIcon() {
         if (getAreaViewModel().filter != AreaInfoItem.back) {
-            View view = this.X;
+            View view = getView();
             ImageView imageView = view != null ? (ImageView) view.findViewById(R.id.AreaTabIcon) : null;
             if (getAreaViewModel().filter == AreaInfoItem.all) {
                 if (getAreaViewModel().category == PrefectureItem.travel || imageView == null) {

@@ -21,7 +21,7 @@ import campaign.BannerEventsObserver;
 import app.campaign.HomeClickListener;
 import app.campaign.HomeFragmentCallback;
 import app.campaign.HomeFragmentProvider;
-import campaign.HomeLoadCoroutine;
+import app.campaign.SessionRequest;
 import app.campaign.HomeObserver;
 import app.campaign.HomeViewModel;
 import app.campaign.PrefectureItem;
@@ -633,7 +633,7 @@ public final class HomeFragment extends androidx.fragment.app.w_2 {
         if (getActivity() instanceof MainActivity) {
             if (ElnolioUiUtils.isNetworkAvailable(requireContext())) {
                 HomeViewModel homeViewModel = getHomeViewModel();
-                CoroutineLauncher.launch(T_2.i(homeViewModel), null, 0, new HomeLoadCoroutine(homeViewModel, null, 0), 3);
+                CoroutineLauncher.launch(T_2.i(homeViewModel), null, 0, new SessionRequest(homeViewModel, null, 0), 3);
                 return;
             }
             FragmentActivity fragmentActivity = getActivity();

@@ -6,8 +6,6 @@ import app.ui.binding.ToolbarBinding;
 
 import coroutines.CoroutineLauncher;
 
-import viewmodels.SharedViewModelLazy;
-
 import app.campaign.AreaSelectViewModel;
 import app.campaign.CourseListViewModel;
 import app.campaign.FragmentOwnerSupplier;
@@ -42,7 +40,7 @@ import jp.co.norladex.elnolio.domain.repository.entity.ModelCourseList;
 import jp.co.norladex.elnolio.domain.repository.entity.ModelSummary;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 
-import navigation.NavArgument;
+import androidx.navigation.NavArgsLazy;
 
 import app.web.bridge.PrefKey;
 import app.web.bridge.RoundedOutlineProvider;
@@ -55,7 +53,7 @@ import runtime.Intrinsics;
 import images.ImageLoader;
 import images.ImageRequest;
 
-import unnamed.ItemClickListener;
+import unnamed.ClickHandler;
 
 public final class ModelCourseListFragment extends w_2 {
     /**
@@ -65,8 +63,8 @@ public final class ModelCourseListFragment extends w_2 {
     public ToolbarBinding binding;
 
     public final SynchronizedLazy courseViewModel = LazyKt.lazy(ViewModelSupplier.INSTANCE);
-    public final NavArgument parentViewModel = new NavArgument(Reflection.getOrCreateKotlinClass(CourseListViewModel.class), new FragmentOwnerSupplier(this, 3));
-    public final SharedViewModelLazy sharedViewModel = LazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AreaSelectViewModel.class), new FragmentOwnerSupplier(this, 0), new FragmentOwnerSupplier(this, 1), new FragmentOwnerSupplier(this, 2));
+    public final NavArgsLazy parentViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CourseListViewModel.class), new FragmentOwnerSupplier(this, 3));
+    public final kotlin.Lazy sharedViewModel = LazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AreaSelectViewModel.class), new FragmentOwnerSupplier(this, 0), new FragmentOwnerSupplier(this, 1), new FragmentOwnerSupplier(this, 2));
 
     /**
      * Request code 1 re-syncs summaries for the prefecture in the shared view model; if no
@@ -209,7 +207,7 @@ public final class ModelCourseListFragment extends w_2 {
                             imageView.setOutlineProvider(new RoundedOutlineProvider());
                             titleView.setText(modelSummary.getName());
                             descriptionView.setText(modelSummary.getOverview());
-                            tableLayout.setOnClickListener(new ItemClickListener(10, this, modelSummary));
+                            tableLayout.setOnClickListener(new ClickHandler(10, this, modelSummary));
                             continue;
                         }
                     }

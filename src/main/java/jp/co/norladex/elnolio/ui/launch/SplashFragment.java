@@ -1,7 +1,6 @@
 package jp.co.norladex.elnolio.ui.launch;
 
 import api.request.LogoutCoroutine;
-import api.request.StartActivityLambda;
 import api.request.SuspendTask;
 
 import app.campaign.StateObserver;
@@ -202,7 +201,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
                     }
 
                     FragmentActivity activity = this.requireActivity();
-                    StartActivityLambda onFinishSetup = new StartActivityLambda(1, activity, finalIntent);
+                    AppTaskRunner onFinishSetup = new AppTaskRunner(1, activity, finalIntent);
                     LifecycleCoroutineScope lifeScope = T_2.g(activity);
                     AppTaskRunner taskRunner = new AppTaskRunner(activity, onFinishSetup, null, 0);
 

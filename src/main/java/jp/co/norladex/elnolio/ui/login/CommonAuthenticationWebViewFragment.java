@@ -37,7 +37,6 @@ import providers.OwnerProducer;
 
 import state.ObservableState;
 
-import types.Lazy;
 import kotlin.Lazy;
 
 import viewmodel.ViewModelHolder;

@@ -1,6 +1,6 @@
 package jp.co.norladex.elnolio.ui.login;
 
-import actions.TextPostRunnable;
+import app.db.TaskRunner;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -223,7 +223,7 @@ public final class ConfirmMembershipInformationFragment extends Fragment {
         final TextView textView4 = listItemBinding10.occupationText;
         textView4.setText(getMembershipInfo().member.getOccupation());
         // Deferred to a later pass on the UI thread, so the runnable sees the text set just above.
-        textView4.post(new TextPostRunnable(17, textView4, this));
+        textView4.post(new TaskRunner(17, textView4, this));
         ListItemBinding listItemBinding11 = this.binding;
         Intrinsics.checkNotNull(listItemBinding11);
         listItemBinding11.genderText.setText(getMembershipInfo().member.getGender());

@@ -45,9 +45,9 @@ import app.ui.observers.ObserverAdapter as LambdaObserver
  * the drawer is locked. onPause and onDestroyView put them back.
  */
 class ICOCASmartFragment : Fragment() {
-    var binding: IcocaFormBinding? = null
+    @JvmField var binding: IcocaFormBinding? = null
 
-    var userInfoIcoca: UserInfoIcoca? = null
+    @JvmField var userInfoIcoca: UserInfoIcoca? = null
     var userInfoResponse: UserInfoResponse? = null
     var fromReceiveTicket: Boolean = false
 
@@ -341,7 +341,7 @@ class ICOCASmartFragment : Fragment() {
 
     val viewModelLazy = lazy(IcocaFragmentLambda(this, 7))
 
-    val icocaInfoLazy = lazy(IcocaFragmentLambda(this, 2))
+    @JvmField val icocaInfoLazy = lazy(IcocaFragmentLambda(this, 2))
 
     val campaignCheckListener = lazy(IcocaFragmentLambda(this, 4))
 

@@ -1,6 +1,7 @@
 package jp.co.norladex.elnolio.ui.login;
 
-import actionbar.Keyed;
+import androidx.navigation.ui.NavigationUI;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import actions.TokenRequestCoroutine;
 
@@ -62,6 +63,9 @@ import views.ViewFinder;
  */
 public final class LoginActivity extends AppCompatActivity {
 
+    /** Read (and unused) by LoginNavigationListener; no code of the app sets it. */
+    public static int defaultCode;
+
     public String errorCode;
     /**
      * Set only by CommonAuthenticationWebViewFragment.onViewCreated. It stays null until such a
@@ -113,7 +117,7 @@ public final class LoginActivity extends AppCompatActivity {
                             // handed to the first destination listener.
                             Set hashSet = new HashSet<>();
                             hashSet.addAll(set);
-                            navigator.addDestinationListener(new Keyed(this, new NavArgument(hashSet, null, new NoneKey(), 7)));
+                            NavigationUI.setupActionBarWithNavController(this, navigator.navController, new AppBarConfiguration.Builder(hashSet).setFallbackOnNavigateUpListener(new NoneKey()).build());
                             // This listener receives the title view so it can update the title on
                             // each destination change.
                             navigator.addDestinationListener(new LoginNavigationListener(this, tvElnolioActionTitle));

@@ -62,6 +62,7 @@ class UpdateMembershipInformationFragment : Fragment(2131558557), ActionListener
     val viewModel: MembershipInformationArgs
         get() = viewModelLazy.value as MembershipInformationArgs
     var prefectureCode: String? = null
+    @JvmField
     var savedPassword: String = ""
     val prefectureAdapterLazy = lazy(MembershipLazyProvider(this, 0))
     val prefectureSelectionListener = SpinnerSelectionListener(this, 0)
@@ -70,9 +71,17 @@ class UpdateMembershipInformationFragment : Fragment(2131558557), ActionListener
         this,
         1
     )
-    var binding: MembershipBinding? = null
+    @JvmField var binding: MembershipBinding? = null
     val yearAdapterLazy = lazy(MembershipLazyProvider(this, 4))
     val yearSelectionListener = SpinnerSelectionListener(this, 2)
+
+    // The spinner listeners (Java) read the three adapter lazies under these names.
+    @JvmField
+    val dayAdapter = prefectureAdapterLazy
+    @JvmField
+    val monthAdapter = monthAdapterLazy
+    @JvmField
+    val yearAdapter = yearAdapterLazy
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

@@ -65,7 +65,7 @@ public final class MapActivity extends h_2 {
 							Intrinsics.l("mapBinding");
 							throw null;
 						} else {
-							ElnolioUiUtils.setUp((FrameLayout) mapBinding.contentView);
+							ElnolioUiUtils.applyTopInsetMargin((FrameLayout) mapBinding.contentView);
 							mapBinding = binding;
 							if (mapBinding == null) {
 								Intrinsics.l("mapBinding");

@@ -69,7 +69,7 @@ import jp.co.norladex.elnolio.ui.map.MapPinInfo;
 public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 implements View.OnTouchListener, ActionListener {
     public DetailBinding2 binding;
     public final NavArgsLazy routeViewModel = new NavArgsLazy(Reflection.a(CourseDetailArgs.class), new DetailFunction(this, 3));
-    public final Lazy viewModelLazy = LazyKt.H(new DetailFunction(this, 4));
+    public final Lazy viewModelLazy = LazyKt.lazy(new DetailFunction(this, 4));
     public final Gson gson = new Gson();
     public WebView mapWebView;
     public float touchDownX;
@@ -93,7 +93,7 @@ public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 i
             if (resultCode != 99) {
                 CourseDetailViewModel viewModel = getViewModel();
                 String courseId = ((CourseDetailArgs) routeViewModel.getValue()).courseId;
-                BuildersKt.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new ApiRequestSuspendLambda(viewModel, courseId, null, 1), 3);
+                G6.y_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new ApiRequestSuspendLambda(viewModel, courseId, null, 1), 3);
                 return;
             }
             return;
@@ -151,7 +151,7 @@ public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 i
                                                             setHasOptionsMenu(true);
                                                             DetailBinding2 binding2 = this.binding;
                                                             Intrinsics.c(binding2);
-                                                            ConstraintLayout root = (ConstraintLayout) binding2.root;
+                                                            ConstraintLayout root = (ConstraintLayout) binding2.getRoot();
                                                             Intrinsics.e(root, "getRoot(...)");
                                                             return root;
                                                         }
@@ -171,9 +171,9 @@ public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 i
     }
 
     @Override
-    public final void O() {
-        super.onCreateView(layoutInflater, viewGroup, bundle);
-        ((MainActivity) requireActivity()).hideTopActions();
+    public final void onDestroy() {
+        super.onDestroy();
+        ((MainActivity) f0()).hideTopActions();
     }
 
     /**
@@ -193,7 +193,7 @@ public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 i
     public final void onStart() {
         MainActivity mainActivity;
         super.onStart();
-        FragmentActivity activity = getActivity();
+        FragmentActivity activity = r();
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;
         } else {
@@ -212,8 +212,8 @@ public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 i
         if (bundle != null) {
             getViewModel().flag = true;
         }
-        ((MainActivity) requireActivity()).updateBackButtons(getViewModel().query);
-        SettingsBinding mainBinding = ((MainActivity) requireActivity()).getMainBinding();
+        ((MainActivity) f0()).updateBackButtons(getViewModel().query);
+        SettingsBinding mainBinding = ((MainActivity) f0()).getMainBinding();
         ImageButton imageButton = (ImageButton) mainBinding.nameText;
         imageButton.setVisibility(0);
         imageButton.setOnClickListener(new ClickHandler(this, 19));
@@ -222,9 +222,9 @@ public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 i
         DetailFunction detailFunction = new DetailFunction(this, 2);
         ((ImageButton) mainBinding.thirdRow).setOnClickListener(new InvokeClickListener(detailFunction, 1));
         ((ImageButton) mainBinding.secondRow).setOnClickListener(new InvokeClickListener(detailFunction, 0));
-        getViewModel().detailState.observe(getViewLifecycleOwner(), new CourseDetailObserver(this, 0));
+        getViewModel().detailState.f(A(), new CourseDetailObserver(this, 0));
         getViewModel().loadDetail(((CourseDetailArgs) routeViewModel.getValue()).courseId);
-        getViewModel().mapState.observe(getViewLifecycleOwner(), new CourseDetailObserver(this, 1));
+        getViewModel().mapState.f(A(), new CourseDetailObserver(this, 1));
     }
 
     /**
@@ -235,18 +235,18 @@ public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 i
     public final int getRouteColor(int index) {
         int slot = index % 5;
         if (slot == 0) {
-            return requireContext().getColor(R.color.map_route_1);
+            return h0().getColor(R.color.map_route_1);
         }
         if (slot != 1) {
             if (slot != 2) {
                 if (slot != 3) {
-                    return requireContext().getColor(R.color.map_default_line);
+                    return h0().getColor(R.color.map_default_line);
                 }
-                return requireContext().getColor(R.color.map_route_4);
+                return h0().getColor(R.color.map_route_4);
             }
-            return requireContext().getColor(R.color.map_route_3);
+            return h0().getColor(R.color.map_route_3);
         }
-        return requireContext().getColor(R.color.map_route_2);
+        return h0().getColor(R.color.map_route_2);
     }
 
     public final CourseDetailViewModel getViewModel() {
@@ -254,7 +254,7 @@ public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 i
     }
 
     @Override
-    public final void onActionSelected(int action, String value, a_2 callback) {
+    public final void onActionSelected(int action, String value, kotlin.jvm.functions.Function0 callback) {
     }
 
     /**
@@ -289,8 +289,8 @@ public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 i
                 String name = modelCourseDetail.getName();
                 if (name != null) {
                     SendEvent courseDetailMap = SendEvent.courseDetailMap;
-                    Context context = requireContext();
-                    String regionName = requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0)
+                    Context context = h0();
+                    String regionName = h0().getApplicationContext().getSharedPreferences("elnolioData", 0)
                             .getString(PrefKey.REGION_NAME_SELECTED.name(), "");
                     // An unset or empty saved region name falls back to a fixed label.
                     courseDetailMap.send(context, name,
@@ -303,7 +303,7 @@ public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 i
                 MapPinInfo[] mapPinInfoArr = getViewModel().pins;
                 Intrinsics.c(mapPinInfoArr);
                 MapSource modelcourse = MapSource.modelcourse;
-                e_2.j(this).n(new ModelCourseDetailToMapAction(mapPinInfoArr, mapMode, MapCategory.tourism, "modelcourse"));
+                e_2.j(this).navigate(new ModelCourseDetailToMapAction(mapPinInfoArr, mapMode, MapCategory.tourism, "modelcourse"));
             }
             return true;
         }

@@ -43,7 +43,7 @@ class FavoriteFragment : w_2() {
     val viewModel: FlagViewModel by lazy { ViewModelFactory.flagViewModelProvider.invoke() as FlagViewModel }
     var binding: PanelBinding? = null
     lateinit var viewPager: ViewPager
-    val loginLauncher: ActivityResultLauncher<android.content.Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 22) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
+    @JvmField val loginLauncher: ActivityResultLauncher<android.content.Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 22) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>)
     var currentTab = 0
     /** Width of one tab in pixels (FavoriteTabRunnable sizes the indicator with it). */
     var tabWidth = 0

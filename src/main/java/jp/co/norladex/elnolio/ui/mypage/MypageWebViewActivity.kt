@@ -63,7 +63,7 @@ class MypageWebViewActivity : h_2() {
 
     lateinit var webview: WebView
     val viewModel: MypageViewModel by lazy { WebViewInvoker(this, 3).invoke() as MypageViewModel }
-    var dialNumber: String? = null
+    @JvmField var dialNumber: String? = null
     var fromGixo = false
 
     lateinit var binding: PanelBinding

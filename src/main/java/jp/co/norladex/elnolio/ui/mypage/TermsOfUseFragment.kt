@@ -28,8 +28,8 @@ import app.favorites.ViewModelFactory
  */
 class TermsOfUseFragment : Fragment() {
     private val args: TermsOfUseFragmentArgs by navArgs()
-    private val scrollListener = TermsScrollListener(this)
-    private var binding: ContentBinding? = null
+    @JvmField val scrollListener = TermsScrollListener(this)
+    @JvmField var binding: ContentBinding? = null
     private val viewModel by lazy(ViewModelFactory.stateViewModelProvider)
     private val termsUrl = "https://app.example/contents/terms.html"
 

@@ -33,7 +33,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.w_2;
 import androidx.lifecycle.T_2;
 
-import util.types.f;
+import kotlin.Pair;
 import kotlin.Lazy;
 
 import k3.e_2;
@@ -156,11 +156,11 @@ public final class ReservationFragment extends w_2 {
             regionId = "10";
         }
         map.put("region_id", regionId);
-        final f[] pairs = new f[2];
-        pairs[0] = new f("screenId", "ticketList");
+        final Pair[] pairs = new Pair[2];
+        pairs[0] = new Pair("screenId", "ticketList");
         final WebParameterData data = new WebParameterData(map);
-        pairs[1] = new f("parameter", data);
+        pairs[1] = new Pair("parameter", data);
         final Bundle bundle = e2.i.c(pairs);
-        e_2.j(this).l(2131362905, bundle, null);
+        e_2.j(this).navigate(2131362905, bundle, null);
     }
 }

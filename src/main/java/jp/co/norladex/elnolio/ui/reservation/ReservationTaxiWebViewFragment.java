@@ -77,7 +77,7 @@ public final class ReservationTaxiWebViewFragment extends w_2 {
 
         // JavaScript is enabled before loadUrl, so it applies to the first page too.
         webView.getSettings().setJavaScriptEnabled(true);
-        final BaseBundle w = this.w;
+        final BaseBundle w = this.getArguments();
         String string = null;
         // If there are no arguments, or the "url" key is missing, string stays null and nothing is
         // loaded.

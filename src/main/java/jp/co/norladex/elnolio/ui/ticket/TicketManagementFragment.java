@@ -118,6 +118,14 @@ public final class TicketManagementFragment extends w_2 {
         webView = null;
     }
 
+    /** Hands the toolbar back to the host's default header. */
+    public void resetToolbar() {
+        android.app.Activity activity = getActivity();
+        if (activity instanceof jp.co.norladex.elnolio.MainActivity) {
+            ((jp.co.norladex.elnolio.MainActivity) activity).resetHeader();
+        }
+    }
+
     /**
      * A result of the ticket page's requests: in progress shows the host's progress, a failure
      * goes to the common API error handling, a success reloads the page.

@@ -9,11 +9,8 @@ import app.web.bridge.PrefKey;
 
 import imagetarget.LoopingImageTarget;
 
-import viewcompat.ViewStateHelper;
-import viewcompat.InsetsHelper;
-import viewcompat.ViewInsetsStore;
+import androidx.core.view.ViewCompat;
 
-import delegates.LazyFactory;
 
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +67,6 @@ import jp.co.norladex.elnolio.domain.repository.TicketPutData;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.quavalor.popinfo.sdk.Popinfo;
 
-import collections.CollectionUtils;
 
 import imagekey.CacheKey;
 
@@ -86,6 +82,9 @@ import signature.SignatureKey;
 import ticketdata.TicketUseCache;
 
 public final class TicketUseActivity extends AppCompatActivity implements DialogResultListener {
+
+    /** Read by the ticket classes before they touch the activity; its value is never used. */
+    public static int defaultCode;
 
     public Handler clockHandler;
 
@@ -103,7 +102,7 @@ public final class TicketUseActivity extends AppCompatActivity implements Dialog
 
     public boolean countdownScheduled;
 
-    public Long countdownDuration;
+    public Long cachedLong;
 
     public int quantity;
 
@@ -121,7 +120,7 @@ public final class TicketUseActivity extends AppCompatActivity implements Dialog
 
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss.S");
 
-    public final SynchronizedLazy viewModelLazy = LazyFactory.create(new TicketUseViewModelProvider(this, 1));
+    public final SynchronizedLazy viewModelLazy = new SynchronizedLazy(new TicketUseViewModelProvider(this, 1));
 
     /** Starts the once-a-second countdown, or shows the expired text when no time is left. */
     public final void startCountdown(long remaining) {
@@ -178,7 +177,7 @@ public final class TicketUseActivity extends AppCompatActivity implements Dialog
     }
 
     @Override
-    public final void onDialogDismissed(int requestCode, Bundle extras) {
+    public final void onDialogCancelled(int requestCode, Bundle extras) {
         Intent intent = new Intent();
         intent.putExtra("ticket_use_error_code", this.errorCode);
         setResult(1011, intent);
@@ -186,7 +185,7 @@ public final class TicketUseActivity extends AppCompatActivity implements Dialog
     }
 
     @Override
-    public final void onDialogResult(int requestCode, int which, Bundle extras) {
+    public final void onDialogButtonClicked(int requestCode, int which, Bundle extras) {
         Intent intent = new Intent();
         intent.putExtra("ticket_use_error_code", this.errorCode);
         setResult(1011, intent);
@@ -412,7 +411,7 @@ public final class TicketUseActivity extends AppCompatActivity implements Dialog
                         quantityValueText, userNameText, userNameLayout, useTimeText, remainingTimeText,
                         currentTimeText, currentTimeLayout);
                 setContentView(root);
-                ElnolioUiUtils.applyHeaderInsets(this.binding.headerLayout);
+                ElnolioUiUtils.applyTopInsetMargin(this.binding.headerLayout);
                 // Padding is not clipped, so content can scroll under the bottom inset area.
                 this.binding.scrollView.setClipToPadding(false);
                 View insetTarget = this.binding.scrollView;
@@ -420,11 +419,10 @@ public final class TicketUseActivity extends AppCompatActivity implements Dialog
                 // handed to the applier.
                 int paddingBottom = insetTarget.getPaddingBottom();
                 InsetApplier insetApplier = new InsetApplier(paddingBottom, 1);
-                WeakHashMap viewMap = ViewInsetsStore.viewMap;
-                InsetsHelper.setOnApplyWindowInsetsListener(insetTarget, insetApplier);
+                ViewCompat.setOnApplyWindowInsetsListener(insetTarget, insetApplier);
                 // This asks for insets now, so the listener runs even if the window already had
                 // its insets.
-                ViewStateHelper.requestApplyInsets(insetTarget);
+                ViewCompat.requestApplyInsets(insetTarget);
                 getViewModel().useResult.observe(this, new TicketUseObserver(this, 0));
                 getViewModel().errorResult.observe(this, new TicketUseObserver(this, 1));
                 // Without a params extra, no request is sent and parameter stays unset. The clock
@@ -455,7 +453,7 @@ public final class TicketUseActivity extends AppCompatActivity implements Dialog
                     this.quantity = parsedQuantity;
                     TicketUseViewModel viewModel = getViewModel();
                     String userName = this.parameter.optString("user_name");
-                    viewModel.userName = userName;
+                    viewModel.ticketStatus = userName;
                     String ticketDetailId = this.parameter.optString("ticket_detail_id");
                     // This is a static field, so the id outlives this activity.
                     TicketUseCache.ticketDetailId = ticketDetailId;
@@ -532,7 +530,7 @@ public final class TicketUseActivity extends AppCompatActivity implements Dialog
     public final void onDestroy() {
         super.onDestroy();
         // This static flag is set on every destroy, including destroys for configuration changes.
-        ElnolioUiUtils.ticketScreenClosed = true;
+        ElnolioUiUtils.enabled = true;
         // The clock and close timers are cancelled so their tasks stop firing after the screen is
         // gone.
         Timer timer = this.clockTimer;
@@ -629,7 +627,7 @@ public final class TicketUseActivity extends AppCompatActivity implements Dialog
         String type = this.parameter.optString("type");
         // Comma-separated serials become a list. For example, "A1,B2" gives [A1, B2].
         List serialList = serialNumbers != null
-                ? CollectionUtils.toList((Iterable) StringUtils.split(serialNumbers, new String[]{","}))
+                ? kotlin.collections.CollectionsKt.toList((Iterable) StringUtils.split(serialNumbers, new String[]{","}))
                 : null;
         String typeId;
         // Empty strings are sent as null for type_id and shop_id.
@@ -666,7 +664,7 @@ public final class TicketUseActivity extends AppCompatActivity implements Dialog
         return (TicketUseViewModel) this.viewModelLazy.getValue();
     }
 
-    public final void hideProgress() {
+    public final void hideLoading() {
         // 8 is View.GONE, so the progress container takes no layout space.
         this.binding.progress.progressContainer.setVisibility(8);
     }

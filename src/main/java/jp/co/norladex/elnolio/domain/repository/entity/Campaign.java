@@ -91,4 +91,19 @@ public final class Campaign implements Parcelable {
             return new Campaign[size];
         }
     }
+
+    /** link, under the name the travel tab reads it by. */
+    public final String getUrl() {
+        return this.link;
+    }
+
+    /** display_format (how the link opens), under the name the travel tab reads it by. */
+    public final String getOpenMode() {
+        return this.display_format;
+    }
+
+    /** thumbnail_url, under the name the campaign list (CampaignListAdapter) reads it by. */
+    public final String getThumbnailUrl() {
+        return this.thumbnail_url;
+    }
 }

@@ -112,4 +112,34 @@ public final class JrPlans {
       builder.append(')');
       return builder.toString();
    }
+
+   /** True when there is no plan to show: all six lists are empty (same as isEmpty). */
+   public final boolean isHidden() {
+      return isEmpty();
+   }
+
+   /** The per-region lists under the names the travel tab reads them by. */
+   public final ArrayList<FromRegion> getKansai() {
+      return this.from_kansai;
+   }
+
+   public final ArrayList<FromRegion> getShutoken() {
+      return this.from_shutoken;
+   }
+
+   public final ArrayList<FromRegion> getHokuriku() {
+      return this.from_hokuriku;
+   }
+
+   public final ArrayList<FromRegion> getChushikoku() {
+      return this.from_chugoku_shikoku;
+   }
+
+   public final ArrayList<FromRegion> getKyushu() {
+      return this.from_kyushu;
+   }
+
+   public final ArrayList<FromRegion> getChubu() {
+      return this.from_chubu;
+   }
 }

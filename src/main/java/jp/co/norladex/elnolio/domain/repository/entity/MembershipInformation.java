@@ -125,6 +125,81 @@ public final class MembershipInformation implements Serializable {
                 receiverNotificationsViaLetter, password);
     }
 
+    // The confirmation screen (ConfirmMembershipInformationFragment) reads the record under the
+    // names below; each is one of the fields above, or, where the record holds no such item, null
+    // (that row is then shown empty).
+
+    /** Family name (sei_kanji). */
+    public final String getLastName() {
+        return this.surnameKanji;
+    }
+
+    /** Given name (mei_kanji). */
+    public final String getFirstName() {
+        return this.nameKanji;
+    }
+
+    /** Family name in kana (sei_kana). */
+    public final String getLastNameKana() {
+        return this.surnameKana;
+    }
+
+    /** Given name in kana (mei_kana). */
+    public final String getFirstNameKana() {
+        return this.nameKana;
+    }
+
+    /** The record holds no nickname. */
+    public final String getNickname() {
+        return null;
+    }
+
+    /** Birth date as the screen shows it, "yyyy-MM-dd" (birth_ymd). */
+    public final String getBirthDate() {
+        return this.birthDay;
+    }
+
+    /** Postal code, digits only (zip). */
+    public final String getPostalCode() {
+        return this.zipCode;
+    }
+
+    /** The record holds only the home phone (getPhoneNumber), no mobile number. */
+    public final String getMobilePhoneNumber() {
+        return null;
+    }
+
+    /** Mail address (mail_address_1). */
+    public final String getEmail() {
+        return this.emailAddress;
+    }
+
+    /** The address as one line: prefecture, street address and building, those present, in that order. */
+    public final String getAddress() {
+        StringBuilder address = new StringBuilder();
+        for (String part : new String[]{this.prefectureName, this.detailAddress, this.apartmentName}) {
+            if (part != null) {
+                address.append(part);
+            }
+        }
+        return address.toString();
+    }
+
+    /** The record holds no occupation. */
+    public final String getOccupation() {
+        return null;
+    }
+
+    /** The flag for guidance by post (campaign_annai_kinshi_kbn). */
+    public final String getReceiptSendFlag() {
+        return this.receiverNotificationsViaLetter;
+    }
+
+    /** The flag for the mail magazine (mailmag_kinshi_flg_1). */
+    public final String getNewsletterFlag() {
+        return this.receiverNotificationsViaEmail;
+    }
+
     public final String getApartmentName() {
         return this.apartmentName;
     }

@@ -34,4 +34,9 @@ public final class ResponseTabiwaTravelHome {
     public final String toString() {
         return "ResponseTabiwaTravelHome(response=" + this.response + ")";
     }
+
+    /** The wrapped TravelHome, under the name the travel tab reads it by: same as getResponse. */
+    public final TravelHome getTravelHome() {
+        return this.response;
+    }
 }

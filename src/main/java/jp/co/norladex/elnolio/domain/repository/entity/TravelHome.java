@@ -76,4 +76,14 @@ public final class TravelHome {
         String str = this.nta_link;
         return "TravelHome(top_banners=" + arrayList + ", jr_plans=" + jrPlans + ", middle_banners=" + arrayList2 + ", nta_link=" + str + ")";
     }
+
+    /** nta_link, under the name the travel tab's bottom button reads it by. */
+    public final String getLinkUrl() {
+        return this.nta_link;
+    }
+
+    /** top_banners, under the name the travel tab's upper banner reads it by. */
+    public final ArrayList getCampaigns() {
+        return this.top_banners;
+    }
 }

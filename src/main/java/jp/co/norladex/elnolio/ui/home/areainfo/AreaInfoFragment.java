@@ -45,6 +45,10 @@ public final class AreaInfoFragment extends w_2 {
    public final SynchronizedLazy fanshipViewModel$delegate;
    public final SynchronizedLazy mainViewModel$delegate;
    public final SynchronizedLazy prefectureInfo$delegate;
+   /** The same lazies under the names AreaInfoObserver reads them by. */
+   public final SynchronizedLazy areaViewModel;
+   public final SynchronizedLazy fanshipViewModel;
+   public final SynchronizedLazy mainViewModel;
 
    public AreaInfoFragment() {
       // The same layout id is inflated in N, so keep the two in step.
@@ -54,6 +58,9 @@ public final class AreaInfoFragment extends w_2 {
       this.fanshipViewModel$delegate = LazyFactory.lazy(new AreaInfoViewModelInitializer(this, 3));
       this.prefectureInfo$delegate = LazyFactory.lazy(new AreaInfoViewModelInitializer(this, prefectureInfoIndex));
       this.mainViewModel$delegate = LazyFactory.lazy(new AreaInfoViewModelInitializer(this, 1));
+      this.areaViewModel = this.areaViewModel$delegate;
+      this.fanshipViewModel = this.fanshipViewModel$delegate;
+      this.mainViewModel = this.mainViewModel$delegate;
    }
 
    /**
@@ -164,11 +171,11 @@ public final class AreaInfoFragment extends w_2 {
       // The casts require these binding fields to hold the RecyclerViews that N passed in.
       RecyclerView firstList = (RecyclerView)firstBinding.imageTwo;
       this.h0();
-      firstList.setLayoutManager(new LinearLayoutManager(1));
+      firstList.setLayoutManager(new LinearLayoutManager(this.h0(), 1, false));
       CheckableRowBinding secondBinding = this.binding;
       RecyclerView secondList = (RecyclerView)secondBinding.labelOne;
       this.h0();
-      secondList.setLayoutManager(new LinearLayoutManager(1));
+      secondList.setLayoutManager(new LinearLayoutManager(this.h0(), 1, false));
    }
 
    /**

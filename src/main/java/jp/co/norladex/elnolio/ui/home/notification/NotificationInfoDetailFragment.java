@@ -33,7 +33,7 @@ import app.home.information.NotificationInfoDetailFragmentArgs;
 import app.home.information.NotificationViewModel;
 import app.home.information.NotificationViewModelProvider;
 
-import o1.b_2;
+import androidx.navigation.NavArgsLazy;
 
 import app.campaign.StateObserver;
 
@@ -49,7 +49,7 @@ public final class NotificationInfoDetailFragment extends w_2 {
     public TextView titleView;
     public WebView webView;
 
-    public final b_2 args = new b_2(q_2.a(NotificationInfoDetailFragmentArgs.class), new ProviderLambda(this, 12));
+    public final NavArgsLazy args = new NavArgsLazy(q_2.a(NotificationInfoDetailFragmentArgs.class), new ProviderLambda(this, 12));
     public final Lazy viewModelLazy = a_2.H(NotificationViewModelProvider.INSTANCE);
     public Menu menu;
 

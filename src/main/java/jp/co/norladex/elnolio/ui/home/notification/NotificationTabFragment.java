@@ -6,14 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.Z;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.w_2;
 import androidx.lifecycle.E_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.Lazy;
-
-import P.k_2;
 
 import X6.a_2;
 
@@ -21,7 +19,7 @@ import adapter.OnboardingPagerAdapter;
 
 import app.ui.binding.FooterBinding;
 
-import app.ui.tabs.m_2;
+import app.ui.tabs.TabLayoutMediator;
 
 import callbacks.PageEventCallback;
 
@@ -29,29 +27,26 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.ui.callbacks.DispatchLambda;
 
-import util.types.d_2;
-
 import java.util.HashMap;
 
 import jp.quavalor.popinfo.sdk.PopinfoUiUtils;
 
 import app.db.ProviderLambda;
 
-import livedata.ObserverAdapter;
+import app.ui.observers.ObserverAdapter;
 
 import app.home.information.FragmentProviderLambda;
 import app.home.information.NotificationMenuProvider;
 import app.home.information.NotificationTabFragmentArgs;
-import notification.NotificationTabViewModel;
-import notification.OffscreenPageLimit;
+import app.home.information.NotificationTabViewModel;
 import app.home.information.PagerSelectRunnable;
 import app.home.information.TabSelectionListener;
 
-import o1.b_2;
+import androidx.navigation.NavArgsLazy;
 
-import producers.StoreLambda;
+import app.iter.LazyOwnerLambda;
 
-import strategies.CallbackDispatcher;
+import app.dispatch.CallbackDispatcher;
 
 import x6.i;
 import x6.q_2;
@@ -61,7 +56,7 @@ import x6.q_2;
  * arguments is opened once.
  */
 public final class NotificationTabFragment extends w_2 {
-    public final b_2 args = new b_2(q_2.a(NotificationTabFragmentArgs.class), new FragmentProviderLambda(this, 1));
+    public final NavArgsLazy args = new NavArgsLazy(q_2.a(NotificationTabFragmentArgs.class), new FragmentProviderLambda(this, 1));
     public final Lazy viewModelDelegate;
     public FooterBinding binding;
     public TabLayout tabLayout;
@@ -71,9 +66,8 @@ public final class NotificationTabFragment extends w_2 {
         super(2131558528);
         FragmentProviderLambda factoryProducer = new FragmentProviderLambda(this, 0);
         FragmentProviderLambda ownerProducer = new FragmentProviderLambda(this, 2);
-        j6.e_2[] modes = j6.e_2.$VALUES;
-        d_2 storeProducer = a_2.G(new ProviderLambda(ownerProducer, 14));
-        this.viewModelDelegate = a_2.m(this, q_2.a(NotificationTabViewModel.class), new StoreLambda(storeProducer, 5), new StoreLambda(storeProducer, 6), factoryProducer);
+        Lazy storeProducer = a_2.G(new ProviderLambda(ownerProducer, 14));
+        this.viewModelDelegate = a_2.m(this, q_2.a(NotificationTabViewModel.class), new LazyOwnerLambda(storeProducer, 5), new LazyOwnerLambda(storeProducer, 6), factoryProducer);
     }
 
     @Override
@@ -117,7 +111,7 @@ public final class NotificationTabFragment extends w_2 {
         i.c(footerBinding2);
         this.tabLayout = (TabLayout) footerBinding2.listView;
         viewPager.setAdapter(new OnboardingPagerAdapter(1, this));
-        viewPager.setOffscreenPageLimit(OffscreenPageLimit.DEFAULT.get());
+        viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         Integer selectedPage = (Integer) getNotificationViewModel().selectedPage.d();
         if (selectedPage != null) {
             // The selection is posted rather than set directly, so it runs on a later pass of the
@@ -126,7 +120,7 @@ public final class NotificationTabFragment extends w_2 {
         }
         TabLayout tabLayout = this.tabLayout;
         if (tabLayout != null) {
-            new m_2(tabLayout, viewPager, new CallbackDispatcher(this, 12)).a();
+            new TabLayoutMediator(tabLayout, viewPager, new CallbackDispatcher(this, 12)).attach();
             // The message is shown at most once per view model. messageShown stays true, so
             // recreating the view does not reopen it. An id of -1 means no message was passed.
             if (!getNotificationViewModel().messageShown) {
@@ -143,33 +137,23 @@ public final class NotificationTabFragment extends w_2 {
             }
             TabLayout tabLayout2 = this.tabLayout;
             if (tabLayout2 != null) {
-                tabLayout2.a(new TabSelectionListener(this, 0));
+                tabLayout2.addOnTabSelectedListener(new TabSelectionListener(this, 0));
                 E_2 menuEvent = getNotificationViewModel().menuEvent;
-                Z viewLifecycleOwner = A();
+                LifecycleOwner viewLifecycleOwner = A();
                 // Both observers use A() as owner, so they stop together with the view rather than
                 // with the fragment.
                 menuEvent.f(viewLifecycleOwner, new ObserverAdapter(new DispatchLambda(this, 8), 4));
                 E_2 pageEvent = getNotificationViewModel().pageEvent;
-                Z pageEventOwner = A();
+                LifecycleOwner pageEventOwner = A();
                 pageEvent.f(pageEventOwner, new ObserverAdapter(new PageEventCallback(6, this, viewPager), 4));
                 // Registers the menu provider for the view lifecycle, replacing any earlier registration
-                androidx.activity.m_2 hostActivity = f0();
+                androidx.fragment.app.FragmentActivity hostActivity = f0();
                 NotificationMenuProvider menuProvider = new NotificationMenuProvider(this);
-                Z owner = A();
-                A1.d_2 menuHost = hostActivity.c;
-                menuHost.getClass();
-                androidx.lifecycle.x_2 lifecycle = owner.o();
-                HashMap providerContainers = (HashMap) menuHost.d;
+                LifecycleOwner owner = A();
                 // The lookup uses HashMap equality. A new NotificationMenuProvider is built on
                 // every call, so an earlier container is only found and detached if the providers
                 // compare equal.
-                k_2 previousContainer = (k_2) providerContainers.remove(menuProvider);
-                if (previousContainer != null) {
-                    previousContainer.a.f(previousContainer.b);
-                    previousContainer.b = null;
-                }
-                P.j_2 lifecycleObserver = new P.j_2(0, menuHost, menuProvider);
-                providerContainers.put(menuProvider, new k_2(lifecycle, lifecycleObserver));
+                hostActivity.addMenuProvider(menuProvider, owner);
                 return;
             }
             // tabLayout was assigned from the binding just above, so these paths are reached only

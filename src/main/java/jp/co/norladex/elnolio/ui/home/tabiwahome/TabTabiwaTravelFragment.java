@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
@@ -33,8 +33,7 @@ import app.web.bridge.SuccessState;
 
 import databinding.TabTabiwaTravelBinding;
 
-import experiment.ExperimentGroup;
-import experiment.ExperimentPattern;
+import app.startup.BannerSize;
 
 import app.campaign.AreaSelectViewModel;
 import app.campaign.HomeViewModel;
@@ -66,7 +65,7 @@ import retrofit2.Response;
  * Home tab that lists travel areas and the plans for the selected one. binding exists only between
  * onCreateView and onDestroyView, so each access re-reads it and skips the work when it is null.
  */
-public final class TabTabiwaTravelFragment extends Fragment implements View.OnClickListener {
+public final class TabTabiwaTravelFragment extends androidx.fragment.app.w_2 implements View.OnClickListener {
     public TabTabiwaTravelBinding binding;
     /**
      * Keeps the plan list's visibility across view recreation, and onViewCreated reapplies it.
@@ -75,17 +74,17 @@ public final class TabTabiwaTravelFragment extends Fragment implements View.OnCl
      */
     public int listVisibility = 4; //INVISIBLE
 
-    public final j6.i tabiwaSettingsLazy = X6.a_2.H(new TravelLazyFactory(this, 1));
+    public final kotlin.Lazy tabiwaSettingsLazy = X6.a_2.H(new TravelLazyFactory(this, 1));
 
-    public final j6.i travelViewModelLazy = X6.a_2.H(new TravelLazyFactory(this, 5));
+    public final kotlin.Lazy travelViewModelLazy = X6.a_2.H(new TravelLazyFactory(this, 5));
 
-    public final j6.i homeSettingsLazy = X6.a_2.H(new TravelLazyFactory(this, 2));
+    public final kotlin.Lazy homeSettingsLazy = X6.a_2.H(new TravelLazyFactory(this, 2));
 
-    public final j6.i regionAdapterLazy = X6.a_2.H(new TravelLazyFactory(this, 4));
+    public final kotlin.Lazy regionAdapterLazy = X6.a_2.H(new TravelLazyFactory(this, 4));
 
-    public final j6.i planAdapterLazy = X6.a_2.H(new TravelLazyFactory(this, 3));
+    public final kotlin.Lazy planAdapterLazy = X6.a_2.H(new TravelLazyFactory(this, 3));
 
-    public final j6.i mainViewModelLazy = X6.a_2.H(new TravelLazyFactory(this, 0));
+    public final kotlin.Lazy mainViewModelLazy = X6.a_2.H(new TravelLazyFactory(this, 0));
 
     public TabTabiwaTravelFragment() {
         super(R.layout.tab_tabiwa_travel_page);
@@ -241,10 +240,10 @@ public final class TabTabiwaTravelFragment extends Fragment implements View.OnCl
         // A new HotelSearchFragment goes into R.id.container on each view creation. It goes
         // through the child fragment manager, so it follows this fragment's lifecycle.
         FragmentManager fragmentManager = this.getChildFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fragmentManager);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         HotelSearchFragment hotelFragment = new HotelSearchFragment();
-        ft.i(R.id.container, hotelFragment, null);
-        ft.commitInternal(false);
+        ft.replace(R.id.container, hotelFragment, null);
+        ft.commit();
         // Observed with the view lifecycle owner, so the observer ends with this view.
         LiveData contentsState = this.getHomeSettings().contentsState;
         LifecycleOwner owner = this.getViewLifecycleOwner();
@@ -279,17 +278,17 @@ public final class TabTabiwaTravelFragment extends Fragment implements View.OnCl
 
                     // isAllowedUrl checks the link against the view model's whiteBlackList to pick
                     // the webview mode. Without a link, inApp stays null.
-                    Boolean inApp = link != null ? Boolean.valueOf(ElnolioUiUtils.isAllowedUrl(link, getTravelViewModel().whiteBlackList)) : null;
+                    Boolean inApp = link != null ? Boolean.valueOf(ElnolioUiUtils.matchesFilterConfig(link, getTravelViewModel().whiteBlackList)) : null;
                     String mode = x6.i.a(inApp, Boolean.TRUE) ? "webview" : "external_browser";
 
                     // Fixed utm_source, utm_medium and utm_campaign values are added to the link
                     // before it is opened.
                     String url = link != null
-                            ? ElnolioUiUtils.appendQueryParameters(this, link, k6.w_2.F(new j6.f("utm_source", "tbw-app"), new j6.f("utm_medium", "tbw-app"), new j6.f("utm_campaign", "tbw-app-linkall")))
+                            ? ElnolioUiUtils.appendQueryParams(this, link, kotlin.collections.MapsKt.mapOf(new kotlin.Pair("utm_source", "tbw-app"), new kotlin.Pair("utm_medium", "tbw-app"), new kotlin.Pair("utm_campaign", "tbw-app-linkall")))
                             : null;
 
                     // openUrl is reached even when no link was found, with url null.
-                    ElnolioUiUtils.openUrl(this, mode, url, true);
+                    ElnolioUiUtils.openLink(this, mode, url, true);
 
                     // Sent on every tap that reaches here, whether or not a link existed.
                     SendEvent.homeTabiwaTravelTabBottomButton.send(this.requireContext(), getTabiwaSettings().getRegion());
@@ -324,7 +323,7 @@ public final class TabTabiwaTravelFragment extends Fragment implements View.OnCl
                 }
 
                 String openMode = campaign != null ? campaign.getOpenMode() : null;
-                ElnolioUiUtils.openUrl(this, openMode, cpUrl, false);
+                ElnolioUiUtils.openLink(this, openMode, cpUrl, false);
 
                 // Only a real campaign URL is reported.
                 if (cpUrl != null) {
@@ -334,9 +333,9 @@ public final class TabTabiwaTravelFragment extends Fragment implements View.OnCl
                     AreaSelectViewModel homeSettings = getHomeSettings();
                     // A set patternKey reports the tap as TEST_PATTERN; otherwise it is reported
                     // as ORIGINAL.
-                    String patternKey = homeSettings.patternKey;
+                    String patternKey = homeSettings.areaName;
                     upperBanner.send(context, cpUrl, region,
-                            (patternKey != null ? ExperimentPattern.TEST_PATTERN : ExperimentPattern.ORIGINAL).value);
+                            (patternKey != null ? BannerSize.TEST_PATTERN : BannerSize.ORIGINAL).value);
                 }
             }
         }
@@ -370,7 +369,7 @@ public final class TabTabiwaTravelFragment extends Fragment implements View.OnCl
         // keeps the height a multiple of 3.
         int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         int panelHeightBaseWidth = screenWidth / 2;
-        Integer testPatternHeight = getHomeSettings().sortOrder == ExperimentGroup.TEST_PATTERN ? screenWidth * 260 / 390 : null;
+        Integer testPatternHeight = getHomeSettings().sortOrder == BannerSize.TEST_PATTERN ? screenWidth * 260 / 390 : null;
         int panelHeightBaseHeight;
         if (testPatternHeight != null) {
             panelHeightBaseHeight = testPatternHeight;
@@ -532,11 +531,21 @@ public final class TabTabiwaTravelFragment extends Fragment implements View.OnCl
 
             // The adapter takes the list itself plus the sortOrder group, then refresh redraws it.
             RegionAdapter planAdapter = (RegionAdapter) planAdapterLazy.getValue();
-            ExperimentGroup variant = getHomeSettings().sortOrder;
+            BannerSize variant = getHomeSettings().sortOrder;
             planAdapter.regions = products;
             planAdapter.displayMode = variant;
             planAdapter.refresh();
         }
+    }
+
+    /** Applies loaded home data to the plans (the name TravelStateObserver and TravelClickHandler use). */
+    public final void updatePlans(TravelHome home) {
+        scrollToPlan(home);
+    }
+
+    /** Centres the tapped area tab (the name TravelClickHandler uses). */
+    public final void scrollToPlan(RecyclerView recyclerView, int index) {
+        scrollToCenterOfScreen(recyclerView, index);
     }
 
     // Scrolls so that the item at the index sits at the horizontal center of the screen

@@ -50,8 +50,8 @@ public final class TabiwaWebFragment extends TransitionFragment implements View.
      */
     public static final boolean shouldOpenInApp(TabiwaWebFragment travelRecommendParentFragment, String url) {
         try {
-            if (url != null && !ElnolioUiUtils.isAllowedUrl(url, ((TravelHomeViewModel) travelRecommendParentFragment.viewModelLazy.getValue()).whiteBlackList)) {
-                ElnolioUiUtils.openUrl(travelRecommendParentFragment, "external_browser", url, false);
+            if (url != null && !ElnolioUiUtils.matchesFilterConfig(url, ((TravelHomeViewModel) travelRecommendParentFragment.viewModelLazy.getValue()).whiteBlackList)) {
+                ElnolioUiUtils.openLink(travelRecommendParentFragment, "external_browser", url, false);
                 WebView wv = travelRecommendParentFragment.webView;
                 if (wv != null) {
                     wv.stopLoading();

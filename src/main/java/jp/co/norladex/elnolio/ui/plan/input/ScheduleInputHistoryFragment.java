@@ -101,20 +101,20 @@ public final class ScheduleInputHistoryFragment extends Fragment {
         if (!(routeInputHistory == null || routeInputHistory.getItems() == null)) {
             for (RouteInputHistoryItem routeInputHistoryItem : routeInputHistory.getItems()) {
                 String category = routeInputHistoryItem.category;
-                String spotName = routeInputHistoryItem.spotName;
+                String spotName = routeInputHistoryItem.name;
                 arrayList.add(new Pair(category, spotName));
             }
         }
         RecyclerView recyclerView = binding.list;
         MultiTypeListAdapter multiTypeListAdapter = new MultiTypeListAdapter(arrayList);
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(multiTypeListAdapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setBackgroundColor(requireContext().getColor(R.color.gray100));
         // The listener receives the parsed history, which may be null, together with this
         // fragment.
-        multiTypeListAdapter.listener = new DualHolder(routeInputHistory, this);
+        multiTypeListAdapter.extra = new DualHolder(routeInputHistory, this);
         // The empty label is hidden first and shown only when no pairs were added. 8 is View.GONE
         // and 0 is View.VISIBLE.
         binding.label.setVisibility(8);

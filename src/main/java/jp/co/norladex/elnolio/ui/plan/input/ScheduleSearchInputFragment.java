@@ -56,7 +56,7 @@ public final class ScheduleSearchInputFragment extends Fragment {
     public PanelBinding binding;
     public final ScheduleSearchQueryListener queryListener = new ScheduleSearchQueryListener(this);
     public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.a(ScheduleSearchInputFragmentArgs.class), new SwitchLambda(this, 6));
-    public final Lazy searchViewModelLazy = LazyKt.H(ViewModelSupplier.INSTANCE);
+    public final Lazy searchViewModelLazy = LazyKt.lazy(ViewModelSupplier.routeSpotViewModelSupplier);
 
     /**
      * Only request code 1 acts, whatever the resultCode. It reruns the spot search with the
@@ -77,7 +77,7 @@ public final class ScheduleSearchInputFragment extends Fragment {
             }
             // A null query throws here, before the coroutine starts.
             Intrinsics.f(query, "query");
-            BuildersKt.o(ViewModelKt.getViewModelScope(searchViewModel), null, 0, new RouteSpotSyncCoroutine(searchViewModel, query, inProgress, regionId, null), 3);
+            G6.y_2.o(ViewModelKt.getViewModelScope(searchViewModel), null, 0, new RouteSpotSyncCoroutine(searchViewModel, query, inProgress, regionId, null), 3);
         }
     }
 
@@ -135,7 +135,7 @@ public final class ScheduleSearchInputFragment extends Fragment {
         searchViewModel.pointType = pointType;
         ((ImageButton) binding.actionButton).setOnClickListener(new ClickHandler(this, 26));
         ((SearchView) binding.message).setOnQueryTextListener(this.queryListener);
-        ((SearchView) binding.message).setQueryHint(y(getSearchViewModel().pointType.hintResId));
+        ((SearchView) binding.message).setQueryHint(getString(getSearchViewModel().pointType.hintResId));
         // Only via sets searchInProgress here. Nothing in this class resets it to false, so other
         // types keep whatever value the view model already holds.
         if (getSearchViewModel().pointType == PointType.via) {

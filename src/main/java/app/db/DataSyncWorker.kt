@@ -1,0 +1,57 @@
+package app.db
+
+import android.content.Context
+import api.request.fetchCourseSummary
+import app.campaign.SummaryViewModel
+import common.ApiError
+import common.ApiLoading
+import common.ApiSuccess
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Request launched in a view model's scope; kind picks the request and fixes the argument types.
+ * Kind 1: the model course summaries of prefecture [second] (a String) for the model course list,
+ * posted to [SummaryViewModel.summaryState] as ApiLoading, then ApiSuccess(array of ModelSummary)
+ * or ApiError (504 gives an error without message, any other status of 400 or more "E_002", no
+ * network "E_001"). Other kinds are not joined yet.
+ */
+class DataSyncWorker(
+    private val owner: Any,
+    private val first: Any?,
+    private val second: Any?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers launch: the continuation slot is unused (always null there). */
+    constructor(owner: Any, first: Any?, second: Any?, continuation: Continuation<*>?, kind: Int) :
+        this(owner, first, second, kind)
+
+    /** Run as a launched coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            1 -> fetchSummaries()
+            else -> throw UnsupportedOperationException("DataSyncWorker kind $kind is not joined yet")
+        }
+    }
+
+    private suspend fun fetchSummaries() {
+        val viewModel = owner as SummaryViewModel
+        val context = first as Context
+        val prefectureId = second as String?
+        viewModel.summaryState.value = ApiLoading
+        val result = runCatching { withContext(Dispatchers.IO) { fetchCourseSummary(context, prefectureId) } }
+        result.exceptionOrNull()?.let {
+            viewModel.summaryState.value = ApiError(it)
+            return
+        }
+        val response = result.getOrThrow()
+        viewModel.summaryState.value = when {
+            response.code() == 504 -> ApiError(Exception())
+            response.code() >= 400 -> ApiError(Exception("E_002"))
+            else -> ApiSuccess(response.body()?.response)
+        }
+    }
+}

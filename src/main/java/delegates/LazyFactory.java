@@ -1,0 +1,19 @@
+package delegates;
+
+import kotlin.jvm.functions.Function0;
+
+import util.types.SynchronizedLazy;
+
+/**
+ * kotlin.LazyKt.lazy under the name the area info screen uses: gives the project's own
+ * SynchronizedLazy (its copy of the stdlib's synchronized lazy, which is what LazyKt.lazy builds).
+ */
+public final class LazyFactory {
+    private LazyFactory() {
+    }
+
+    /** lazy(initializer): initialized once, on first getValue, under a lock. */
+    public static SynchronizedLazy lazy(Function0 initializer) {
+        return new SynchronizedLazy(initializer);
+    }
+}

@@ -1,0 +1,6 @@
+package home
+
+/** Tabs of the home screen that carry an unread badge. */
+enum class HomeTab {
+    INFORMATION
+}

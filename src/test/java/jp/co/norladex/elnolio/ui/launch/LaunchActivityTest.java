@@ -1,0 +1,30 @@
+package jp.co.norladex.elnolio.ui.launch;
+
+import android.os.Looper;
+
+import java.util.List;
+
+import jp.co.norladex.elnolio.R;
+import jp.co.norladex.elnolio.ScreenText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityTest {
+
+    /** This build is not signed with the app's certificates, so the launch screen stays closed. */
+    @Test
+    public void unsignedPackageShowsNoPackageDialog() {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = ScreenText.of(activity);
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.title_no_package)));
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.alert_no_package)));
+    }
+}
