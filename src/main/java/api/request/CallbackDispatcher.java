@@ -355,10 +355,10 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 7:
                 Throwable th = (Throwable) obj;
-                // Only a V0.t_2 failure stops the target, with its a. extra is always cancelled
+                // Only a WorkerStoppedException stops the target, with its reason. extra is always cancelled
                 // afterwards, without interrupting it.
-                if (th instanceof V0.t_2) {
-                    ((androidx.work.ListenableWorker) this.target).stop(((V0.t_2) th).a);
+                if (th instanceof androidx.work.impl.WorkerStoppedException) {
+                    ((androidx.work.ListenableWorker) this.target).stop(((androidx.work.impl.WorkerStoppedException) th).getReason());
                 }
                 ((java.util.concurrent.Future) this.extra).cancel(false);
                 return Unit.INSTANCE;

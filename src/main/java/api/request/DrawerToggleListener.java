@@ -119,6 +119,42 @@ public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
         // Nothing to do: the arrow follows the slide offset alone.
     }
 
+    /**
+     * Brings the arrow in step with the drawer (open or closed) and, while the drawer indicator is
+     * on, shows it as the toolbar's navigation icon.
+     */
+    public final void syncState() {
+        this.updateArrow(this.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START) ? 1.0F : 0.0F);
+        if (this.animateIcon) {
+            ((Toolbar) this.toolbarDelegate.target).setNavigationIcon(this.arrowDrawable);
+            this.toolbarDelegate.setNavigationDescription(
+                    this.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START) ? this.closeDrawerDescRes : this.openDrawerDescRes);
+        }
+    }
+
+    /** The drawer indicator (the arrow icon and its descriptions); animateIcon holds it. */
+    public final boolean isDrawerIndicatorEnabled() {
+        return this.animateIcon;
+    }
+
+    /** Off: the toolbar gets back the icon it had, and its clicks go to drawerHelper. */
+    public final void setDrawerIndicatorEnabled(boolean enabled) {
+        if (enabled != this.animateIcon) {
+            ((Toolbar) this.toolbarDelegate.target).setNavigationIcon(enabled ? this.arrowDrawable : this.navIcon);
+            this.toolbarDelegate.setNavigationDescription(enabled ? this.openDrawerDescRes : 0);
+            this.animateIcon = enabled;
+        }
+    }
+
+    /** The click handler of the toolbar's navigation button while the indicator is off. */
+    public final MainClickListener getToolbarNavigationClickListener() {
+        return this.drawerHelper;
+    }
+
+    public final void setToolbarNavigationClickListener(MainClickListener listener) {
+        this.drawerHelper = listener;
+    }
+
     public final void updateArrow(float offset) {
         androidx.appcompat.graphics.drawable.DrawerArrowDrawable arrow = this.arrowDrawable;
         // Mirror the arrow only at the fully open or fully closed position

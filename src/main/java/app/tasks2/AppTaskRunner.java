@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Merged small tasks, chosen by kind and by the entry point the caller uses:
@@ -18,12 +19,14 @@ import kotlin.jvm.functions.Function2;
  *   argument from the activity in target and finishes that activity.</li>
  * </ul>
  */
-public final class AppTaskRunner implements Runnable, Function0<Object>, Function2<Object, Continuation<? super Unit>, Object> {
+public final class AppTaskRunner implements Runnable, Function0<Object>, Function2<Object, Continuation<? super Unit>, Object>, FunctionBase<Object> {
 
     public final int kind;
     public final Object target;
     public final Object argument;
     public final Continuation<?> continuation;
+    /** Built as a suspend block (two arguments: scope, continuation); else a Function0/Runnable. */
+    private final boolean suspendBlock;
 
     /** A suspend block. */
     public AppTaskRunner(Object target, Object argument, Continuation<?> continuation, int kind) {
@@ -31,6 +34,7 @@ public final class AppTaskRunner implements Runnable, Function0<Object>, Functio
         this.target = target;
         this.argument = argument;
         this.continuation = continuation;
+        this.suspendBlock = true;
     }
 
     /** A plain task (Function0). */
@@ -39,6 +43,7 @@ public final class AppTaskRunner implements Runnable, Function0<Object>, Functio
         this.target = target;
         this.argument = argument;
         this.continuation = null;
+        this.suspendBlock = false;
     }
 
     /** A plain task (Runnable), kind last. */
@@ -47,6 +52,17 @@ public final class AppTaskRunner implements Runnable, Function0<Object>, Functio
         this.target = target;
         this.argument = argument;
         this.continuation = null;
+        this.suspendBlock = false;
+    }
+
+    /**
+     * The arity Kotlin checks before it runs a value as a suspend block (launchWhenResumed's
+     * withContext): it implements both Function0 and Function2, so without this it counts as a
+     * Function0 and is refused.
+     */
+    @Override
+    public int getArity() {
+        return suspendBlock ? 2 : 0;
     }
 
     /** The suspend block; it does not suspend. */

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 /**
  * Navigation arguments of the model course detail screen (ModelCourseDetailFragment): the id of
- * the model course to show, under the key "courseId".
+ * the model course to show, under the key "id" (the key the callers put: HomeFragment, WebActionCallback, DispatchLambda).
  */
 public final class CourseDetailArgs implements NavArgs {
 
@@ -24,12 +24,12 @@ public final class CourseDetailArgs implements NavArgs {
     @NonNull
     public static CourseDetailArgs fromBundle(@NonNull Bundle bundle) {
         bundle.setClassLoader(CourseDetailArgs.class.getClassLoader());
-        if (!bundle.containsKey("courseId")) {
-            throw new IllegalArgumentException("Required argument \"courseId\" is missing and does not have an android:defaultValue");
+        if (!bundle.containsKey("id")) {
+            throw new IllegalArgumentException("Required argument \"id\" is missing and does not have an android:defaultValue");
         }
-        String courseId = bundle.getString("courseId");
+        String courseId = bundle.getString("id");
         if (courseId == null) {
-            throw new IllegalArgumentException("Argument \"courseId\" is marked as non-null but was passed a null value.");
+            throw new IllegalArgumentException("Argument \"id\" is marked as non-null but was passed a null value.");
         }
         return new CourseDetailArgs(courseId);
     }
@@ -37,7 +37,7 @@ public final class CourseDetailArgs implements NavArgs {
     @NonNull
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        bundle.putString("courseId", courseId);
+        bundle.putString("id", courseId);
         return bundle;
     }
 

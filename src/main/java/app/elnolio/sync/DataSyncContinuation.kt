@@ -37,7 +37,9 @@ suspend fun SplashViewModel.syncData(coroutineScope: CoroutineScope) {
 
     // Runs on the caller's dispatcher rather than IO, and is awaited so the function does not go
     // on before warm-up finishes.
-    val warmUp = coroutineScope.async { NetworkWarmUp.warmUp() }
+    // Its result is not used, so a failed or timed-out warm-up (no network, unknown host) is
+    // caught here and the versions result below decides the outcome.
+    val warmUp = coroutineScope.async { runCatching { NetworkWarmUp.warmUp() } }
 
     // Index 0 holds the versions response, indices 1-5 the data lists.
     val resultList = listOf(

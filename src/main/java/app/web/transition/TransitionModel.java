@@ -39,10 +39,14 @@ public final class TransitionModel extends app.transition.TransitionViewModel {
         if (region == null || region.isEmpty()) {
             region = "10";
         }
-        android.net.Uri.Builder builder = android.net.Uri.parse(url).buildUpon();
-        builder.appendQueryParameter("region_id", region);
+        android.net.Uri parsed = android.net.Uri.parse(url);
+        android.net.Uri.Builder builder = parsed.buildUpon();
+        // A page URL TransitionObserver built already carries both (no second copy).
+        if (!parsed.isHierarchical() || parsed.getQueryParameter("region_id") == null) {
+            builder.appendQueryParameter("region_id", region);
+        }
         String popinfoId = jp.quavalor.popinfo.sdk.common.PopinfoCommonUtils.getPopinfoId(context);
-        if (popinfoId != null) {
+        if (popinfoId != null && (!parsed.isHierarchical() || parsed.getQueryParameter("popinfo_id") == null)) {
             builder.appendQueryParameter("popinfo_id", popinfoId);
         }
         return builder.build().toString();

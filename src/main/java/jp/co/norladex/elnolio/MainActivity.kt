@@ -633,7 +633,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         footerNavView.setOnItemSelectedListener(FooterItemSelectedListener(0, this, navController))
         // A null tint keeps the icons' own colours.
         footerNavView.itemIconTintList = null
-        val actionBarDrawerToggle = androidx.appcompat.app.ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close)
+        val actionBarDrawerToggle = api.request.DrawerToggleListener(this, drawerLayout, toolbar)
         drawerLayout.addDrawerListener(actionBarDrawerToggle)
         actionBarDrawerToggle.syncState()
         // The drawer indicator is off, so toolbar navigation taps go to the click listener set

@@ -25,5 +25,6 @@ public class ApplicationTest {
         assertEquals("大阪", PostalCodeCache.INSTANCE.getPrefecture("5300001"));
         assertEquals("高知", PostalCodeCache.INSTANCE.getPrefecture("7800000"));
         assertNull(PostalCodeCache.INSTANCE.getPrefecture("9999999"));
+        assertNull(PostalCodeCache.INSTANCE.getPrefecture(null));
     }
 }

@@ -193,9 +193,9 @@ public final class SplashFragment extends Fragment implements DialogResultListen
                     splashViewModel.getClass();
                     y_2.o(T_2.i(splashViewModel), null, 0, new LogoutCoroutine(appCtx, null, 1), 3);
 
-                    // This cast requires the host to be LaunchActivity. Its bundle is attached
-                    // only when it is non-null.
-                    Object n = ((LaunchActivity) this.requireActivity()).notificationBundle.getValue();
+                    // The bundle comes from the LaunchActivity host (another host has none). It
+                    // is attached only when it is non-null.
+                    Object n = this.requireActivity() instanceof LaunchActivity ? ((LaunchActivity) this.requireActivity()).notificationBundle.getValue() : null;
                     if (n != null) {
                         finalIntent.putExtra("NOTIFICATION_TICKET_BUNDLE", (Bundle) n);
                     }

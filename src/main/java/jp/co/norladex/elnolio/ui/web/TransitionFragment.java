@@ -85,8 +85,16 @@ public class TransitionFragment extends w_2 {
     public String paramsJson = "";
     /** The screen id from the arguments; picks the page. */
     public String screenId;
-    /** The page URL loaded after the login check. */
-    public String pageUrl;
+    /** The "url" (or "pageUrl") argument, when the screen was opened on a given page. */
+    public String urlArgument;
+
+    /**
+     * The page URL loaded after the login check (StateObserver kind 18): the given page, else the
+     * URL TransitionObserver built for the screen id in initialUrl.
+     */
+    public String getPageUrl() {
+        return urlArgument != null ? urlArgument : initialUrl;
+    }
     /** Headers (Authorization) sent with the page loads. */
     public Map<String, String> headers = new HashMap<>();
     /** Set when the page must be reloaded once the login tokens were handed over. */
@@ -121,7 +129,13 @@ public class TransitionFragment extends w_2 {
         Bundle arguments = getArguments();
         if (arguments != null) {
             screenId = arguments.getString("screenId");
-            pageUrl = arguments.getString("url", arguments.getString("pageUrl"));
+            urlArgument = arguments.getString("url", arguments.getString("pageUrl"));
+            // The "parameter" argument (e.g. the ticket_id of a ticket launch) holds the page's
+            // web parameters; TransitionEventHandler mode 0 stores them.
+            Object parameterArgument = arguments.getSerializable("parameter");
+            if (parameterArgument instanceof WebParameterData) {
+                new app.web.transition.TransitionEventHandler(this, 0).invoke(parameterArgument);
+            }
         }
         swagger = screenId;
     }
