@@ -179,12 +179,12 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                             // The body is loaded as HTML with no base URL and no history URL.
                             f.webView.loadDataWithBaseURL(null, info.informationDetailJa, "text/html", "UTF8", null)
 
-                            // A blank link hides the schedule action. If the options menu has not
+                            // A blank link hides the detail link action. If the options menu has not
                             // been created yet, nothing is hidden.
                             if (info.urlJa.isBlank()) {
                                 val menu = f.menu
                                 if (menu != null) {
-                                    menu.findItem(R.id.action_schedule).isVisible = false
+                                    menu.findItem(R.id.menu_notification_detail_link).isVisible = false
                                 }
                             } else {
                                 val deepLink = f.detailViewModel

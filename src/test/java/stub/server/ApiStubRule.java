@@ -38,6 +38,8 @@ public class ApiStubRule extends ExternalResource {
             System.setProperty("https.proxyHost", "127.0.0.1");
             System.setProperty("https.proxyPort", String.valueOf(server.proxyPort()));
         }
+        // screens then load the server's images through Picasso, whose provider Robolectric does not start
+        jp.co.norladex.elnolio.LibraryProviders.start();
     }
 
     @Override

@@ -6,7 +6,9 @@
  * host named in stubs/server/hosts, from its own data directory (stubs/server/data/<host>/...):
  *  - GET <path>.json: that file as it is (the config files);
  *  - GET elnolio/<collection>[/]: data/<host>/elnolio/<collection>.json (a JSON array), its items
- *    filtered by the query (?region_id=10 keeps items whose region_id is "10"), as {"response":[...]};
+ *    filtered by the query (?region_id=10 keeps items whose region_id is "10"; items without the
+ *    parameter's field are kept), as {"response":[...]}; a file holding one JSON object is a single
+ *    resource, answered as {"response":{...}} whatever the query;
  *  - GET elnolio/<collection>/<id>: the item of the collection with that id, as {"response":{...}};
  *  - POST/PUT elnolio/<collection>: the JSON body (400 if it is not a JSON object) is stored in the
  *    collection (id given if missing) and answered as {"response":{...}};
@@ -164,7 +166,11 @@ public final class ApiStubServer {
         Path whole = hostDir.resolve(path + ".json");
         int slash = path.lastIndexOf('/');
         Path parent = slash < 0 ? null : hostDir.resolve(path.substring(0, slash) + ".json");
-        if (Files.isRegularFile(whole)) {
+        if (Files.isRegularFile(whole) && JsonParser.parseString(Files.readString(whole)).isJsonObject()) {
+            // a single resource (one JSON object), e.g. the travel tab's home contents
+            if (method.equals("GET")) respond(ex, 200, JsonParser.parseString(Files.readString(whole)));
+            else error(ex, 405, "method_not_allowed");
+        } else if (Files.isRegularFile(whole)) {
             JsonArray items = JsonParser.parseString(Files.readString(whole)).getAsJsonArray();
             if (method.equals("GET")) {
                 JsonArray kept = new JsonArray();
@@ -212,7 +218,8 @@ public final class ApiStubServer {
     private static boolean matches(JsonObject item, Map<String, String> query) {
         for (Map.Entry<String, String> q : query.entrySet()) {
             JsonElement v = item.get(q.getKey());
-            if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(q.getValue())) return false;
+            if (v == null) continue; // a parameter the item does not carry (popinfo_id, app_or_web …) does not filter it
+            if (!v.isJsonPrimitive() || !v.getAsString().equals(q.getValue())) return false;
         }
         return true;
     }

@@ -10,8 +10,8 @@ import app.ui.binding.PanelBinding;
 import jp.co.norladex.elnolio.domain.repository.ReadStatusManager;
 
 /**
- * Zero-argument action for NotificationTabFragment2, chosen by kind. Kind 0 reads binding, which
- * is null once the view is destroyed, so it must only run while the view exists.
+ * Zero-argument action for NotificationTabFragment2, chosen by kind. Kind 0 scrolls the list to
+ * the top, and does nothing once the view is destroyed (binding is null then).
  */
 public final class FragmentActionLambda extends x6.j_2 implements w6.a_2 {
     public final int kind;
@@ -28,7 +28,10 @@ public final class FragmentActionLambda extends x6.j_2 implements w6.a_2 {
         switch (this.kind) {
             case 0:
                 PanelBinding panelBinding = this.fragment.binding;
-                x6.i.c(panelBinding);
+                if (panelBinding == null) {
+                    // The list's diff ended after the view was destroyed: nothing to scroll.
+                    return j6.l_2.a;
+                }
                 ((RecyclerView) panelBinding.second).scrollToPosition(0);
                 return j6.l_2.a;
             // Throws when there is no parent fragment. The two messages tell being attached

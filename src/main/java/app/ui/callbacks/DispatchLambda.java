@@ -32,8 +32,8 @@ import kotlin.jvm.internal.Lambda;
  * return different types (back callbacks, items, flags, a Boolean predicate).
  * <ul>
  * <li>5 ModelsAreaListFragment: a model row was tapped (AreaModel) - opens the model course.</li>
- * <li>6 NotificationTabFragment2: a notification row was tapped (NotificationListItem) - opens its
- * detail.</li>
+ * <li>6 NotificationTabFragment2: a notification row was tapped (NotificationListItem) - a message
+ * opens in Popinfo's message view; a notice is marked read and opens its detail.</li>
  * <li>7 a status view: the loading flag (Boolean) shows or hides it.</li>
  * <li>8 NotificationTabFragment: a menu event - the options menu is built again.</li>
  * <li>10 HotelSearchFragment: the date range picker's selection (Pair of start and end millis).</li>
@@ -76,6 +76,17 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 6: {
                 Fragment fragment = (Fragment) this.target;
                 NotificationListItem item = (NotificationListItem) arg;
+                app.home.information.NotificationTabFragment2 tab = (app.home.information.NotificationTabFragment2) fragment;
+                if (tab.sourceType == app.home.information.NotificationSourceType.FANSHIP) {
+                    // A Popinfo message row opens the message itself (the id is the message's).
+                    jp.quavalor.popinfo.sdk.PopinfoUiUtils.showMessageView(fragment.requireContext(), item.id);
+                    return Unit.INSTANCE;
+                }
+                // A notice is read once opened: its id joins the information_read_status store,
+                // which the tab's collector turns into the row's read colour.
+                app.home.information.NotificationTabViewModel viewModel = tab.getViewModel();
+                G6.y_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0,
+                        new app.home.information.ReadStatusUpdateCoroutine(viewModel, (int) item.id), 3);
                 Bundle bundle = new Bundle();
                 bundle.putInt("infoId", (int) item.id);
                 NavHostFragment.findNavController(fragment).navigate(jp.co.norladex.elnolio.R.id.notificationInfoDetailFragment, bundle, null);

@@ -409,7 +409,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         // With no intent or no data this becomes the string "null", which then goes to
         // AppLink.parse.
         val url = intent?.data.toString()
-        val webPrefix = resources.getString(R.string.app_link_web_path)
+        val webPrefix = resources.getString(R.string.app_link_base) + resources.getString(R.string.app_link_web_path)
         if (url.startsWith(webPrefix)) {
             openWebUrl(intent!!.data.toString(), null)
             return

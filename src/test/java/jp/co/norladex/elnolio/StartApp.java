@@ -27,6 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
  * (LaunchGraphHost) against the local stand-in server and walks it as a first-time user does:
  * splash → terms (agree) → tutorial (each page) → region list and sheet (confirm) → MainActivity,
  * printing each screen's visible texts.
+ * With -Dscreen=main it starts MainActivity behind the check (region 10 chosen) against the
+ * stand-in server and prints home's texts: the travel tab, then the first prefecture tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -41,6 +43,10 @@ public class StartApp {
     public void start() {
         if ("splash".equals(System.getProperty("screen"))) {
             walkFromSplash();
+            return;
+        }
+        if ("main".equals(System.getProperty("screen"))) {
+            startMain();
             return;
         }
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -88,6 +94,81 @@ public class StartApp {
         } catch (RuntimeException e) {
             System.out.println("== MainActivity did not start: " + e);
         }
+    }
+
+    /**
+     * -Dscreen=main: MainActivity behind the check, after the region choice (the preferences the
+     * region sheet's confirm stores, region 10), with the stand-in server: home on its travel tab
+     * (elnolio/tabiwa_travel, elnolio/contents/0, the header's elnolio/regions/), then the first
+     * prefecture tab (elnolio/contents/{prefectureId}).
+     */
+    private static void startMain() {
+        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("elnolioData", android.content.Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("IS_TUTORIAL_COMPLETE", true).putBoolean("IS_FIRST_HOME", true)
+                .putString("REGION_ID_SELECTED", "10").putString("REGION_NAME_SELECTED", "関西")
+                .putString("REGION_DESCRIPTION_SELECTED", "大阪・京都・兵庫・奈良・和歌山・滋賀").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        // the header's region list and the travel tab's banners come from the server
+        LaunchWalk.await(() -> banners(main) != null || shadowOf(main).peekNextStartedActivity() != null);
+        print("MainActivity (home, travel tab)", main);
+        java.util.List<android.os.Parcelable> banners = banners(main);
+        if (banners != null) {
+            for (android.os.Parcelable banner : banners) {
+                System.out.println("banner: " + banner);
+            }
+        }
+        Intent started = shadowOf(main).getNextStartedActivity();
+        if (started != null) {
+            System.out.println("started: " + started.getComponent());
+            return;
+        }
+        try {
+            if (tapText(main.getWindow().getDecorView(), "兵庫県")) {
+                // elnolio/contents/28: the area's model courses
+                LaunchWalk.await(() -> ScreenText.of(main).contains("姫路城と書写山めぐり"));
+                print("MainActivity (home, 兵庫県 tab)", main);
+            }
+        } catch (RuntimeException e) {
+            System.out.println("== the prefecture tab failed: " + e);
+        }
+    }
+
+    /** The campaigns of the travel tab's banner row (CampaignBannerFragment), once it is there. */
+    private static java.util.List<android.os.Parcelable> banners(MainActivity main) {
+        androidx.fragment.app.Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        androidx.fragment.app.Fragment home = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        androidx.fragment.app.Fragment travel = home == null ? null
+                : home.getChildFragmentManager().findFragmentById(R.id.fragment_tabiwa_travel_container);
+        if (travel != null) {
+            for (androidx.fragment.app.Fragment f : travel.getChildFragmentManager().getFragments()) {
+                if (f instanceof app.campaign.CampaignBannerFragment && f.getView() != null) {
+                    return f.requireArguments().getParcelableArrayList("CAMPAIGN");
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean tapText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            android.view.View target = v;
+            while (!target.isClickable() && target.getParent() instanceof android.view.View) {
+                target = (android.view.View) target.getParent();
+            }
+            target.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (tapText(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The walk went no further: what the screen shows and what it started instead. */

@@ -249,6 +249,8 @@ public final class TabTabiwaTravelFragment extends androidx.fragment.app.w_2 imp
         LifecycleOwner owner = this.getViewLifecycleOwner();
         DispatchLambda dispatch = new DispatchLambda(this, 11);
         contentsState.observe(owner, new ObserverDelegate(dispatch, 1));
+        // The home load's result (banners, plans, special projects) is drawn as it arrives.
+        getTravelViewModel().uiState.observe(owner, new app.hotel.search.TravelStateObserver(this, 1));
     }
 
     /**
