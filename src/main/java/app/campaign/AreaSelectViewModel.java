@@ -9,7 +9,11 @@ import app.startup.BannerSize;
  * エリア選択状態を保持するViewModel
  */
 public final class AreaSelectViewModel extends ViewModel {
-    public final E_2 selectedAreas = new E_2();
+    /**
+     * The region choice (TRUE): set again by the header's region switch (RegionSelectListener). It
+     * starts set, so the reservation screens build their lists for the stored region at once.
+     */
+    public final E_2 selectedAreas = new E_2(Boolean.TRUE);
     public final E_2 contentsState = new E_2();
     /** The selected prefecture tab (a PrefectureItem): the same LiveData as contentsState, under the names its readers use. */
     public final E_2 selectedArea = contentsState;

@@ -8,7 +8,7 @@ import jp.co.norladex.elnolio.domain.repository.entity.ModelCourseList;
 
 /**
  * Navigation arguments of the model course list screen (read through its navArgs lazy): the
- * course list to show, under the key "courseList".
+ * course list to show, under the key "courseList" (optional: absent or null, the screen loads them).
  */
 public final class CourseListViewModel implements NavArgs {
     public final ModelCourseList courseList;
@@ -19,14 +19,8 @@ public final class CourseListViewModel implements NavArgs {
 
     public static CourseListViewModel fromBundle(Bundle bundle) {
         bundle.setClassLoader(CourseListViewModel.class.getClassLoader());
-        if (!bundle.containsKey("courseList")) {
-            throw new IllegalArgumentException("Required argument \"courseList\" is missing and does not have an android:defaultValue");
-        }
-        ModelCourseList courseList = (ModelCourseList) bundle.getSerializable("courseList");
-        if (courseList == null) {
-            throw new IllegalArgumentException("Argument \"courseList\" is marked as non-null but was passed a null value.");
-        }
-        return new CourseListViewModel(courseList);
+        // null (the graph's default): the list screen loads the chosen prefecture's courses itself
+        return new CourseListViewModel((ModelCourseList) bundle.getSerializable("courseList"));
     }
 
     public Bundle toBundle() {

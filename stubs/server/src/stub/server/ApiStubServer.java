@@ -8,10 +8,15 @@
  *  - GET elnolio/<collection>[/]: data/<host>/elnolio/<collection>.json (a JSON array), its items
  *    filtered by the query (?region_id=10 keeps items whose region_id is "10"; items without the
  *    parameter's field are kept), as {"response":[...]}; a file holding one JSON object is a single
- *    resource, answered as {"response":{...}} whatever the query;
- *  - GET elnolio/<collection>/<id>: the item of the collection with that id, as {"response":{...}};
+ *    resource, answered as {"response":{...}} whatever the query; a file {"match":{"<parameter>":
+ *    "<field>"},"items":[...]} is answered with the one item whose field equals that query parameter
+ *    (404 when none), e.g. GET elnolio/weather/?query=岡山 the forecast whose point_name is 岡山;
+ *    a POST to such a file matches on the JSON body's fields (elnolio/users/auth/refresh);
+ *  - GET elnolio/<collection>/<id>: the item of the collection with that id, as {"response":{...}}
+ *    (with ?user_id=U, its favorite_id is U's favorite of it: see withFavorite);
  *  - POST/PUT elnolio/<collection>: the JSON body (400 if it is not a JSON object) is stored in the
  *    collection (id given if missing) and answered as {"response":{...}};
+ *  - DELETE elnolio/<collection>/<id>: removes that item (e.g. a user's favorite);
  *  - anything else: the app's error envelope {"response":{"errors":[{"error_code":...}]}} with 404/405.
  * Its TLS key and certificate (names: the hosts file's) are made at start with the JDK's keytool;
  * trustStore() is a PKCS12 trust store holding that certificate. Port 443 when it can be bound; else
@@ -166,7 +171,13 @@ public final class ApiStubServer {
         Path whole = hostDir.resolve(path + ".json");
         int slash = path.lastIndexOf('/');
         Path parent = slash < 0 ? null : hostDir.resolve(path.substring(0, slash) + ".json");
-        if (Files.isRegularFile(whole) && JsonParser.parseString(Files.readString(whole)).isJsonObject()) {
+        JsonElement file = Files.isRegularFile(whole) ? JsonParser.parseString(Files.readString(whole)) : null;
+        if (file != null && file.isJsonObject() && file.getAsJsonObject().has("match")) {
+            // one of several resources, picked by a query parameter, e.g. an area's weather
+            if (method.equals("GET")) one(ex, file.getAsJsonObject(), query);
+            else if (method.equals("POST")) posted(ex, file.getAsJsonObject());
+            else error(ex, 405, "method_not_allowed");
+        } else if (Files.isRegularFile(whole) && JsonParser.parseString(Files.readString(whole)).isJsonObject()) {
             // a single resource (one JSON object), e.g. the travel tab's home contents
             if (method.equals("GET")) respond(ex, 200, JsonParser.parseString(Files.readString(whole)));
             else error(ex, 405, "method_not_allowed");
@@ -198,7 +209,7 @@ public final class ApiStubServer {
                 JsonObject item = items.get(i).getAsJsonObject();
                 if (item.has("id") && item.get("id").getAsString().equals(id)) {
                     if (method.equals("GET")) {
-                        respond(ex, 200, item);
+                        respond(ex, 200, withFavorite(hostDir, path.substring(0, slash), item, query));
                     } else if (method.equals("DELETE")) {
                         items.remove(i);
                         Files.writeString(parent, GSON.toJson(items));
@@ -213,6 +224,73 @@ public final class ApiStubServer {
         } else {
             error(ex, 404, "not_found");
         }
+    }
+
+    /**
+     * {"match":{"<parameter>":"<field>"},"items":[...]}: the item whose field equals the query's
+     * parameter, as {"response":{...}}; 404 not_found when none does (or the parameter is missing).
+     */
+    private static void one(HttpExchange ex, JsonObject file, Map<String, String> query) throws IOException {
+        for (Map.Entry<String, JsonElement> m : file.getAsJsonObject("match").entrySet()) {
+            String wanted = query.get(m.getKey());
+            for (JsonElement item : file.getAsJsonArray("items")) {
+                JsonElement v = item.getAsJsonObject().get(m.getValue().getAsString());
+                if (wanted != null && v != null && v.isJsonPrimitive() && v.getAsString().equals(wanted)) {
+                    respond(ex, 200, item);
+                    return;
+                }
+            }
+        }
+        error(ex, 404, "not_found");
+    }
+
+    /**
+     * POST to a {"match":...} file: the match is taken from the JSON body's fields instead of the
+     * query (e.g. POST elnolio/users/auth/refresh {"refresh":"<token>"} gives that login's tokens);
+     * 400 invalid_request when the body matches no item.
+     */
+    private static void posted(HttpExchange ex, JsonObject file) throws IOException {
+        JsonObject body = body(ex);
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (body != null) {
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                if (e.getValue().isJsonPrimitive()) fields.put(e.getKey(), e.getValue().getAsString());
+            }
+        }
+        for (Map.Entry<String, JsonElement> m : file.getAsJsonObject("match").entrySet()) {
+            if (!fields.containsKey(m.getKey())) {
+                error(ex, 400, "invalid_request");
+                return;
+            }
+        }
+        one(ex, file, fields);
+    }
+
+    /**
+     * GET elnolio/<collection>/<id>?user_id=U: the item's favorite_id is U's favorite of it, the id
+     * of the entry e of elnolio/users/U/favorite.json (as POST elnolio/users/U/favorite/ stores them)
+     * whose field named by its type is the item's id and whose type names the collection
+     * ({"type":"model","model":"m1"} for elnolio/models/m1), or "" when U has none.
+     */
+    private static JsonElement withFavorite(Path hostDir, String collection, JsonObject item, Map<String, String> query)
+            throws IOException {
+        String user = query.get("user_id");
+        if (user == null || user.isEmpty() || user.contains("/") || user.contains("..") || !item.has("favorite_id")) return item;
+        JsonObject answer = item.deepCopy();
+        answer.addProperty("favorite_id", "");
+        Path favorites = hostDir.resolve("elnolio/users/" + user + "/favorite.json");
+        if (!Files.isRegularFile(favorites)) return answer;
+        String id = item.get("id").getAsString();
+        for (JsonElement e : JsonParser.parseString(Files.readString(favorites)).getAsJsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            JsonElement type = f.get("type");
+            if (type == null || !type.isJsonPrimitive() || !collection.endsWith("/" + type.getAsString() + "s")) continue;
+            JsonElement target = f.get(type.getAsString());
+            if (target != null && target.isJsonPrimitive() && target.getAsString().equals(id)) {
+                answer.addProperty("favorite_id", f.get("id").getAsString());
+            }
+        }
+        return answer;
     }
 
     private static boolean matches(JsonObject item, Map<String, String> query) {

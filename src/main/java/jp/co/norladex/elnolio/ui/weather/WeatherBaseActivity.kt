@@ -4,13 +4,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.ProgressBinding
 import jp.co.norladex.elnolio.R
 
 /**
- * The weather screen opened from MainActivity's header: hosts [WeatherDetailFragment] (the week
- * forecast of the selected region) under a loading overlay, [weatherBinding].container, which
- * StateObserver kind 16 shows while the forecast loads.
+ * The weather screen opened from MainActivity's header: hosts R.navigation.weather_navigation, the
+ * area choice ([WeatherFragment]) and an area's week forecast ([WeatherDetailFragment]), under a
+ * loading overlay, [weatherBinding].container, which StateObserver kind 16 shows while the forecast
+ * loads.
  */
 class WeatherBaseActivity : AppCompatActivity() {
 
@@ -22,15 +24,12 @@ class WeatherBaseActivity : AppCompatActivity() {
         weatherBinding = WeatherBaseBinding(root, ProgressBinding.bind(root.findViewById(R.id.weather_loading)))
         setContentView(root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.weather_fragment_container, WeatherDetailFragment())
-                .commit()
-        }
     }
 
+    /** Up goes back from an area's forecast to the area choice, and from there closes the screen. */
     override fun onSupportNavigateUp(): Boolean {
-        finish()
+        val host = supportFragmentManager.findFragmentById(R.id.weather_fragment_container) as NavHostFragment
+        if (!host.navController.navigateUp()) finish()
         return true
     }
 }

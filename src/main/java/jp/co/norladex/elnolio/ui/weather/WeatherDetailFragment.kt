@@ -1,6 +1,5 @@
 package jp.co.norladex.elnolio.ui.weather
 
-import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,20 +11,26 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavArgsLazy
 import app.campaign.StateObserver
-import app.web.bridge.PrefKey
+import app.favorites.SwitchLambda
 import jp.co.norladex.elnolio.R
+import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent
 import weather.WeatherIcon
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * The week weather of the selected region (the "query" argument, else the stored
- * REGION_ID_SELECTED, "10" when none): today and tomorrow in their own rows, the later days as a
- * horizontal list. StateObserver kind 16 fills it from [WeatherViewModel.weekWeatherState].
+ * The week weather of the area chosen in WeatherFragment (argument "areaName", which
+ * ActionClickListener passes and the weather API is asked for as its "query"): today and tomorrow
+ * in their own rows, the later days as a horizontal list. StateObserver kind 16 fills it from
+ * [WeatherViewModel.weekWeatherState].
  */
 class WeatherDetailFragment : Fragment() {
+
+    /** The navigation arguments (SwitchLambda kind 8 hands over this fragment's arguments). */
+    val args: WeatherDetailFragmentArgs by NavArgsLazy(WeatherDetailFragmentArgs::class) { SwitchLambda(this, 8).invoke() as Bundle }
 
     var binding: WeatherDetailBinding? = null
 
@@ -38,8 +43,9 @@ class WeatherDetailFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        SendEvent.weatherDetailScreen.send(requireContext())
         getViewModel().weekWeatherState.observe(viewLifecycleOwner, StateObserver(16, this))
-        getViewModel().load(query())
+        getViewModel().load(args.areaName)
     }
 
     override fun onDestroyView() {
@@ -51,14 +57,6 @@ class WeatherDetailFragment : Fragment() {
     fun iconDrawable(code: String?): Drawable? {
         val icon = WeatherIcon.of(code) ?: return null
         return ContextCompat.getDrawable(requireContext(), icon.iconRes)
-    }
-
-    private fun query(): String {
-        arguments?.getString("query")?.takeIf { it.isNotEmpty() }?.let { return it }
-        val region = requireContext().applicationContext
-            .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
-            .getString(PrefKey.REGION_ID_SELECTED.name, "")
-        return if (region.isNullOrEmpty()) "10" else region
     }
 
     companion object {

@@ -9,9 +9,11 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.reservation.share.ActionClickListener
 import jp.co.norladex.elnolio.R
+import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent
 
 /**
- * The weather area choice: one button per area of R.array.weather_area_names. A tap
+ * The weather area choice, WeatherBaseActivity's first screen: one button per area of
+ * R.array.weather_area_names. A tap
  * (ActionClickListener mode 2) sends the weather.area event and opens that area's forecast
  * (R.id.weatherDetailFragment, argument "areaName" = the button's label).
  */
@@ -22,6 +24,7 @@ class WeatherFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        SendEvent.weatherScreen.send(requireContext())
         val areaList = view.findViewById<LinearLayout>(R.id.weather_area_list)
         areaList.removeAllViews()
         for (area in resources.getStringArray(R.array.weather_area_names)) {

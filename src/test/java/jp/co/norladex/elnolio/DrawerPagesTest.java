@@ -1,0 +1,133 @@
+package jp.co.norladex.elnolio;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavBackStackEntry;
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.co.norladex.elnolio.ui.mypage.TermsOfUseFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The drawer's pages (MainMenuAction) of a guest, in MainActivity started behind LaunchActivity's check. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerPagesTest {
+
+    @Rule
+    public final TestKeyStore keyStore = new TestKeyStore();
+
+    private MainActivity activity;
+
+    @Before
+    public void startMain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
+                .putBoolean("IS_TUTORIAL_COMPLETE", true)
+                .putString("REGION_ID_SELECTED", "10")
+                .putString("REGION_NAME_SELECTED", "瀬戸内")
+                .commit();
+        activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        idle();
+        activity.mainBinding.drawerLayout.openDrawer(GravityCompat.START, false);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the drawer's row (or, inside a row opened before, the sub-row) that shows the text. */
+    private void tap(String text) {
+        RecyclerView list = activity.mainBinding.menuList;
+        View found = null;
+        for (int position = 0; position < list.getAdapter().getItemCount() && found == null; position++) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            found = holder == null ? null : find(holder.itemView, text);
+            if (found != null && !found.hasOnClickListeners()) {
+                found = holder.itemView;
+            }
+        }
+        assertNotNull(text, found);
+        found.performClick();
+        idle();
+    }
+
+    private NavBackStackEntry current() {
+        return activity.navController.getCurrentBackStackEntry();
+    }
+
+    /**
+     * 著作権情報 (under その他) opens BannerWebViewFragment with its title and page; アプリの使い方 opens
+     * the browser.
+     */
+    @Test
+    public void copyrightOpensWebPageAndUserGuideOpensBrowser() {
+        tap("その他");
+        tap("著作権情報");
+        assertEquals(R.id.navigation_banner_webview, current().getDestination().getId());
+        assertEquals("著作権情報", current().getArguments().getString("title"));
+        assertEquals("https://app.example/contents/license.html", current().getArguments().getString("url"));
+
+        tap("アプリの使い方");
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example/navi/#ticket_coupon", browser.getDataString());
+    }
+
+    /** 利用規約 opens TermsOfUseFragment from my page: only the terms page, without the consent controls. */
+    @Test
+    public void termsOpenReadOnlyFromMyPage() {
+        tap("その他");
+        tap("利用規約");
+        assertEquals(R.id.navigation_terms_of_use, current().getDestination().getId());
+        assertTrue(current().getArguments().getBoolean("from_mypage_is"));
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ViewGroup content = ((TermsOfUseFragment) shown).binding.rootLayout;
+        assertEquals(1, content.getChildCount());
+        assertEquals(R.id.terms_web_container, content.getChildAt(0).getId());
+        WebView page = content.findViewById(R.id.terms_web_view);
+        assertEquals("https://app.example/contents/terms.html", shadowOf(page).getLastLoadedUrl());
+    }
+}

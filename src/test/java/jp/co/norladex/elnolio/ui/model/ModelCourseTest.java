@@ -1,0 +1,132 @@
+package jp.co.norladex.elnolio.ui.model;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
+import app.campaign.AreaSelectViewModel;
+import app.campaign.PrefectureItem;
+
+import jp.co.norladex.elnolio.MainActivity;
+import jp.co.norladex.elnolio.R;
+import jp.co.norladex.elnolio.ScreenText;
+import jp.co.norladex.elnolio.TestKeyStore;
+import jp.co.norladex.elnolio.ui.home.ModelCourseListFragment;
+import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowGeocoder;
+
+import stub.server.ApiStubRule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Model courses (J5) in MainActivity (behind LaunchActivity's check) with elnolio/models from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ModelCourseTest {
+
+    @Rule
+    public ApiStubRule api = new ApiStubRule();
+
+    @Rule
+    public TestKeyStore keyStore = new TestKeyStore();
+
+    @Before
+    public void regionChosen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
+                .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10")
+                .putString("REGION_NAME_SELECTED", "関西").commit();
+        // the detail geocodes each spot's address on the main thread; Robolectric's synchronous
+        // Geocoder has no backend and waits 15 s a spot, so the device here has none (isPresent false)
+        ShadowGeocoder.setIsPresent(false);
+    }
+
+    private static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The 兵庫県 list (elnolio/models?region_id=10&prefecture_id=28) opens a course's detail with its spots. */
+    @Test
+    public void listOpensCourseDetailWithSpots() {
+        MainActivity activity = start();
+        // the prefecture tab chosen on home (TravelClickHandler stores it in the activity's view model)
+        new ViewModelProvider(activity).get(AreaSelectViewModel.class).contentsState.m(PrefectureItem.hyogo);
+        activity.navController.navigate(R.id.courseListFragment);
+        assertTrue(LaunchWalk.await(() -> shown(activity) instanceof ModelCourseListFragment
+                && ScreenText.of(activity).contains("神戸港と北野異人館")));
+        List<String> texts = ScreenText.of(activity);
+        assertTrue(texts.toString(), texts.contains("姫路城と書写山めぐり"));
+        assertFalse(texts.toString(), texts.contains("倉敷美観地区さんぽ"));
+        ViewGroup rows = (ViewGroup) ((ModelCourseListFragment) shown(activity)).binding.contentView;
+        assertEquals(2, rows.getChildCount());
+        rows.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.model_course_detail, activity.navController.getCurrentDestination().getId());
+        assertTrue(LaunchWalk.await(() -> ScreenText.of(activity).contains("メリケンパーク")));
+        texts = ScreenText.of(activity);
+        assertTrue(texts.toString(), texts.contains("北野異人館街") && texts.contains("港の景色と異人館の坂道"));
+        assertEquals("神戸港と北野異人館", ((ModelCourseDetailFragment) shown(activity)).getViewModel().detail.getName());
+    }
+
+    /**
+     * Signed in as u100 (the stored tokens; the refresh goes to elnolio/users/auth/refresh), the
+     * header's favorite button adds course m1 (POST elnolio/users/u100/favorite/) and, pressed
+     * again, removes it (DELETE …/favorite/{favorite_id}/); the detail reloads with the favorite_id.
+     */
+    @Test
+    public void favoriteButtonAddsThenRemovesCourse() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit().putString("USER_ID", "u100")
+                .putString("WESTER_ID", "w100").putString("ACCESS_TOKEN", "access-u100").commit();
+        EncryptedSharedPreferences.create("secret_shared_prefs_elnolio", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+                app, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+                .edit().putString("REFRESH_TOKEN", "refresh-u100").commit();
+        Path favorites = api.file("app.travel-portal.example/elnolio/users/u100/favorite.json");
+        MainActivity activity = start();
+        Bundle args = new Bundle();
+        args.putString("id", "m1");
+        activity.navController.navigate(R.id.model_course_detail, args);
+        assertTrue(LaunchWalk.await(() -> ScreenText.of(activity).contains("書写山圓教寺")));
+        ModelCourseDetailFragment detail = (ModelCourseDetailFragment) shown(activity);
+        assertEquals("", detail.getViewModel().query);
+
+        activity.mainBinding.secondRow.performClick();
+        assertTrue(LaunchWalk.await(() -> !detail.getViewModel().query.isEmpty()));
+        String saved = Files.readString(favorites);
+        assertTrue(saved, saved.contains("\"model\":\"m1\"") && saved.contains(detail.getViewModel().query));
+        assertEquals(detail.getViewModel().query, detail.getViewModel().detail.getFavoriteId());
+
+        activity.mainBinding.secondRow.performClick();
+        assertTrue(LaunchWalk.await(() -> detail.getViewModel().query.isEmpty()));
+        assertEquals("[]", Files.readString(favorites).trim());
+    }
+}
