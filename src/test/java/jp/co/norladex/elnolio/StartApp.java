@@ -29,6 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
  * printing each screen's visible texts.
  * With -Dscreen=main it starts MainActivity behind the check (region 10 chosen) against the
  * stand-in server and prints home's texts: the travel tab, then the first prefecture tab.
+ * With -Dscreen=<an activity's class under jp.co.norladex.elnolio, e.g. ui.weather.WeatherBaseActivity>
+ * it starts that activity behind the check (region 10 chosen), with -Ddata=<uri> as its intent's
+ * data (e.g. an app link for ui.AppLinkActivity), and prints its texts and what it started.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -47,6 +50,10 @@ public class StartApp {
         }
         if ("main".equals(System.getProperty("screen"))) {
             startMain();
+            return;
+        }
+        if (System.getProperty("screen", "").contains(".")) {
+            startScreen(System.getProperty("screen"));
             return;
         }
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -103,11 +110,7 @@ public class StartApp {
      * prefecture tab (elnolio/contents/{prefectureId}).
      */
     private static void startMain() {
-        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication()
-                .getSharedPreferences("elnolioData", android.content.Context.MODE_PRIVATE);
-        prefs.edit().putBoolean("IS_TUTORIAL_COMPLETE", true).putBoolean("IS_FIRST_HOME", true)
-                .putString("REGION_ID_SELECTED", "10").putString("REGION_NAME_SELECTED", "関西")
-                .putString("REGION_DESCRIPTION_SELECTED", "大阪・京都・兵庫・奈良・和歌山・滋賀").commit();
+        chooseRegion();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         // the header's region list and the travel tab's banners come from the server
@@ -169,6 +172,39 @@ public class StartApp {
             }
         }
         return false;
+    }
+
+    /** The preferences the region sheet's confirm stores (region 10). */
+    private static void chooseRegion() {
+        org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("elnolioData", android.content.Context.MODE_PRIVATE).edit()
+                .putBoolean("IS_TUTORIAL_COMPLETE", true).putBoolean("IS_FIRST_HOME", true)
+                .putString("REGION_ID_SELECTED", "10").putString("REGION_NAME_SELECTED", "関西")
+                .putString("REGION_DESCRIPTION_SELECTED", "大阪・京都・兵庫・奈良・和歌山・滋賀").commit();
+    }
+
+    /** -Dscreen=<activity class>: that activity, started behind the check after the region choice. */
+    private static void startScreen(String name) {
+        chooseRegion();
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName("jp.co.norladex.elnolio." + name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("no activity jp.co.norladex.elnolio." + name, e);
+        }
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
+        if (System.getProperty("data") != null) {
+            intent.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(System.getProperty("data")));
+        }
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        // the screen's own requests to the stand-in server answer within a few seconds
+        long settled = System.currentTimeMillis() + 3000;
+        LaunchWalk.await(() -> System.currentTimeMillis() > settled);
+        print(type.getSimpleName(), activity);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        if (started != null) {
+            System.out.println("started: " + started);
+        }
     }
 
     /** The walk went no further: what the screen shows and what it started instead. */
