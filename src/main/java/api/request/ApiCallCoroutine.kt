@@ -322,16 +322,18 @@ class ApiCallCoroutine(
                     api().getFavoriteTickets(token, userId, regionId).execute()
                 }) { it?.response }
             }
+            // the model tab (FavoriteListFragment) holds the CouponSearchViewModel
             is CouponSearchViewModel -> {
                 viewModel.messageLiveData.postValue(InitialState)
                 postValue(viewModel.messageLiveData, {
-                    api().getFavoriteCoupons(token, userId, regionId).execute()
+                    api().getFavoriteModels(token, userId, regionId).execute()
                 }) { it?.response }
             }
+            // the coupon tab (FavoriteCouponListFragment) holds the RegionSearchViewModel
             is RegionSearchViewModel -> {
                 viewModel.messageLiveData.postValue(InitialState)
                 postValue(viewModel.messageLiveData, {
-                    api().getFavoriteModels(token, userId, regionId).execute()
+                    api().getFavoriteCoupons(token, userId, regionId).execute()
                 }) { it?.response }
             }
             else -> throw IllegalStateException("ApiCallCoroutine $kind: no search view model")

@@ -17,6 +17,8 @@
  *  - POST/PUT elnolio/<collection>: the JSON body (400 if it is not a JSON object) is stored in the
  *    collection (id given if missing) and answered as {"response":{...}};
  *  - DELETE elnolio/<collection>/<id>: removes that item (e.g. a user's favorite);
+ *  - GET elnolio/users/U/favorite/{tickets,coupons,models}: U's favorites of that type, each joined
+ *    with its item (see favorites);
  *  - anything else: the app's error envelope {"response":{"errors":[{"error_code":...}]}} with 404/405.
  * Its TLS key and certificate (names: the hosts file's) are made at start with the JDK's keytool;
  * trustStore() is a PKCS12 trust store holding that certificate. Port 443 when it can be bound; else
@@ -172,7 +174,12 @@ public final class ApiStubServer {
         int slash = path.lastIndexOf('/');
         Path parent = slash < 0 ? null : hostDir.resolve(path.substring(0, slash) + ".json");
         JsonElement file = Files.isRegularFile(whole) ? JsonParser.parseString(Files.readString(whole)) : null;
-        if (file != null && file.isJsonObject() && file.getAsJsonObject().has("match")) {
+        java.util.regex.Matcher fav = java.util.regex.Pattern
+                .compile("elnolio/users/([^/]+)/favorite/(ticket|coupon|model)s").matcher(path);
+        if (file == null && fav.matches()) {
+            if (method.equals("GET")) respond(ex, 200, favorites(hostDir, fav.group(1), fav.group(2)));
+            else error(ex, 405, "method_not_allowed");
+        } else if (file != null && file.isJsonObject() && file.getAsJsonObject().has("match")) {
             // one of several resources, picked by a query parameter, e.g. an area's weather
             if (method.equals("GET")) one(ex, file.getAsJsonObject(), query);
             else if (method.equals("POST")) posted(ex, file.getAsJsonObject());
@@ -288,6 +295,39 @@ public final class ApiStubServer {
             JsonElement target = f.get(type.getAsString());
             if (target != null && target.isJsonPrimitive() && target.getAsString().equals(id)) {
                 answer.addProperty("favorite_id", f.get("id").getAsString());
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * GET elnolio/users/U/favorite/<type>s: U's favorites of that type (the entries of
+     * elnolio/users/U/favorite.json), each joined with its item of elnolio/<type>s.json: models as
+     * {id, model_id, model_name, thumbnail}, tickets and coupons as {id, ticket:{the item}}; a
+     * favorite whose item is not there is left out.
+     */
+    private static JsonArray favorites(Path hostDir, String user, String type) throws IOException {
+        JsonArray answer = new JsonArray();
+        Path favorites = hostDir.resolve("elnolio/users/" + user + "/favorite.json");
+        Path items = hostDir.resolve("elnolio/" + type + "s.json");
+        if (user.contains("..") || !Files.isRegularFile(favorites) || !Files.isRegularFile(items)) return answer;
+        JsonArray all = JsonParser.parseString(Files.readString(items)).getAsJsonArray();
+        for (JsonElement e : JsonParser.parseString(Files.readString(favorites)).getAsJsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            if (!f.has("type") || !f.get("type").getAsString().equals(type) || !f.has(type)) continue;
+            for (JsonElement i : all) {
+                JsonObject item = i.getAsJsonObject();
+                if (!item.has("id") || !item.get("id").getAsString().equals(f.get(type).getAsString())) continue;
+                JsonObject out = new JsonObject();
+                out.add("id", f.get("id"));
+                if (type.equals("model")) {
+                    out.add("model_id", item.get("id"));
+                    out.add("model_name", item.get("name"));
+                    out.add("thumbnail", item.get("thumbnail"));
+                } else {
+                    out.add("ticket", item);
+                }
+                answer.add(out);
             }
         }
         return answer;

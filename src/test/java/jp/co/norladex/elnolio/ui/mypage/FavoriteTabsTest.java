@@ -1,0 +1,92 @@
+package jp.co.norladex.elnolio.ui.mypage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import androidx.fragment.app.Fragment;
+
+import app.favorites.ContentType;
+import app.favorites.FavoriteListFragment;
+import app.ui.binding.CheckableRowBinding;
+
+import jp.co.norladex.elnolio.MainActivity;
+import jp.co.norladex.elnolio.R;
+import jp.co.norladex.elnolio.ScreenText;
+import jp.co.norladex.elnolio.TestKeyStore;
+import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.ApiStubRule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The favorites tabs (J16) of the signed-in test user u100, from elnolio/users/u100/favorite/… on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteTabsTest {
+
+    @Rule
+    public ApiStubRule api = new ApiStubRule();
+
+    @Rule
+    public TestKeyStore keyStore = new TestKeyStore();
+
+    private static FavoriteListFragment modelTab(MainActivity activity) {
+        Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof FavoriteListFragment) return (FavoriteListFragment) f;
+        }
+        return null;
+    }
+
+    /**
+     * The model tab lists u100's two favorite courses (GET …/favorite/models); in edit mode the
+     * first one is picked and deleted (DELETE …/favorite/f1/), and the list reloads without it.
+     */
+    @Test
+    public void modelTabShowsAndDeletesUsersFavorites() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
+                .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10")
+                .putString("USER_ID", "u100").putString("WESTER_ID", "w100").putString("ACCESS_TOKEN", "access-u100").commit();
+        EncryptedSharedPreferences.create("secret_shared_prefs_elnolio", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+                app, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+                .edit().putString("REFRESH_TOKEN", "refresh-u100").commit();
+        Path favorites = api.file("app.travel-portal.example/elnolio/users/u100/favorite.json");
+        Files.writeString(favorites, "[{\"id\":\"f1\",\"type\":\"model\",\"model\":\"m1\"},"
+                + "{\"id\":\"f2\",\"type\":\"model\",\"model\":\"m2\"}]");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().get();
+        Bundle args = new Bundle();
+        args.putInt("initialTab", 2);
+        activity.navController.navigate(R.id.navigation_favorite_tabs, args);
+        assertTrue(LaunchWalk.await(() -> ScreenText.of(activity).contains("姫路城と書写山めぐり")));
+        assertTrue(ScreenText.of(activity).toString(), ScreenText.of(activity).contains("倉敷美観地区さんぽ"));
+
+        FavoriteListFragment tab = modelTab(activity);
+        FavoriteFragment parent = (FavoriteFragment) tab.getParentFragment();
+        assertEquals(ContentType.COURSE, parent.getViewModel().visibilityLiveData.d());
+        parent.setEditMode(true);
+        CheckableRowBinding.bind(tab.getBinding().table.getChildAt(0)).imageOne.performClick();
+        tab.getBinding().button.performClick();
+        assertTrue(LaunchWalk.await(() -> !ScreenText.of(activity).contains("姫路城と書写山めぐり")));
+        assertTrue(ScreenText.of(activity).toString(), ScreenText.of(activity).contains("倉敷美観地区さんぽ"));
+        String saved = Files.readString(favorites);
+        assertTrue(saved, !saved.contains("\"f1\"") && saved.contains("\"f2\""));
+    }
+}
