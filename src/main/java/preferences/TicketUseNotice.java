@@ -19,7 +19,8 @@ import jp.co.norladex.elnolio.R;
  * The notice of a ticket in use, posted as a notification by TicketUseNotifier: the ticket's name
  * and the end of its active period. The notification id comes from the ticket code, so a second
  * notice of the same ticket replaces the first; it is withdrawn by itself once the active period
- * has ended (when that end can be read).
+ * has ended (when that end can be read), and kept in the app's ticket_notification_store until
+ * BackgroundTask 0 withdraws it after that end.
  */
 public final class TicketUseNotice {
     public static final String CHANNEL_ID = "ticket_use";
@@ -86,6 +87,13 @@ public final class TicketUseNotice {
             manager.notify(notificationId(), builder.build());
         } catch (SecurityException denied) {
             // The permission was withdrawn after the caller's check: nothing is shown.
+            return;
+        }
+        // Kept in the ticket_notification_store with the end of the active period, so the next
+        // start of the app (BackgroundTask 0) withdraws it once that time has passed.
+        jp.co.norladex.elnolio.Application app = jp.co.norladex.elnolio.Application.current;
+        if (end != null && app != null && app.ticketStore != null) {
+            app.ticketStore.rememberNotified(notificationId(), end);
         }
     }
 }

@@ -2,14 +2,13 @@ package schedule;
 
 import adapter.SpotAdapter;
 
-import jp.co.norladex.elnolio.domain.repository.Coordinate;
 import jp.co.norladex.elnolio.domain.repository.RouteSpot;
-import jp.co.norladex.elnolio.ui.plan.input.ScheduleInputActivity;
 import jp.co.norladex.elnolio.ui.plan.input.ScheduleSearchInputFragment;
 
 /**
- * A tap on a row of the spot search result: that RouteSpot is handed to ScheduleInputActivity as
- * the chosen point (its code as the spot id).
+ * A tap on a row of the spot search result: the fragment's ScheduleSearchQueryListener takes it
+ * (onItemClick: the view model's spot at that position goes to ScheduleInputActivity as the chosen
+ * point and into the route input history).
  */
 public final class SearchSpotClickListener implements SpotAdapter.OnSpotClickListener {
     public final ScheduleSearchInputFragment fragment;
@@ -20,17 +19,12 @@ public final class SearchSpotClickListener implements SpotAdapter.OnSpotClickLis
 
     @Override
     public void onSpotClick(int position, Object item) {
-        if (!(item instanceof RouteSpot)) {
-            return;
-        }
-        RouteSpot spot = (RouteSpot) item;
-        Coordinate coord = spot.getCoord();
-        String name = spot.getName();
+        RouteSpot[] spots = fragment.getSearchViewModel().spots;
         // A spot without a name or position cannot be a route point.
-        if (coord == null || name == null || !(fragment.requireActivity() instanceof ScheduleInputActivity)) {
+        if (!(item instanceof RouteSpot) || position >= spots.length || spots[position] != item
+                || ((RouteSpot) item).getName() == null || ((RouteSpot) item).getCoord() == null) {
             return;
         }
-        ((ScheduleInputActivity) fragment.requireActivity()).onSpotSelected(
-                spot.getCode(), name, String.valueOf(coord.getLat()), String.valueOf(coord.getLon()));
+        fragment.queryListener.onItemClick(fragment.requireView(), position);
     }
 }

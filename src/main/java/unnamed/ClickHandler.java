@@ -41,6 +41,8 @@ import kotlin.jvm.functions.Function2;
  * <li>9: the home screen's recommend card: its link is opened in the app's web screen.</li>
  * <li>13: a notification row, handed to the adapter's item callback.</li>
  * <li>15: the login screen's toolbar up button.</li>
+ * <li>17: the membership form's confirm button (owner the UpdateMembershipInformationFragment): the
+ * entries are checked and, when all pass, the confirmation screen opens with them.</li>
  * </ul>
  */
 public final class ClickHandler implements View.OnClickListener {
@@ -143,8 +145,77 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             }
+            case 17:
+                confirmMembership((jp.co.norladex.elnolio.ui.login.UpdateMembershipInformationFragment) this.owner);
+                return;
             default:
                 throw new UnsupportedOperationException("ClickHandler kind " + this.kind + " is not joined yet");
         }
+    }
+
+    /**
+     * The membership form's checks: names in full-width characters, readings in katakana, a birth
+     * date, a 7-digit postal code with its prefecture, a 10 or 11 digit phone number and the
+     * password rules of InputViewModel (typed the same twice). Every failed check adds its message
+     * to one dialog; when none fails the confirmation screen opens with the entries as a
+     * MembershipInformation (gender as its label, birth day yyyy-MM-dd, mail format "HTML"/"TEXT",
+     * the two "kinshi" flags "0" when the box is ticked), which ConfirmClickListener converts.
+     */
+    private static void confirmMembership(jp.co.norladex.elnolio.ui.login.UpdateMembershipInformationFragment fragment) {
+        app.ui.binding.MembershipBinding b = fragment.binding;
+        if (b == null) return;
+        Context context = fragment.requireContext();
+        String lastName = text(b.lastNameText), firstName = text(b.firstNameText);
+        String lastKana = text(b.lastNameKanaText), firstKana = text(b.firstNameKanaText);
+        String year = text(b.yearText), month = text(b.monthText), day = text(b.dayText);
+        String zip = text(b.postalCodeField), prefecture = text(b.prefectureText), phone = text(b.phoneText);
+        String password = text(b.passwordText);
+        String prefectureCode = fragment.getPrefectureCode() != null ? fragment.getPrefectureCode()
+                : jp.co.norladex.elnolio.ui.login.UpdateMembershipInformationFragment.prefectureCodeOf(prefecture);
+        java.util.LinkedHashSet<String> errors = new java.util.LinkedHashSet<>();
+        if (!app.login.InputViewModel.isFullWidthText(lastName) || !app.login.InputViewModel.isFullWidthText(firstName)) {
+            errors.add(context.getString(jp.co.norladex.elnolio.R.string.membership_error_name));
+        }
+        if (!app.login.InputViewModel.isKatakana(lastKana) || !app.login.InputViewModel.isKatakana(firstKana)) {
+            errors.add(context.getString(jp.co.norladex.elnolio.R.string.membership_error_kana));
+        }
+        if (year.isEmpty() || month.isEmpty() || day.isEmpty()) {
+            errors.add(context.getString(jp.co.norladex.elnolio.R.string.membership_error_birth_date));
+        }
+        if (!zip.matches("\\d{7}")) {
+            errors.add(context.getString(jp.co.norladex.elnolio.R.string.membership_error_postal_code));
+        }
+        if (prefectureCode == null) {
+            errors.add(context.getString(jp.co.norladex.elnolio.R.string.membership_error_prefecture));
+        }
+        if (!phone.matches("\\d{10,11}")) {
+            errors.add(context.getString(jp.co.norladex.elnolio.R.string.membership_error_phone));
+        }
+        for (Object message : app.login.InputViewModel.validatePassword(context, password)) {
+            errors.add((String) message);
+        }
+        if (!password.equals(text(b.confirmPasswordText))) {
+            errors.add(context.getString(jp.co.norladex.elnolio.R.string.membership_error_password_mismatch));
+        }
+        if (!errors.isEmpty()) {
+            new app.picker.ChoiceDialog(String.join("\n\n", errors),
+                    context.getString(jp.co.norladex.elnolio.R.string.dialog_button_close), null)
+                    .show(fragment.getParentFragmentManager(), null);
+            return;
+        }
+        app.login.MembershipInformationArgs args = fragment.getViewModel();
+        String birthDay = String.format(java.util.Locale.ROOT, "%04d-%02d-%02d",
+                Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+        String mailFormat = b.radioGroup.getCheckedRadioButtonId() == jp.co.norladex.elnolio.R.id.radio_mail_format_text ? "TEXT" : "HTML";
+        jp.co.norladex.elnolio.domain.repository.entity.MembershipInformation info =
+                new jp.co.norladex.elnolio.domain.repository.entity.MembershipInformation(args.registerId, true, args.otp,
+                        args.registerDateTime, lastName, firstName, lastKana, firstKana, text(b.optionText), birthDay, zip,
+                        prefectureCode, prefecture, text(b.addressText), text(b.optionalText), phone, args.email, mailFormat,
+                        b.secondCheckBox.isChecked() ? "0" : "1", b.firstCheckBox.isChecked() ? "0" : "1", password);
+        NavHostFragment.findNavController(fragment).navigate(new app.login.ActionToConfirmMemberInformation(info));
+    }
+
+    private static String text(android.widget.TextView view) {
+        return view.getText() == null ? "" : view.getText().toString().trim();
     }
 }

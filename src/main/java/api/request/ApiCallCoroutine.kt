@@ -33,6 +33,7 @@ import common.ApiSuccess
 import jp.co.norladex.elnolio.domain.repository.ApiClientManager
 import jp.co.norladex.elnolio.domain.repository.IApiService
 import jp.co.norladex.elnolio.domain.repository.TicketPutData
+import jp.co.norladex.elnolio.domain.repository.TicketUseData
 import jp.co.norladex.elnolio.domain.repository.entity.MembershipInformation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -365,16 +366,38 @@ class ApiCallCoroutine(
         }
     }
 
+    /**
+     * The ticket use (PUT elnolio/purchased/{user_id}/use, SuspendTask kind 27). Below 400 the
+     * TicketUse goes to useResult and to the view model's ticket-use flow (SuspendTask kind 28:
+     * TicketUseNotifier posts the ticket-use notification); a refused use (400 and any other reply
+     * with the error envelope) keeps the envelope in ticketCode, where TicketUseObserver 0 reads
+     * the error code and message for its dialog, and posts SuccessState(null); 401 (not_login,
+     * token_expired) a failure carrying the code, so the observer opens the login screen.
+     */
     private suspend fun useTicket() {
         val viewModel = first as TicketUseViewModel
         val ticket = second as TicketPutData
-        val context = viewModel.getApplication<android.app.Application>()
-        val userId = prefs(context).getString(PrefKey.USER_ID.name, "")
-        // TicketUseObserver 0 reads the TicketUse itself from SuccessState.
         viewModel.useResult.postValue(InitialState)
-        postValue(viewModel.useResult, {
-            api().putTicketUse(bearer(context), userId.orEmpty(), ticket).execute()
-        }) { it?.response }
+        runCatching {
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO) { SuspendTask(viewModel, ticket, null, 27).invoke(null) as Response<TicketUseData> }
+        }.onSuccess { response ->
+            val use = response.body()?.response
+            val errorText = if (response.isSuccessful) null else response.errorBody()?.string()
+            val errorCode = errorText?.let { ErrorParser.parse(it)?.errorCode }
+            when {
+                response.isSuccessful -> {
+                    viewModel.useResult.postValue(SuccessState(use))
+                    if (use != null) SuspendTask(viewModel, use, null, 28).invoke(null)
+                }
+                response.code() == 401 || errorCode == null ->
+                    viewModel.useResult.postValue(FailureState(Exception(errorCode ?: "E_002")))
+                else -> {
+                    viewModel.ticketCode = errorText
+                    viewModel.useResult.postValue(SuccessState(null))
+                }
+            }
+        }.onFailure { postFailure(it, viewModel.useResult) }
     }
 
     /**

@@ -73,7 +73,7 @@ class BackgroundTask(
 
                 // The task's result is the response of this blocking execute() call.
                 ApiClientManager.createService(IApiService::class.java)
-                        .getTicketUseConfirm("Bearer $accessToken", userId, ticketUseViewModel.ticketCode, ticketUseViewModel.ticketSerial)
+                        .getTicketUseConfirm("Bearer $accessToken", userId, ticketdata.TicketUseCache.ticketDetailId, ticketdata.TicketUseCache.serialNumber)
                         .execute()
             }
             5 -> {

@@ -481,18 +481,20 @@ class SuspendTask(
                         val ticket = data.response
                         if (ticket != null) {
                             TicketSession.ticketId = ticket.ticketDetail.id
+                            TicketSession.ticketType = ticket.ticketType
                             TicketSession.code = ticket.ticketDetail.serialNumber.first()
                         }
                     }
                     // Unlike the other request kinds, no Loading is posted first, and a null body
                     // or ticket is published as Success(null).
-                    ticketState.m(Success((response.body() as PurchasedTicketData?)?.response))
+                    // TicketUseActivity's observer (TicketUseObserver kind 1) reads ResultState.
+                    ticketState.m(app.web.bridge.SuccessState((response.body() as PurchasedTicketData?)?.response))
                 }
                 outcome.exceptionOrNull()?.let {
                     // Any exception becomes a Failure that carries the exception itself, not an
                     // error code.
                     it.toString()
-                    ticketState.m(Failure(it))
+                    ticketState.m(app.web.bridge.FailureState(it))
                 }
                 Unit
             }

@@ -19,9 +19,13 @@ public final class IcocaViewModel extends androidx.lifecycle.a_2 {
     public UserInfoResponse userInfo;
     public UserInfoIcoca userInfoIcoca;
 
-    /** The request state under the name app.db.SuspendTask posts to (state): the ResultState holder. */
+    /**
+     * The request state under the name app.db.SuspendTask posts to (state): the ResultState holder
+     * of the ICOCA number's PUT, errorEvent (ICOCASmartFragment's result observer). isProcessing /
+     * isProcessingLive is the Boolean that enables the submit button.
+     */
     public androidx.lifecycle.E_2 getState() {
-        return isProcessingLive;
+        return errorEvent;
     }
 
     public IcocaViewModel(Application application) {

@@ -22,8 +22,6 @@ public final class LoginViewModel extends Z {
     public final androidx.lifecycle.E_2 authResult = new androidx.lifecycle.E_2();
     public final androidx.lifecycle.E_2 errorMessage = new androidx.lifecycle.E_2(null);
     public final androidx.lifecycle.E_2 navigationEvent = new androidx.lifecycle.E_2();
-    /** Result of the authentication token request (app.db.ApiCallCoroutine.runAuthToken). */
-    public final androidx.lifecycle.E_2<app.web.bridge.ResultState> authTokenResult = new androidx.lifecycle.E_2<>();
     /** Login url requested for the popinfo id (ApiCallCoroutine kind 9); replaced on each request. */
     public androidx.lifecycle.MutableLiveData popinfoResult = new androidx.lifecycle.MutableLiveData();
     /** Whether the login page is opened without asking. */
@@ -40,8 +38,12 @@ public final class LoginViewModel extends Z {
         this.isFromSettings = new androidx.lifecycle.E_2(valueOf);
     }
 
-    /** tokenResult under the name ApiCallCoroutine.runAuthToken posts to. */
-    public final androidx.lifecycle.E_2 getAuthTokenResult() {
+    /**
+     * tokenResult under the name ApiCallCoroutine.runAuthToken posts to (a property of this name, no
+     * field: Kotlin would read a field before this getter, and LoginActivity observes tokenResult).
+     */
+    @SuppressWarnings("unchecked")
+    public final androidx.lifecycle.E_2<app.web.bridge.ResultState> getAuthTokenResult() {
         return tokenResult;
     }
 

@@ -47,23 +47,24 @@ public final class MailInputViewModel extends AndroidViewModel {
         mailAddress = mail;
         errorLiveData.setValue(ApiLoading.INSTANCE);
         IApiService api = ArgsUtils.createService(ApiClientManager.Companion, IApiService.class);
+        // The results are posted: Retrofit calls back on the main thread only where it knows one.
         api.requestMailVerification(mail, uuid, false).enqueue(new Callback<EmailResponseData>() {
             @Override
             public void onResponse(Call<EmailResponseData> call, Response<EmailResponseData> response) {
                 int code = response.code();
                 if (code < 400) {
                     EmailResponseData body = response.body();
-                    errorLiveData.setValue(new ApiSuccess(body == null ? null : body.getResponse()));
+                    errorLiveData.postValue(new ApiSuccess(body == null ? null : body.getResponse()));
                 } else if (code == 504) {
-                    errorLiveData.setValue(new ApiError(new Exception()));
+                    errorLiveData.postValue(new ApiError(new Exception()));
                 } else {
-                    errorLiveData.setValue(new ApiError(new Exception("E_002")));
+                    errorLiveData.postValue(new ApiError(new Exception("E_002")));
                 }
             }
 
             @Override
             public void onFailure(Call<EmailResponseData> call, Throwable t) {
-                errorLiveData.setValue(new ApiError(t));
+                errorLiveData.postValue(new ApiError(t));
             }
         });
     }

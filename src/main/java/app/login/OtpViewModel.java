@@ -39,13 +39,14 @@ public final class OtpViewModel extends AndroidViewModel {
     public final void passwordVerify(OneTimePassword password) {
         liveData.setValue(ApiLoading.INSTANCE);
         IApiService api = ArgsUtils.createService(ApiClientManager.Companion, IApiService.class);
+        // The results are posted: Retrofit calls back on the main thread only where it knows one.
         api.verifyMailTOTP(password).enqueue(new Callback<EmailResponseData>() {
             @Override
             public void onResponse(Call<EmailResponseData> call, Response<EmailResponseData> response) {
                 int code = response.code();
                 if (code < 400) {
                     EmailResponseData body = response.body();
-                    liveData.setValue(new ApiSuccess(new Pair(code, body == null ? null : body.getResponse())));
+                    liveData.postValue(new ApiSuccess(new Pair(code, body == null ? null : body.getResponse())));
                 } else if (code == 400) {
                     String error = null;
                     try {
@@ -55,17 +56,17 @@ public final class OtpViewModel extends AndroidViewModel {
                     } catch (java.io.IOException ignored) {
                         // An unreadable error body is handled as a 400 without a message.
                     }
-                    liveData.setValue(new ApiSuccess(new Pair(code, error == null ? null : ErrorParser.INSTANCE.parse(error))));
+                    liveData.postValue(new ApiSuccess(new Pair(code, error == null ? null : ErrorParser.INSTANCE.parse(error))));
                 } else if (code == 504) {
-                    liveData.setValue(new ApiError(new Exception()));
+                    liveData.postValue(new ApiError(new Exception()));
                 } else {
-                    liveData.setValue(new ApiError(new Exception("E_002")));
+                    liveData.postValue(new ApiError(new Exception("E_002")));
                 }
             }
 
             @Override
             public void onFailure(Call<EmailResponseData> call, Throwable t) {
-                liveData.setValue(new ApiError(t));
+                liveData.postValue(new ApiError(t));
             }
         });
     }

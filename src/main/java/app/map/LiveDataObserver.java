@@ -24,6 +24,10 @@ public final class LiveDataObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object value) {
+        // LocationCallbackAdapter (mode 0) posts the fix as a SuccessState.
+        if (value instanceof app.web.bridge.SuccessState) {
+            value = ((app.web.bridge.SuccessState) value).value;
+        }
         // Values other than a Location (no fix yet) leave the map as it is.
         if (!(value instanceof Location)) {
             return;

@@ -7,6 +7,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.version.DelegatingHandler
 import app.web.bridge.PrefKey
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import jp.co.norladex.elnolio.ui.map.MapCategory
 import jp.co.norladex.elnolio.ui.map.MapMode
 import jp.co.norladex.elnolio.ui.map.MapPinInfo
@@ -176,6 +179,59 @@ class MapViewModel(
     fun applyRegionCenter() {
         setDefaultLocationByRegion()
         currentLocation = null
+    }
+
+    /**
+     * Loads the region's spots of a top-row category (category, a MapCategory name) or of a listed
+     * category (subCategory, a CategoryListItem id) from elnolio/spots and posts them to pinsLiveData
+     * as pins (InitialState, then SuccessState with the MapPinInfo list or FailureState). Spots at
+     * the same position share one pin, as a course's spots do.
+     */
+    fun loadSpots(category: String?, subCategory: String?) {
+        val regionId = getApplication<Application>().getSharedPreferences("elnolioData", 0)
+            .getString(PrefKey.REGION_ID_SELECTED.name, "").let { if (it.isNullOrEmpty()) "10" else it }
+        spotQuery = Triple(regionId, category, subCategory)
+        // Only the latest request's answer is shown.
+        spotJob?.cancel()
+        pinsLiveData.value = app.web.bridge.InitialState
+        spotJob = viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            val state = try {
+                val response = jp.co.norladex.elnolio.domain.repository.ApiClientManager.getRetrofit()
+                    .create(MapSpotApi::class.java).spots(regionId, category, subCategory).execute()
+                if (!response.isSuccessful) throw java.io.IOException("E_002")
+                app.web.bridge.SuccessState(toPins(response.body()?.response ?: emptyList()))
+            } catch (e: Exception) {
+                app.web.bridge.FailureState(e)
+            }
+            if (isActive) pinsLiveData.postValue(state)
+        }
+    }
+
+    /** The last spot request (region, category, sub-category) and its job. */
+    private var spotQuery: Triple<String, String?, String?>? = null
+    private var spotJob: kotlinx.coroutines.Job? = null
+
+    /**
+     * The map is shown again: the spots asked for last time in this region (e.g. a category of the
+     * category list), else those of the selected category.
+     */
+    fun reloadSpots() {
+        val regionId = getApplication<Application>().getSharedPreferences("elnolioData", 0)
+            .getString(PrefKey.REGION_ID_SELECTED.name, "").let { if (it.isNullOrEmpty()) "10" else it }
+        val last = spotQuery
+        if (last != null && last.first == regionId) loadSpots(last.second, last.third)
+        else loadSpots(selectedCategory.name, null)
+    }
+
+    private fun toPins(spots: List<MapSpot>): List<MapPinInfo> {
+        val pins = ArrayList<MapPinInfo>()
+        for (spot in spots) {
+            if (pins.any { it.lat == spot.latitude && it.lon == spot.longitude }) continue
+            val here = spots.filter { it.latitude == spot.latitude && it.longitude == spot.longitude }
+                .map { MapPinSpotInfo(it.name ?: "", it.thumbnailUrl, it.id, it.url) }
+            pins.add(MapPinInfo(pins.size, spot.latitude, spot.longitude, MapPinType.spot, here.toTypedArray(), pins.size))
+        }
+        return pins
     }
 
     // The state above is read from Java both as fields (PinClickAction, ResultObserver,

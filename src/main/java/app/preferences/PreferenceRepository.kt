@@ -5,8 +5,10 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * The ticket-use notifications that are shown, kept in a Preferences DataStore: each key is the
@@ -27,6 +29,19 @@ class PreferenceRepository(private val dataStore: DataStore<Preferences>) {
             }
             if (at != null && at <= time) key.name.toIntOrNull() else null
         }
+
+    /** Keeps notification [id] with the time [at] (epoch ms) after which it is stale. */
+    suspend fun putNotified(id: Int, at: Long) {
+        dataStore.edit { preferences -> preferences[stringPreferencesKey(id.toString())] = at.toString() }
+    }
+
+    /**
+     * The same, from the main thread of a Java caller (TicketUseNotice): written on [dispatcher]
+     * without waiting.
+     */
+    fun rememberNotified(id: Int, at: Long) {
+        CoroutineScope(dispatcher).launch { putNotified(id, at) }
+    }
 
     /** Removes the given ids from the store. */
     suspend fun deleteNotified(ids: List<Int>) {

@@ -72,6 +72,9 @@ public final class AppTaskRunner implements Runnable, Function0<Object>, Functio
             case 0:
                 ((Function0<?>) argument).invoke();
                 return Unit.INSTANCE;
+            case 5: // a tapped map pin (PinClickAction): target the pin, argument the map screen
+                jp.co.norladex.elnolio.ui.map.MapFragment.showPin((jp.co.norladex.elnolio.ui.map.MapFragment) argument, (jp.co.norladex.elnolio.ui.map.MapPinInfo) target);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("AppTaskRunner: no suspend block of kind " + kind);
         }

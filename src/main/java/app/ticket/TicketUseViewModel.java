@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class TicketUseViewModel extends androidx.lifecycle.a_2 {
     public String ticketStatus;
+    /** The error reply of a refused ticket use (ApiCallCoroutine kind 27), read by TicketUseObserver 0. */
     public String ticketCode;
     public String ticketSerial;
     public String closeEventValue;

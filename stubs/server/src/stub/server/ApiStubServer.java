@@ -68,7 +68,7 @@ import javax.net.ssl.SSLContext;
 
 public final class ApiStubServer {
     public static final String PASSWORD = "stubpass";
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final Path data;
     private final HttpsServer server;
@@ -170,6 +170,12 @@ public final class ApiStubServer {
 
     private void rest(HttpExchange ex, Path hostDir, String method, String path, Map<String, String> query)
             throws IOException {
+        // stateful resources (each class below answers its own paths and returns true, else false)
+        if (AuthRoutes.handle(ex, hostDir, method, path, query)) return;
+        if (RouteRoutes.handle(ex, hostDir, method, path, query)) return;
+        if (TicketRoutes.handle(ex, hostDir, method, path, query)) return;
+        if (RegistrationRoutes.handle(ex, hostDir, method, path, query)) return;
+        if (CoursePageRoutes.handle(ex, hostDir, method, path, query)) return;
         Path whole = hostDir.resolve(path + ".json");
         int slash = path.lastIndexOf('/');
         Path parent = slash < 0 ? null : hostDir.resolve(path.substring(0, slash) + ".json");
@@ -342,7 +348,7 @@ public final class ApiStubServer {
         return true;
     }
 
-    private static JsonObject body(HttpExchange ex) throws IOException {
+    static JsonObject body(HttpExchange ex) throws IOException {
         String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         try {
             JsonElement e = JsonParser.parseString(text);
@@ -364,14 +370,14 @@ public final class ApiStubServer {
         return q;
     }
 
-    private static void respond(HttpExchange ex, int status, JsonElement response) throws IOException {
+    static void respond(HttpExchange ex, int status, JsonElement response) throws IOException {
         JsonObject envelope = new JsonObject();
         envelope.add("response", response);
         send(ex, status, GSON.toJson(envelope));
     }
 
     /** The app's error envelope, as TokenRefreshInterceptor and the error handlers read it. */
-    private static void error(HttpExchange ex, int status, String code) throws IOException {
+    static void error(HttpExchange ex, int status, String code) throws IOException {
         JsonObject error = new JsonObject();
         error.add("error_code", new JsonPrimitive(code));
         JsonArray errors = new JsonArray();

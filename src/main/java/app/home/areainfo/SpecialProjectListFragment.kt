@@ -24,9 +24,11 @@ class SpecialProjectListFragment : Fragment(R.layout.fragment_special_project_li
         ) as SpecialProjectSource
         val recyclerPlacePhotos = view.findViewById<RecyclerView>(R.id.recycler_event)
         recyclerPlacePhotos.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        // The list holds SpecialProjects: the List overload (kind 6, a header and a horizontal list of
+        // SpecialItems per project), not the ArrayList one (kind 5, SpecialItems).
         recyclerPlacePhotos.adapter =
             MultiTypeListAdapter(
-                specialProjects, CallbackDispatcher(
+                specialProjects as List<*>, CallbackDispatcher(
                     5, this, specialProjectSource
                 )
             )

@@ -38,9 +38,6 @@ suspend fun syncRouteSpots(
         } else {
             val body = resp.body()
             val spots = body?.response
-            // SuccessState is published before spots and historyList are updated, so an observer
-            // reacting at once still reads the previous list.
-            stateLiveData.value = SuccessState(spots)
 
             val respBody = resp.body()
             if (respBody != null) {
@@ -54,6 +51,8 @@ suspend fun syncRouteSpots(
                     }
                 }
             }
+            // Published once spots and historyList hold this result, which the observer lists.
+            stateLiveData.value = SuccessState(spots)
         }
     }
     if (result.isFailure) {

@@ -25,15 +25,15 @@ public final class ScheduleAroundSpotFragmentArgs implements NavArgs {
     @NonNull
     public static ScheduleAroundSpotFragmentArgs fromBundle(@NonNull Bundle bundle) {
         PointType pointType;
-        // Reads only the key "taget". A bundle without that exact key gets PointType.from.
-        if (ArgsUtils.containsArgument(bundle, "bundle", ScheduleAroundSpotFragmentArgs.class, "taget")) {
+        // A bundle without "target" gets PointType.from.
+        if (ArgsUtils.containsArgument(bundle, "bundle", ScheduleAroundSpotFragmentArgs.class, "target")) {
             // A PointType that is neither Parcelable nor Serializable cannot be read from a
             // bundle, so this throws before any lookup.
             if (Parcelable.class.isAssignableFrom(PointType.class) || Serializable.class.isAssignableFrom(PointType.class)) {
-                pointType = (PointType) bundle.get("taget");
+                pointType = (PointType) bundle.get("target");
                 // A present key holding null is an error, not a fallback to the default.
                 if (pointType == null) {
-                    throw new IllegalArgumentException("Argument \"taget\" is marked as non-null but was passed a null value.");
+                    throw new IllegalArgumentException("Argument \"target\" is marked as non-null but was passed a null value.");
                 }
             } else {
                 throw new UnsupportedOperationException(PointType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
@@ -61,6 +61,6 @@ public final class ScheduleAroundSpotFragmentArgs implements NavArgs {
 
     @NonNull
     public final String toString() {
-        return "ScheduleAroundSpotFragmentArgs(taget=" + this.pointType + ")";
+        return "ScheduleAroundSpotFragmentArgs(target=" + this.pointType + ")";
     }
 }

@@ -523,15 +523,16 @@ object ElnolioUiUtils {
     var ticketScreenClosed: Boolean = false
 
     /**
-     * A member whose registration is not finished: the server handed out a temporary token
-     * (TEMP_TOKEN_ID) that is still stored.
+     * A member of the app's membership: the token answer named the member (USER_ID stored by
+     * LoginViewModel.saveTokens), or the log-in went through elnolio/users/init with a temporary
+     * token (TEMP_TOKEN_ID). The drawer's login check (CallbackDispatcher kind 1) shows such a
+     * member the member's menu; any other stored session is ended (MainSuspendBlock kind 0).
      */
     @JvmStatic
     fun isNewMember(context: Context): Boolean {
-        val tempToken = context.applicationContext
-            .getSharedPreferences("elnolioData", 0)
-            .getString(PrefKey.TEMP_TOKEN_ID.name, "")
-        return !tempToken.isNullOrEmpty()
+        val prefs = context.applicationContext.getSharedPreferences("elnolioData", 0)
+        return !prefs.getString(PrefKey.USER_ID.name, "").isNullOrEmpty() ||
+            !prefs.getString(PrefKey.TEMP_TOKEN_ID.name, "").isNullOrEmpty()
     }
 
     /** True when the active network can reach the internet. */

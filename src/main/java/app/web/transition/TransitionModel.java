@@ -17,6 +17,8 @@ public final class TransitionModel extends app.transition.TransitionViewModel {
     public final E_2<Boolean> loginState = new E_2<>();
     /** The page-load check (ApiState) the web screen observes before it loads pageUrl. */
     public final E_2<Object> webState = new E_2<>();
+    /** The session check after a log-in (ResultState, SessionCheck); the screen injects the tokens. */
+    public final E_2<Object> sessionState = new E_2<>();
     /** Tells the page which screen asked for the login check (set on each successful check). */
     public final Event injectTest = new Event();
     /** A deep link to open instead of the screen's own page; cleared once opened. */

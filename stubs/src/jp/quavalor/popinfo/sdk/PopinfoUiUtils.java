@@ -26,7 +26,7 @@ public final class PopinfoUiUtils {
     }
 
     /** The first activity of this package that is a subclass of base, or null. */
-    static Class<?> findActivity(Context context, Class<?> base) {
+    public static Class<?> findActivity(Context context, Class<?> base) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
             if (info.activities != null) {
@@ -54,13 +54,12 @@ public final class PopinfoUiUtils {
         context.startActivity(intent);
     }
 
-    /** Opens the message screen for the message id (marked read). */
+    /** Opens the message screen for the message id (which marks it read when it opens). */
     public static void showMessageView(Context context, long messageId) {
         Class<?> screen = findActivity(context, PopinfoBaseMessageView.class);
         if (screen == null) {
             return;
         }
-        PopinfoUtils.updateReadFlag(context, messageId);
         start(context, new Intent(context, screen).putExtra(EXTRA_MESSAGE_ID, messageId));
     }
 

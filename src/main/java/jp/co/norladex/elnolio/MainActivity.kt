@@ -396,7 +396,8 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         // is allowed. Every entry of the given type is replaced.
         menuItems.forEachIndexed { index, item ->
             if (item.menuItemDrawer == type) {
-                menuItems[index] = MenuDrawerModel(type, item.subItems, 2)
+                // flags without bit 2: the entry is hidden (MenuDrawerModel), as the member type asks
+                menuItems[index] = MenuDrawerModel(type, item.subItems, 0)
             }
         }
     }
@@ -412,6 +413,11 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         val webPrefix = resources.getString(R.string.app_link_base) + resources.getString(R.string.app_link_web_path)
         if (url.startsWith(webPrefix)) {
             openWebUrl(intent!!.data.toString(), null)
+            return
+        }
+        // elnolio://movie?id=… plays the video (the player intent of ElnolioUiUtils.applyDeepLink).
+        if (intent?.data?.scheme == "elnolio" && intent.data?.host == "movie") {
+            startActivity(app.web.bridge.ElnolioUiUtils.applyDeepLink(this, Intent(), intent.data))
             return
         }
         // Only FavoriteTab links navigate; every other result does nothing.

@@ -39,6 +39,10 @@ public class DrawerPagesTest {
 
     @Before
     public void startMain() {
+        // the drawer's rows are static (MenuItems) and keep whether they are open across screens
+        for (Object row : api.request.MenuItems.menuItems) {
+            ((api.request.MenuDrawerModel) row).isExpanded = false;
+        }
         RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
                 .putBoolean("IS_TUTORIAL_COMPLETE", true)
                 .putString("REGION_ID_SELECTED", "10")

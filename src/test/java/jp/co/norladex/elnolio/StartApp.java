@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * splash → terms (agree) → tutorial (each page) → region list and sheet (confirm) → MainActivity,
  * printing each screen's visible texts.
  * With -Dscreen=main it starts MainActivity behind the check (region 10 chosen) against the
- * stand-in server and prints home's texts: the travel tab, then the first prefecture tab.
+ * stand-in server and prints home's texts: the travel tab, then the first prefecture tab (its
+ * area's ticket, coupon and model course sections, AI planners and special projects).
  * With -Dscreen=<an activity's class under jp.co.norladex.elnolio, e.g. ui.weather.WeatherBaseActivity>
  * it starts that activity behind the check (region 10 chosen), with -Ddata=<uri> as its intent's
  * data (e.g. an app link for ui.AppLinkActivity), and prints its texts and what it started.
@@ -107,7 +108,7 @@ public class StartApp {
      * -Dscreen=main: MainActivity behind the check, after the region choice (the preferences the
      * region sheet's confirm stores, region 10), with the stand-in server: home on its travel tab
      * (elnolio/tabiwa_travel, elnolio/contents/0, the header's elnolio/regions/), then the first
-     * prefecture tab (elnolio/contents/{prefectureId}).
+     * prefecture tab (elnolio/contents/{prefectureId}: AreaInfoFragment with AreaTabFragment).
      */
     private static void startMain() {
         chooseRegion();
@@ -129,8 +130,10 @@ public class StartApp {
         }
         try {
             if (tapText(main.getWindow().getDecorView(), "兵庫県")) {
-                // elnolio/contents/28: the area's model courses
-                LaunchWalk.await(() -> ScreenText.of(main).contains("姫路城と書写山めぐり"));
+                // elnolio/contents/28: the area's sections (tickets, coupons, model courses) and
+                // the special projects
+                LaunchWalk.await(() -> ScreenText.of(main).contains("姫路城と書写山めぐり")
+                        && ScreenText.of(main).contains("城崎温泉 外湯めぐり券"));
                 print("MainActivity (home, 兵庫県 tab)", main);
             }
         } catch (RuntimeException e) {
@@ -195,6 +198,13 @@ public class StartApp {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
         if (System.getProperty("data") != null) {
             intent.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(System.getProperty("data")));
+        }
+        if (System.getProperty("params") != null) { // the "params" extra, e.g. ScheduleInputActivity's {"target":"from"}
+            intent.putExtra("params", System.getProperty("params"));
+        }
+        if (System.getProperty("user") != null) { // signed in as a user of the stand-in server (u100: its seeded token access-u100)
+            org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", android.content.Context.MODE_PRIVATE).edit()
+                    .putString("USER_ID", System.getProperty("user")).putString("ACCESS_TOKEN", "access-" + System.getProperty("user")).commit();
         }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         // the screen's own requests to the stand-in server answer within a few seconds

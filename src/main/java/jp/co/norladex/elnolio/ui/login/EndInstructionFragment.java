@@ -75,6 +75,15 @@ public final class EndInstructionFragment extends Fragment {
         Intrinsics.checkNotNull(linearTextBinding);
         // The pair joins the phrase to be linked with the action run when it is tapped.
         Extensions.setLinkedText(linearTextBinding.textView, new Pair("\u4f1a\u54e1\u767b\u9332\u30fb\u30ed\u30b0\u30a4\u30f3\u306b\u3064\u3044\u3066\u8a73\u3057\u304f\u306f\u3053\u3061\u3089", new ClickHandler(this, 13)));
+        // Register: the mail address entry of the registration; log in: back to guidance 1, which starts the login.
+        view.findViewById(jp.co.norladex.elnolio.R.id.btn_guidance_registration).setOnClickListener(v -> {
+            jp.co.norladex.elnolio.domain.utils.fanship.SendEvent.guidance3Registration.send(requireContext());
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(jp.co.norladex.elnolio.R.id.action_guidance2_to_registrationMail);
+        });
+        view.findViewById(jp.co.norladex.elnolio.R.id.btn_guidance_login).setOnClickListener(v -> {
+            jp.co.norladex.elnolio.domain.utils.fanship.SendEvent.guidance3LoginAndHandover.send(requireContext());
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(jp.co.norladex.elnolio.R.id.instructionFragment, false);
+        });
     }
     
 }

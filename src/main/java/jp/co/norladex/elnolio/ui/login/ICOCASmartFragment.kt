@@ -232,7 +232,7 @@ class ICOCASmartFragment : Fragment() {
             guideline.layoutParams = params
         }
 
-        getViewModel().isProcessingLive.observe(viewLifecycleOwner, LambdaObserver(IcocaResultHandler(this, 0), 5))
+        getViewModel().errorEvent.observe(viewLifecycleOwner, LambdaObserver(IcocaResultHandler(this, 0), 5))
         // The listeners are built lazily on first use. The casts require each lazy value to be an
         // OnCheckedChangeListener.
         binding!!.campaignGroup.setOnCheckedChangeListener(campaignCheckListener.value as RadioGroup.OnCheckedChangeListener)

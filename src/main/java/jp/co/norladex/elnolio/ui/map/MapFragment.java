@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.hotel.search.MultiModeWebViewClient;
 import app.map.MapCategoryKind;
 import app.map.MapFragmentAccessor;
+import app.map.MapJsBridge;
 import app.map.MapPinSpotInfo;
 import app.map.MapViewModel;
 import app.ui.binding.CardGridBinding;
@@ -43,9 +44,13 @@ import jp.co.norladex.elnolio.R;
 public class MapFragment extends w_2 {
 
     /** The host of the map page; links to any other host open outside the app. */
-    public String pageHost = "map.example";
-    /** The map page itself. */
-    public String pageUrl = "https://map.example/map/index.html";
+    public String pageHost = "app.example";
+    /**
+     * The map page itself: the same page as the course detail's map (initMap, addMarker, fitBounds,
+     * panTo, deleteMarkers, zoomLevel, setPresentLocation); it calls back through MapJsBridge
+     * ("Android": onClickPin, moveView, receiveZoom).
+     */
+    public String pageUrl = "https://app.example/maps/map-app.html";
     /** Request code of the login screen opened from the map. */
     public final int mapActivityRequestCode = 1001;
 
@@ -77,6 +82,41 @@ public class MapFragment extends w_2 {
         w = getArguments();
         restoreMapMode();
         restoreCategory();
+        restorePins();
+    }
+
+    /**
+     * Pins handed over by the opening screen ("mapPinInfoListKey", e.g. a model course's spots, with
+     * "mapFromViewKey" naming that screen) replace the view model's; the map then fits them anew.
+     */
+    public void restorePins() {
+        if (w == null || !w.containsKey("mapPinInfoListKey")) {
+            // Opened without pins after a course's map: the region map again.
+            if (getMapViewModel().getMode() == MapMode.function && (w == null || !w.containsKey("mapMode"))) {
+                getMapViewModel().setMapMode(MapMode.normal);
+                getMapViewModel().setPinInfoList(new java.util.ArrayList<>());
+            }
+            return;
+        }
+        android.os.Parcelable[] pins = w.getParcelableArray("mapPinInfoListKey");
+        java.util.ArrayList<MapPinInfo> list = new java.util.ArrayList<>();
+        if (pins != null) {
+            for (android.os.Parcelable pin : pins) {
+                list.add((MapPinInfo) pin);
+            }
+        }
+        MapViewModel viewModel = getMapViewModel();
+        viewModel.setPinInfoList(list);
+        viewModel.setSelectedPinInfo(null);
+        viewModel.setFirstDisplay(true);
+        // A course's map stays on its pins (see MultiModeWebViewClient.onMapPageFinished).
+        viewModel.setFollowingLocation(false);
+        String from = w.getString("mapFromViewKey");
+        for (app.map.MapSource source : app.map.MapSource.values()) {
+            if (source.name().equals(from)) {
+                viewModel.setMapSource(source);
+            }
+        }
     }
 
     @Override
@@ -121,6 +161,25 @@ public class MapFragment extends w_2 {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new MultiModeWebViewClient(this, 1));
+        // The page's pin taps, moves and zooms come back through this bridge.
+        webView.addJavascriptInterface(new MapJsBridge(this, webView), "Android");
+        binding.card8.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(requireContext()));
+        binding.closeButton.setOnClickListener(v -> new MapFragmentAccessor(this, 0).invoke());
+        binding.submitButton.setOnClickListener(v -> openSelectedSpot());
+        binding.card9.setOnClickListener(v -> openSelectedSpot());
+        binding.menuButton.setOnClickListener(v -> openCategoryList());
+        // The region's map (not a course's): its category cards and category list (spotList), a reset
+        // when the region changed since the last time, and with a location permission the present
+        // location from Play services' fused location (MapViewModel.startLocationSearch,
+        // LocationCallbackAdapter mode 0, drawn by LiveDataObserver); else the region's point.
+        if (getMapViewModel().getMode() != MapMode.function) {
+            new api.request.ResultObserver(4, this, savedInstanceState).onChanged(null);
+            // ResultObserver ends by hiding the binding's layout1, which this layout's binding also
+            // uses as the map's web view (CardGridBinding.webView): the map stays shown.
+            webView.setVisibility(View.VISIBLE);
+        }
         MapCategoryKind[] kinds = MapCategoryKind.values();
         for (int i = 0; i < categoryViews.length; i++) {
             final MapCategoryKind kind = kinds[i];
@@ -128,10 +187,23 @@ public class MapFragment extends w_2 {
             card.setOnClickListener(clicked -> {
                 if (kind.category != null) {
                     getMapViewModel().setMapCategory(kind.category);
-                    webView.evaluateJavascript("javascript:selectCategory('" + kind.name() + "');", null);
+                    getMapViewModel().loadSpots(kind.category.name(), null);
                 }
                 updateCategorySelection(clicked, categoryViews, kinds);
             });
+        }
+        // A category chosen in the category list (ItemClickListener kind 0 sets "key" here) shows its spots.
+        if (getParentFragment() instanceof androidx.navigation.fragment.NavHostFragment) {
+            androidx.navigation.NavBackStackEntry entry = androidx.navigation.fragment.NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+            if (entry != null) {
+                androidx.lifecycle.MutableLiveData<String> chosen = entry.getSavedStateHandle().getLiveData("key");
+                chosen.observe(getViewLifecycleOwner(), id -> {
+                    if (id != null) {
+                        entry.getSavedStateHandle().remove("key");
+                        getMapViewModel().loadSpots(null, id);
+                    }
+                });
+            }
         }
         showProgress();
         webView.loadUrl(pageUrl);
@@ -139,6 +211,10 @@ public class MapFragment extends w_2 {
 
     @Override
     public void onDestroyView() {
+        MapViewModel viewModel = getMapViewModel();
+        if (viewModel.getFusedLocationClient() != null) {
+            viewModel.getFusedLocationClient().removeLocationUpdates(viewModel.getLocationCallback());
+        }
         super.onDestroyView();
         binding = null;
         categoryViews = null;
@@ -174,22 +250,88 @@ public class MapFragment extends w_2 {
     /** Shows one spot of a pin in the spot panel and centres the map on the pin. */
     public static void selectSpot(MapFragment fragment, MapPinInfo pinInfo, MapPinSpotInfo spotInfo) {
         fragment.getMapViewModel().setSelectedPinInfo(pinInfo);
+        fragment.selectedSpot = spotInfo;
         CardGridBinding binding = fragment.binding;
         if (binding == null) {
             return;
         }
+        binding.recyclerView.setVisibility(View.GONE);
         binding.title8.setText(spotInfo.name);
+        String thumbnail = spotInfo.thumbnailUrl;
+        if (thumbnail != null && thumbnail.length() != 0) {
+            com.squareup.picasso.Picasso.get().load(thumbnail).into(binding.title9);
+        }
         binding.card8.setVisibility(View.VISIBLE);
-        binding.webView.evaluateJavascript("javascript:selectPin(" + pinInfo.id + ", " + pinInfo.lat + ", " + pinInfo.lon + ");", null);
+        binding.submitButton.setVisibility(spotInfo.transitionUrl == null || spotInfo.transitionUrl.length() == 0 ? View.GONE : View.VISIBLE);
+        binding.webView.loadUrl("javascript:panTo(" + pinInfo.lat + ", " + pinInfo.lon + ");");
     }
 
-    /** Called once the map page has finished loading. */
+    /** The spot shown in the spot panel (null while none is). */
+    public MapPinSpotInfo selectedSpot;
+
+    /**
+     * A tapped pin (MapJsBridge.onClickPin → PinClickAction → AppTaskRunner kind 5): a pin of one
+     * spot shows that spot in the spot panel; a pin of several lists their names (MultiTypeListAdapter
+     * kind 2), and a tapped row shows that spot (ItemClickListener kind 1).
+     */
+    public static void showPin(MapFragment fragment, MapPinInfo pinInfo) {
+        CardGridBinding binding = fragment.binding;
+        if (binding == null || pinInfo.spotInfoList.length == 0) {
+            return;
+        }
+        if (pinInfo.spotInfoList.length == 1) {
+            selectSpot(fragment, pinInfo, pinInfo.spotInfoList[0]);
+            return;
+        }
+        fragment.selectedSpot = null;
+        unnamed.MultiTypeListAdapter adapter = new unnamed.MultiTypeListAdapter(pinInfo.spotInfoList);
+        adapter.extra = new maplistener.MapPinListener(fragment, pinInfo);
+        binding.card8.setVisibility(View.GONE);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Opens the shown spot's page: in MainActivity's graph the in-app web page
+     * (BannerWebViewFragment with the spot's name), elsewhere (MapActivity) the browser.
+     */
+    public void openSelectedSpot() {
+        MapPinSpotInfo spot = selectedSpot;
+        if (spot == null || spot.transitionUrl == null || spot.transitionUrl.length() == 0) {
+            return;
+        }
+        if (getParentFragment() instanceof androidx.navigation.fragment.NavHostFragment) {
+            Bundle args = new Bundle();
+            args.putString("title", spot.name);
+            args.putString("url", spot.transitionUrl);
+            args.putString("spotName", spot.name);
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.navigation_banner_webview, args);
+        } else {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(spot.transitionUrl)));
+        }
+    }
+
+    /** The menu button: the category list of the selected region (MapCategoryFragment). */
+    public void openCategoryList() {
+        if (!(getParentFragment() instanceof androidx.navigation.fragment.NavHostFragment)) {
+            return;
+        }
+        java.util.ArrayList<CategoryListItem> items = new java.util.ArrayList<>();
+        for (Object item : getMapViewModel().spotList) {
+            items.add((CategoryListItem) item);
+        }
+        if (items.isEmpty()) {
+            items.addAll(java.util.Arrays.asList(CategoryListItem.values()));
+        }
+        Bundle args = new Bundle();
+        args.putParcelableArray("categories", items.toArray(new CategoryListItem[0]));
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.navigation_map_category, args);
+    }
+
+    /** Called once the map page has finished loading: the page gets the map and its pins (TaskRunner 21). */
     public void onWebViewLoaded(WebView webView) {
         hideProgress();
-        if (getMapViewModel().isGpsEnabled()) {
-            android.location.Location location = getMapViewModel().getCenterLocation();
-            webView.evaluateJavascript("javascript:setCenter(" + location.getLatitude() + ", " + location.getLongitude() + ");", null);
-        }
+        webView.post(new app.db.TaskRunner(21, webView, this));
     }
 
     /** The first finished map page: the map is set up for the region and mode. */
@@ -197,12 +339,32 @@ public class MapFragment extends w_2 {
         MapViewModel viewModel = getMapViewModel();
         viewModel.setDefaultLocationByRegion();
         viewModel.setMapReady(true);
+        // The region map shows the selected category's spots (elnolio/spots); a course's map its own pins.
+        if (viewModel.getMode() != MapMode.function) {
+            viewModel.reloadSpots();
+        }
     }
 
-    /** New pins: the map page redraws them. */
+    /**
+     * New pins (pinsLiveData: a SuccessState with the list; an empty list clears the map, e.g. after a
+     * region change): the view model keeps them and the page draws them again (TaskRunner 21).
+     */
     public void onMapDataChanged(Object data) {
+        // A course's map (function mode) shows the pins it was opened with.
+        if (getMapViewModel().getMode() == MapMode.function || !(data instanceof app.web.bridge.SuccessState)) {
+            return;
+        }
+        Object value = ((app.web.bridge.SuccessState) data).value;
+        if (!(value instanceof java.util.List)) {
+            return;
+        }
+        java.util.ArrayList<MapPinInfo> pins = new java.util.ArrayList<>();
+        for (Object pin : (java.util.List<?>) value) {
+            pins.add((MapPinInfo) pin);
+        }
+        getMapViewModel().setPinInfoList(pins);
         if (binding != null) {
-            binding.webView.evaluateJavascript("javascript:refreshPins();", null);
+            binding.webView.post(new app.db.TaskRunner(21, binding.webView, this));
         }
     }
 

@@ -310,13 +310,11 @@ public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 i
     }
 
     /**
-     * The course map page has finished loading (MultiModeWebViewClient mode 2): the map is
-     * centred on the course's first geocoded spot, when one was found.
+     * The course map page has finished loading (MultiModeWebViewClient mode 2): the page gets the
+     * map centred on the course's first geocoded spot, the course's pins and their bounds
+     * (TaskRunner 23).
      */
     public void onWebViewLoaded(WebView webView) {
-        if (savedLatitude == 0.0 && savedLongitude == 0.0) {
-            return;
-        }
-        webView.evaluateJavascript("javascript:setCenter(" + savedLatitude + ", " + savedLongitude + ");", null);
+        webView.post(new app.db.TaskRunner(23, webView, this));
     }
 }

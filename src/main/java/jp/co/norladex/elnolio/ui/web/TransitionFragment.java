@@ -9,7 +9,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,8 +29,11 @@ import java.util.Set;
 
 import app.transition.TransitionViewModel;
 import app.ui.binding.ListItemBinding;
-import app.web.bridge.AppWebViewClient;
+import app.campaign.ObserverDelegate;
+import app.web.transition.SessionCheck;
+import app.web.transition.TransitionEventHandler;
 import app.web.transition.TransitionModel;
+import app.webview.WebUtils;
 import app.web.transition.TransitionObserver;
 
 import jp.co.norladex.elnolio.MainActivity;
@@ -152,10 +154,11 @@ public class TransitionFragment extends w_2 {
         refreshLayout = root.findViewById(R.id.transition_refresh);
         if (webView == null) {
             webView = new CustomWebView(inflater.getContext(), null);
-            WebSettings settings = webView.getSettings();
-            settings.setJavaScriptEnabled(true);
-            settings.setDomStorageEnabled(true);
-            webView.setWebViewClient(new AppWebViewClient(this, webView, null));
+            // Settings, AppWebViewClient, AppWebChromeClient and the page's bridges: WebBridge as
+            // "android" (doNext, openModal, setTitle ...) and PopinfoWebInterface.
+            WebUtils.setupWebView(this, webView, null, new TransitionEventHandler(this, 1));
+            // A new web view goes into the container here; TransitionObserver moves a kept one.
+            webContainer.addView(webView);
             loadedState.element = false;
         } else {
             loadedState.element = true;
@@ -169,6 +172,31 @@ public class TransitionFragment extends w_2 {
             });
         }
         return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Back goes through the page's history first (TransitionEventHandler mode 1); a subclass
+        // that registers its own callback later (ScheduleFragment) takes precedence.
+        android.support.v4.media.session.b_2.a(requireActivity().getOnBackPressedDispatcher(),
+                getViewLifecycleOwner(), new TransitionEventHandler(this, 1), 2);
+        // The session check after a log-in hands the tokens to the page (mode 2).
+        getTransitionModel().sessionState.observe(getViewLifecycleOwner(),
+                new ObserverDelegate(new TransitionEventHandler(this, 2), 2));
+    }
+
+    /**
+     * Back from LoginActivity (request 1, started by the page's login or an expired token): the
+     * session is checked again and, when signed in, the tokens are injected and the page reloaded.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && getContext() != null) {
+            pendingRefresh = true;
+            SessionCheck.run(getTransitionModel(), requireContext());
+        }
     }
 
     /**

@@ -3,22 +3,36 @@ package jp.co.norladex.elnolio.ui.home;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import app.campaign.CampaignBannerFragment;
 import app.campaign.PrefectureItem;
+import app.web.bridge.FailureState;
+import app.web.bridge.ViewState;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.ScreenText;
 import jp.co.norladex.elnolio.TestKeyStore;
 import jp.co.norladex.elnolio.domain.repository.entity.Region;
+import jp.co.norladex.elnolio.ui.home.kansai.KansaiMaaSApplicationOpenActivity;
 import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
 
 import org.junit.Before;
@@ -28,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stub.server.ApiStubRule;
 
@@ -120,5 +135,138 @@ public class HomeTest {
         assertTrue(texts.toString(), texts.contains("北陸") && texts.contains("糸魚川") && !texts.contains("兵庫県"));
         assertEquals(PrefectureItem.travel, home(activity).getHomeViewModel().selectedTab);
         assertFalse(texts.contains("関西"));
+    }
+
+    /**
+     * J2: signed in as u100 (home prefecture 大阪府 in the server's elnolio/users.json), home pops up that
+     * prefecture's recommendation (elnolio/recommendations) and stores when it was shown
+     * (RECOMMEND_POP_LAST_SUCCESS_TIME_MAP); its card opens the page in the app; opened again within
+     * 7 days, home does not show it.
+     */
+    @Test
+    public void recommendPopShownOnceThenThrottled() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // a network with internet access (HomeFragment.updateLoginBar asks for it before the points)
+        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        prefs.edit().putString("USER_ID", "u100").putString("WESTER_ID", "w100").putString("ACCESS_TOKEN", "access-u100").commit();
+        EncryptedSharedPreferences.create("secret_shared_prefs_elnolio", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+                context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+                .edit().putString("REFRESH_TOKEN", "refresh-u100").commit();
+        MainActivity first = start();
+        assertTrue(LaunchWalk.await(() -> ScreenText.of(first).contains("大阪城と中之島さんぽ")));
+        assertTrue(prefs.getString("RECOMMEND_POP_LAST_SUCCESS_TIME_MAP", "").contains("\"r1\""));
+        // the card opens its page in the app (R.id.web_fragment)
+        first.findViewById(R.id.card_recommend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.web_fragment, first.navController.getCurrentDestination().getId());
+        assertEquals("https://app.example/contents/rec_osaka.html",
+                first.navController.getCurrentBackStackEntry().getArguments().getString("url"));
+
+        MainActivity second = start();
+        androidx.lifecycle.LiveData<ViewState> pop = home(second).getHomeViewModel().recommendPopEvent;
+        assertTrue(LaunchWalk.await(() -> pop.getValue() != null && pop.getValue().owner instanceof FailureState));
+        assertTrue(((FailureState) pop.getValue().owner).throwable.getMessage().contains("r1"));
+        assertFalse(ScreenText.of(second).contains("大阪城と中之島さんぽ"));
+    }
+
+    /**
+     * J3: region "0" in the header opens KansaiMaaSApplicationOpenActivity and keeps the stored
+     * region; its page loads the KANSAI MaaS page, the app button goes to the store (the app is not
+     * installed), the web button to the KANSAI MaaS site.
+     */
+    @Test
+    public void regionZeroOpensKansaiMaaS() throws Exception {
+        Path regions = api.file("app.travel-portal.example/elnolio/regions.json");
+        Files.writeString(regions, Files.readString(regions).replaceFirst("\\[",
+                "[{\"id\": \"0\", \"name\": \"KANSAI MaaS\", \"description\": \"関西\", \"order\": 5},"));
+        MainActivity activity = start();
+        Spinner spinner = (Spinner) activity.dropdownBinding.topView;
+        assertTrue(LaunchWalk.await(() -> spinner.getAdapter() != null && bannerRow(activity) != null));
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if ("0".equals(((Region) spinner.getAdapter().getItem(i)).getId())) {
+                spinner.setSelection(i);
+            }
+        }
+        assertTrue(LaunchWalk.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent kansai = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KansaiMaaSApplicationOpenActivity.class.getName(), kansai.getComponent().getClassName());
+        assertEquals("10", prefs.getString("REGION_ID_SELECTED", null));
+
+        KansaiMaaSApplicationOpenActivity page = Robolectric.buildActivity(KansaiMaaSApplicationOpenActivity.class, kansai).setup().get();
+        assertTrue(ScreenText.of(page).contains("KANSAI MaaS"));
+        assertEquals("https://app.example/contents/kansai_maas.html",
+                shadowOf((WebView) page.findViewById(R.id.kansai_web_view)).getLastLoadedUrl());
+        page.findViewById(R.id.kansai_app_button).performClick();
+        assertEquals("market://details?id=jp.kansaimaas.app", shadowOf(page).getNextStartedActivity().getDataString());
+        page.findViewById(R.id.kansai_web_button).performClick();
+        assertEquals("https://www.kansai-maas.jp/lp/", shadowOf(page).getNextStartedActivity().getDataString());
+        page.findViewById(R.id.kansai_close_button).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    /** Taps the first visible view showing text (or its nearest clickable parent). */
+    private static boolean tap(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View target = v;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (tap(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * J2: the 兵庫県 tab shows elnolio/contents/28 (AreaInfoFragment with AreaTabFragment): the area's
+     * ticket, coupon and model course sections, the AI planners and the special projects; the model
+     * courses' "more" link opens the area's course list.
+     */
+    @Test
+    public void prefectureTabShowsServerSectionsAndMoreLink() {
+        MainActivity activity = start();
+        assertTrue(LaunchWalk.await(() -> bannerRow(activity) != null));
+        assertTrue(tap(activity.getWindow().getDecorView(), "兵庫県"));
+        assertTrue(LaunchWalk.await(() -> ScreenText.of(activity).contains("城崎温泉 外湯めぐり券")
+                && ScreenText.of(activity).contains("姫路城と書写山めぐり")));
+        List<String> texts = ScreenText.of(activity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("兵庫県のエリア", "神戸・姫路エリア", "交通チケット",
+                "姫路・書写山ロープウェイ往復きっぷ", "1,800円", "クーポン", "姫路おでん 一品サービス", "モデルコース",
+                "AI旅行プランナー", "兵庫の冬旅", "七つの外湯を巡る一日券")));
+        // the model course section's "more" link (the section after its label)
+        ViewGroup models = (ViewGroup) findText(activity.getWindow().getDecorView(), "モデルコース").getParent();
+        models.findViewById(R.id.SectionMore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_models_area_list, activity.navController.getCurrentDestination().getId());
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

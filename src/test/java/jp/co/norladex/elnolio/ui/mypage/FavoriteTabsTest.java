@@ -14,13 +14,18 @@ import androidx.fragment.app.Fragment;
 
 import app.favorites.ContentType;
 import app.favorites.FavoriteListFragment;
+import app.favorites.FavoriteTicketsFragment;
+import app.ui.binding.SettingsBinding;
 import app.ui.binding.CheckableRowBinding;
 
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.ScreenText;
 import jp.co.norladex.elnolio.TestKeyStore;
+import jp.co.norladex.elnolio.domain.utils.WebParameterData;
+import jp.co.norladex.elnolio.ui.home.fanship.FanshipWebViewActivity;
 import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
+import jp.quavalor.popinfo.sdk.event.PopinfoEventTracker;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +38,7 @@ import stub.server.ApiStubRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The favorites tabs (J16) of the signed-in test user u100, from elnolio/users/u100/favorite/… on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +63,7 @@ public class FavoriteTabsTest {
      * The model tab lists u100's two favorite courses (GET …/favorite/models); in edit mode the
      * first one is picked and deleted (DELETE …/favorite/f1/), and the list reloads without it.
      */
-    @Test
-    public void modelTabShowsAndDeletesUsersFavorites() throws Exception {
+    private static Context signIn() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
                 .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10")
@@ -67,6 +72,12 @@ public class FavoriteTabsTest {
                 app, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
                 .edit().putString("REFRESH_TOKEN", "refresh-u100").commit();
+        return app;
+    }
+
+    @Test
+    public void modelTabShowsAndDeletesUsersFavorites() throws Exception {
+        Context app = signIn();
         Path favorites = api.file("app.travel-portal.example/elnolio/users/u100/favorite.json");
         Files.writeString(favorites, "[{\"id\":\"f1\",\"type\":\"model\",\"model\":\"m1\"},"
                 + "{\"id\":\"f2\",\"type\":\"model\",\"model\":\"m2\"}]");
@@ -88,5 +99,40 @@ public class FavoriteTabsTest {
         assertTrue(ScreenText.of(activity).toString(), ScreenText.of(activity).contains("倉敷美観地区さんぽ"));
         String saved = Files.readString(favorites);
         assertTrue(saved, !saved.contains("\"f1\"") && saved.contains("\"f2\""));
+    }
+
+    /**
+     * The ticket and coupon tabs list u100's favourite tickets and coupons (elnolio/tickets.json and
+     * coupons.json joined with the user's favorite.json); a ticket opens its page in the Fanship
+     * web view (eTicketDetails with its ticket_id, region and popinfo id).
+     */
+    @Test
+    public void ticketAndCouponTabsListAndOpenFavorites() throws Exception {
+        Context app = signIn();
+        Files.writeString(api.file("app.travel-portal.example/elnolio/users/u100/favorite.json"),
+                "[{\"id\":\"f3\",\"type\":\"ticket\",\"ticket\":\"t1\"},{\"id\":\"f4\",\"type\":\"coupon\",\"coupon\":\"c1\"}]");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().get();
+        activity.navController.navigate(R.id.navigation_favorite_tabs, new Bundle());
+        assertTrue(LaunchWalk.await(() -> ScreenText.of(activity).contains("関西周遊きっぷ 3日間")
+                && ScreenText.of(activity).contains("瀬戸内クルーズ 10%割引クーポン")));
+        assertTrue(ScreenText.of(activity).toString(), !ScreenText.of(activity).contains("姫路城 入城券セット"));
+
+        Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        FavoriteTicketsFragment ticketTab = null;
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof FavoriteTicketsFragment) ticketTab = (FavoriteTicketsFragment) f;
+        }
+        SettingsBinding.bind(ticketTab.binding.table.getChildAt(0)).firstRow.performClick();
+        assertTrue(PopinfoEventTracker.tracked.toString(), PopinfoEventTracker.tracked.stream()
+                .anyMatch(e -> e.startsWith("favorite.ticket ticket=関西周遊きっぷ 3日間 region=")));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FanshipWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("eTicketDetails", opened.getStringExtra("screenId"));
+        assertEquals("t1", ((WebParameterData) opened.getSerializableExtra("parameter")).getParameters().get("ticket_id"));
+        FanshipWebViewActivity page = Robolectric.buildActivity(FanshipWebViewActivity.class, opened).setup().get();
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://app.example/eTicketDetails?ticket_id=t1&") && url.contains("region_id=10"));
     }
 }

@@ -113,7 +113,8 @@ class ScheduleStartGoalInputFragment : Fragment(), DialogResultListener {
         binding!!.toolbar.setOnClickListener(ScheduleStartGoalClickListener(this,1))
         binding!!.icon.setOnClickListener(ScheduleStartGoalClickListener(this,2))
         binding!!.actionButton.setOnClickListener(ScheduleStartGoalClickListener(this, 3))
-        (binding!!.panel as ProgressBinding).root.setOnClickListener(ScheduleStartGoalClickListener(this, 4))
+        // The input history row (footer); the progress overlay (panel) only blocks taps while shown.
+        binding!!.footer.setOnClickListener(ScheduleStartGoalClickListener(this, 4))
     }
 
     /**

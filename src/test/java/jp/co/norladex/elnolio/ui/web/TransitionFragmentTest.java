@@ -1,0 +1,125 @@
+package jp.co.norladex.elnolio.ui.web;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
+import app.web.bridge.ElnolioUiUtils;
+import app.web.bridge.WebBridge;
+
+import jp.co.norladex.elnolio.MainActivity;
+import jp.co.norladex.elnolio.R;
+import jp.co.norladex.elnolio.TestKeyStore;
+import jp.co.norladex.elnolio.ui.excursion.ExcursionFragment;
+import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
+import jp.co.norladex.elnolio.ui.login.LoginActivity;
+import jp.co.norladex.elnolio.ui.ticket.TicketUseActivity;
+import jp.quavalor.popinfo.sdk.Popinfo;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.ApiStubRule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J10/J19: the footer's web screens (TransitionFragment) load their page with the region, the
+ * Popinfo id and the signed-in user's Bearer header; the page's bridge ("android", WebBridge)
+ * dispatches doNext(ticketUse) to TicketUseActivity and doNext(login) to LoginActivity, after which
+ * the tokens are injected into the page (setAccessToken). Under Robolectric the WebView loads nothing:
+ * ShadowWebView records the load and the interfaces added to the view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransitionFragmentTest {
+
+    @Rule
+    public ApiStubRule api = new ApiStubRule();
+
+    @Rule
+    public TestKeyStore keyStore = new TestKeyStore();
+
+    private static Fragment shown(MainActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static String loaded(MainActivity activity) {
+        Fragment f = shown(activity);
+        WebView webView = f instanceof TransitionFragment ? ((TransitionFragment) f).webView : null;
+        return webView == null ? null : shadowOf(webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void ticketListLoadsSignedInAndDoNextOpensTicketUse() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
+                .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10")
+                .putString("REGION_NAME_SELECTED", "せとうち").putString("USER_ID", "u100")
+                .putString("WESTER_ID", "w100").putString("ACCESS_TOKEN", "access-u100").commit();
+        EncryptedSharedPreferences.create("secret_shared_prefs_elnolio", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+                app, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+                .edit().putString("REFRESH_TOKEN", "refresh-u100").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class)).setup().get();
+
+        // the footer's ticket tab: the login check (elnolio/users/auth/token/validate), then the page
+        activity.footerNavView.setSelectedItemId(R.id.navigation_ticket_list);
+        assertTrue(LaunchWalk.await(() -> loaded(activity) != null));
+        TransitionFragment screen = (TransitionFragment) shown(activity);
+        Uri url = Uri.parse(loaded(activity));
+        assertEquals("https://app.example/ticketList", url.getScheme() + "://" + url.getHost() + url.getPath());
+        assertEquals("10", url.getQueryParameter("region_id"));
+        assertEquals(Popinfo.getPopinfoId(app), url.getQueryParameter("popinfo_id"));
+        assertEquals("Bearer access-u100", shadowOf(screen.webView).getLastAdditionalHttpHeaders().get("Authorization"));
+        assertSame(screen.getView().findViewById(R.id.transition_web_container), screen.webView.getParent());
+
+        // the page's doNext(ticketUse) through the interface it sees as window.android
+        Object bridge = shadowOf(screen.webView).getJavascriptInterface("android");
+        assertNotNull(shadowOf(screen.webView).getJavascriptInterface("PopinfoWebInterface"));
+        String params = new JSONObject().put("screenId", "ticketUse")
+                .put("parameter", new JSONObject().put("ticket_serial_number", "S100")).toString();
+        ((WebBridge) bridge).doNext(params);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(TicketUseActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(params, started.getStringExtra("params"));
+        ElnolioUiUtils.enabled = true; // as TicketUseActivity does when it closes
+
+        // doNext(login) (a second after the last call: the bridge drops repeated calls) opens
+        // LoginActivity; back from it, the session check hands the tokens to the page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((WebBridge) bridge).doNext("{\"screenId\":\"login\",\"parameter\":{}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, null);
+        assertTrue(LaunchWalk.await(() -> String.valueOf(shadowOf(screen.webView).getLastEvaluatedJavascript())
+                .contains("access: \"access-u100\"")));
+
+        // the footer's excursion tab: the same web screen with its own page
+        activity.footerNavView.setSelectedItemId(R.id.excursionFragment);
+        assertTrue(LaunchWalk.await(() -> shown(activity) instanceof ExcursionFragment && loaded(activity) != null));
+        assertTrue(loaded(activity), loaded(activity).startsWith("https://app.example/excursion?region_id=10&popinfo_id="));
+    }
+}
