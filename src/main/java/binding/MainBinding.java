@@ -65,7 +65,7 @@ public final class MainBinding extends SettingsBinding {
                 (ImageButton) v.findViewById(R.id.header_fourth_button), (ImageButton) v.findViewById(R.id.header_image_button),
                 (ImageView) v.findViewById(R.id.toolbar_bottom_close), v.findViewById(R.id.footer_rows),
                 new ProgressBinding((ConstraintLayout) v.findViewById(R.id.drawer_progress)),
-                (NavigationView) v.findViewById(R.id.nav_view), (BottomNavigationView) v.findViewById(R.id.bottom_bar),
+                (NavigationView) v.findViewById(R.id.drawer_view), (BottomNavigationView) v.findViewById(R.id.nav_view),
                 new ProgressBinding((ConstraintLayout) v.findViewById(R.id.loading_view)),
                 (RecyclerView) v.findViewById(R.id.menu_list), (Toolbar) v.findViewById(R.id.toolbar_top),
                 (ImageView) v.findViewById(R.id.toolbar_logo), (Toolbar) v.findViewById(R.id.toolbar_bottom),
@@ -82,8 +82,8 @@ public final class MainBinding extends SettingsBinding {
         toolbarLogo = v.findViewById(R.id.toolbar_logo);
         imageButton = v.findViewById(R.id.header_image_button);
         dropdownArea = dropdown;
-        bottomBar = v.findViewById(R.id.bottom_bar);
-        navView = v.findViewById(R.id.nav_view);
+        bottomBar = v.findViewById(R.id.nav_view);
+        navView = v.findViewById(R.id.drawer_view);
         menuButton = v.findViewById(R.id.menu_button);
         menuList = v.findViewById(R.id.menu_list);
         loadingView = new ProgressBinding((ConstraintLayout) v.findViewById(R.id.loading_view));

@@ -75,6 +75,17 @@ public final class TicketUseNotice {
                 .setContentTitle(ticketName)
                 .setContentText(text)
                 .setAutoCancel(true);
+        // A tap opens the app behind its launch check with this ticket's management screen: the
+        // bundle MainActivity reads (NOTIFICATION_TICKET_BUNDLE) and opens with action_pending.
+        android.os.Bundle ticket = new android.os.Bundle();
+        ticket.putString("purchaseId", ticketCode);
+        ticket.putBoolean("isTransferredTicket", transferred);
+        ticket.putString("ticketName", ticketName);
+        ticket.putString("activePeriodEnd", activePeriodEnd);
+        android.content.Intent open = new android.content.Intent(context, jp.co.norladex.elnolio.ui.launch.LaunchActivity.class)
+                .putExtra("NOTIFICATION_TICKET_BUNDLE", ticket);
+        builder.setContentIntent(android.app.PendingIntent.getActivity(context, notificationId(), open,
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE));
         Long end = activePeriodEndMillis();
         if (end != null) {
             long left = end - System.currentTimeMillis();

@@ -7,8 +7,11 @@ import androidx.lifecycle.ViewModel;
 public final class TransitionModel extends app.transition.TransitionViewModel {
     /** The page to open in MainActivity instead of this screen; blank when none. */
     public String targetUrl = "";
-    /** The region the screen's filters were built for. */
-    public String regionId = "";
+    /**
+     * The region the screen's filters were built for: the one chosen when the screen opens (empty
+     * means "10", as TransitionObserver reads it), so a page opened with filters keeps them.
+     */
+    public String regionId = currentRegion();
     /** A request the page made that waits for the login to finish (restored from saved state). */
     public String waitRequest;
     /** The login check result (ResultState) the screen observes before it loads its page. */
@@ -27,6 +30,12 @@ public final class TransitionModel extends app.transition.TransitionViewModel {
     public String redirectUrl;
     /** Saved WebView state, restored instead of a fresh load when present. */
     public android.os.Bundle webViewState;
+
+    private static String currentRegion() {
+        String region = jp.co.norladex.elnolio.Application.current.getSharedPreferences("elnolioData", 0)
+                .getString(app.web.bridge.PrefKey.REGION_ID_SELECTED.name(), "");
+        return region == null || region.isEmpty() ? "10" : region;
+    }
 
     /**
      * Adds the region and Popinfo id of this install to a page URL; null for a missing URL or

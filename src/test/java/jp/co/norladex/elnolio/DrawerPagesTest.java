@@ -1,6 +1,5 @@
 package jp.co.norladex.elnolio;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,15 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavBackStackEntry;
 import androidx.recyclerview.widget.RecyclerView;
 
+import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
 import jp.co.norladex.elnolio.ui.mypage.TermsOfUseFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,13 +41,8 @@ public class DrawerPagesTest {
         for (Object row : api.request.MenuItems.menuItems) {
             ((api.request.MenuDrawerModel) row).isExpanded = false;
         }
-        RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true)
-                .putString("REGION_ID_SELECTED", "10")
-                .putString("REGION_NAME_SELECTED", "瀬戸内")
-                .commit();
-        activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        LaunchWalk.chooseRegion("瀬戸内");
+        activity = LaunchWalk.startMain();
         idle();
         activity.mainBinding.drawerLayout.openDrawer(GravityCompat.START, false);
         idle();
@@ -126,8 +119,7 @@ public class DrawerPagesTest {
         tap("利用規約");
         assertEquals(R.id.navigation_terms_of_use, current().getDestination().getId());
         assertTrue(current().getArguments().getBoolean("from_mypage_is"));
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = LaunchWalk.shown(activity);
         ViewGroup content = ((TermsOfUseFragment) shown).binding.rootLayout;
         assertEquals(1, content.getChildCount());
         assertEquals(R.id.terms_web_container, content.getChildAt(0).getId());

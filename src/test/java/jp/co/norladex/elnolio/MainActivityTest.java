@@ -1,6 +1,5 @@
 package jp.co.norladex.elnolio;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import jp.co.norladex.elnolio.ui.error.NetworkErrorActivity;
+import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
 import jp.co.norladex.elnolio.ui.web.TransitionFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,16 +42,11 @@ public class MainActivityTest {
     @Before
     public void regionChosen() {
         // what RegionSelectionBottomSheetDialog's confirm (ClickHandler 12) stores
-        RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true)
-                .putBoolean("IS_FIRST_HOME", true)
-                .putString("REGION_ID_SELECTED", "10")
-                .putString("REGION_NAME_SELECTED", "瀬戸内")
-                .commit();
+        LaunchWalk.chooseRegion("瀬戸内", true);
     }
 
     private static MainActivity start(Intent intent) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = LaunchWalk.startMain(intent);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -97,8 +91,7 @@ public class MainActivityTest {
         NavBackStackEntry entry = activity.navController.getCurrentBackStackEntry();
         assertEquals(R.id.navigation_pending_all_item, entry.getDestination().getId());
         assertEquals("eTicketDetails", entry.getArguments().getString("screenId"));
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = LaunchWalk.shown(activity);
         String url = shadowOf(((TransitionFragment) shown).webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://app.example/eTicketDetails?ticket_id=T123&"));
         assertEquals(url, "10", Uri.parse(url).getQueryParameters("region_id").get(0));

@@ -112,8 +112,7 @@ public class StartApp {
      */
     private static void startMain() {
         chooseRegion();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainActivity main = LaunchWalk.startMain();
         // the header's region list and the travel tab's banners come from the server
         LaunchWalk.await(() -> banners(main) != null || shadowOf(main).peekNextStartedActivity() != null);
         print("MainActivity (home, travel tab)", main);
@@ -129,7 +128,7 @@ public class StartApp {
             return;
         }
         try {
-            if (tapText(main.getWindow().getDecorView(), "兵庫県")) {
+            if (LaunchWalk.tapText(main.getWindow().getDecorView(), "兵庫県")) {
                 // elnolio/contents/28: the area's sections (tickets, coupons, model courses) and
                 // the special projects
                 LaunchWalk.await(() -> ScreenText.of(main).contains("姫路城と書写山めぐり")
@@ -143,8 +142,7 @@ public class StartApp {
 
     /** The campaigns of the travel tab's banner row (CampaignBannerFragment), once it is there. */
     private static java.util.List<android.os.Parcelable> banners(MainActivity main) {
-        androidx.fragment.app.Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
-        androidx.fragment.app.Fragment home = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        androidx.fragment.app.Fragment home = LaunchWalk.shown(main);
         androidx.fragment.app.Fragment travel = home == null ? null
                 : home.getChildFragmentManager().findFragmentById(R.id.fragment_tabiwa_travel_container);
         if (travel != null) {
@@ -157,33 +155,10 @@ public class StartApp {
         return null;
     }
 
-    private static boolean tapText(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-            android.view.View target = v;
-            while (!target.isClickable() && target.getParent() instanceof android.view.View) {
-                target = (android.view.View) target.getParent();
-            }
-            target.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (tapText(((android.view.ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The preferences the region sheet's confirm stores (region 10). */
     private static void chooseRegion() {
-        org.robolectric.RuntimeEnvironment.getApplication()
-                .getSharedPreferences("elnolioData", android.content.Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true).putBoolean("IS_FIRST_HOME", true)
-                .putString("REGION_ID_SELECTED", "10").putString("REGION_NAME_SELECTED", "関西")
-                .putString("REGION_DESCRIPTION_SELECTED", "大阪・京都・兵庫・奈良・和歌山・滋賀").commit();
+        LaunchWalk.chooseRegion("関西", true);
+        LaunchWalk.preferences().edit().putString("REGION_DESCRIPTION_SELECTED", "大阪・京都・兵庫・奈良・和歌山・滋賀").commit();
     }
 
     /** -Dscreen=<activity class>: that activity, started behind the check after the region choice. */

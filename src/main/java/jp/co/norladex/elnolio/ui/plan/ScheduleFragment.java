@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.ui.web.TransitionFragment;
 
-public final class ScheduleFragment extends TransitionFragment implements app.picker.ActionListener {
+public final class ScheduleFragment extends TransitionFragment {
     public static final int DEFAULT_TARGET;
     public final ActivityResultLauncher inputLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher((Object) this, 24));
 
@@ -26,25 +26,6 @@ public final class ScheduleFragment extends TransitionFragment implements app.pi
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         b_2.a(f0().getOnBackPressedDispatcher(), this, new DispatchLambda(this, 21), 2);
-    }
-
-    /**
-     * The answer of a route dialog the page opened with openModal (ModalDialog for routeEdit and
-     * saveRoute, MessageDialog for deleteConfirm, ChoiceDialog for destinationPlan,
-     * ScheduleTimeDialog for dateSetRoute; each takes this screen as its target fragment): the
-     * dialog's action code (10 delete, 20/30 routeEdit's first/second button, 40/50 saveRoute's,
-     * 60 a plan id, 70 the time criteria as JSON) and its value go to the page as
-     * onModalResult(code, value), then the dialog's own follow-up (its events, dismiss) runs.
-     */
-    @Override
-    public final void onActionSelected(int action, String value, kotlin.jvm.functions.Function0 callback) {
-        if (webView != null) {
-            webView.evaluateJavascript("javascript:onModalResult(" + action + ", "
-                    + (value == null ? "null" : org.json.JSONObject.quote(value)) + ");", null);
-        }
-        if (callback != null) {
-            callback.invoke();
-        }
     }
 
     @Override

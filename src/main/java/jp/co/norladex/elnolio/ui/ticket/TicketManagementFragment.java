@@ -15,7 +15,8 @@ import app.ticket.TicketManagementLazyInit;
 import app.ticket.TicketManagementObserver;
 import app.ticket.TicketManagementViewModel;
 import app.ui.binding.FooterBinding;
-import app.web.bridge.AppWebViewClient;
+import app.ticket.TicketBackPressedHandler;
+import app.webview.WebUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,7 +28,7 @@ import jp.co.norladex.elnolio.R;
  * share). Its arguments are TicketManagementFragmentArgs; the page's login and refresh results
  * come through the view model and TicketManagementObserver.
  */
-public final class TicketManagementFragment extends w_2 {
+public final class TicketManagementFragment extends w_2 implements app.picker.ActionListener {
 
     /** The page of one ticket; the ticket's serial and purchase id are added as query. */
     public static final String TICKET_PAGE_URL = "https://app.trip-portal.example/ticketManagement";
@@ -73,9 +74,10 @@ public final class TicketManagementFragment extends w_2 {
         WebView page = root.findViewById(R.id.ticket_web_view);
         layoutBinding = new FooterBinding((ConstraintLayout) root, page, root.findViewById(R.id.ticket_action_bar), 1);
         webView = page;
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new AppWebViewClient(this, webView, null));
+        // Settings, AppWebViewClient, the chrome client (page permission requests through
+        // TicketBackPressedHandler) and the page's bridges: WebBridge as "android" (openModal's
+        // ticket confirmations, doNext, setBrightness ...) and PopinfoWebInterface.
+        WebUtils.setupWebView(this, webView, new TicketBackPressedHandler(this, 1), null);
         return root;
     }
 
@@ -100,7 +102,14 @@ public final class TicketManagementFragment extends w_2 {
             }
         }
         viewModel.lastUrl = url.build().toString();
-        webView.loadUrl(viewModel.lastUrl);
+        // A signed-in user's ticket is asked for with the access token, as the web screens do.
+        java.util.Map<String, String> headers = new java.util.HashMap<>();
+        String token = requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0)
+                .getString(app.web.bridge.PrefKey.ACCESS_TOKEN.name(), "");
+        if (token != null && !token.isEmpty()) {
+            headers.put("Authorization", "Bearer " + token);
+        }
+        webView.loadUrl(viewModel.lastUrl, headers);
     }
 
     @Override
@@ -116,6 +125,16 @@ public final class TicketManagementFragment extends w_2 {
         super.onDestroyView();
         layoutBinding = null;
         webView = null;
+    }
+
+    /**
+     * The result of a dialog the page opened with this screen as its target (TicketDetailDialog
+     * after a change or refund: action 80 with the event id or the tapped recommendation) goes
+     * back to the page, as the web screens answer theirs (TransitionFragment.answerModal).
+     */
+    @Override
+    public void onActionSelected(int action, String value, kotlin.jvm.functions.Function0 callback) {
+        jp.co.norladex.elnolio.ui.web.TransitionFragment.answerModal(webView, action, value, callback);
     }
 
     /** Hands the toolbar back to the host's default header. */

@@ -14,7 +14,6 @@ import androidx.fragment.app.w_2;
 import app.campaign.StateObserver;
 import app.ticket.TicketReceiveViewModel;
 import app.ticket.TicketReceiveViewModelFactory;
-import app.web.bridge.AppWebViewClient;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -45,9 +44,9 @@ public final class TicketReceiveFragment extends w_2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_ticket_web, container, false);
         webView = root.findViewById(R.id.ticket_web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new AppWebViewClient(this, webView, null));
+        // The page's bridge ("android"): its receivedTicketSuccess / ticketErrorNomal events reach
+        // WebActionCallback with this screen as the bridge's fragment.
+        app.webview.WebUtils.setupWebView(this, webView, null, null);
         return root;
     }
 

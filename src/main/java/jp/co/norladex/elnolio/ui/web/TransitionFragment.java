@@ -47,7 +47,7 @@ import jp.co.norladex.elnolio.ui.custom.CustomWebView;
  * state changes (see TransitionObserver) and after the login check (StateObserver kind 18).
  * ExcursionFragment, ScheduleFragment and TabiwaWebFragment are this screen with extras.
  */
-public class TransitionFragment extends w_2 {
+public class TransitionFragment extends w_2 implements app.picker.ActionListener {
 
     /** Screen ids the web screen serves. */
     public static final Set<String> SCREEN_IDS = Collections.unmodifiableSet(new LinkedHashSet<>(Arrays.asList(
@@ -284,6 +284,31 @@ public class TransitionFragment extends w_2 {
         String token = context.getApplicationContext().getSharedPreferences("elnolioData", 0)
                 .getString(app.web.bridge.PrefKey.ACCESS_TOKEN.name(), "");
         return token != null && !token.isEmpty();
+    }
+
+    /**
+     * The result of a dialog the page opened with openModal and this screen as its target goes to
+     * the page as onModalResult(code, value), then the dialog's own follow-up (its events, dismiss)
+     * runs: TicketDetailDialog after a ticket change or refund (80 with the event id or the tapped
+     * recommendation); on the route screen (ScheduleFragment) ModalDialog for routeEdit and
+     * saveRoute (20/30, 40/50), MessageDialog for deleteConfirm (10), ChoiceDialog for
+     * destinationPlan (60 a plan id), ScheduleTimeDialog for dateSetRoute (70 the time criteria as JSON).
+     */
+    @Override
+    public void onActionSelected(int action, String value, kotlin.jvm.functions.Function0 callback) {
+        answerModal(webView, action, value, callback);
+    }
+
+    /** Hands a dialog's answer to the page (onModalResult), then runs the dialog's follow-up. */
+    public static void answerModal(android.webkit.WebView webView, int action, String value,
+            kotlin.jvm.functions.Function0 callback) {
+        if (webView != null) {
+            webView.evaluateJavascript("javascript:onModalResult(" + action + ", "
+                    + (value == null ? "null" : org.json.JSONObject.quote(value)) + ");", null);
+        }
+        if (callback != null) {
+            callback.invoke();
+        }
     }
 
     /** Loads url into the web view with the given headers; nothing without a view. */

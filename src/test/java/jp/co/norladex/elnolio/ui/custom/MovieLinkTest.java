@@ -1,6 +1,5 @@
 package jp.co.norladex.elnolio.ui.custom;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -12,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.TestKeyStore;
+import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,15 +39,14 @@ public class MovieLinkTest {
 
     @Before
     public void regionChosen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10").commit();
+        LaunchWalk.chooseRegion();
     }
 
     @Test
     public void movieLinkOpensPlayerWithId() throws Exception {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .setData(Uri.parse("elnolio://movie?id=hmj0001"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        MainActivity activity = LaunchWalk.startMain(link);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(YoutubeViewActivity.class.getName(), started.getComponent().getClassName());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,6 +35,7 @@ import jp.co.norladex.elnolio.TestKeyStore;
 import jp.co.norladex.elnolio.domain.repository.entity.Region;
 import jp.co.norladex.elnolio.ui.home.kansai.KansaiMaaSApplicationOpenActivity;
 import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
+import jp.co.norladex.elnolio.ui.web.TransitionFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -235,7 +237,8 @@ public class HomeTest {
     /**
      * J2: the 兵庫県 tab shows elnolio/contents/28 (AreaInfoFragment with AreaTabFragment): the area's
      * ticket, coupon and model course sections, the AI planners and the special projects; the model
-     * courses' "more" link opens the area's course list.
+     * courses' "more" link opens the area's course list, the transport tickets' one the ticket list page
+     * with the area's filters, and the button under the areas the footer's reservation tab.
      */
     @Test
     public void prefectureTabShowsServerSectionsAndMoreLink() {
@@ -253,6 +256,26 @@ public class HomeTest {
         models.findViewById(R.id.SectionMore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.navigation_models_area_list, activity.navController.getCurrentDestination().getId());
+        // back on the tab, the transport tickets' "more" link opens the ticket list with the area's filters
+        activity.navController.popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(LaunchWalk.await(() -> findText(activity.getWindow().getDecorView(), "交通チケット") != null));
+        ((ViewGroup) findText(activity.getWindow().getDecorView(), "交通チケット").getParent())
+                .findViewById(R.id.SectionMore).performClick();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        assertTrue(LaunchWalk.await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof TransitionFragment
+                && ((TransitionFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).webView != null
+                && shadowOf(((TransitionFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).webView).getLastLoadedUrl() != null));
+        Uri list = Uri.parse(shadowOf(((TransitionFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).webView).getLastLoadedUrl());
+        assertEquals(list.toString(), List.of("transportation", "28", "神戸・姫路"), List.of(list.getQueryParameter("category_id"),
+                list.getQueryParameter("prefecture_id"), list.getQueryParameter("area_id")));
+        // back on the tab, the button under the areas opens the footer's reservation tab
+        activity.navController.popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(LaunchWalk.await(() -> tap(activity.getWindow().getDecorView(), "このエリアの交通・宿を予約")));
+        assertEquals(R.id.reservationFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.reservationFragment, activity.footerNavView.getSelectedItemId());
+        assertFalse(activity.isHomeScreen); // opened from the area tab: a sub-screen with a back arrow
     }
 
     private static View findText(View v, String text) {

@@ -1,6 +1,8 @@
 package jp.co.norladex.elnolio.ui.launch;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,10 +13,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.ScreenText;
 
@@ -27,6 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The launch graph (R.navigation.launch_navigation, from SplashFragment) run behind LaunchActivity's
  * signing check in LaunchGraphHost, with helpers to wait for the app's background requests and to
  * read and tap what the current screen shows. Used by LaunchWalkTest and StartApp.
+ * Its static helpers set up the later screens' tests behind the check: the region choice, the
+ * signed-in test user u100, MainActivity's start and the screen its nav host shows.
  */
 public final class LaunchWalk {
 
@@ -70,6 +77,68 @@ public final class LaunchWalk {
             }
         }
         return false;
+    }
+
+    /** The app's preferences (elnolioData). */
+    public static SharedPreferences preferences() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", Context.MODE_PRIVATE);
+    }
+
+    /** The app's encrypted preferences (secret_shared_prefs_elnolio), where the refresh token is kept. */
+    public static SharedPreferences secretPreferences() {
+        try {
+            return EncryptedSharedPreferences.create("secret_shared_prefs_elnolio", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+                    RuntimeEnvironment.getApplication(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+        } catch (java.security.GeneralSecurityException | java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The region choice as the region sheet's confirm stores it: the tutorial done, region 10 chosen. */
+    public static void chooseRegion() {
+        chooseRegion(null, false);
+    }
+
+    /** The same, with the region's name. */
+    public static void chooseRegion(String regionName) {
+        chooseRegion(regionName, false);
+    }
+
+    /** The same, with the region's name (none stored when null) and, when firstHome, IS_FIRST_HOME. */
+    public static void chooseRegion(String regionName, boolean firstHome) {
+        SharedPreferences.Editor edit = preferences().edit()
+                .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10");
+        if (regionName != null) {
+            edit.putString("REGION_NAME_SELECTED", regionName);
+        }
+        if (firstHome) {
+            edit.putBoolean("IS_FIRST_HOME", true);
+        }
+        edit.commit();
+    }
+
+    /** Signed in as the stand-in server's test user u100 (its seeded session: access-u100, refresh-u100). */
+    public static void signInU100() {
+        preferences().edit().putString("USER_ID", "u100").putString("WESTER_ID", "w100")
+                .putString("ACCESS_TOKEN", "access-u100").commit();
+        secretPreferences().edit().putString("REFRESH_TOKEN", "refresh-u100").commit();
+    }
+
+    /** MainActivity started directly (behind LaunchActivity's check). */
+    public static MainActivity startMain() {
+        return startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** MainActivity started directly by this intent. */
+    public static MainActivity startMain(Intent intent) {
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The screen MainActivity's nav host shows (its primary navigation fragment). */
+    public static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     public int destination() {
@@ -120,7 +189,8 @@ public final class LaunchWalk {
         return tapText(activity.getWindow().getDecorView(), text);
     }
 
-    private static boolean tapText(View v, String text) {
+    /** Taps the visible text view under v showing exactly this text, or the row holding it. */
+    public static boolean tapText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return false;
         }

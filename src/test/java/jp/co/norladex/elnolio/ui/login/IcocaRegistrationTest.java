@@ -1,16 +1,12 @@
 package jp.co.norladex.elnolio.ui.login;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import android.widget.TextView;
 
-import androidx.security.crypto.EncryptedSharedPreferences;
-import androidx.security.crypto.MasterKeys;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,9 +26,7 @@ import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.ApiStubRule;
@@ -77,17 +71,9 @@ public class IcocaRegistrationTest {
 
     @Test
     public void icocaNumberSavedForSignedInUser() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10")
-                .putString("REGION_NAME_SELECTED", "関西").putString("USER_ID", "u100")
-                .putString("WESTER_ID", "w100").putString("ACCESS_TOKEN", "access-u100").commit();
-        EncryptedSharedPreferences.create("secret_shared_prefs_elnolio", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
-                app, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
-                .edit().putString("REFRESH_TOKEN", "refresh-u100").commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().get();
+        LaunchWalk.chooseRegion("関西");
+        LaunchWalk.signInU100();
+        MainActivity activity = LaunchWalk.startMain();
         shadowOf(Looper.getMainLooper()).idle();
 
         // the drawer's ICOCA番号登録 row, as its click listener hands it to the menu action

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.security.crypto.EncryptedSharedPreferences;
-import androidx.security.crypto.MasterKeys;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -50,6 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.startMain;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -69,30 +68,15 @@ public class LoginTest {
 
     @Before
     public void regionChosen() {
-        prefs().edit().putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10")
-                .putString("REGION_NAME_SELECTED", "関西").commit();
+        LaunchWalk.chooseRegion("関西");
     }
 
     private SharedPreferences prefs() {
         return app.getSharedPreferences("elnolioData", Context.MODE_PRIVATE);
     }
 
-    private SharedPreferences secrets() throws Exception {
-        return EncryptedSharedPreferences.create("secret_shared_prefs_elnolio", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
-                app, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
-    }
-
-    /** Signed in as the server's test user u100 (its seeded session). */
-    private void signedInAsU100() throws Exception {
-        prefs().edit().putString("USER_ID", "u100").putString("WESTER_ID", "w100")
-                .putString("ACCESS_TOKEN", "access-u100").commit();
-        secrets().edit().putString("REFRESH_TOKEN", "refresh-u100").commit();
-    }
-
-    private static MainActivity startMain() {
-        return Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+    private SharedPreferences secrets() {
+        return LaunchWalk.secretPreferences();
     }
 
     /** The drawer's row texts (the list laid out tall enough for every row). */
@@ -251,7 +235,7 @@ public class LoginTest {
      */
     @Test
     public void expiredTokenIsRefreshedOn401() throws Exception {
-        signedInAsU100();
+        LaunchWalk.signInU100();
         prefs().edit().putBoolean("IS_AUTO_LOGIN", true).commit();
         Path tokens = api.file("app.travel-portal.example/_auth/tokens.json");
         Files.writeString(tokens, Files.readString(tokens).replace("\"access\": \"access-u100\", \"user_id\": \"u100\", \"refresh\": \"refresh-u100\", \"expires_at\": 4102444800000",
@@ -283,7 +267,7 @@ public class LoginTest {
      */
     @Test
     public void logoutRevokesSessionAndShowsGuestMenu() throws Exception {
-        signedInAsU100();
+        LaunchWalk.signInU100();
         MainActivity main = startMain();
         openDrawer(main, "ログアウト");
         tapRow(main, "ログアウト");

@@ -1,7 +1,5 @@
 package jp.co.norladex.elnolio.ui.map;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -9,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.map.MapJsBridge;
@@ -27,13 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowGeocoder;
 
 import stub.server.ApiStubRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.shown;
+import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.startMain;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,15 +50,8 @@ public class MapTest {
 
     @Before
     public void regionChosen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10")
-                .putString("REGION_NAME_SELECTED", "関西").commit();
+        LaunchWalk.chooseRegion("関西");
         ShadowGeocoder.setIsPresent(false);
-    }
-
-    private static Fragment shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The page has loaded (the WebView's client hears of it as from a real page). */
@@ -111,18 +102,13 @@ public class MapTest {
         return map;
     }
 
-    private static MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-    }
-
     /**
      * Course m1's map gets its two spots' pins; a tap on it opens the map with them (fitted to both),
      * a tap on the second pin shows 書写山圓教寺 in the spot panel, and its detail opens the spot's page.
      */
     @Test
     public void courseMapPinsAndPinTapOpensSpotPage() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         MapFragment map = openCourseMap(activity, "m1", "書写山圓教寺",
                 "[{\"lat\":34.8394,\"lng\":134.6939},{\"lat\":34.8893,\"lng\":134.6607}]");
         WebView page = map.binding.webView;
@@ -147,7 +133,7 @@ public class MapTest {
      */
     @Test
     public void pinOfTwoSpotsListsThem() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         MapFragment map = openCourseMap(activity, "m4", "嚴島神社",
                 "[{\"lat\":34.3955,\"lng\":132.4536},{\"lat\":34.3917,\"lng\":132.4525},{\"lat\":34.2959,\"lng\":132.3198}]");
         assertEquals(3, map.getMapViewModel().getPinInfoList().size());
@@ -171,7 +157,7 @@ public class MapTest {
      */
     @Test
     public void regionMapShowsCategorySpots() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         activity.navController.navigate(R.id.navigation_map);
         idle();
         MapFragment map = (MapFragment) shown(activity);

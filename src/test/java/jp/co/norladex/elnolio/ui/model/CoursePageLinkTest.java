@@ -1,6 +1,5 @@
 package jp.co.norladex.elnolio.ui.model;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -15,9 +14,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowGeocoder;
 
 import stub.server.ApiStubRule;
@@ -42,15 +39,13 @@ public class CoursePageLinkTest {
 
     @Before
     public void regionChosen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10").commit();
+        LaunchWalk.chooseRegion();
         ShadowGeocoder.setIsPresent(false);
     }
 
     @Test
     public void webPageButtonOpensCoursePage() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainActivity activity = LaunchWalk.startMain();
         Bundle args = new Bundle();
         args.putString("id", "m3");
         activity.navController.navigate(R.id.model_course_detail, args);

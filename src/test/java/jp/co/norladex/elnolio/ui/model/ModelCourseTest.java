@@ -1,21 +1,16 @@
 package jp.co.norladex.elnolio.ui.model;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import androidx.security.crypto.EncryptedSharedPreferences;
-import androidx.security.crypto.MasterKeys;
 
 import app.campaign.AreaSelectViewModel;
 import app.campaign.PrefectureItem;
@@ -33,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowGeocoder;
 
 import stub.server.ApiStubRule;
@@ -41,6 +35,8 @@ import stub.server.ApiStubRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.shown;
+import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.startMain;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Model courses (J5) in MainActivity (behind LaunchActivity's check) with elnolio/models from the stand-in server. */
@@ -55,28 +51,16 @@ public class ModelCourseTest {
 
     @Before
     public void regionChosen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10")
-                .putString("REGION_NAME_SELECTED", "関西").commit();
+        LaunchWalk.chooseRegion("関西");
         // the detail geocodes each spot's address on the main thread; Robolectric's synchronous
         // Geocoder has no backend and waits 15 s a spot, so the device here has none (isPresent false)
         ShadowGeocoder.setIsPresent(false);
     }
 
-    private static MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-    }
-
-    private static Fragment shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** The 兵庫県 list (elnolio/models?region_id=10&prefecture_id=28) opens a course's detail with its spots. */
     @Test
     public void listOpensCourseDetailWithSpots() {
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         // the prefecture tab chosen on home (TravelClickHandler stores it in the activity's view model)
         new ViewModelProvider(activity).get(AreaSelectViewModel.class).contentsState.m(PrefectureItem.hyogo);
         activity.navController.navigate(R.id.courseListFragment);
@@ -103,15 +87,9 @@ public class ModelCourseTest {
      */
     @Test
     public void favoriteButtonAddsThenRemovesCourse() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit().putString("USER_ID", "u100")
-                .putString("WESTER_ID", "w100").putString("ACCESS_TOKEN", "access-u100").commit();
-        EncryptedSharedPreferences.create("secret_shared_prefs_elnolio", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
-                app, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
-                .edit().putString("REFRESH_TOKEN", "refresh-u100").commit();
+        LaunchWalk.signInU100();
         Path favorites = api.file("app.travel-portal.example/elnolio/users/u100/favorite.json");
-        MainActivity activity = start();
+        MainActivity activity = startMain();
         Bundle args = new Bundle();
         args.putString("id", "m1");
         activity.navController.navigate(R.id.model_course_detail, args);

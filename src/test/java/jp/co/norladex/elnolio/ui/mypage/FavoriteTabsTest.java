@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.security.crypto.EncryptedSharedPreferences;
-import androidx.security.crypto.MasterKeys;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -51,8 +49,7 @@ public class FavoriteTabsTest {
     public TestKeyStore keyStore = new TestKeyStore();
 
     private static FavoriteListFragment modelTab(MainActivity activity) {
-        Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment tabs = LaunchWalk.shown(activity);
         for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
             if (f instanceof FavoriteListFragment) return (FavoriteListFragment) f;
         }
@@ -64,15 +61,9 @@ public class FavoriteTabsTest {
      * first one is picked and deleted (DELETE …/favorite/f1/), and the list reloads without it.
      */
     private static Context signIn() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10")
-                .putString("USER_ID", "u100").putString("WESTER_ID", "w100").putString("ACCESS_TOKEN", "access-u100").commit();
-        EncryptedSharedPreferences.create("secret_shared_prefs_elnolio", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
-                app, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
-                .edit().putString("REFRESH_TOKEN", "refresh-u100").commit();
-        return app;
+        LaunchWalk.chooseRegion();
+        LaunchWalk.signInU100();
+        return RuntimeEnvironment.getApplication();
     }
 
     @Test
@@ -81,8 +72,7 @@ public class FavoriteTabsTest {
         Path favorites = api.file("app.travel-portal.example/elnolio/users/u100/favorite.json");
         Files.writeString(favorites, "[{\"id\":\"f1\",\"type\":\"model\",\"model\":\"m1\"},"
                 + "{\"id\":\"f2\",\"type\":\"model\",\"model\":\"m2\"}]");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().get();
+        MainActivity activity = LaunchWalk.startMain();
         Bundle args = new Bundle();
         args.putInt("initialTab", 2);
         activity.navController.navigate(R.id.navigation_favorite_tabs, args);
@@ -111,15 +101,13 @@ public class FavoriteTabsTest {
         Context app = signIn();
         Files.writeString(api.file("app.travel-portal.example/elnolio/users/u100/favorite.json"),
                 "[{\"id\":\"f3\",\"type\":\"ticket\",\"ticket\":\"t1\"},{\"id\":\"f4\",\"type\":\"coupon\",\"coupon\":\"c1\"}]");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().get();
+        MainActivity activity = LaunchWalk.startMain();
         activity.navController.navigate(R.id.navigation_favorite_tabs, new Bundle());
         assertTrue(LaunchWalk.await(() -> ScreenText.of(activity).contains("関西周遊きっぷ 3日間")
                 && ScreenText.of(activity).contains("瀬戸内クルーズ 10%割引クーポン")));
         assertTrue(ScreenText.of(activity).toString(), !ScreenText.of(activity).contains("姫路城 入城券セット"));
 
-        Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment tabs = LaunchWalk.shown(activity);
         FavoriteTicketsFragment ticketTab = null;
         for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
             if (f instanceof FavoriteTicketsFragment) ticketTab = (FavoriteTicketsFragment) f;

@@ -65,11 +65,7 @@ public class ScheduleInputTest {
 
     @Before
     public void region() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true)
-                .putString("REGION_ID_SELECTED", "10")
-                .putString("REGION_NAME_SELECTED", "瀬戸内")
-                .commit();
+        LaunchWalk.chooseRegion("瀬戸内");
     }
 
     private static void idle() {
@@ -144,8 +140,7 @@ public class ScheduleInputTest {
      */
     @Test
     public void startAndGoalPickedBySearchGoBackToRouteScreen() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainActivity main = LaunchWalk.startMain();
         idle();
         main.mainBinding.drawerLayout.openDrawer(GravityCompat.START, false);
         idle();
@@ -154,8 +149,7 @@ public class ScheduleInputTest {
         menu.getChildAt(rows(menu).indexOf("経路検索")).performClick();
         idle();
         assertEquals(R.id.navigation_route_search, main.navController.getCurrentDestination().getId());
-        ScheduleFragment route = (ScheduleFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager().getPrimaryNavigationFragment();
+        ScheduleFragment route = (ScheduleFragment) LaunchWalk.shown(main);
         WebView page = route.webView;
         assertNotNull(page);
         WebBridge bridge = new WebBridge(route, page, null);

@@ -1,7 +1,5 @@
 package jp.co.norladex.elnolio.ui.reservation;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -25,14 +23,13 @@ import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.server.ApiStubRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import static app.web.bridge.RegionInfo.*;
@@ -46,11 +43,6 @@ public class ReservationTest {
 
     @Rule
     public TestKeyStore keyStore = new TestKeyStore();
-
-    private static Fragment shown(MainActivity activity) {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
 
     /** The services the shown screen lists, once its list is filled. */
     private static List<RegionInfo> listed(MainActivity activity) {
@@ -66,11 +58,8 @@ public class ReservationTest {
 
     @Test
     public void listsFollowTheRegion() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10")
-                .putString("REGION_NAME_SELECTED", "関西").commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        LaunchWalk.chooseRegion("関西");
+        MainActivity activity = LaunchWalk.startMain();
         Spinner regions = (Spinner) activity.dropdownBinding.topView;
         assertTrue(LaunchWalk.await(() -> regions.getAdapter() != null));
         activity.footerNavView.setSelectedItemId(R.id.reservationFragment);

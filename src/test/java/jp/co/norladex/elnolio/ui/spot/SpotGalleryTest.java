@@ -1,6 +1,5 @@
 package jp.co.norladex.elnolio.ui.spot;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowGeocoder;
 
 import stub.server.ApiStubRule;
@@ -47,15 +45,13 @@ public class SpotGalleryTest {
 
     @Before
     public void regionChosen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10").commit();
+        LaunchWalk.chooseRegion();
         ShadowGeocoder.setIsPresent(false);
     }
 
     @Test
     public void spotPhotoOpensImageInGallery() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainActivity activity = LaunchWalk.startMain();
         Bundle args = new Bundle();
         args.putString("id", "m1");
         activity.navController.navigate(R.id.model_course_detail, args);

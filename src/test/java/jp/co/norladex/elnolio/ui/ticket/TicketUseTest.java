@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 
-import androidx.security.crypto.EncryptedSharedPreferences;
-import androidx.security.crypto.MasterKeys;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.nio.file.Files;
@@ -62,13 +60,8 @@ public class TicketUseTest {
 
     @Before
     public void signedIn() throws Exception {
-        app.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit().putString("REGION_ID_SELECTED", "10")
-                .putString("REGION_NAME_SELECTED", "関西").putString("USER_ID", "u100")
-                .putString("WESTER_ID", "w100").putString("ACCESS_TOKEN", "access-u100").commit();
-        EncryptedSharedPreferences.create("secret_shared_prefs_elnolio", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
-                app, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
-                .edit().putString("REFRESH_TOKEN", "refresh-u100").commit();
+        LaunchWalk.chooseRegion("関西");
+        LaunchWalk.signInU100();
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
     }
 

@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
-import androidx.security.crypto.EncryptedSharedPreferences;
-import androidx.security.crypto.MasterKeys;
 
 import app.web.bridge.ElnolioUiUtils;
 import app.web.bridge.WebBridge;
@@ -39,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -57,11 +56,6 @@ public class TransitionFragmentTest {
     @Rule
     public TestKeyStore keyStore = new TestKeyStore();
 
-    private static Fragment shown(MainActivity activity) {
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private static String loaded(MainActivity activity) {
         Fragment f = shown(activity);
         WebView webView = f instanceof TransitionFragment ? ((TransitionFragment) f).webView : null;
@@ -71,16 +65,9 @@ public class TransitionFragmentTest {
     @Test
     public void ticketListLoadsSignedInAndDoNextOpensTicketUse() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10")
-                .putString("REGION_NAME_SELECTED", "せとうち").putString("USER_ID", "u100")
-                .putString("WESTER_ID", "w100").putString("ACCESS_TOKEN", "access-u100").commit();
-        EncryptedSharedPreferences.create("secret_shared_prefs_elnolio", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
-                app, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
-                .edit().putString("REFRESH_TOKEN", "refresh-u100").commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().get();
+        LaunchWalk.chooseRegion("せとうち");
+        LaunchWalk.signInU100();
+        MainActivity activity = LaunchWalk.startMain();
 
         // the footer's ticket tab: the login check (elnolio/users/auth/token/validate), then the page
         activity.footerNavView.setSelectedItemId(R.id.navigation_ticket_list);

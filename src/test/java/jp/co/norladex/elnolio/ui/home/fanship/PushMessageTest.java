@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -37,6 +36,8 @@ import stub.server.ApiStubRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.shown;
+import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.startMain;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -57,8 +58,7 @@ public class PushMessageTest {
 
     @Before
     public void regionChosen() {
-        app.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true).putString("REGION_ID_SELECTED", "10").commit();
+        LaunchWalk.chooseRegion();
     }
 
     /** Delivers a data message as Firebase does, while no screen of the app is in front. */
@@ -71,17 +71,12 @@ public class PushMessageTest {
         return shadowOf(manager).getAllNotifications().get(0);
     }
 
-    private MainActivity startMain() {
-        return Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-    }
-
     @Test
     public void pushIsListedUnreadThenReadWhenOpened() throws Exception {
         deliver("秋の瀬戸内キャンペーン", "https://app.example/contents/autumn.html");
         assertEquals(1, PopinfoUtils.getUnreadCount(app));
         MainActivity main = startMain();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        HomeFragment home = (HomeFragment) shown(main);
         assertTrue(LaunchWalk.await(() -> home.noticeCount == 1
                 && String.valueOf(home.ticketCount + 1).contentEquals(main.menuBadgeText.getText())));
 
@@ -125,11 +120,6 @@ public class PushMessageTest {
         Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
         return launch;
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test

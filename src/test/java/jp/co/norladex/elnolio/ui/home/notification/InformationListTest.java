@@ -1,7 +1,5 @@
 package jp.co.norladex.elnolio.ui.home.notification;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,14 +19,13 @@ import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.ScreenText;
 import jp.co.norladex.elnolio.TestKeyStore;
+import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.server.ApiStubRule;
 
@@ -54,12 +51,7 @@ public class InformationListTest {
     @Before
     public void regionChosen() {
         LibraryProviders.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("elnolioData", Context.MODE_PRIVATE).edit()
-                .putBoolean("IS_TUTORIAL_COMPLETE", true)
-                .putBoolean("IS_FIRST_HOME", true)
-                .putString("REGION_ID_SELECTED", "10")
-                .putString("REGION_NAME_SELECTED", "関西")
-                .commit();
+        LaunchWalk.chooseRegion("関西", true);
     }
 
     private static <T> T await(Supplier<T> found) throws InterruptedException {
@@ -95,8 +87,7 @@ public class InformationListTest {
     }
 
     private static MainActivity openInformationTab() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainActivity activity = LaunchWalk.startMain();
         shadowOf(Looper.getMainLooper()).idle();
         return openInformationTab(activity);
     }
@@ -128,8 +119,7 @@ public class InformationListTest {
         assertEquals(R.id.notificationInfoDetailFragment, activity.navController.getCurrentDestination().getId());
         assertEquals(102, activity.navController.getCurrentBackStackEntry().getArguments().getInt("infoId"));
         Fragment detail = await(() -> {
-            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
-                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            Fragment shown = LaunchWalk.shown(activity);
             return shown instanceof NotificationInfoDetailFragment
                     && "冬の関西周遊きっぷを発売しました".contentEquals(((NotificationInfoDetailFragment) shown).titleView.getText())
                     ? shown : null;
@@ -151,8 +141,7 @@ public class InformationListTest {
         View decor = activity.getWindow().getDecorView();
         await(() -> rowShowing(decor, "年末年始の窓口営業についてのお知らせ")).performClick();
         assertNotNull(await(() -> {
-            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
-                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            Fragment shown = LaunchWalk.shown(activity);
             return shown instanceof NotificationInfoDetailFragment
                     && ((NotificationInfoDetailFragment) shown).titleView.getText().length() > 0 ? shown : null;
         }));

@@ -1,0 +1,119 @@
+package jp.co.norladex.elnolio.ui.ticket;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import app.picker.TicketDetailDialog;
+import app.web.bridge.WebBridge;
+
+import java.time.Duration;
+
+import jp.co.norladex.elnolio.MainActivity;
+import jp.co.norladex.elnolio.R;
+import jp.co.norladex.elnolio.ScreenText;
+import jp.co.norladex.elnolio.TestKeyStore;
+import jp.co.norladex.elnolio.ui.launch.LaunchActivity;
+import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import preferences.TicketUseNotice;
+import stub.server.ApiStubRule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.shown;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J11: the ticket management screen as the code reaches it. The ticket-in-use notification's tap
+ * carries NOTIFICATION_TICKET_BUNDLE to the app (through LaunchActivity, whose check SplashFragment
+ * passes the bundle on behind); MainActivity opens it with action_pending. The page's bridge
+ * ("android") then shows the ticket confirmations and TicketDetailDialog and answers the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TicketManagementTest {
+
+    @Rule
+    public ApiStubRule api = new ApiStubRule();
+
+    @Rule
+    public TestKeyStore keyStore = new TestKeyStore();
+
+    @Test
+    public void notificationOpensTicketPageAndItsDialogsAnswerThePage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        LaunchWalk.chooseRegion();
+        LaunchWalk.signInU100();
+        TicketUseNotice notice = new TicketUseNotice("p501", false, "姫路城 入城券（大人）", "2099-12-31 23:59:00");
+        notice.show(app);
+        Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(notice.notificationId());
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(LaunchActivity.class.getName(), tap.getComponent().getClassName());
+        Bundle ticket = tap.getBundleExtra("NOTIFICATION_TICKET_BUNDLE");
+
+        MainActivity activity = LaunchWalk.startMain(new Intent(app, MainActivity.class).putExtra("NOTIFICATION_TICKET_BUNDLE", ticket));
+        assertTrue(LaunchWalk.await(() -> shown(activity) instanceof TicketManagementFragment));
+        assertEquals(R.id.navigation_ticket_management, activity.navController.getCurrentDestination().getId());
+        TicketManagementFragment screen = (TicketManagementFragment) shown(activity);
+        Uri url = Uri.parse(shadowOf(screen.webView).getLastLoadedUrl());
+        assertEquals("https://app.trip-portal.example/ticketManagement", url.getScheme() + "://" + url.getHost() + url.getPath());
+        assertEquals("p501", url.getQueryParameter("purchase_id"));
+        assertEquals("Bearer access-u100", shadowOf(screen.webView).getLastAdditionalHttpHeaders().get("Authorization"));
+        assertEquals("姫路城 入城券（大人）", screen.shareText);
+
+        // openModal("confirmTicketUse"): the confirmation with the page's message; yes → submitUseTicket()
+        WebBridge bridge = (WebBridge) shadowOf(screen.webView).getJavascriptInterface("android");
+        bridge.openModal("confirmTicketUse", new JSONObject().put("message", "このチケットを使用しますか？").toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("このチケットを使用しますか？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:submitUseTicket();", shadowOf(screen.webView).getLastLoadedUrl());
+
+        // openModal("confirmTicketReturn"): the app's confirmation panel; yes → submitReturnTicket()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bridge.openModal("confirmTicketReturn", new JSONObject().put("message", "払いもどしますか？").toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(ScreenText.of(activity).contains("払いもどしますか？"));
+        panel.findViewById(R.id.dialog_positive_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:submitReturnTicket();", shadowOf(screen.webView).getLastLoadedUrl());
+
+        // openModal("changeCompletion") a second later (the bridge drops repeated calls): the detail
+        // dialog; its button closes it and reports the event to the page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bridge.openModal("changeCompletion", new JSONObject().put("name", "姫路城 入城券（大人）")
+                .put("mainPhoto", "https://app.trip-portal.example/images/p501.png")
+                .put("purchaseInfo", new JSONObject().put("有効期間", "2099/12/31")).toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment detail = (DialogFragment) screen.getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TicketDetailDialog).findFirst().get();
+        Dialog shown = detail.getDialog();
+        assertTrue(shown.isShowing());
+        shown.findViewById(R.id.action_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.getDialog() == null || !detail.getDialog().isShowing());
+        assertEquals("javascript:onModalResult(80, \"changeCompletion\");", shadowOf(screen.webView).getLastEvaluatedJavascript());
+    }
+}
