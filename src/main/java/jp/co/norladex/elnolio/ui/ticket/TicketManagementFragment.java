@@ -84,6 +84,8 @@ public final class TicketManagementFragment extends w_2 implements app.picker.Ac
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // system back steps back through the page's history (TicketBackPressedHandler branch 0)
+        android.support.v4.media.session.b_2.a(f0().getOnBackPressedDispatcher(), this, new TicketBackPressedHandler(this, 0), 2);
         layoutBinding.primaryView.setVisibility(View.INVISIBLE);
         TicketManagementViewModel viewModel = getViewModel();
         viewModel.refreshState.f(getViewLifecycleOwner(), new TicketManagementObserver(this, 0));

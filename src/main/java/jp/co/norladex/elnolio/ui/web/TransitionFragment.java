@@ -47,7 +47,7 @@ import jp.co.norladex.elnolio.ui.custom.CustomWebView;
  * state changes (see TransitionObserver) and after the login check (StateObserver kind 18).
  * ExcursionFragment, ScheduleFragment and TabiwaWebFragment are this screen with extras.
  */
-public class TransitionFragment extends w_2 implements app.picker.ActionListener {
+public class TransitionFragment extends w_2 implements app.picker.ActionListener, app.web.bridge.ActionListener {
 
     /** Screen ids the web screen serves. */
     public static final Set<String> SCREEN_IDS = Collections.unmodifiableSet(new LinkedHashSet<>(Arrays.asList(
@@ -193,7 +193,19 @@ public class TransitionFragment extends w_2 implements app.picker.ActionListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && getContext() != null) {
+        if (requestCode == 1) {
+            onEvent();
+        }
+    }
+
+    /**
+     * After a log-in (request 1), or when the page reports token_expired with auto-login on
+     * (openModal ticketErrorNomal, WebActionCallback): the session is checked again, which
+     * refreshes an expired token (TokenRefreshInterceptor), and the tokens go to the page.
+     */
+    @Override
+    public void onEvent() {
+        if (getContext() != null) {
             pendingRefresh = true;
             SessionCheck.run(getTransitionModel(), requireContext());
         }

@@ -46,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * J11: the ticket management screen as the code reaches it. The ticket-in-use notification's tap
  * carries NOTIFICATION_TICKET_BUNDLE to the app (through LaunchActivity, whose check SplashFragment
  * passes the bundle on behind); MainActivity opens it with action_pending. The page's bridge
- * ("android") then shows the ticket confirmations and TicketDetailDialog and answers the page.
+ * ("android") then shows the ticket confirmations and TicketDetailDialog and answers the page;
+ * system back steps back through the page's history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketManagementTest {
@@ -115,5 +116,12 @@ public class TicketManagementTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.getDialog() == null || !detail.getDialog().isShowing());
         assertEquals("javascript:onModalResult(80, \"changeCompletion\");", shadowOf(screen.webView).getLastEvaluatedJavascript());
+
+        // system back on a later page steps back through the page's history (TicketBackPressedHandler)
+        screen.webView.loadUrl("https://app.trip-portal.example/eticketChange");
+        shadowOf(screen.webView).setCanGoBack(true);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(1, shadowOf(screen.webView).getGoBackInvocations());
+        assertTrue(shown(activity) instanceof TicketManagementFragment);
     }
 }

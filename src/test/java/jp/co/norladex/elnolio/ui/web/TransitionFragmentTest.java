@@ -21,6 +21,8 @@ import jp.co.norladex.elnolio.ui.login.LoginActivity;
 import jp.co.norladex.elnolio.ui.ticket.TicketUseActivity;
 import jp.quavalor.popinfo.sdk.Popinfo;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -44,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * J10/J19: the footer's web screens (TransitionFragment) load their page with the region, the
  * Popinfo id and the signed-in user's Bearer header; the page's bridge ("android", WebBridge)
  * dispatches doNext(ticketUse) to TicketUseActivity and doNext(login) to LoginActivity, after which
- * the tokens are injected into the page (setAccessToken). Under Robolectric the WebView loads nothing:
+ * the tokens are injected into the page (setAccessToken), as they are after the page's token_expired
+ * (openModal ticketErrorNomal) with auto-login on, once refreshed. Under Robolectric the WebView loads nothing:
  * ShadowWebView records the load and the interfaces added to the view.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +106,18 @@ public class TransitionFragmentTest {
         shadowOf(activity).receiveResult(login, Activity.RESULT_OK, null);
         assertTrue(LaunchWalk.await(() -> String.valueOf(shadowOf(screen.webView).getLastEvaluatedJavascript())
                 .contains("access: \"access-u100\"")));
+
+        // the page's ticket error token_expired with auto-login on: the expired token is refreshed
+        // (elnolio/users/auth/refresh) and the new one handed to the page
+        LaunchWalk.preferences().edit().putBoolean("IS_AUTO_LOGIN", true).commit();
+        Path tokens = api.file("app.travel-portal.example/_auth/tokens.json");
+        Files.writeString(tokens, Files.readString(tokens).replace("\"refresh\": \"refresh-u100\", \"expires_at\": 4102444800000",
+                "\"refresh\": \"refresh-u100\", \"expires_at\": 1000"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((WebBridge) bridge).openModal("ticketErrorNomal", "{\"error_code\":\"token_expired\"}");
+        assertTrue(LaunchWalk.await(() -> !LaunchWalk.preferences().getString("ACCESS_TOKEN", "").equals("access-u100")
+                && String.valueOf(shadowOf(screen.webView).getLastEvaluatedJavascript())
+                        .contains("access: \"" + LaunchWalk.preferences().getString("ACCESS_TOKEN", "") + "\"")));
 
         // the footer's excursion tab: the same web screen with its own page
         activity.footerNavView.setSelectedItemId(R.id.excursionFragment);
