@@ -105,13 +105,11 @@ public final class UrlNavigationAction extends Lambda implements Function0 {
                 case 3:
                     saveImage(fragment.requireContext(), value);
                     break;
-                case 4: {
-                    FragmentActivity activity = fragment.getActivity();
-                    if (activity instanceof MainActivity && !bridge.isUnavailable()) {
-                        ((MainActivity) activity).setToolbarTitle(value == null ? "" : value);
-                    }
+                case 4:
+                    // The page's title: the screen's view model, the header, and the menu items it
+                    // implies (スケジュール詳細 shows delete and capture) — DispatchTask kind 1.
+                    new app.tasks.DispatchTask(bridge, value == null ? "" : value, fragment.getActivity(), 1).run();
                     break;
-                }
                 case 5: {
                     // The same keys as the NOTIFICATION_TICKET_BUNDLE MainActivity opens.
                     Context context = fragment.requireContext();

@@ -1,6 +1,8 @@
 package app.web.transition
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.web.bridge.FailureState
 import app.web.bridge.InitialState
@@ -14,11 +16,15 @@ import kotlinx.coroutines.launch
  */
 object SessionCheck {
     @JvmStatic
-    fun run(model: TransitionModel, context: Context) {
+    fun run(model: TransitionModel, context: Context) = run(model, model.sessionState, context)
+
+    /** The same check for another screen's view model, posted into [state] (the ticket page's refreshState). */
+    @JvmStatic
+    fun run(model: ViewModel, state: MutableLiveData<Any?>, context: Context) {
         val appContext = context.applicationContext
-        model.sessionState.value = InitialState
+        state.value = InitialState
         model.viewModelScope.launch {
-            model.sessionState.value = runCatching { WebUtils(7).verifySession(appContext) }
+            state.value = runCatching { WebUtils(7).verifySession(appContext) }
                 .getOrElse { FailureState(it) }
         }
     }

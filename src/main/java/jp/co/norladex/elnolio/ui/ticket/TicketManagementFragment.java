@@ -28,7 +28,8 @@ import jp.co.norladex.elnolio.R;
  * share). Its arguments are TicketManagementFragmentArgs; the page's login and refresh results
  * come through the view model and TicketManagementObserver.
  */
-public final class TicketManagementFragment extends w_2 implements app.picker.ActionListener {
+public final class TicketManagementFragment extends w_2 implements app.picker.ActionListener,
+        app.web.bridge.BooleanListener, app.web.bridge.ActionListener {
 
     /** The page of one ticket; the ticket's serial and purchase id are added as query. */
     public static final String TICKET_PAGE_URL = "https://app.trip-portal.example/ticketManagement";
@@ -78,6 +79,14 @@ public final class TicketManagementFragment extends w_2 implements app.picker.Ac
         // TicketBackPressedHandler) and the page's bridges: WebBridge as "android" (openModal's
         // ticket confirmations, doNext, setBrightness ...) and PopinfoWebInterface.
         WebUtils.setupWebView(this, webView, new TicketBackPressedHandler(this, 1), null);
+        // The action bar's share (shareText through MainActivity) and favorite (the page's
+        // onFavorite()) buttons: TicketFavoriteClickListener branches 0 and 1.
+        int[] actionIds = {R.id.ticket_share_button, R.id.ticket_favorite_button};
+        for (int branch = 0; branch < actionIds.length; branch++) {
+            View action = root.findViewById(actionIds[branch]);
+            action.setVisibility(View.VISIBLE);
+            action.setOnClickListener(new app.ticket.TicketFavoriteClickListener(this, branch));
+        }
         return root;
     }
 
@@ -112,6 +121,26 @@ public final class TicketManagementFragment extends w_2 implements app.picker.Ac
             headers.put("Authorization", "Bearer " + token);
         }
         webView.loadUrl(viewModel.lastUrl, headers);
+    }
+
+    /**
+     * The page's token_expired with auto-login on (openModal ticketErrorNomal, WebActionCallback):
+     * the session is checked again, refreshing the token, into refreshState (TicketManagementObserver
+     * branch 0 hands the tokens to the page).
+     */
+    @Override
+    public void onEvent() {
+        if (getContext() != null) {
+            app.web.transition.SessionCheck.run(getViewModel(), getViewModel().refreshState, requireContext());
+        }
+    }
+
+    /** The web view client's history update: the toolbar follows it (messaging.q_2 branch 1). */
+    @Override
+    public void onChanged(boolean value) {
+        if (webView != null) {
+            webView.post(new com.google.firebase.messaging.q_2(this, webView, value, 1));
+        }
     }
 
     @Override

@@ -47,7 +47,8 @@ import jp.co.norladex.elnolio.ui.custom.CustomWebView;
  * state changes (see TransitionObserver) and after the login check (StateObserver kind 18).
  * ExcursionFragment, ScheduleFragment and TabiwaWebFragment are this screen with extras.
  */
-public class TransitionFragment extends w_2 implements app.picker.ActionListener, app.web.bridge.ActionListener {
+public class TransitionFragment extends w_2 implements app.picker.ActionListener, app.web.bridge.ActionListener,
+        app.web.bridge.BooleanListener {
 
     /** Screen ids the web screen serves. */
     public static final Set<String> SCREEN_IDS = Collections.unmodifiableSet(new LinkedHashSet<>(Arrays.asList(
@@ -208,6 +209,17 @@ public class TransitionFragment extends w_2 implements app.picker.ActionListener
         if (getContext() != null) {
             pendingRefresh = true;
             SessionCheck.run(getTransitionModel(), requireContext());
+        }
+    }
+
+    /**
+     * The web view client's history update (true on the app's own pages, false on card info and
+     * other hosts): the toolbar, drawer lock and pull-to-refresh follow it (messaging.q_2).
+     */
+    @Override
+    public void onChanged(boolean value) {
+        if (webView != null) {
+            webView.post(new com.google.firebase.messaging.q_2(this, webView, value, 2));
         }
     }
 

@@ -188,6 +188,13 @@ public class ScheduleInputTest {
         tapInDialog("決定");
         String js = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("javascript:onModalResult(70, \"{") && js.contains("start_time"));
+
+        // the page's title スケジュール詳細 (a plan's detail) goes to the header and shows delete and capture
+        bridge.busy = false;
+        bridge.setTitle("スケジュール詳細");
+        idle();
+        assertEquals("スケジュール詳細", main.mainBinding.summaryText.getText().toString());
+        assertTrue(route.deleteMenuItem.isVisible() && route.captureMenuItem.isVisible());
     }
 
     private static void tapInDialog(String text) {

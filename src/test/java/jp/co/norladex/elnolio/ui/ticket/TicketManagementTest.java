@@ -15,8 +15,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import app.picker.TicketDetailDialog;
+import app.web.bridge.SuccessState;
 import app.web.bridge.WebBridge;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 import jp.co.norladex.elnolio.MainActivity;
@@ -117,11 +120,42 @@ public class TicketManagementTest {
         assertTrue(detail.getDialog() == null || !detail.getDialog().isShowing());
         assertEquals("javascript:onModalResult(80, \"changeCompletion\");", shadowOf(screen.webView).getLastEvaluatedJavascript());
 
+        // the page's token_expired with auto-login on (ActionListener): the token is refreshed and the
+        // session check's result goes to refreshState (TicketManagementObserver branch 0)
+        LaunchWalk.preferences().edit().putBoolean("IS_AUTO_LOGIN", true).commit();
+        Path tokens = api.file("app.travel-portal.example/_auth/tokens.json");
+        Files.writeString(tokens, Files.readString(tokens).replace("\"refresh\": \"refresh-u100\", \"expires_at\": 4102444800000",
+                "\"refresh\": \"refresh-u100\", \"expires_at\": 1000"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        bridge.openModal("ticketErrorNomal", "{\"error_code\":\"token_expired\"}");
+        assertTrue(LaunchWalk.await(() -> !LaunchWalk.preferences().getString("ACCESS_TOKEN", "").equals("access-u100")
+                && screen.getViewModel().refreshState.getValue() instanceof SuccessState
+                && Boolean.TRUE.equals(((SuccessState) screen.getViewModel().refreshState.getValue()).data)));
+
         // system back on a later page steps back through the page's history (TicketBackPressedHandler)
         screen.webView.loadUrl("https://app.trip-portal.example/eticketChange");
         shadowOf(screen.webView).setCanGoBack(true);
+        // the client's history update on the app's pages (BooleanListener): back arrow, drawer locked
+        shadowOf(screen.webView).getWebViewClient().doUpdateVisitedHistory(screen.webView, "https://app.trip-portal.example/eticketChange", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getWebCanGoBack());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(1, shadowOf(screen.webView).getGoBackInvocations());
         assertTrue(shown(activity) instanceof TicketManagementFragment);
+
+        // the action bar: share hands the ticket name to the chooser; favorite asks the page's onFavorite()
+        // (FileProvider keeps each authority's roots in a static map, and Robolectric gives every
+        // test its own data dir: a root kept from an earlier test is dropped first)
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        shadowOf(activity).clearNextStartedActivities();
+        screen.requireView().findViewById(R.id.ticket_share_button).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("姫路城 入城券（大人）", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        screen.requireView().findViewById(R.id.ticket_favorite_button).performClick();
+        assertEquals("javascript:onFavorite();", shadowOf(screen.webView).getLastLoadedUrl());
+        assertTrue(screen.isNavigating);
     }
 }

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import app.web.bridge.ElnolioUiUtils;
@@ -118,6 +120,16 @@ public class TransitionFragmentTest {
         assertTrue(LaunchWalk.await(() -> !LaunchWalk.preferences().getString("ACCESS_TOKEN", "").equals("access-u100")
                 && String.valueOf(shadowOf(screen.webView).getLastEvaluatedJavascript())
                         .contains("access: \"" + LaunchWalk.preferences().getString("ACCESS_TOKEN", "") + "\"")));
+
+        // the page moves on within the app's pages (the client's history update, BooleanListener):
+        // back arrow, drawer locked, pull-to-refresh on
+        screen.setRefreshEnabled(false);
+        shadowOf(screen.webView).pushEntryToHistory("https://app.trip-portal.example/eTicketDetails");
+        shadowOf(screen.webView).setCanGoBack(true);
+        shadowOf(screen.webView).getWebViewClient().doUpdateVisitedHistory(screen.webView, "https://app.trip-portal.example/eTicketDetails", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.refreshLayout.isEnabled());
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.mainBinding.drawerLayout.getDrawerLockMode(GravityCompat.START));
 
         // the footer's excursion tab: the same web screen with its own page
         activity.footerNavView.setSelectedItemId(R.id.excursionFragment);

@@ -97,6 +97,9 @@ public final class TabiwaWebFragment extends TransitionFragment implements View.
         ConstraintLayout layout = (ConstraintLayout) binding.extra;
         this.ticketListLayout = layout;
         ticketListContainer = (LinearLayout) binding.actionView;
+        // This screen's own client (MultiModeWebViewClient mode 0): with checkUrl, pages the
+        // white/black list refuses go to the browser (shouldOpenInApp).
+        this.webView.setWebViewClient(new app.hotel.search.MultiModeWebViewClient(this, 0));
 
         b_2.a(this.requireActivity().getOnBackPressedDispatcher(), this, new DispatchLambda(this, 12), 2);
     }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -145,5 +147,29 @@ public class HotelSearchTest {
         assertFalse(ElnolioUiUtils.matchesFilterConfig(url.toString(), travel.whiteBlackList));
         assertTrue(ElnolioUiUtils.matchesFilterConfig("https://app.example/contents/a.html", travel.whiteBlackList));
         assertFalse(ElnolioUiUtils.matchesFilterConfig("https://app.example.blocked.example/", travel.whiteBlackList));
+
+        // the in-app web page with that filter (openLink "webview", checkUrl): its client keeps
+        // listed pages in the web view and sends a refused link to the browser
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        ElnolioUiUtils.openLink(host.getChildFragmentManager().getPrimaryNavigationFragment(), "webview",
+                "https://app.example/contents/a.html", true);
+        assertTrue(LaunchWalk.await(() -> LaunchWalk.shown(activity) instanceof TabiwaWebFragment));
+        TabiwaWebFragment web = (TabiwaWebFragment) LaunchWalk.shown(activity);
+        WebViewClient client = shadowOf(web.webView).getWebViewClient();
+        shadowOf(activity).clearNextStartedActivities();
+        assertFalse(client.shouldOverrideUrlLoading(web.webView, request("https://app.example/contents/b.html")));
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, request("https://app.example.blocked.example/")));
+        assertEquals("https://app.example.blocked.example/", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
     }
 }
