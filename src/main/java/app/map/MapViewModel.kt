@@ -188,8 +188,7 @@ class MapViewModel(
      * the same position share one pin, as a course's spots do.
      */
     fun loadSpots(category: String?, subCategory: String?) {
-        val regionId = getApplication<Application>().getSharedPreferences("elnolioData", 0)
-            .getString(PrefKey.REGION_ID_SELECTED.name, "").let { if (it.isNullOrEmpty()) "10" else it }
+        val regionId = regionId()
         spotQuery = Triple(regionId, category, subCategory)
         // Only the latest request's answer is shown.
         spotJob?.cancel()
@@ -216,12 +215,15 @@ class MapViewModel(
      * category list), else those of the selected category.
      */
     fun reloadSpots() {
-        val regionId = getApplication<Application>().getSharedPreferences("elnolioData", 0)
-            .getString(PrefKey.REGION_ID_SELECTED.name, "").let { if (it.isNullOrEmpty()) "10" else it }
+        val regionId = regionId()
         val last = spotQuery
         if (last != null && last.first == regionId) loadSpots(last.second, last.third)
         else loadSpots(selectedCategory.name, null)
     }
+
+    /** The chosen region; none stored means "10". */
+    private fun regionId(): String = getApplication<Application>().getSharedPreferences("elnolioData", 0)
+        .getString(PrefKey.REGION_ID_SELECTED.name, "").let { if (it.isNullOrEmpty()) "10" else it }
 
     private fun toPins(spots: List<MapSpot>): List<MapPinInfo> {
         val pins = ArrayList<MapPinInfo>()

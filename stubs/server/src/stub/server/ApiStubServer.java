@@ -378,13 +378,33 @@ public final class ApiStubServer {
 
     /** The app's error envelope, as TokenRefreshInterceptor and the error handlers read it. */
     static void error(HttpExchange ex, int status, String code) throws IOException {
-        JsonObject error = new JsonObject();
+        refuse(ex, status, code, null, null);
+    }
+
+    /** The app's error envelope; a message (error_message) and extra fields (e.g. temp_token_id) join the error. */
+    static void refuse(HttpExchange ex, int status, String code, String message, JsonObject extra) throws IOException {
+        JsonObject error = extra == null ? new JsonObject() : extra;
         error.add("error_code", new JsonPrimitive(code));
+        if (message != null) error.addProperty("error_message", message);
         JsonArray errors = new JsonArray();
         errors.add(error);
         JsonObject response = new JsonObject();
         response.add("errors", errors);
         respond(ex, status, response);
+    }
+
+    /** An application/x-www-form-urlencoded body's fields. */
+    static Map<String, String> form(HttpExchange ex) throws IOException {
+        Map<String, String> fields = new LinkedHashMap<>();
+        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 
     private static void send(HttpExchange ex, int status, String body) throws IOException {

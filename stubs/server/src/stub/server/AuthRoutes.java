@@ -8,13 +8,11 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -154,7 +152,7 @@ final class AuthRoutes {
     }
 
     private static void authorize(HttpExchange ex, Path hostDir) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = ApiStubServer.form(ex);
         String state = form.getOrDefault("state", "");
         JsonObject pending = pending(hostDir);
         JsonObject login = find(pending.getAsJsonArray("logins"), "state", state);
@@ -183,14 +181,14 @@ final class AuthRoutes {
     }
 
     private static void token(HttpExchange ex, Path hostDir) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = ApiStubServer.form(ex);
         JsonObject pending = pending(hostDir);
         JsonArray logins = pending.getAsJsonArray("logins");
         JsonObject login = find(logins, "state", form.getOrDefault("state", ""));
         if (login == null || !login.has("code") || !string(login, "code").equals(form.get("code"))
                 || !string(login, "login_id").equals(form.get("login_id"))
                 || System.currentTimeMillis() - login.get("authorized_at").getAsLong() > CODE_LIFETIME_MS) {
-            refuse(ex, "invalid_code", "ログインに失敗しました。もう一度お試しください。", null);
+            ApiStubServer.refuse(ex, 400, "invalid_code", "ログインに失敗しました。もう一度お試しください。", null);
             return;
         }
         logins.remove(login); // a code is used once
@@ -207,7 +205,7 @@ final class AuthRoutes {
             JsonObject error = new JsonObject();
             error.addProperty("wester_id", westerId);
             error.addProperty("temp_token_id", tempTokenId);
-            refuse(ex, "not_registered", "アプリの会員登録がまだです。", error);
+            ApiStubServer.refuse(ex, 400, "not_registered", "アプリの会員登録がまだです。", error);
             return;
         }
         write(hostDir, "pending.json", pending);
@@ -222,7 +220,7 @@ final class AuthRoutes {
         JsonObject temp = body == null ? null : find(temps, "temp_token_id", string(body, "temp_token_id"));
         if (temp == null || !"new".equals(string(body, "init_type"))
                 || System.currentTimeMillis() - temp.get("issued_at").getAsLong() > CODE_LIFETIME_MS * 3) {
-            refuse(ex, "invalid_temp_token", "ログインの有効期限が切れました。もう一度ログインしてください。", null);
+            ApiStubServer.refuse(ex, 400, "invalid_temp_token", "ログインの有効期限が切れました。もう一度ログインしてください。", null);
             return;
         }
         temps.remove(temp);
@@ -424,18 +422,6 @@ final class AuthRoutes {
         return o;
     }
 
-    /** 400 with the app's error envelope; extra fields (wester_id, temp_token_id) join the error. */
-    private static void refuse(HttpExchange ex, String code, String message, JsonObject extra) throws IOException {
-        JsonObject error = extra == null ? new JsonObject() : extra;
-        error.addProperty("error_code", code);
-        error.addProperty("error_message", message);
-        JsonArray errors = new JsonArray();
-        errors.add(error);
-        JsonObject response = new JsonObject();
-        response.add("errors", errors);
-        ApiStubServer.respond(ex, 400, response);
-    }
-
     private static void html(HttpExchange ex, int status, String body) throws IOException {
         byte[] bytes = ("<!DOCTYPE html><html lang=\"ja\"><head><meta charset=\"utf-8\"><title>WESTER ID</title></head><body>"
                 + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
@@ -445,18 +431,5 @@ final class AuthRoutes {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static Map<String, String> form(HttpExchange ex) throws IOException {
-        Map<String, String> fields = new LinkedHashMap<>();
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        for (String pair : text.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return fields;
     }
 }

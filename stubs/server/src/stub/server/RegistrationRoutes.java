@@ -7,12 +7,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -81,7 +78,7 @@ final class RegistrationRoutes {
     }
 
     private static void mail(HttpExchange ex, Path hostDir) throws IOException {
-        Map<String, String> form = form(ex);
+        Map<String, String> form = ApiStubServer.form(ex);
         String mail = form.getOrDefault("mail", "").trim();
         String registerId = form.getOrDefault("register_id", "");
         if (!mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || !registerId.matches("[A-Za-z0-9-]{1,64}")) {
@@ -110,7 +107,7 @@ final class RegistrationRoutes {
         JsonObject otp = body == null ? null : pending(hostDir, string(body, "register_id"));
         if (otp == null || !string(otp, "mail").equals(string(body, "mail"))
                 || !string(otp, "register_datetime").equals(string(body, "register_datetime"))) {
-            refuse(ex, 400, "one_time_password_expired", "ワンタイムパスワードの有効期限が切れています。もう一度メールアドレスを登録してください。");
+            ApiStubServer.refuse(ex, 400, "one_time_password_expired", "ワンタイムパスワードの有効期限が切れています。もう一度メールアドレスを登録してください。", null);
             return;
         }
         if (!string(otp, "one_time_password").equals(string(body, "one_time_password"))) {
@@ -122,7 +119,7 @@ final class RegistrationRoutes {
                 otp.addProperty("tries", tries);
                 Files.writeString(file, ApiStubServer.GSON.toJson(otp));
             }
-            refuse(ex, 400, "invalid_one_time_password", "ワンタイムパスワードが正しくありません。");
+            ApiStubServer.refuse(ex, 400, "invalid_one_time_password", "ワンタイムパスワードが正しくありません。", null);
             return;
         }
         otp.addProperty("verified", true);
@@ -137,7 +134,7 @@ final class RegistrationRoutes {
         JsonObject otp = body == null ? null : pending(hostDir, string(body, "register_id"));
         if (otp == null || !otp.get("verified").getAsBoolean()
                 || !string(otp, "one_time_password").equals(string(body, "one_time_password"))) {
-            refuse(ex, 400, "one_time_password_expired", "ワンタイムパスワードの有効期限が切れています。もう一度メールアドレスを登録してください。");
+            ApiStubServer.refuse(ex, 400, "one_time_password_expired", "ワンタイムパスワードの有効期限が切れています。もう一度メールアドレスを登録してください。", null);
             return;
         }
         for (String field : REQUIRED) {
@@ -149,7 +146,7 @@ final class RegistrationRoutes {
         JsonArray users = users(hostDir);
         for (JsonElement e : users) {
             if (string(e.getAsJsonObject(), "mail_address_1").equalsIgnoreCase(string(body, "mail_address_1"))) {
-                refuse(ex, 400, "mail_address_already_registered", "このメールアドレスは既に登録されています。");
+                ApiStubServer.refuse(ex, 400, "mail_address_already_registered", "このメールアドレスは既に登録されています。", null);
                 return;
             }
         }
@@ -185,7 +182,7 @@ final class RegistrationRoutes {
             return;
         }
         if (body == null || !ICOCA_IDI.matcher(string(body, "icoca_idi")).matches()) {
-            refuse(ex, 400, "invalid_icoca_idi", "ICOCA番号が正しくありません。");
+            ApiStubServer.refuse(ex, 400, "invalid_icoca_idi", "ICOCA番号が正しくありません。", null);
             return;
         }
         String idi = string(body, "icoca_idi");
@@ -235,30 +232,5 @@ final class RegistrationRoutes {
     private static String string(JsonObject o, String field) {
         JsonElement v = o.get(field);
         return v == null || !v.isJsonPrimitive() ? "" : v.getAsString();
-    }
-
-    /** The app's error envelope with the message it shows ({"error_code":…,"error_message":…}). */
-    private static void refuse(HttpExchange ex, int status, String code, String message) throws IOException {
-        JsonObject error = new JsonObject();
-        error.addProperty("error_code", code);
-        error.addProperty("error_message", message);
-        JsonArray errors = new JsonArray();
-        errors.add(error);
-        JsonObject response = new JsonObject();
-        response.add("errors", errors);
-        ApiStubServer.respond(ex, status, response);
-    }
-
-    private static Map<String, String> form(HttpExchange ex) throws IOException {
-        Map<String, String> fields = new LinkedHashMap<>();
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        for (String pair : text.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return fields;
     }
 }

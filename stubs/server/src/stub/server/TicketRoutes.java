@@ -164,14 +164,7 @@ final class TicketRoutes {
             case "E105" -> "パスコードが正しくありません";
             default -> "チケットの種別が正しくありません";
         };
-        JsonObject error = new JsonObject();
-        error.addProperty("error_code", code);
-        error.addProperty("error_message", message);
-        JsonArray errors = new JsonArray();
-        errors.add(error);
-        JsonObject response = new JsonObject();
-        response.add("errors", errors);
-        ApiStubServer.respond(ex, 400, response);
+        ApiStubServer.refuse(ex, 400, code, message, null);
     }
 
     /** PurchasedTicket: the stored fields, the serials in the order above and the counts. */

@@ -210,30 +210,6 @@ public class HomeTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Taps the first visible view showing text (or its nearest clickable parent). */
-    private static boolean tap(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            View target = v;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            target.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (tap(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /**
      * J2: the 兵庫県 tab shows elnolio/contents/28 (AreaInfoFragment with AreaTabFragment): the area's
      * ticket, coupon and model course sections, the AI planners and the special projects; the model
@@ -244,7 +220,7 @@ public class HomeTest {
     public void prefectureTabShowsServerSectionsAndMoreLink() {
         MainActivity activity = start();
         assertTrue(LaunchWalk.await(() -> bannerRow(activity) != null));
-        assertTrue(tap(activity.getWindow().getDecorView(), "兵庫県"));
+        assertTrue(LaunchWalk.tapText(activity.getWindow().getDecorView(), "兵庫県"));
         assertTrue(LaunchWalk.await(() -> ScreenText.of(activity).contains("城崎温泉 外湯めぐり券")
                 && ScreenText.of(activity).contains("姫路城と書写山めぐり")));
         List<String> texts = ScreenText.of(activity);
@@ -272,7 +248,7 @@ public class HomeTest {
         // back on the tab, the button under the areas opens the footer's reservation tab
         activity.navController.popBackStack();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(LaunchWalk.await(() -> tap(activity.getWindow().getDecorView(), "このエリアの交通・宿を予約")));
+        assertTrue(LaunchWalk.await(() -> LaunchWalk.tapText(activity.getWindow().getDecorView(), "このエリアの交通・宿を予約")));
         assertEquals(R.id.reservationFragment, activity.navController.getCurrentDestination().getId());
         assertEquals(R.id.reservationFragment, activity.footerNavView.getSelectedItemId());
         assertFalse(activity.isHomeScreen); // opened from the area tab: a sub-screen with a back arrow

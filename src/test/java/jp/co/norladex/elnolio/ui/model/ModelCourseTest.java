@@ -1,10 +1,12 @@
 package jp.co.norladex.elnolio.ui.model;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.nio.file.Files;
@@ -14,13 +16,16 @@ import java.util.List;
 
 import app.campaign.AreaSelectViewModel;
 import app.campaign.PrefectureItem;
+import app.media.viewer.MediaFragment;
 
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.ScreenText;
 import jp.co.norladex.elnolio.TestKeyStore;
+import jp.co.norladex.elnolio.domain.repository.entity.SpotMedia;
 import jp.co.norladex.elnolio.ui.home.ModelCourseListFragment;
 import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
+import jp.co.norladex.elnolio.ui.spot.SpotGalleryActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,7 +44,7 @@ import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.shown;
 import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.startMain;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Model courses (J5) in MainActivity (behind LaunchActivity's check) with elnolio/models from the stand-in server. */
+/** Model courses (J5) and their detail's links (J6, J20) in MainActivity (behind LaunchActivity's check) with elnolio/models from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelCourseTest {
 
@@ -90,10 +95,7 @@ public class ModelCourseTest {
         LaunchWalk.signInU100();
         Path favorites = api.file("app.travel-portal.example/elnolio/users/u100/favorite.json");
         MainActivity activity = startMain();
-        Bundle args = new Bundle();
-        args.putString("id", "m1");
-        activity.navController.navigate(R.id.model_course_detail, args);
-        assertTrue(LaunchWalk.await(() -> ScreenText.of(activity).contains("書写山圓教寺")));
+        openCourse(activity, "m1", "書写山圓教寺");
         ModelCourseDetailFragment detail = (ModelCourseDetailFragment) shown(activity);
         assertEquals("", detail.getViewModel().query);
 
@@ -106,5 +108,63 @@ public class ModelCourseTest {
         activity.mainBinding.secondRow.performClick();
         assertTrue(LaunchWalk.await(() -> detail.getViewModel().query.isEmpty()));
         assertEquals("[]", Files.readString(favorites).trim());
+    }
+
+    /**
+     * The course detail's web-page button (ClickHandler 19): the app reads the course's page on
+     * travel-app.example (the stand-in server fills it from the course data) and opens it when the page
+     * has an og:description.
+     */
+    @Test
+    public void webPageButtonOpensCoursePage() {
+        MainActivity activity = startMain();
+        openCourse(activity, "m3", "メリケンパーク");
+        shadowOf(activity).clearNextStartedActivities();
+        activity.mainBinding.nameText.performClick();
+        assertTrue(LaunchWalk.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://travel-app.example/model?id=m3", opened.getDataString());
+    }
+
+    /**
+     * A course spot's photo (DispatchingClickListener 18) opens SpotGalleryActivity, whose page is a
+     * MediaFragment (arg mediaKey) showing the image, not the video player; its close button ends it.
+     */
+    @Test
+    public void spotPhotoOpensImageInGallery() {
+        MainActivity activity = startMain();
+        openCourse(activity, "m1", "書写山圓教寺");
+        View photo = activity.findViewById(R.id.course_spot_image);
+        shadowOf(activity).clearNextStartedActivities();
+        photo.performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpotGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        SpotMedia media = (SpotMedia) ((Object[]) gallery.getSerializableExtra("media"))[0];
+        assertEquals("https://app.example/images/spot_himeji_castle.png", media.getImageUrl());
+
+        SpotGalleryActivity shown = Robolectric.buildActivity(SpotGalleryActivity.class, gallery).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaFragment page = null;
+        for (Fragment f : shown.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MediaFragment) {
+                page = (MediaFragment) f;
+            }
+        }
+        assertTrue(page != null);
+        assertEquals(media.getImageUrl(), page.media.getImageUrl());
+        View root = page.requireView();
+        assertEquals(View.GONE, root.findViewById(R.id.media_player_view).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.media_zoom_image).getVisibility());
+        root.findViewById(R.id.media_close_button).performClick();
+        assertTrue(shown.isFinishing());
+    }
+
+    /** Opens a course's detail (navigation model_course_detail, arg id) and waits for one of its spots. */
+    private static void openCourse(MainActivity activity, String id, String spot) {
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        activity.navController.navigate(R.id.model_course_detail, args);
+        assertTrue(LaunchWalk.await(() -> ScreenText.of(activity).contains(spot)));
     }
 }
