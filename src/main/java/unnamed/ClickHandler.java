@@ -117,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
                         : ((jp.co.norladex.elnolio.domain.repository.entity.ModelSummary) this.item).getId();
                 Bundle args = new app.course.ui.CourseDetailArgs(courseId).toBundle();
                 NavHostFragment.findNavController((androidx.fragment.app.Fragment) this.owner)
-                        .navigate(jp.co.norladex.elnolio.R.id.model_course_detail, args, null);
+                        .navigate(jp.co.norladex.elnolio.R.id.courseDetailFragment, args, null);
                 return;
             }
             case 9: {

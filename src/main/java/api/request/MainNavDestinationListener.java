@@ -88,7 +88,7 @@ public final class MainNavDestinationListener implements androidx.navigation.Nav
         ((ImageButton) extraBinding.fourthRow).setVisibility(8);
         boolean v2 = false;
         switch (dest.getId()) {
-            case R.id.homeFragment:
+            case R.id.navigation_home:
                 SendEvent.footerHome.send(contextRef);
                 toolbarRef.setVisibility(0);
                 this.iconView.setVisibility(0);
@@ -132,7 +132,7 @@ public final class MainNavDestinationListener implements androidx.navigation.Nav
                 contextRef.isHomeScreen = false;
                 contextRef.hideDropdown();
                 break;
-            case R.id.noticeFragment:
+            case R.id.popinfo_message_fragment:
                 // The destination label replaces any "title" argument here.
                 headingView.setText(dest.getLabel());
                 contextRef.hideDropdown();
@@ -144,7 +144,7 @@ public final class MainNavDestinationListener implements androidx.navigation.Nav
                 // the drawer lock follows that destination.
                 contextRef.resetHeader();
                 break;
-            case R.id.ticketFragment:
+            case R.id.navigation_ticket_list:
                 SendEvent.footerTicket.send(contextRef);
                 toolbarRef.setNavigationIcon(contextRef.getDrawable(R.drawable.ic_logo));
                 contextRef.isHomeScreen = true;

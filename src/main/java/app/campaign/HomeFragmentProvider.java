@@ -94,7 +94,7 @@ public final class HomeFragmentProvider extends Lambda
                 // The login state is refreshed only when homeFragment is the current destination.
                 // On any other destination only the progress indicator is hidden, so a hidden home
                 // screen is never refreshed.
-                if (destId != null && destId.intValue() == R.id.homeFragment) {
+                if (destId != null && destId.intValue() == R.id.navigation_home) {
                     frag.updateLoginBar();
                 } else {
                     MainActivity activity = null;

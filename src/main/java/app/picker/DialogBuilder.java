@@ -38,10 +38,9 @@ public final class DialogBuilder {
         return this;
     }
 
-    /** The message, from a string resource. */
-    public DialogBuilder setMessage(int messageRes) {
-        this.message = getContext().getString(messageRes);
-        return this;
+    /** The positive button's label, from a string resource (as withButtonText). */
+    public DialogBuilder setMessage(int labelRes) {
+        return withButtonText(labelRes);
     }
 
     public DialogBuilder withTitle(String title) {

@@ -117,7 +117,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
                     x6.i.f(modelId, "");
                     NavController navController = k3.e_2.j(fragment);
                     Bundle arguments = new Bundle();
-                    arguments.putString("", modelId);
+                    arguments.putString("id", modelId);
                     navController.navigate(2131361882, arguments, null);
                 }
                 break;

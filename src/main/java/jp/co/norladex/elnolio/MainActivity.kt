@@ -75,7 +75,7 @@ import api.request.MenuDrawerModel
 import api.request.MenuItems
 import api.request.MenuItemDrawer as MenuType
 import api.request.MenuViewModel
-import main.ToolbarDestinationListener
+import api.request.MainNavDestinationListener
 import main.getUserInfoIcoca
 import main.getUserInfoResponse
 import referrer.ReferrerRunnable
@@ -628,7 +628,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         val titleView = mainBinding.summaryText
         val toolbarLogo = mainBinding.toolbarLogo
         navController.addOnDestinationChangedListener(
-            ToolbarDestinationListener(this, toolbar, toolbarLogo, titleView)
+            MainNavDestinationListener(this, toolbar, toolbarLogo, titleView)
         )
         mainBinding.bottomBar.setOnItemReselectedListener(ReselectListener(this, 4))
         mainBinding.navView.setupWithNavController(navController)
@@ -796,12 +796,8 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
     /** The header's toolbar views (the main binding holds them). */
     fun toolbarBinding(): MainBinding = mainBinding
 
-    /** Hides the header's action items and the region dropdown (pages with their own actions). */
-    fun hideTopActions() {
-        hideDropdown()
-        menuBadgeText?.visibility = View.GONE
-        invalidateOptionsMenu()
-    }
+    /** Hides the header's action panels (left, right and fourth row). */
+    fun hideTopActions() = goneWhenNonPendingTickets()
 
     /** True while the header shows the menu icon, i.e. the screen is at its top level. */
     val isTopLevel: Boolean

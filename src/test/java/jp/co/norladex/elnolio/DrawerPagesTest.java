@@ -104,6 +104,7 @@ public class DrawerPagesTest {
         tap("著作権情報");
         assertEquals(R.id.navigation_banner_webview, current().getDestination().getId());
         assertEquals("著作権情報", current().getArguments().getString("title"));
+        assertEquals("著作権情報", activity.mainBinding.summaryText.getText().toString());
         assertEquals("https://app.example/contents/license.html", current().getArguments().getString("url"));
 
         tap("アプリの使い方");

@@ -271,6 +271,12 @@ public class LoginTest {
         MainActivity main = startMain();
         openDrawer(main, "ログアウト");
         tapRow(main, "ログアウト");
+        // the dialog says so, and its OK button closes it
+        androidx.fragment.app.DialogFragment done = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertTrue(ScreenText.of(main).toString(), ScreenText.of(main).contains("ログアウトしました"));
+        Button ok = done.getDialog().findViewById(R.id.dialog_positive_button);
+        assertEquals("OK", ok.getText().toString());
+        ok.performClick();
         Path tokens = api.file("app.travel-portal.example/_auth/tokens.json");
         assertTrue(LaunchWalk.await(() -> {
             try {

@@ -81,7 +81,7 @@ public class MapTest {
     private static MapFragment openCourseMap(MainActivity activity, String id, String spotShown, String courseFitBounds) {
         Bundle args = new Bundle();
         args.putString("id", id);
-        activity.navController.navigate(R.id.model_course_detail, args);
+        activity.navController.navigate(R.id.courseDetailFragment, args);
         assertTrue(LaunchWalk.await(() -> ScreenText.of(activity).contains(spotShown)));
         WebView courseMap = ((ModelCourseDetailFragment) shown(activity)).mapWebView;
         assertEquals("https://app.example/maps/map-app.html", shadowOf(courseMap).getLastLoadedUrl());

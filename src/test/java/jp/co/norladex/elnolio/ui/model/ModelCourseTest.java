@@ -78,11 +78,21 @@ public class ModelCourseTest {
         assertEquals(2, rows.getChildCount());
         rows.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.model_course_detail, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.courseDetailFragment, activity.navController.getCurrentDestination().getId());
         assertTrue(LaunchWalk.await(() -> ScreenText.of(activity).contains("メリケンパーク")));
         texts = ScreenText.of(activity);
         assertTrue(texts.toString(), texts.contains("北野異人館街") && texts.contains("港の景色と異人館の坂道"));
         assertEquals("神戸港と北野異人館", ((ModelCourseDetailFragment) shown(activity)).getViewModel().detail.getName());
+
+        // the toolbar's button steps up from the course detail to the list (MainClickListener)
+        androidx.appcompat.widget.Toolbar bar = (androidx.appcompat.widget.Toolbar) activity.mainBinding.toolbarTop;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.courseListFragment, activity.navController.getCurrentDestination().getId());
     }
 
     /**
@@ -160,11 +170,11 @@ public class ModelCourseTest {
         assertTrue(shown.isFinishing());
     }
 
-    /** Opens a course's detail (navigation model_course_detail, arg id) and waits for one of its spots. */
+    /** Opens a course's detail (navigation courseDetailFragment, arg id) and waits for one of its spots. */
     private static void openCourse(MainActivity activity, String id, String spot) {
         Bundle args = new Bundle();
         args.putString("id", id);
-        activity.navController.navigate(R.id.model_course_detail, args);
+        activity.navController.navigate(R.id.courseDetailFragment, args);
         assertTrue(LaunchWalk.await(() -> ScreenText.of(activity).contains(spot)));
     }
 }

@@ -3,6 +3,7 @@ package jp.co.norladex.elnolio.ui.mypage;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 
 import java.nio.file.Files;
@@ -56,16 +57,17 @@ public class FavoriteTabsTest {
         return null;
     }
 
-    /**
-     * The model tab lists u100's two favorite courses (GET …/favorite/models); in edit mode the
-     * first one is picked and deleted (DELETE …/favorite/f1/), and the list reloads without it.
-     */
     private static Context signIn() throws Exception {
         LaunchWalk.chooseRegion();
         LaunchWalk.signInU100();
         return RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * The model tab lists u100's two favorite courses (GET …/favorite/models); a course's image
+     * opens its detail; in edit mode the first one is picked and deleted (DELETE …/favorite/f1/),
+     * and the list reloads without it.
+     */
     @Test
     public void modelTabShowsAndDeletesUsersFavorites() throws Exception {
         Context app = signIn();
@@ -78,6 +80,13 @@ public class FavoriteTabsTest {
         activity.navController.navigate(R.id.navigation_favorite_tabs, args);
         assertTrue(LaunchWalk.await(() -> ScreenText.of(activity).contains("姫路城と書写山めぐり")));
         assertTrue(ScreenText.of(activity).toString(), ScreenText.of(activity).contains("倉敷美観地区さんぽ"));
+        // a course's image opens its detail
+        CheckableRowBinding.bind(modelTab(activity).getBinding().table.getChildAt(0)).imageOne.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.courseDetailFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals("m1", activity.navController.getCurrentBackStackEntry().getArguments().getString("id"));
+        activity.navController.popBackStack();
+        assertTrue(LaunchWalk.await(() -> modelTab(activity) != null && ScreenText.of(activity).contains("姫路城と書写山めぐり")));
 
         FavoriteListFragment tab = modelTab(activity);
         FavoriteFragment parent = (FavoriteFragment) tab.getParentFragment();

@@ -152,6 +152,8 @@ public class ScheduleInputTest {
         ScheduleFragment route = (ScheduleFragment) LaunchWalk.shown(main);
         WebView page = route.webView;
         assertNotNull(page);
+        assertTrue(LaunchWalk.await(() -> shadowOf(page).getLastLoadedUrl() != null));
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("https://app.example/routeSearch"));
         WebBridge bridge = new WebBridge(route, page, null);
 
         String[][] picks = {{"from", "岡山", "岡山駅", "st-okayama", "setFromParam"}, {"to", "美観", "倉敷美観地区", "sp-bikan", "setToParam"}};

@@ -90,6 +90,7 @@ public class TicketManagementTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("このチケットを使用しますか？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("OK", confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:submitUseTicket();", shadowOf(screen.webView).getLastLoadedUrl());
@@ -100,6 +101,7 @@ public class TicketManagementTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue(ScreenText.of(activity).contains("払いもどしますか？"));
+        assertEquals("OK", ((TextView) panel.findViewById(R.id.dialog_positive_button)).getText().toString());
         panel.findViewById(R.id.dialog_positive_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:submitReturnTicket();", shadowOf(screen.webView).getLastLoadedUrl());
