@@ -483,7 +483,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         loginInProgress = false
         // Recorded before any branch runs so handleUserInfoIntent can pass it on.
         lastRequestCode = i
-        // Order matters. A 2024 result is handled first whatever its result code. Any other
+        // Order matters. 2024, then 2022, results go first whatever their result code. Any other
         // request returning 1, including 2023, takes the user-info branch and does not reach the
         // favorites branch.
         when {
@@ -506,6 +506,8 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
                 }
             }
 
+            i == 2022 -> getViewModel().refresh()
+
             resultCode == 1 -> data?.let {
                 handleUserInfoIntent(
                     it,
@@ -523,8 +525,6 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
                     homeFragment.runWhenOnline(HomeAction(homeFragment, 4))
                 }
             }
-
-            i == 2022 -> getViewModel().refresh()
 
             // Plain login finished
             i == 2023 && resultCode != 99 && resultCode != RESULT_CANCELED ->

@@ -23,8 +23,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -131,17 +133,35 @@ public class MainActivityTest {
         assertEquals("https://app.example/contents/faq.html", entry.getArguments().getString("url"));
     }
 
-    /** With no server, the header's region list fails and the network error screen opens. */
+    /** The next screen started for request 2022 (the header's region list failed), within 5 s. */
+    private static Intent errorScreenFor2022(MainActivity activity) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+                if (started.requestCode == 2022) {
+                    return started.intent;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * With no server, the header's region list fails and the network error screen opens; its
+     * retry (RESULT_FIRST_USER for request 2022) asks for the list again, which fails again.
+     */
     @Test
     public void failedRegionListOpensNetworkError() throws InterruptedException {
         MainActivity activity = start(intent());
-        Intent started = null;
-        for (int i = 0; i < 50 && started == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent started = errorScreenFor2022(activity);
         assertNotNull(started);
         assertEquals(NetworkErrorActivity.class.getName(), started.getComponent().getClassName());
+
+        NetworkErrorActivity error = Robolectric.buildActivity(NetworkErrorActivity.class, started).setup().get();
+        error.findViewById(R.id.network_error_retry).performClick();
+        // delivered by hand: receiveResult finds the request code by the intent, which home's own error screen shares
+        activity.onActivityResult(2022, shadowOf(error).getResultCode(), shadowOf(error).getResultIntent());
+        assertNotNull(errorScreenFor2022(activity));
     }
 }
