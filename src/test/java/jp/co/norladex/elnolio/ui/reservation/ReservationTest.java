@@ -19,6 +19,7 @@ import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.TestKeyStore;
 import jp.co.norladex.elnolio.domain.repository.entity.Region;
 import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
+import jp.quavalor.popinfo.sdk.event.PopinfoEventTracker;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,6 +70,15 @@ public class ReservationTest {
         assertTrue(listed(activity).toString(), LaunchWalk.await(() -> listed(activity).equals(top)));
         assertTrue(LaunchWalk.await(() -> shown(activity).getView().findViewById(R.id.reservation_nta_campaign).getVisibility() == View.VISIBLE));
         assertEquals("予約", activity.getMainBinding().titleText.getText().toString());
+        // the taxi screen: region 10's GO button orders a taxi in the GO app (ActionClickListener 0)
+        ((ListView) shown(activity).getView().findViewById(R.id.reservation_list)).performItemClick(null, top.indexOf(Taxi), top.indexOf(Taxi));
+        assertTrue(LaunchWalk.await(() -> shown(activity) instanceof ReservationTaxiFragment));
+        assertEquals(View.GONE, shown(activity).getView().findViewById(R.id.taxi_unavailable_text).getVisibility());
+        assertTrue(shown(activity).getView().findViewById(R.id.taxi_go_button).performClick());
+        assertEquals("mot-go://order?client_id=YOUR_CLIENT_ID", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(PopinfoEventTracker.tracked.toString(), PopinfoEventTracker.tracked.contains("reservation.taxi.motgo regions=関西"));
+        activity.navController.popBackStack();
+        assertTrue(listed(activity).toString(), LaunchWalk.await(() -> listed(activity).equals(top)));
         ListView list = shown(activity).getView().findViewById(R.id.reservation_list);
         list.performItemClick(null, top.indexOf(Hotel), top.indexOf(Hotel));
         List<RegionInfo> hotels10 = Arrays.asList(HotelJapanTour, HotelGokayama, HotelGhiroshima, HotelVischioAmagasaki, HotelViainn);
