@@ -379,9 +379,9 @@ public final class TaskRunner implements Runnable {
 
             // Only the first display is fitted to the pins. More than one pin uses fitBounds,
             // exactly one pans to it, and none leaves the view as is. Later displays pan to the
-            // present location.
+            // map's last centre.
             if (!mapView.getMapViewModel().isFirstDisplay()) {
-               mapView.binding.webView.loadUrl("javascript:panTo(" + mapView.getMapViewModel().getCurrentLocation().getLatitude() + ", " + mapView.getMapViewModel().getCurrentLocation().getLongitude() + ");");
+               mapView.binding.webView.loadUrl("javascript:panTo(" + mapView.getMapViewModel().getCenterLocation().getLatitude() + ", " + mapView.getMapViewModel().getCenterLocation().getLongitude() + ");");
             } else if (positions.size() > 1) {
                String json = new Gson().toJson(positions);
                // All double quotes are stripped from the Gson output so keys become bare

@@ -87,7 +87,8 @@ public class MapFragment extends w_2 {
 
     /**
      * Pins handed over by the opening screen ("mapPinInfoListKey", e.g. a model course's spots, with
-     * "mapFromViewKey" naming that screen) replace the view model's; the map then fits them anew.
+     * "mapFromViewKey" naming that screen) replace the view model's (and its last spot answer); the map
+     * then fits them anew.
      */
     public void restorePins() {
         if (w == null || !w.containsKey("mapPinInfoListKey")) {
@@ -107,6 +108,7 @@ public class MapFragment extends w_2 {
         }
         MapViewModel viewModel = getMapViewModel();
         viewModel.setPinInfoList(list);
+        viewModel.getPinsLiveData().setValue(app.web.bridge.InitialState.INSTANCE);
         viewModel.setSelectedPinInfo(null);
         viewModel.setFirstDisplay(true);
         // A course's map stays on its pins (see MultiModeWebViewClient.onMapPageFinished).
@@ -350,8 +352,7 @@ public class MapFragment extends w_2 {
      * region change): the view model keeps them and the page draws them again (TaskRunner 21).
      */
     public void onMapDataChanged(Object data) {
-        // A course's map (function mode) shows the pins it was opened with.
-        if (getMapViewModel().getMode() == MapMode.function || !(data instanceof app.web.bridge.SuccessState)) {
+        if (!(data instanceof app.web.bridge.SuccessState)) {
             return;
         }
         Object value = ((app.web.bridge.SuccessState) data).value;

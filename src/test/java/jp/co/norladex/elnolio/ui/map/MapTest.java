@@ -169,6 +169,11 @@ public class MapTest {
         ((MapJsBridge) shadowOf(map.binding.webView).getJavascriptInterface("Android")).onClickPin(0);
         assertTrue(LaunchWalk.await(() -> "原爆ドーム".contentEquals(map.binding.title8.getText())));
 
+        chooseWashoku(activity, map);
+    }
+
+    /** 和食 chosen in the category list (the map's menu button): back on the map, its one spot かき船. */
+    private static void chooseWashoku(MainActivity activity, MapFragment map) {
         map.binding.menuButton.performClick();
         idle();
         assertEquals(R.id.navigation_map_category, activity.navController.getCurrentDestination().getId());
@@ -186,5 +191,32 @@ public class MapTest {
         finishLoading(back.binding.webView);
         assertTrue(LaunchWalk.await(() -> back.getMapViewModel().getPinInfoList().size() == 1
                 && "かき船".equals(back.getMapViewModel().getPinInfoList().get(0).spotInfoList[0].name)));
+        idle();
+    }
+
+    /**
+     * A course's map (opened after the region map, whose spots it does not take) shows the spots of
+     * the グルメ card where the map was, then those of 和食 chosen in the category list.
+     */
+    @Test
+    public void courseMapShowsCategorySpots() {
+        MainActivity activity = startMain();
+        activity.navController.navigate(R.id.navigation_map);
+        idle();
+        finishLoading(((MapFragment) shown(activity)).binding.webView);
+        assertTrue(LaunchWalk.await(() -> ((MapFragment) shown(activity)).getMapViewModel().getPinInfoList().size() == 3));
+        activity.navController.popBackStack();
+        MapFragment map = openCourseMap(activity, "m1", "書写山圓教寺",
+                "[{\"lat\":34.8394,\"lng\":134.6939},{\"lat\":34.8893,\"lng\":134.6607}]");
+        assertEquals("javascript:fitBounds([{lat:34.8394,lng:134.6939},{lat:34.8893,lng:134.6607}]);",
+                shadowOf(map.binding.webView).getLastLoadedUrl());
+
+        map.binding.card2.performClick();
+        assertTrue(LaunchWalk.await(() -> "お好み村".equals(map.getMapViewModel().getPinInfoList().get(0).spotInfoList[0].name)));
+        idle();
+        assertEquals("javascript:panTo(34.3977, 132.4753);", shadowOf(map.binding.webView).getLastLoadedUrl());
+        ((MapJsBridge) shadowOf(map.binding.webView).getJavascriptInterface("Android")).onClickPin(1);
+        assertTrue(LaunchWalk.await(() -> "かき船".contentEquals(map.binding.title8.getText())));
+        chooseWashoku(activity, map);
     }
 }
