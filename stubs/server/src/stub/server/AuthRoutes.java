@@ -22,8 +22,9 @@ import java.util.regex.Pattern;
  * log-in page the app opens in a Custom Tab, with the state they keep (files under the host's
  * _auth/ directory, so each test's fresh copy of the data starts clean):
  * <ul>
- * <li>_auth/accounts.json: the WESTER ID accounts (wester_id, mail, password); an account whose
- * wester_id no member of elnolio/users.json carries has no app membership yet.</li>
+ * <li>_auth/accounts.json: the WESTER ID accounts (wester_id, mail, password), with those of the
+ * members RegistrationRoutes registers (addAccount); an account whose wester_id no member of
+ * elnolio/users.json carries has no app membership yet.</li>
  * <li>_auth/tokens.json: {"refresh":[{refresh, user_id, expires_at, revoked}], "access":[{access,
  * user_id, refresh, expires_at}]} (times in epoch ms); access tokens live 30 minutes, refresh tokens
  * 30 days. Seeded with the signed-in test user u100 (access-u100 / refresh-u100).</li>
@@ -243,6 +244,19 @@ final class AuthRoutes {
             Files.writeString(file, ApiStubServer.GSON.toJson(users));
         }
         ApiStubServer.respond(ex, 200, issue(hostDir, user));
+    }
+
+    /** The WESTER ID account of a member registered in the app, which the log-in page then accepts. */
+    static void addAccount(Path hostDir, String westerId, String mail, String password) throws IOException {
+        synchronized (LOCK) {
+            JsonArray accounts = read(hostDir, "accounts.json", "[]").getAsJsonArray();
+            JsonObject account = new JsonObject();
+            account.addProperty("wester_id", westerId);
+            account.addProperty("mail", mail);
+            account.addProperty("password", password);
+            accounts.add(account);
+            write(hostDir, "accounts.json", accounts);
+        }
     }
 
     // ---- tokens ----

@@ -24,8 +24,9 @@ import java.util.regex.Pattern;
  * <li>POST elnolio/users/verify ({mail, register_id, one_time_password, register_datetime}): checks it;
  * a wrong password is refused with 400 invalid_one_time_password (and its message, which the app
  * shows); after 5 wrong tries, or 30 minutes, the password is gone (one_time_password_expired).</li>
- * <li>POST elnolio/users/ (MembershipInformation): creates the member (in elnolio/users.json) when
- * its registration was verified with the same password; answers {success, user_id, wester_id}.
+ * <li>POST elnolio/users/ (MembershipInformation): creates the member (in elnolio/users.json) and its
+ * WESTER ID account (mail_address_1 and password, which the log-in page then accepts: AuthRoutes)
+ * when its registration was verified with the same password; answers {success, user_id, wester_id}.
  * A mail address already registered: 400 mail_address_already_registered.</li>
  * <li>GET elnolio/users/{id} (UserInfoIcoca) and GET elnolio/users/{id}/userinfo (UserInfoResponse):
  * the member's record of elnolio/users.json.</li>
@@ -162,6 +163,7 @@ final class RegistrationRoutes {
         user.add("icoca_idi_list", new JsonArray());
         users.add(user);
         Files.writeString(hostDir.resolve("elnolio/users.json"), ApiStubServer.GSON.toJson(users));
+        AuthRoutes.addAccount(hostDir, string(user, "wester_id"), string(body, "mail_address_1"), string(body, "password"));
         Files.delete(otpFile(hostDir, string(otp, "register_id")));
         JsonObject answer = new JsonObject();
         answer.addProperty("success", true);

@@ -1,6 +1,7 @@
 package jp.co.norladex.elnolio.ui.login;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,10 +21,16 @@ import java.nio.file.Path;
 import java.util.stream.Stream;
 
 import app.ui.binding.MembershipBinding;
+import app.web.bridge.AppConstants;
 import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.ScreenText;
 import jp.co.norladex.elnolio.TestKeyStore;
 import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Membership registration (J13) in the login graph, behind LaunchActivity's check, against the
  * stand-in server: guidance 3 → mail → one-time password (a wrong one refused) → terms → details
- * (postal code lookup, pickers) → confirm → completed with the new membership ID.
+ * (postal code lookup, pickers) → confirm → completed with the new membership ID, whose ログインする
+ * log-in page takes the new member's mail address and password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
@@ -159,5 +167,27 @@ public class RegistrationTest {
         assertEquals("19900401", created.get("birth_ymd").getAsString());
         assertEquals("1", created.get("sex").getAsString());
         assertEquals(created.get("wester_id").getAsString(), ((TextView) view(R.id.tv_completed_wester_id)).getText().toString());
+
+        // ログインする: the log-in page (Custom Tab) takes the new member's mail address and password,
+        // and its code gives the new member's session
+        tap(R.id.btn_completed_login);
+        Intent[] customTab = new Intent[1];
+        assertTrue(LaunchWalk.await(() -> (customTab[0] = shadowOf(host).getNextStartedActivity()) != null));
+        Uri page = customTab[0].getData();
+        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
+        Uri redirect;
+        try (Response accepted = browser.newCall(new Request.Builder().url(page.toString()).post(new FormBody.Builder()
+                .add("state", page.getQueryParameter("state")).add("login_id", "new.member@mail.example")
+                .add("password", "abc12345").build()).build()).execute()) {
+            assertEquals(302, accepted.code());
+            redirect = Uri.parse(accepted.header("Location"));
+        }
+        try (Response token = browser.newCall(new Request.Builder().url("https://app.travel-portal.example/elnolio/users/auth/token")
+                .post(new FormBody.Builder().add("code", redirect.getQueryParameter("code")).add("state", redirect.getQueryParameter("state"))
+                        .add("login_id", AppConstants.loginId).build()).build()).execute()) {
+            assertEquals(200, token.code());
+            JsonObject session = JsonParser.parseString(token.body().string()).getAsJsonObject().getAsJsonObject("response");
+            assertEquals(created.get("id").getAsString(), session.get("user_id").getAsString());
+        }
     }
 }
