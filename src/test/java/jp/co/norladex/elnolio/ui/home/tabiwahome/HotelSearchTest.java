@@ -23,6 +23,7 @@ import app.web.bridge.ElnolioUiUtils;
 
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.R;
+import jp.co.norladex.elnolio.ScreenText;
 import jp.co.norladex.elnolio.TestKeyStore;
 import jp.co.norladex.elnolio.domain.repository.entity.ObjectArea;
 import jp.co.norladex.elnolio.domain.repository.entity.ObjectDirection;
@@ -104,7 +105,10 @@ public class HotelSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Dates, people and area picked on the form make the search URL; the server's filter list sends it out of the app. */
+    /**
+     * A stay past the limit is refused with its message; dates, people and area picked on the form make
+     * the search URL; the server's filter list sends it out of the app.
+     */
     @Test
     public void searchBuildsUrlFromChoicesAndFilterRefusesIt() {
         // start-up: the splash sync stores the search lists and the white/black list
@@ -122,6 +126,11 @@ public class HotelSearchTest {
         Calendar in = Calendar.getInstance();
         in.add(Calendar.DAY_OF_MONTH, 10);
         long start = in.getTimeInMillis();
+        // 6 nights: past JR＋宿泊's check, whose message names its limit
+        HotelSearchFragment.applyDates(form, start, start + 6 * 86400000L);
+        activity.findViewById(R.id.hotel_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ScreenText.of(activity).contains("JR＋宿泊の宿泊日数は1泊から5泊までで指定してください。"));
         HotelSearchFragment.applyDates(form, start, start + 2 * 86400000L);
         activity.findViewById(R.id.countPlus).performClick();
         select(form.secondSpinner, "5");
