@@ -65,10 +65,14 @@ public class TicketUseTest {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
     }
 
-    /** TicketUseActivity as WebActionCallback opens it for doNext(ticketUse) of ticket td501, type left to the confirm. */
-    private TicketUseActivity open() throws Exception {
-        JSONObject parameter = new JSONObject().put("ticket", "姫路城").put("ticket_detail_id", "td501")
-                .put("purchase_id", "p501").put("ticket_type", "").put("quantity", "1枚").put("user_name", "山田 太郎");
+    /**
+     * TicketUseActivity as WebActionCallback opens it for doNext(ticketUse) of a ticket (td501 unless
+     * given), type left to the confirm; the page sends the quantity as a number.
+     */
+    private TicketUseActivity open(String... detailAndPurchase) throws Exception {
+        JSONObject parameter = new JSONObject().put("ticket", "姫路城").put("ticket_type", "").put("quantity", "1")
+                .put("ticket_detail_id", detailAndPurchase.length > 0 ? detailAndPurchase[0] : "td501")
+                .put("purchase_id", detailAndPurchase.length > 0 ? detailAndPurchase[1] : "p501").put("user_name", "山田 太郎");
         Intent intent = new Intent(app, TicketUseActivity.class)
                 .putExtra("params", new JSONObject().put("parameter", parameter).toString());
         ActivityController<TicketUseActivity> controller = Robolectric.buildActivity(TicketUseActivity.class, intent).create();
@@ -104,6 +108,14 @@ public class TicketUseTest {
         assertEquals(1011, shadowOf(second).getResultCode());
         assertEquals("E101", shadowOf(second).getResultIntent().getStringExtra("ticket_use_error_code"));
         assertEquals(1, notifications.getAllNotifications().size());
+    }
+
+    /** A multi-coupon (td502, 3 coupons) used once shows the quantity used (1枚) and the coupons left. */
+    @Test
+    public void multiCouponShowsQuantityUsed() throws Exception {
+        TicketUseActivity use = open("td502", "p502");
+        assertTrue(LaunchWalk.await(() -> ScreenText.of(use).contains("神戸市バス 回数券")));
+        assertTrue(ScreenText.of(use).toString(), ScreenText.of(use).containsAll(List.of("1枚", "残り枚数：2枚")));
     }
 
     private static Button findButton(android.view.View view) {
