@@ -314,8 +314,8 @@ class ClickHandler : View.OnClickListener {
           }.show(target.parentFragmentManager, null)
         } else {
           val viewModel = target.getViewModel()
-          // This value is read again untrimmed, while the checks above used the trimmed text.
-          val mail = (target.binding!!.contentView as EditText).text.toString()
+          // This value is read again and trimmed, matching the text the checks above used.
+          val mail = (target.binding!!.contentView as EditText).text.toString().trim()
           viewModel.viewModelScope.launch {
             viewModel.requestRegistration(mail)
           }

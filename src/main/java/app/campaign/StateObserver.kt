@@ -512,7 +512,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                         if (data != null && data.success && data.registerDatetime != null) {
                             val navController = f.findNavController()
                             val bundle = Bundle()
-                            bundle.putString("mail", (f.binding!!.actionView as EditText).text.toString())
+                            bundle.putString("mail", (f.binding!!.actionView as EditText).text.toString().trim())
                             bundle.putString("registerId", f.getViewModel().uuid)
                             bundle.putLong("registerDatetime", data.registerDatetime!!)
 
