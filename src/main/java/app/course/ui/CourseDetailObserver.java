@@ -243,7 +243,7 @@ public final class CourseDetailObserver implements Observer {
                         // Counts rendered spots only, so move rows and spot-less entries do not
                         // advance the color or the letter.
                         int colorIndex = 0;
-                        for (ModelLayout layout : layouts) {
+                        for (ModelLayout layout : layouts != null ? layouts : new ModelLayout[0]) {
                             SpotInfo info = layout.getSpot();
                             if (info != null) {
                                 LayoutInflater inflater = fragment.u();
