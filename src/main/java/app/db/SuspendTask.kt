@@ -188,12 +188,14 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
             else -> {}
         }
         val key = key
+        var failed = false
         // Requests run one by one. A failing item posts its state but does not stop the loop. An
         // empty list goes straight to SuccessState(null).
         for (item in items) {
             val result = runCatching {
                 withContext(Dispatchers.IO, ApiCallCoroutine(viewModel, key, item, 16) as suspend CoroutineScope.() -> Response<*>)
             }
+            if (result.getOrNull()?.code()?.let { it < 400 } != true) failed = true
             // Codes below 400 post nothing. 504 is tested before the wider > 400 branch.
             result.onSuccess { response ->
                 if (response.code() == 504) {
@@ -206,8 +208,8 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
             }
             result.exceptionOrNull()?.let { postFailure(it, viewModel.state) }
         }
-        // Posted after the loop whatever each item returned.
-        viewModel.state.postValue(SuccessState(null))
+        // Posted after the loop only when every item succeeded.
+        if (!failed) viewModel.state.postValue(SuccessState(null))
     }
 
     private suspend fun sendRegionItems() {
@@ -236,10 +238,12 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
             else -> {}
         }
         val key = key
+        var failed = false
         for (item in items) {
             val result = runCatching {
                 withContext(Dispatchers.IO, ApiCallCoroutine(viewModel, key, item, 18) as suspend CoroutineScope.() -> Response<*>)
             }
+            if (result.getOrNull()?.code()?.let { it < 400 } != true) failed = true
             result.onSuccess { response ->
                 if (response.code() == 504) {
                     viewModel.state.postValue(FailureState(Exception()))
@@ -251,7 +255,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
             }
             result.exceptionOrNull()?.let { postFailure(it, viewModel.state) }
         }
-        viewModel.state.postValue(SuccessState(null))
+        if (!failed) viewModel.state.postValue(SuccessState(null))
     }
 
     private suspend fun sendTicketItems() {
@@ -278,10 +282,12 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
             else -> {}
         }
         val key = key
+        var failed = false
         for (item in items) {
             val result = runCatching {
                 withContext(Dispatchers.IO, ApiCallCoroutine(viewModel, key, item, 20) as suspend CoroutineScope.() -> Response<*>)
             }
+            if (result.getOrNull()?.code()?.let { it < 400 } != true) failed = true
             result.onSuccess { response ->
                 if (response.code() == 504) {
                     viewModel.state.postValue(FailureState(Exception()))
@@ -293,6 +299,6 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
             }
             result.exceptionOrNull()?.let { postFailure(it, viewModel.state) }
         }
-        viewModel.state.postValue(SuccessState(null))
+        if (!failed) viewModel.state.postValue(SuccessState(null))
     }
 }
