@@ -260,12 +260,12 @@ public final class TaskRunner implements Runnable {
             Priority priority = Priority.HIGHEST;
             // The transport context is raised to HIGHEST priority before the upload is requested.
             TransportContext transportContext = runner.withPriority(priority);
-            TransportRuntime.getInstance().getUploader().upload(transportContext, 1, () -> { });
+            TransportRuntime.getInstance().getUploader().upload(transportContext, 1, latch::countDown);
          } catch (Exception ignored) {
-            // the latch is released whether or not the upload could be scheduled
+            // the latch is also released when the upload could not be scheduled
+            latch.countDown();
          }
 
-         latch.countDown();
          return;
       }
       case 10: {
