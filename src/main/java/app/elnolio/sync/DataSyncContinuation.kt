@@ -137,7 +137,7 @@ suspend fun SplashViewModel.syncData(coroutineScope: CoroutineScope) {
         // Any code below 400 counts as reachable, but a list below counts as fresh only on exactly
         // 200.
         if (versionsResp.code() < 400) {
-            androidVersion = (versionsResp.body() as Versions).android
+            versionsResp.body()?.let { androidVersion = it.android }
             // A list counts as available when it was just fetched or was saved by an earlier run.
             val dataDeparture = (resultList[1].getOrNull())?.let { it as Response<List<*>?> }?.code() == 200 || context().applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).getBoolean(PrefKey.SAVE_LIST_DEPARTURE.name, false)
             val dataDirection = (resultList[2].getOrNull())?.let { it as Response<List<*>?> }?.code() == 200 || context().applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).getBoolean(PrefKey.SAVE_LIST_DIRECTION.name, false)
