@@ -228,9 +228,9 @@ class FavoriteListFragment : Fragment() {
                         // 認証エラーの時はloginActivityを表示
                         context?.let {
                             val i = Intent(it, LoginActivity::class.java)
-                            // Request code 1 sends the login result to onActivityResult, which
-                            // retries the list load.
-                            startActivityForResult(i, 1)
+                            // Request code 2 sends the login result to onActivityResult, which
+                            // retries the toggle.
+                            startActivityForResult(i, 2)
                         }
                     } else {
                         context?.let { ViewUtils.showChoiceDialog(it, childFragmentManager, errorCode) {} }
@@ -374,7 +374,7 @@ class FavoriteListFragment : Fragment() {
     }
 
     /**
-     * Request code 1 is started by the auth-error paths above. A result code of 99 drops the retry
+     * Request codes 1 and 2 are started by the auth-error paths above. A result code of 99 drops the retry
      * and resets the LiveData to InitialState. Any other result observes again if needed and
      * retries.
      */
