@@ -294,7 +294,7 @@ class FavoriteTicketsFragment : Fragment() {
             if (message != null) {
                 val code: ApiErrorCode? = WebUtils.parseAuthError(message)
                 if (code != null) {
-                    // TOKEN_EXPIRED and NOT_LOGIN send the user to log in, with request code 1,
+                    // TOKEN_EXPIRED and NOT_LOGIN send the user to log in, with request code 2,
                     // and the result is handled in onActivityResult. Every other parsed code shows
                     // a choice dialog instead.
                     if (code !in listOf(ApiErrorCode.TOKEN_EXPIRED, ApiErrorCode.NOT_LOGIN)) {
@@ -310,7 +310,7 @@ class FavoriteTicketsFragment : Fragment() {
                         }
                     } else {
                         context?.let { ctx ->
-                            startActivityForResult(Intent(ctx, LoginActivity::class.java), 1)
+                            startActivityForResult(Intent(ctx, LoginActivity::class.java), 2)
                         }
                     }
                     // Once the message parses as an auth error, the generic handling below is
