@@ -94,15 +94,15 @@ public final class MypageObserver implements androidx.lifecycle.F_2 {
                         Toast.makeText(activity, 2132017639, 0).show();
                         activity.getViewModel().cookies.l(activity);
                         activity.finish();
-                        if (E6.p.B(th.getMessage(), "E_003", false)) {
-                            activity.startActivity(new Intent(activity, LoginActivity.class));
-                            return;
-                        } else {
-                            activity.startActivityForResult(new Intent(activity, NetworkErrorActivity.class), 1);
-                            return;
-                        }
+                        return;
                     }
-                    // Any other failure leaves the screen open with the progress view hidden.
+                    if (message != null && E6.p.B(th.getMessage(), "E_003", false)) {
+                        activity.startActivity(new Intent(activity, LoginActivity.class));
+                        return;
+                    } else {
+                        activity.startActivityForResult(new Intent(activity, NetworkErrorActivity.class), 1);
+                    }
+                    // Any other failure opens the network error screen with the progress view hidden.
                     return;
                 }
                 // Other state types are ignored.
