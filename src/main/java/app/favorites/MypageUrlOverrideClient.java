@@ -1,5 +1,6 @@
 package app.favorites;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,7 +69,11 @@ public final class MypageUrlOverrideClient extends WebViewClient {
             // Only http and https targets open outside the app. Other schemes or a missing url
             // parameter are dropped, yet the load is still consumed.
             if ( "https".equalsIgnoreCase( targetScheme ) || "http".equalsIgnoreCase( targetScheme ) ) {
-                activity.startActivity( new Intent( "android.intent.action.VIEW", target ) );
+                try {
+                    activity.startActivity( new Intent( "android.intent.action.VIEW", target ) );
+                } catch ( ActivityNotFoundException e ) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }
@@ -99,7 +104,11 @@ public final class MypageUrlOverrideClient extends WebViewClient {
             // ACTION_DIAL opens the dialer with the number but does not place the call.
             final Intent intent2 = new Intent( "android.intent.action.DIAL" );
             intent2.setData( Uri.parse( url ) );
-            activity.startActivity( intent2 );
+            try {
+                activity.startActivity( intent2 );
+            } catch ( ActivityNotFoundException e ) {
+                e.printStackTrace();
+            }
             return true;
         }
         final int flags = this.flags;

@@ -1,5 +1,6 @@
 package app.picker;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextPaint;
@@ -61,7 +62,11 @@ public final class LinkSpan extends ClickableSpan {
             } else {
                 Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
                 phoneIntent.setData(Uri.parse(this.fragment.phoneNumber));
-                this.fragment.startActivity(phoneIntent);
+                try {
+                    this.fragment.startActivity(phoneIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

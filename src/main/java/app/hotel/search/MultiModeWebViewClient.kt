@@ -298,10 +298,15 @@ class MultiModeWebViewClient(val target: Any, val mode: Int) : WebViewClient() {
             request?.url.toString().startsWith("elnolio://external.browser") -> {
                 Uri.parse(request?.url.toString())
                     .getQueryParameter("url")
-                    .also {
+                    ?.also {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(it)
-                        fragment.startActivity(intent)
+                        try {
+                            fragment.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // 対応するアプリが端末にない場合
+                            e.printStackTrace()
+                        }
                     }
             }
 
@@ -314,7 +319,12 @@ class MultiModeWebViewClient(val target: Any, val mode: Int) : WebViewClient() {
                 val telegramIntent = Intent(Intent.ACTION_DIAL)
                     telegramIntent.data = Uri.parse(it)
 
-                fragment.startActivity(telegramIntent)
+                try {
+                    fragment.startActivity(telegramIntent)
+                } catch (e: ActivityNotFoundException) {
+                    // 対応するアプリが端末にない場合
+                    e.printStackTrace()
+                }
 
                 }
             }
@@ -327,9 +337,14 @@ class MultiModeWebViewClient(val target: Any, val mode: Int) : WebViewClient() {
 
                     if (scheme.startsWith("https") || scheme.startsWith("http")) {
 
-                        fragment.startActivity(
-                            Intent(Intent.ACTION_VIEW, Uri.parse(request?.url.toString()))
-                        )
+                        try {
+                            fragment.startActivity(
+                                Intent(Intent.ACTION_VIEW, Uri.parse(request?.url.toString()))
+                            )
+                        } catch (e: ActivityNotFoundException) {
+                            // 対応するアプリが端末にない場合
+                            e.printStackTrace()
+                        }
 
                         return true
                     }

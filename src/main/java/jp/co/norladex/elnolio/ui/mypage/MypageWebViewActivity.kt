@@ -1,5 +1,6 @@
 package jp.co.norladex.elnolio.ui.mypage
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -230,7 +231,11 @@ class MypageWebViewActivity : h_2() {
             val number = dialNumber
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse(number)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
     }
 
