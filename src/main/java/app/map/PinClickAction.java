@@ -57,7 +57,10 @@ public final class PinClickAction extends Lambda implements Function0 {
                         }
                     }
                     // The first pin with a matching id is taken. If no pin in pinInfoList has this
-                    // id, get(0) throws IndexOutOfBoundsException.
+                    // id, the tap is ignored.
+                    if (arrayList.isEmpty()) {
+                        return unit;
+                    }
                     mapViewModel.selectedPinInfo = (MapPinInfo) arrayList.get(0);
                 }
                 // This re-reads the selection, so the task gets either the kept selection or the
