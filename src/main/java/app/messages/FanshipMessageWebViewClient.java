@@ -1,5 +1,6 @@
 package app.messages;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -25,7 +26,11 @@ public final class FanshipMessageWebViewClient extends PopinfoBaseMessageView.Po
         super.shouldOverrideUrlLoading(view, url);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        this.view.startActivity(intent);
+        try {
+            this.view.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can handle this link; leave it unopened.
+        }
         return true;
     }
 }
