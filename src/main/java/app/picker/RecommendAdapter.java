@@ -142,6 +142,8 @@ public final class RecommendAdapter extends M_2 {
                 // A blank price hides this whole block (8).
                 if (StringUtils3.isBlank(price)) {
                     linearLayout.setVisibility(8);
+                } else {
+                    linearLayout.setVisibility(0);
                 }
                 ((LinearLayout) contentBinding.titleView).setOnClickListener(new unnamed.ClickHandler(5, this, recommend));
                 return;
