@@ -267,7 +267,8 @@ public class DelegatingHandler implements StreamDecoder, SuccessContinuation, Sp
 
     @Override
     public File getMinidumpFile() {
-        return (File) ((FileSet) this.delegate).core.primary;
+        DualHolder dualHolder = ((FileSet) this.delegate).core;
+        return dualHolder != null ? (File) dualHolder.primary : null;
     }
 
     @Override
@@ -333,7 +334,8 @@ public class DelegatingHandler implements StreamDecoder, SuccessContinuation, Sp
                         int childCount = coordinatorLayout.getChildCount();
                         for (int i = 0; i < childCount; i++) {
                             View childAt = coordinatorLayout.getChildAt(i);
-                            if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
+                            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
+                            if (childAt.getFitsSystemWindows() && behavior != null && (impl = behavior.onApplyWindowInsets(coordinatorLayout, childAt, impl)).isConsumed()) {
                                 break;
                             }
                         }
