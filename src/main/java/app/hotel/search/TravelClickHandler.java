@@ -56,8 +56,8 @@ public final class TravelClickHandler extends x6.j_2 implements kotlin.jvm.funct
                 FromRegion fromRegion = (FromRegion) obj;
                 TabTabiwaTravelFragment tabTabiwaTravelFragment = (TabTabiwaTravelFragment) this.fragment;
                 String link = fromRegion.getLink();
-                // The link is opened even when it is null. The analytics event is sent only for a
-                // non-null link.
+                // openLink is called even when the link is null, and then opens nothing. The analytics
+                // event is sent only for a non-null link.
                 ElnolioUiUtils.openLink(tabTabiwaTravelFragment, fromRegion.getDisplayFormat(), link, false);
                 if (link != null) {
                     SendEvent sendEvent = SendEvent.homeTabiwaTravelTabRecommendPlan;

@@ -156,13 +156,13 @@ object ElnolioUiUtils {
     @JvmStatic
     fun setDiscountPriceText(context: Context, textView: TextView, previousPrice: String?, discountPrice: String) {
         val arrow = context.getString(R.string.cms_discount_arrow)
-        val combined = "$previousPrice$arrow$discountPrice"
+        val combined = "${previousPrice ?: ""}$arrow$discountPrice"
         // Span boundary covers the previous price and the arrow, so only the discount price gets
         // the accent colour.
         val jpLength = (previousPrice?.length ?: 0) + arrow.length
         // Measured pixel width is divided by density to compare against 150 in dp.
         if (textView.paint.measureText(combined) / context.resources.displayMetrics.density > 150) {
-            applyTwoToneText(textView, previousPrice + arrow + discountPrice, jpLength)
+            applyTwoToneText(textView, (previousPrice ?: "") + arrow + discountPrice, jpLength)
         } else {
             applyTwoToneText(textView, combined, jpLength)
         }
@@ -306,7 +306,7 @@ object ElnolioUiUtils {
     }
 
     /**
-     * Unknown link types, and app_browser with a null url, do nothing.
+     * Unknown link types, and app_browser or external_browser with a null url, do nothing.
      */
     @JvmStatic
     fun openLink(fragment: Fragment, linkType: String?, url: String?, isExternal: Boolean) {
@@ -327,7 +327,9 @@ object ElnolioUiUtils {
             return
         }
         if (linkType == "external_browser") {
-            fragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+            if (url != null) {
+                fragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+            }
         } else if (linkType == "app_browser" && url != null) {
             openCustomTab(fragment.requireContext(), url)
         }
@@ -406,10 +408,12 @@ object ElnolioUiUtils {
             "ticketlist" -> {
                 result.addFlags(268468224)
                 result.putExtra("deeplink_type", "ticketlist")
-                val regionId = "${deepLinkUri.getQueryParameter("region_id")}"
-                val editor = context.applicationContext.getSharedPreferences("elnolioData", 0).edit()
-                editor.putString(PrefKey.REGION_ID_SELECTED.name, regionId)
-                editor.apply()
+                val regionId = deepLinkUri.getQueryParameter("region_id")
+                if (!regionId.isNullOrEmpty() && !regionId.isBlank()) {
+                    val editor = context.applicationContext.getSharedPreferences("elnolioData", 0).edit()
+                    editor.putString(PrefKey.REGION_ID_SELECTED.name, regionId)
+                    editor.apply()
+                }
                 val prefectureId = deepLinkUri.getQueryParameter("prefecture_id")
                 if (!prefectureId.isNullOrEmpty() && !prefectureId.isBlank()) {
                     result.putExtra("prefecture_id", prefectureId)
