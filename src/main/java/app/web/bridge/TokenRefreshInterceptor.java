@@ -116,10 +116,14 @@ public final class TokenRefreshInterceptor implements Interceptor {
 
 				if (!refreshing) {
 					refreshing = true;
-					Response refreshed = refreshToken(chain, request, response);
-					refreshing = false;
+					Response refreshed;
+					try {
+						refreshed = refreshToken(chain, request, response);
+					} finally {
+						refreshing = false;
+						waiting.signalAll();
+					}
 					lastRefreshTimestamp = System.currentTimeMillis();
-					waiting.signalAll();
 					if (refreshed == null) {
 						redirectToLogin();
 						return withBody(response, responseBodyString);
@@ -143,7 +147,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
 				lock.unlock();
 			}
 		}
-		return response;
+		return withBody(response, responseBodyString);
 	}
 
 	public static Response withBody(Response response, String body) {
