@@ -52,8 +52,9 @@ public class CustomSpinner extends Spinner {
 
     @Override // android.widget.AdapterView
     public void setSelection(int i) {
+        boolean sameSelected = i == getSelectedItemPosition();
         super.setSelection(i);
-        if (i == getSelectedItemPosition()) {
+        if (sameSelected) {
             OnItemSelectedListener onItemSelectedListener = getOnItemSelectedListener();
             if (onItemSelectedListener != null) {
                 onItemSelectedListener.onItemSelected(this, getSelectedView(), i, getSelectedItemId());
@@ -71,8 +72,9 @@ public class CustomSpinner extends Spinner {
 
     @Override // android.widget.AbsSpinner
     public final void setSelection(int i, boolean z) {
+        boolean sameSelected = i == getSelectedItemPosition();
         super.setSelection(i, z);
-        if (i == getSelectedItemPosition()) {
+        if (sameSelected) {
             OnItemSelectedListener onItemSelectedListener = getOnItemSelectedListener();
             if (onItemSelectedListener != null) {
                 onItemSelectedListener.onItemSelected(this, getSelectedView(), i, getSelectedItemId());
