@@ -35,6 +35,7 @@ import androidx.lifecycle.T_2;
 
 import kotlin.Lazy;
 
+import java.math.BigInteger;
 import java.util.Arrays;
 
 import jp.co.norladex.elnolio.MainActivity;
@@ -174,9 +175,10 @@ public final class SplashFragment extends Fragment implements DialogResultListen
                     .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
                     .getString(PrefKey.TERMS_OF_USE_VERSION.name(), "");
 
-            // Versions are compared as strings. With latest "1.1" and stored "1.0", compareTo is
-            // positive and the dialog is shown. Equal strings proceed.
-            if (userVer != null && latestVer.compareTo(userVer) <= 0) {
+            // Versions are compared component by component, numerically where both are numbers.
+            // With latest "1.1" and stored "1.0", the result is positive and the dialog is shown.
+            // Equal strings proceed.
+            if (userVer != null && compareVersions(latestVer, userVer) <= 0) {
                 Context ctx = this.requireContext();
                 PrefKey key = PrefKey.IS_TUTORIAL_COMPLETE;
 
@@ -227,6 +229,25 @@ public final class SplashFragment extends Fragment implements DialogResultListen
         }
 
         this.navigateToTerms(latestVer);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int idx = 0; idx < Math.max(pa.length, pb.length); idx++) {
+            String x = idx < pa.length ? pa[idx] : "0";
+            String y = idx < pb.length ? pb[idx] : "0";
+            int c;
+            if (x.matches("\\d+") && y.matches("\\d+")) {
+                c = new BigInteger(x).compareTo(new BigInteger(y));
+            } else {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     public final SplashViewModel getViewModel() {
