@@ -233,7 +233,7 @@ class UpdateMembershipInformationFragment : Fragment(2131558557), ActionListener
 
     override fun onPause() {
         super.onPause()
-        savedPassword = binding!!.addressText.text.toString()
+        savedPassword = binding!!.postalCodeField.text.toString()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
