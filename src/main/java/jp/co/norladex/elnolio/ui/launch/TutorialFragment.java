@@ -134,6 +134,7 @@ public final class TutorialFragment extends Fragment {
         int z = CampaignTab.values().length;
         // The first dot starts red to mark page 0. The others start pale and get a start margin,
         // so only the gaps between dots are spaced.
+        this.indicatorViews.clear();
         for (int k = 0; k < z; k++) {
             int index3 = k;
             View indicator = new View(this.requireContext());

@@ -98,6 +98,7 @@ public final class ScheduleInputHistoryFragment extends Fragment {
         String string = requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.ROUTE_INPUT_HISTORY.name(), "");
         RouteInputHistory routeInputHistory = (RouteInputHistory) new Gson().fromJson(string, RouteInputHistory.class);
         ArrayList arrayList = this.historyItems;
+        arrayList.clear();
         if (!(routeInputHistory == null || routeInputHistory.getItems() == null)) {
             for (RouteInputHistoryItem routeInputHistoryItem : routeInputHistory.getItems()) {
                 String category = routeInputHistoryItem.category;
