@@ -220,7 +220,7 @@ class MypageWebViewActivity : h_2() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1002) {
-            val isGranted = (grantResults.isNotEmpty() && grantResults[0] == 0)
+            val isGranted = grantResults.any { it == 0 }
             if (isGranted) {
                 requestLocation()
             } else {

@@ -158,11 +158,11 @@ class ScheduleStartGoalInputFragment : Fragment(), DialogResultListener {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        // Only the first result decides, which is fine location given the request order. Coarse
-        // being granted alone takes the failure path, and requestCode is not checked.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Either fine or coarse location being granted is enough. An empty result means the
+        // request was interrupted, so nothing is shown. requestCode is not checked.
+        if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
             startLocationFetch()
-        } else {
+        } else if (grantResults.isNotEmpty()) {
             LocationFailureEvent.CURRENT_LOCATION_FAILURE.show(1, this)
         }
     }
