@@ -221,7 +221,10 @@ public final class TicketUseActivity extends AppCompatActivity implements Dialog
                 String eventValue = bundle.getString(getViewModel().closeEventValueKey);
                 if (eventId != null && eventValue != null) {
                     SendEvent ticketUseClose = SendEvent.ticketUseClose;
-                    String ticket = this.parameter.optString("ticket");
+                    String params = getIntent().getStringExtra("params");
+                    String ticket = params != null
+                            ? new JSONObject(params).getJSONObject("parameter").optString("ticket")
+                            : "";
                     Context applicationContext = getApplicationContext();
                     PrefKey regionKey = PrefKey.REGION_NAME_SELECTED;
                     String region = applicationContext.getSharedPreferences("elnolioData", 0).getString(regionKey.name(), "");
@@ -531,8 +534,8 @@ public final class TicketUseActivity extends AppCompatActivity implements Dialog
         super.onDestroy();
         // This static flag is set on every destroy, including destroys for configuration changes.
         ElnolioUiUtils.enabled = true;
-        // The clock and close timers are cancelled so their tasks stop firing after the screen is
-        // gone.
+        // The clock, close and countdown timers are cancelled so their tasks stop firing after the
+        // screen is gone.
         Timer timer = this.clockTimer;
         if (timer != null) {
             timer.cancel();
@@ -542,6 +545,11 @@ public final class TicketUseActivity extends AppCompatActivity implements Dialog
         if (timer1 != null) {
             timer1.cancel();
             this.closeTimer = null;
+        }
+        Timer timer2 = this.countdownTimer;
+        if (timer2 != null) {
+            timer2.cancel();
+            this.countdownTimer = null;
         }
     }
 
