@@ -153,6 +153,7 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
                 // caption. An empty type hides the icon. The three bus stop types share one icon.
                 val pair = list[position] as Pair<String, String>
                 val type = pair.first
+                b.image.visibility = View.VISIBLE
                 when (type) {
                     "" -> b.image.visibility = View.GONE
                     "station" -> b.image.background = b.image.resources.getDrawable(R.drawable.icon_map_marker_station, null)
@@ -162,6 +163,7 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
                     "busstop",
                     "highway_busstop",
                     "shuttle_busstop" -> b.image.background = b.image.resources.getDrawable(R.drawable.icon_map_transport_bus, null)
+                    else -> b.image.background = null
                 }
                 b.caption.setText((list[position] as Pair<*, *>).second as CharSequence?)
                 h.itemView.setOnClickListener(
@@ -208,6 +210,7 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
                 // the card sits in the list.
                 val cardWidth = UiUtils.setCardWidth(row, position, list.size, null)
                 if (item.price == null) {
+                    h.detailLayout.visibility = View.GONE
                     priceText.text = ""
                     priceText.text = ""
                 } else {
