@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class UnsafeLazy implements kotlin.Lazy, Serializable {
     public Lambda initializer;
-    public Object value;
+    public Object value = UninitializedValue.INSTANCE;
 
     @Override // util.types.DataSyncWorker
     public final Object getValue() {
