@@ -63,7 +63,8 @@ public class AndroidResources {
         for (Path aar : testOnly) libs.add(new Lib(aar, String.format("%03d-%s", i++, base(aar)), true));
         boolean classesFresh = stampMatches(classes.resolve(".aar-classes.stamp"), libs) &&
                                stampMatches(testClasses.resolve(".aar-classes.stamp"), libs);
-        ExecutorService pool = Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors()));
+        ExecutorService pool = Executors.newFixedThreadPool(Math.max(2, Runtime.getRuntime().availableProcessors()),
+                r -> { Thread t = new Thread(r); t.setDaemon(true); return t; });
         List<Future<?>> jobs = new ArrayList<>();
         for (Lib lib : libs) jobs.add(pool.submit(() -> { lib.unpack(out.resolve("aar").resolve(lib.key)); return null; }));
         waitAll(jobs);
