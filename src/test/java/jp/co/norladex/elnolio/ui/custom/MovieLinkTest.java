@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The elnolio://movie link (J20): MainActivity opens YoutubeViewActivity, whose page plays the id. */
+/** The elnolio://movie link: MainActivity opens YoutubeViewActivity, whose page plays the id. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieLinkTest {
 

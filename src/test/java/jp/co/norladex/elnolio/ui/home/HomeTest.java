@@ -116,7 +116,7 @@ public class HomeTest {
         assertEquals("https://app.example/contents/campaign_hokuriku.html", opened.getDataString());
     }
 
-    /** J3: picking another region in the header stores REGION_* and reloads home's tabs for it. */
+    /** Picking another region in the header stores REGION_* and reloads home's tabs for it. */
     @Test
     public void headerRegionSwitchReloadsHome() {
         MainActivity activity = start();
@@ -140,7 +140,7 @@ public class HomeTest {
     }
 
     /**
-     * J2: signed in as u100 (home prefecture 大阪府 in the server's elnolio/users.json), home pops up that
+     * Signed in as u100 (home prefecture 大阪府 in the server's elnolio/users.json), home pops up that
      * prefecture's recommendation (elnolio/recommendations) and stores when it was shown
      * (RECOMMEND_POP_LAST_SUCCESS_TIME_MAP); its card opens the page in the app; opened again within
      * 7 days, home does not show it.
@@ -176,7 +176,7 @@ public class HomeTest {
     }
 
     /**
-     * J3: region "0" in the header opens KansaiMaaSApplicationOpenActivity and keeps the stored
+     * Region "0" in the header opens KansaiMaaSApplicationOpenActivity and keeps the stored
      * region; its page loads the KANSAI MaaS page, the app button goes to the store (the app is not
      * installed), the web button to the KANSAI MaaS site.
      */
@@ -211,7 +211,7 @@ public class HomeTest {
     }
 
     /**
-     * J2: the 兵庫県 tab shows elnolio/contents/28 (AreaInfoFragment with AreaTabFragment): the area's
+     * The 兵庫県 tab shows elnolio/contents/28 (AreaInfoFragment with AreaTabFragment): the area's
      * ticket, coupon and model course sections, the AI planners and the special projects; the model
      * courses' "more" link opens the area's course list, the transport tickets' one the ticket list page
      * with the area's filters, and the button under the areas the footer's reservation tab.

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * ICOCA number registration (J14): the signed-in test user u100 chooses the drawer's ICOCA番号登録
+ * ICOCA number registration: the signed-in test user u100 chooses the drawer's ICOCA番号登録
  * (MainMenuAction) in MainActivity (behind LaunchActivity's check); its member records (GET elnolio/users/u100 and
  * …/userinfo) open ICOCASmartFragment, and the number entered and confirmed is saved with
  * PUT elnolio/users/u100 on the stand-in server (a number it refuses shows IcocaDialogFragment).

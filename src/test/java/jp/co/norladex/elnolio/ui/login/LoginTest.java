@@ -52,7 +52,7 @@ import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.startMain;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Log-in (J12) against the stand-in server (stubs/server AuthRoutes): the WESTER ID log-in in a
+ * Log-in against the stand-in server (stubs/server AuthRoutes): the WESTER ID log-in in a
  * Custom Tab and its redirect to LoginActivity, the token refresh on 401 token_expired, log-out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Membership registration (J13) in the login graph, behind LaunchActivity's check, against the
+ * Membership registration in the login graph, behind LaunchActivity's check, against the
  * stand-in server: guidance 3 → mail → one-time password (a wrong one refused) → terms → details
  * (postal code lookup, pickers) → confirm → completed with the new membership ID, whose ログインする
  * log-in page takes the new member's mail address and password.

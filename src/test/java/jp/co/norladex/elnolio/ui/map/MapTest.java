@@ -35,7 +35,7 @@ import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.startMain;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The map (J6) opened from a model course's map (J5) in MainActivity, with elnolio/models from the
+ * The map opened from a model course's map in MainActivity, with elnolio/models from the
  * stand-in server. Robolectric's WebView loads nothing: the test plays the page's part (page
  * finished, the bridge's onClickPin) and reads what the app hands the page (its last loadUrl).
  */

@@ -44,7 +44,7 @@ import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.shown;
 import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.startMain;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Model courses (J5) and their detail's links (J6, J20) in MainActivity (behind LaunchActivity's check) with elnolio/models from the stand-in server. */
+/** Model courses and their detail's links (map, movie) in MainActivity (behind LaunchActivity's check) with elnolio/models from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelCourseTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The favorites tabs (J16) of the signed-in test user u100, from elnolio/users/u100/favorite/… on the stand-in server. */
+/** The favorites tabs of the signed-in test user u100, from elnolio/users/u100/favorite/… on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTabsTest {
 

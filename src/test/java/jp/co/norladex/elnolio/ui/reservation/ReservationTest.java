@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static app.web.bridge.RegionInfo.*;
 
-/** J9: the footer's reservation screen and its lists per region (ShareListObserver), with the stand-in server. */
+/** The footer's reservation screen and its lists per region (ShareListObserver), with the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationTest {
 

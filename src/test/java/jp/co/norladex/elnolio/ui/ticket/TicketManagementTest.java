@@ -46,7 +46,7 @@ import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11: the ticket management screen as the code reaches it. The ticket-in-use notification's tap
+ * The ticket management screen as the code reaches it. The ticket-in-use notification's tap
  * carries NOTIFICATION_TICKET_BUNDLE to the app (through LaunchActivity, whose check SplashFragment
  * passes the bundle on behind); MainActivity opens it with action_pending. The page's bridge
  * ("android") then shows the ticket confirmations and TicketDetailDialog and answers the page;

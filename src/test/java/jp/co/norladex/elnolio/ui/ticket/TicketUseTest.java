@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Using a purchased ticket (J11) as the signed-in test user u100, and the ticket-use notification. */
+/** Using a purchased ticket as the signed-in test user u100, and the ticket-use notification. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketUseTest {
 

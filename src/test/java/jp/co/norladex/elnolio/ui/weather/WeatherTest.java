@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the header's weather icon, the area choice and an area's week forecast from the stand-in server (elnolio/weather). */
+/** The header's weather icon, the area choice and an area's week forecast from the stand-in server (elnolio/weather). */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 

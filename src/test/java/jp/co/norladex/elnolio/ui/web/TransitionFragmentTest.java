@@ -45,7 +45,7 @@ import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10/J19: the footer's web screens (TransitionFragment) load their page with the region, the
+ * The footer's web screens (TransitionFragment) load their page with the region, the
  * Popinfo id and the signed-in user's Bearer header; the page's bridge ("android", WebBridge)
  * dispatches doNext(ticketUse) to TicketUseActivity and doNext(login) to LoginActivity, after which
  * the tokens are injected into the page (setAccessToken), as they are after the page's token_expired

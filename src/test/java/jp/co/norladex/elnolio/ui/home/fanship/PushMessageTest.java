@@ -41,7 +41,7 @@ import static jp.co.norladex.elnolio.ui.launch.LaunchWalk.startMain;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push messages (issue 5): a message delivered to the popinfo SDK stand-in's Firebase service is
+ * Push messages: a message delivered to the popinfo SDK stand-in's Firebase service is
  * stored, counted unread (home's bell badge), listed by FanshipList and read once opened; a tap on
  * its notification (or, with the app in front, the pop-up's button) goes to MyPopinfoCallback, which routes the next start by the payload's link.
  */
