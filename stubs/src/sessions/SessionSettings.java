@@ -1,4 +1,4 @@
-/* Stands in for a Firebase Crashlytics settings type (crashlytics is not served here); only what app/app/webview/WebUtils.kt uses. */
+/* Stands in for a Firebase Crashlytics settings type (crashlytics is not served here); only what app/webview/WebUtils.kt uses. */
 package sessions;
 
 /** Limits per session (Crashlytics SessionData). */
