@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import jp.co.norladex.elnolio.domain.repository.entity.AiTourism;
 import jp.co.norladex.elnolio.ui.custom.CustomScrollView;
 import jp.co.norladex.elnolio.ui.home.HomeFragment;
-import jp.co.norladex.elnolio.ui.home.HomeFragment$onViewCreated$9$2;
+import jp.co.norladex.elnolio.ui.home.HomeFragment.PrefectureTabLayoutManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -108,8 +108,8 @@ public final class HomeFragmentCallback extends Lambda
             Intrinsics.checkNotNull(hb);
             RecyclerView homeRecycler = (RecyclerView) hb.recyclerView;
             frag.h0();
-            HomeFragment$onViewCreated$9$2 layoutManagerRef =
-                    new HomeFragment$onViewCreated$9$2(frag, list);
+            PrefectureTabLayoutManager layoutManagerRef =
+                    new PrefectureTabLayoutManager(frag, list);
             homeRecycler.setLayoutManager(layoutManagerRef);
 
             PrefectureTabAdapter adapter = frag.getAdapter();
