@@ -1,5 +1,7 @@
 package jp.co.norladex.elnolio.domain.utils.fanship;
 
+import androidx.datastore.preferences.protobuf.o_2;
+
 import app.web.bridge.AppConstants;
 
 import web.LazyKt;
@@ -11,12 +13,15 @@ import android.webkit.WebView;
 
 import util.types.Pair;
 
+import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.Set;
 
 import jp.quavalor.popinfo.sdk.Popinfo;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
@@ -52,7 +57,7 @@ public final class FanshipBootstrap {
         }
         // Joins key=value pairs with "&", values URL-encoded; for example a model of "Pixel 7"
         // becomes "pModel=Pixel+7".
-        return CollectionsKt.joinToString(CollectionsKt.listOf(new Pair("deviceType", "android"), new Pair("popinfoId", popinfoId), new Pair("appliId", "YOUR_FANSHIP_APPLI_ID"), new Pair("pModel", Build.MODEL), new Pair("pOsVer", Build.VERSION.RELEASE)), "&", "", "", -1, "...", FanshipBootstrap$buildFragment$1.INSTANCE);
+        return CollectionsKt.joinToString(CollectionsKt.listOf(new Pair("deviceType", "android"), new Pair("popinfoId", popinfoId), new Pair("appliId", "YOUR_FANSHIP_APPLI_ID"), new Pair("pModel", Build.MODEL), new Pair("pOsVer", Build.VERSION.RELEASE)), "&", "", "", -1, "...", QueryPairFormatter.INSTANCE);
     }
 
     // On the given origin, puts the fragment into the URL unless the page already has a hash or a popinfo id cookie.
@@ -92,6 +97,44 @@ public final class FanshipBootstrap {
                 StartScriptInjector.inject(webView, script, allowedOrigins);
             } catch (Exception ignored) {
             }
+        }
+    }
+
+    /**
+     * Stateless single-argument mapper used by buildFragment to render each pair; one shared INSTANCE.
+     */
+    static final class QueryPairFormatter extends Lambda implements Function1 {
+        public static final QueryPairFormatter INSTANCE = new QueryPairFormatter();
+
+        public QueryPairFormatter() {
+            super(1);
+        }
+
+        /**
+         * Maps (name, value) to "name=value"; only the value is URL-encoded, so names must already be
+         * URL-safe.
+         */
+        public final CharSequence invoke(Pair pair) {
+            try {
+                Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
+                String encodedName = (String) pair.first;
+                String encodedValue = (String) pair.second;
+                return o_2.p(encodedName, "=", URLEncoder.encode(encodedValue, "UTF-8"));
+            } catch (Throwable thrown) {
+                // URLEncoder.encode declares a checked exception; it is rethrown unchanged rather than
+                // wrapped.
+                throw sneakyThrow(thrown);
+            }
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Object invoke(Object o) {
+            return invoke((Pair) o);
+        }
+
+        // Rethrows a checked exception unchanged without declaring it.
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
         }
     }
 }
