@@ -21,7 +21,9 @@ import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.commit
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
@@ -822,5 +824,16 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         fun setDropdownMarginEnd(activity: MainActivity, margin: Int) {
             activity.setDropdownMarginEnd(margin)
         }
+    }
+}
+
+/**
+ * Both callbacks are empty, so observing with this changes nothing on pause or resume.
+ */
+internal class MainActivityOnCreate2 : DefaultLifecycleObserver {
+    override fun onPause(owner: LifecycleOwner) {
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
     }
 }
