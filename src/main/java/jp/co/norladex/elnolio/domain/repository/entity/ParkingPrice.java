@@ -15,7 +15,7 @@ import androidx.datastore.preferences.protobuf.o_2;
 
 import java.util.Arrays;
 
-import x6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import androidx.datastore.preferences.protobuf.o_2;
 
 
-import x6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One band of a parking tariff: four string fields plus a ParkingStatus. All five are added to the

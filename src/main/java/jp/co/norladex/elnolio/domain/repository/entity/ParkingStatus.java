@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
-import x6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status attached to a price division: code, text and update_time. All three are strings and all

@@ -2,7 +2,7 @@ package jp.co.norladex.elnolio.domain.repository.entity;
 
 import A.ArgsUtils;
 
-import x6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash rest on timestamp alone. hashCode dereferences it, so a null timestamp cannot

@@ -5,7 +5,7 @@ import A.ArgsUtils;
 import androidx.datastore.preferences.protobuf.o_2;
 
 
-import x6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One recommendation entry made of five strings. equals, hashCode and toString all use the order

@@ -1,6 +1,6 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import x6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one RecommendPops. hashCode delegates to it, so response must be non-null.

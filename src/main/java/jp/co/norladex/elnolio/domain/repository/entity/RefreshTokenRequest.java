@@ -4,7 +4,7 @@ import A.ArgsUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import x6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshTokenRequest {
 

@@ -15,7 +15,7 @@ import java.io.Serializable;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import x6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements Serializable so it can travel through Java serialization. Every field is a String or

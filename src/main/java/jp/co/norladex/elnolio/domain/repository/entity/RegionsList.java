@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import x6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Java-serializing this class also serializes each Region in the list, so Region must stay

@@ -2,7 +2,7 @@ package jp.co.norladex.elnolio.domain.repository.entity;
 
 import A.ArgsUtils;
 
-import x6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterPaymentBody {
 

@@ -1,6 +1,6 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import x6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one AreaInfo. Equality and hash follow that object, and hashCode needs it to be non-null.

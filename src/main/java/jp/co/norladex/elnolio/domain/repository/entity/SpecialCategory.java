@@ -3,7 +3,7 @@ package jp.co.norladex.elnolio.domain.repository.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import x6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of an optional id and an optional name. writeToParcel and createFromParcel must
