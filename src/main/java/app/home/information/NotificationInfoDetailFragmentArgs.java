@@ -2,13 +2,15 @@ package app.home.information;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import util.ArgsUtils;
 
 /**
  * Navigation arguments for the info detail screen. infoId has no default, so every bundle must
  * carry it.
  */
-public final class NotificationInfoDetailFragmentArgs implements p0.f {
+public final class NotificationInfoDetailFragmentArgs implements NavArgs {
     public final int infoId;
 
     public NotificationInfoDetailFragmentArgs(int infoId) {

@@ -2,12 +2,14 @@ package app.home.information;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import util.ArgsUtils;
 
 /**
  * Arguments for the tab screen; popinfoMessageId is optional.
  */
-public final class NotificationTabFragmentArgs implements p0.f {
+public final class NotificationTabFragmentArgs implements NavArgs {
     public final long popinfoMessageId;
 
     public NotificationTabFragmentArgs(long popinfoMessageId) {
