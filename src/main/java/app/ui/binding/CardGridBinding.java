@@ -11,12 +11,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a single layout with no variant field. getRoot always returns root, and every field
  * is final and set once in the constructor.
  */
-public final class CardGridBinding implements O0.a_2 {
+public final class CardGridBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageButton closeButton;
     public final CardView card1;

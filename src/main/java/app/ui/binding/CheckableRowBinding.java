@@ -10,12 +10,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root type depends on variant: 0 is a NestedScrollView, 1 a TableLayout, 2 a
  * LinearLayoutCompat, and anything else a ConstraintLayout.
  */
-public final class CheckableRowBinding implements O0.a_2
+public final class CheckableRowBinding implements ViewBinding
 {
     // Tells which layout this binding was created for; decides the root's type
     public final int variant;

@@ -9,11 +9,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for two layouts. getRoot returns header for variant 0 and root otherwise.
  */
-public final class DetailBinding2 implements O0.a_2 {
+public final class DetailBinding2 implements ViewBinding {
     // Tells which of the two layouts this binding was created for; decides the root
     public final int variant;
     public final LinearLayout root;

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-public final class FrameBinding implements O0.a_2 {
+import androidx.viewbinding.ViewBinding;
+
+public final class FrameBinding implements ViewBinding {
     // Tells which layout this binding was created for
     public final int variant;
     public final FrameLayout root;

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root and one image. variant is stored as passed, and getRoot ignores
  * it.
  */
-public final class ImageRowBinding implements O0.a_2 {
+public final class ImageRowBinding implements ViewBinding {
     // Tells which layout this binding was created for
     public final int variant;
     public final ConstraintLayout root;

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LinearTextBinding implements O0.a_2 {
+import androidx.viewbinding.ViewBinding;
+
+public final class LinearTextBinding implements ViewBinding {
     // Tells which layout this binding was created for
     public final int variant;
     public final LinearLayout root;

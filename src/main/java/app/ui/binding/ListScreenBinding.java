@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one of two list-screen layouts. The constructor used sets variant and fixes
  * the concrete types behind the View-typed fields.
  */
-public final class ListScreenBinding implements O0.a_2 {
+public final class ListScreenBinding implements ViewBinding {
     // Tells which of the two layouts this binding was created for
     public final int variant;
     public final ConstraintLayout root;

@@ -5,8 +5,9 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProgressBinding implements O0.a_2 {
+public final class ProgressBinding implements ViewBinding {
     // Tells which layout this binding was created for
     public final int variant;
     public final ConstraintLayout root;

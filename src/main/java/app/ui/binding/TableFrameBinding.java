@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Holds a FrameLayout root and its views. variant is whatever the caller passes, and getRoot
  * ignores it.
  */
-public final class TableFrameBinding implements O0.a_2 {
+public final class TableFrameBinding implements ViewBinding {
     // Tells which layout this binding was created for
     public final int variant;
     public final FrameLayout root;

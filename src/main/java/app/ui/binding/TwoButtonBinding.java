@@ -5,12 +5,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a message and two buttons. The two constructors differ only in argument order and the
  * variant they record.
  */
-public final class TwoButtonBinding implements O0.a_2 {
+public final class TwoButtonBinding implements ViewBinding {
     // Tells which of the two layouts this binding was created for
     public final int variant;
     public final ConstraintLayout root;
