@@ -131,9 +131,9 @@ public final class HomeFragmentProvider extends Lambda
             case 8: {
                 HomeFragment frag = this.fragment;
                 FragmentActivity act8 = frag.f0();
-                A1.d_2 provider =
-                        new A1.d_2(act8);
-                AreaSelectViewModel asvm = (AreaSelectViewModel) provider.m(AreaSelectViewModel.class);
+                ViewModelProvider provider =
+                        new ViewModelProvider(act8);
+                AreaSelectViewModel asvm = (AreaSelectViewModel) provider.get(AreaSelectViewModel.class);
                 return asvm;
             }
             case 9: {
@@ -158,7 +158,7 @@ public final class HomeFragmentProvider extends Lambda
                 Intrinsics.checkNotNullExpressionValue(app12, "getApplication(...)");
                 b0_2 factory =
                         T_2.f(app12);
-                HomeViewModel vm = (HomeViewModel) new A1.d_2(act12, factory).m(HomeViewModel.class);
+                HomeViewModel vm = (HomeViewModel) new ViewModelProvider(act12, factory).get(HomeViewModel.class);
                 return vm;
             }
         }

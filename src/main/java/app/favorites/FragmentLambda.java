@@ -3,6 +3,7 @@ package app.favorites;
 import android.app.Application;
 
 import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.campaign.AreaSelectViewModel;
 
@@ -43,7 +44,7 @@ public final class FragmentLambda extends x6.j_2 implements w6.a_2 {
                 return j6.l_2.a;
             }
             case 2:
-                return (AreaSelectViewModel) new A1.d_2(this.fragment.requireActivity()).m(AreaSelectViewModel.class);
+                return (AreaSelectViewModel) new ViewModelProvider(this.fragment.requireActivity()).get(AreaSelectViewModel.class);
             case 3:
                 return this.fragment;
             default: {

@@ -10,6 +10,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.b0_2;
 
 import jp.co.norladex.elnolio.ui.home.areainfo.AreaInfoFragment;
@@ -43,14 +44,14 @@ public final class AreaInfoViewModelInitializer extends x6.j_2 implements w6.a_2
                 FragmentActivity requireActivity = fragment.f0();
                 Application application2 = fragment.f0().getApplication();
                 b0_2 factory = T_2.f(application2);
-                return new A1.d_2(requireActivity, factory).m(HomeViewModel.class);
+                return new ViewModelProvider(requireActivity, factory).get(HomeViewModel.class);
             case 2:
                 Context requireContext = fragment.h0();
                 // Each call builds a new PreferenceStore from the fragment's context.
                 return new PreferenceStore(requireContext);
             default:
                 FragmentActivity requireActivity2 = fragment.f0();
-                return new A1.d_2(requireActivity2).m(AreaSelectViewModel.class);
+                return new ViewModelProvider(requireActivity2).get(AreaSelectViewModel.class);
         }
     }
 }

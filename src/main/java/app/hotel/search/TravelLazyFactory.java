@@ -11,6 +11,7 @@ import android.content.Context;
 import androidx.fragment.app.w_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.b0_2;
 
 import jp.co.norladex.elnolio.ui.home.tabiwahome.TabTabiwaTravelFragment;
@@ -38,7 +39,7 @@ public final class TravelLazyFactory extends x6.j_2 implements w6.a_2 {
                 FragmentActivity activity = host.f0();
                 Application application = host.f0().getApplication();
                 b0_2 factory = T_2.f(application);
-                return (HomeViewModel) new A1.d_2(activity, factory).m(HomeViewModel.class);
+                return (HomeViewModel) new ViewModelProvider(activity, factory).get(HomeViewModel.class);
             }
             case 1: {
                 Context context = this.fragment.h0();
@@ -46,7 +47,7 @@ public final class TravelLazyFactory extends x6.j_2 implements w6.a_2 {
             }
             case 2: {
                 FragmentActivity activity = this.fragment.f0();
-                return (AreaSelectViewModel) new A1.d_2(activity).m(AreaSelectViewModel.class);
+                return (AreaSelectViewModel) new ViewModelProvider(activity).get(AreaSelectViewModel.class);
             }
             case 3: {
                 TabTabiwaTravelFragment tabTabiwaTravelFragment = this.fragment;

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.b0_2;
 
 import kotlin.Unit;
@@ -64,7 +65,7 @@ public final class BannerWebViewLambda extends x6.j_2 implements w6.a_2 {
                 b0_2 factory = T_2.f(application);
                 // Keyed on the activity, so every fragment of that activity gets the same
                 // BannerViewModel.
-                return (BannerViewModel) new A1.d_2(requireActivity, factory).m(BannerViewModel.class);
+                return (BannerViewModel) new ViewModelProvider(requireActivity, factory).get(BannerViewModel.class);
         }
     }
 }

@@ -2,8 +2,6 @@ package jp.co.norladex.elnolio.ui.ai;
 
 import app.db.ProviderLambda;
 
-import A1.d_2;
-
 import app.ui.binding.FooterBinding;
 
 import tabs.TabTarget;
@@ -20,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +73,7 @@ public final class AiTourismExplanationFragment extends w_2 {
     TextView textView = ((MainActivity) f0()).getMainBinding().titleText;
     textView.setText(title);
 
-    FavoriteTabTarget favoriteTabTarget = (FavoriteTabTarget) new d_2(this).m(FavoriteTabTarget.class);
+    FavoriteTabTarget favoriteTabTarget = (FavoriteTabTarget) new ViewModelProvider(this).get(FavoriteTabTarget.class);
 
     TabTarget args = (TabTarget) viewModel.getValue();
     // a0 reads aiTourismData without a null check, so the arguments must carry an AiTourism before
