@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback;
 import kotlin.jvm.functions.Function1;
 import util.functional.LambdaBase;
 import util.functional.RuntimeChecks;
-import util.types.Unit;
+import kotlin.Unit;
 
 /**
  * Two shared instances are chosen by kind. Kind 0 maps an Area to its name, and any other kind is

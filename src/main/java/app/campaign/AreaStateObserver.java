@@ -2,7 +2,7 @@ package app.campaign;
 
 import kotlin.jvm.functions.Function1;
 import util.functional.LambdaBase;
-import util.types.Unit;
+import kotlin.Unit;
 
 import app.web.bridge.ResultState;
 

@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback;
 import kotlin.jvm.functions.Function1;
 import util.functional.LambdaBase;
 import util.functional.RuntimeChecks;
-import util.types.Unit;
+import kotlin.Unit;
 
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.ui.home.AreaTabFragment;
