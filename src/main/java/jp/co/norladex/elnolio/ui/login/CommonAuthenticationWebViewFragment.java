@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import async.CoroutineLauncher;
-
 import callbacks.SpotClickListener;
 
 import extensions.Extensions;
@@ -24,6 +22,8 @@ import api.request.DispatchLambda;
 
 import jp.quavalor.popinfo.sdk.Popinfo;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -38,6 +38,9 @@ import providers.OwnerProducer;
 import state.ObservableState;
 
 import kotlin.Lazy;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import viewmodel.ViewModelHolder;
 
@@ -110,7 +113,7 @@ public class CommonAuthenticationWebViewFragment extends Fragment {
             // Stored globally because LoginActivity.onNewIntent later sends this value as loginId
             // in the token request.
             AppConstants.loginId = popinfoId;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel), null, 0, new ApiCallCoroutine(loginViewModel, popinfoId, null, 9), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ApiCallCoroutine(loginViewModel, popinfoId, null, 9));
         }
     }
 }

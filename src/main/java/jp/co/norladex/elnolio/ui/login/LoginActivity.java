@@ -19,8 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import async.CoroutineLauncher;
-
 import bindings.LoginActivityBinding;
 import app.ui.binding.ProgressBinding;
 
@@ -33,6 +31,8 @@ import java.util.Set;
 
 import jp.co.norladex.elnolio.MainActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -50,6 +50,9 @@ import navigation.ScreenNavigator;
 import app.web.bridge.AppConstants;
 
 import app.ui.callbacks.StringUtils;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.ClickHandler;
 
@@ -191,7 +194,7 @@ public final class LoginActivity extends AppCompatActivity {
                 String loginId = AppConstants.loginId;
                 // loginId is the popinfo id saved by loadPopinfo; a null value throws here.
                 Intrinsics.checkNotNullParameter(loginId, "loginId");
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel), null, 0, new TokenRequestCoroutine(queryParameter2, queryParameter3, loginId, loginViewModel, null, 3), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new TokenRequestCoroutine(queryParameter2, queryParameter3, loginId, loginViewModel, null, 3));
                 return;
             }
             FragmentActivity hostActivity = fragment.getActivity();
