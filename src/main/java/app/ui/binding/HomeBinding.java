@@ -15,6 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import binding.DialogBinding;
 
@@ -191,7 +192,7 @@ public final class HomeBinding implements DialogBinding {
                 R.id.schedule_date_only_group, R.id.schedule_decide_button, R.id.schedule_close_button};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            views[i] = util.ViewFinder.findView(view, ids[i]);
+            views[i] = ViewBindings.findChildViewById(view, ids[i]);
             if (views[i] == null) {
                 String name = view.getResources().getResourceName(ids[i]);
                 throw new NullPointerException("Missing required view with ID: ".concat(name));

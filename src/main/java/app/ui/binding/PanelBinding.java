@@ -14,9 +14,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import binding.DialogBinding;
-import util.ViewFinder;
 
 /**
  * One class serves several layouts. layoutId says which one, and the constructor that ran decides
@@ -83,16 +83,16 @@ public final class PanelBinding implements DialogBinding {
         View rootView = inflater.inflate(2131558465, null, false);
         // id always holds the view being looked up, so the message names the first one missing.
         int id = 2131362199;
-        TextView one = (TextView) ViewFinder.findView(rootView, 2131362199);
+        TextView one = (TextView) ViewBindings.findChildViewById(rootView, 2131362199);
         if (one != null) {
             id = 2131362766;
-            TextView two = (TextView) ViewFinder.findView(rootView, 2131362766);
+            TextView two = (TextView) ViewBindings.findChildViewById(rootView, 2131362766);
             if (two != null) {
                 id = 2131362906;
-                Button button1 = (Button) ViewFinder.findView(rootView, 2131362906);
+                Button button1 = (Button) ViewBindings.findChildViewById(rootView, 2131362906);
                 if (button1 != null) {
                     id = 2131363078;
-                    Button button2 = (Button) ViewFinder.findView(rootView, 2131363078);
+                    Button button2 = (Button) ViewBindings.findChildViewById(rootView, 2131363078);
                     if (button2 != null) {
                         // The second button goes to extra and layoutId is fixed at 1. The inflated
                         // root must be a ConstraintLayout or this cast throws.

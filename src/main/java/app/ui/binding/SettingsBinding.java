@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
 import binding.DialogBinding;
-import util.ViewFinder;
 
 /**
  * Three layouts share one field set. The constructor used decides the variant: 0 is a DrawerLayout
@@ -161,62 +161,62 @@ public class SettingsBinding implements DialogBinding {
         int id;
         // A null result counts as a missing view and stops the whole bind. Reordering the checks
         // changes which view is reported when several are missing, not whether bind succeeds.
-        CheckBox cbPetir = (CheckBox) ViewFinder.findView(rootView, 2131362276);
+        CheckBox cbPetir = (CheckBox) ViewBindings.findChildViewById(rootView, 2131362276);
         if (cbPetir != null) {
-            CheckBox cbEmail = (CheckBox) ViewFinder.findView(rootView, 2131362277);
+            CheckBox cbEmail = (CheckBox) ViewBindings.findChildViewById(rootView, 2131362277);
             if (cbEmail != null) {
-                View divider = ViewFinder.findView(rootView, 2131362583);
+                View divider = ViewBindings.findChildViewById(rootView, 2131362583);
                 if (divider != null) {
-                    View divider1 = ViewFinder.findView(rootView, 2131362584);
+                    View divider1 = ViewBindings.findChildViewById(rootView, 2131362584);
                     if (divider1 != null) {
                         // These four layouts must be present for bind to succeed, but they are
                         // only checked; no reference to them is passed on.
-                        if ((LinearLayout) ViewFinder.findView(rootView, 2131363256) != null) {
-                            if ((LinearLayout) ViewFinder.findView(rootView, 2131363257) != null) {
-                                if ((LinearLayout) ViewFinder.findView(rootView, 2131363277) != null) {
-                                    if ((LinearLayout) ViewFinder.findView(rootView, 2131363278) != null) {
-                                        TextView appVerTextView = (TextView) ViewFinder.findView(rootView, 2131363410);
+                        if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363256) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363257) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363277) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363278) != null) {
+                                        TextView appVerTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131363410);
                                         if (appVerTextView != null) {
-                                            TextView buildNumberTextView = (TextView) ViewFinder.findView(rootView, 2131363411);
+                                            TextView buildNumberTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131363411);
                                             if (buildNumberTextView != null) {
-                                                LinearLayout info = (LinearLayout) ViewFinder.findView(rootView, 2131363416);
+                                                LinearLayout info = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363416);
                                                 if (info != null) {
-                                                    LinearLayout githubInfoLayout = (LinearLayout) ViewFinder.findView(rootView, 2131363417);
+                                                    LinearLayout githubInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363417);
                                                     if (githubInfoLayout != null) {
                                                         // Two more text views that are only checked for
                                                         // presence.
-                                                        if ((TextView) ViewFinder.findView(rootView, 2131363421) != null) {
-                                                            if ((TextView) ViewFinder.findView(rootView, 2131363422) != null) {
-                                                                ImageView kmodImageView = (ImageView) ViewFinder.findView(rootView, 2131363424);
+                                                        if ((TextView) ViewBindings.findChildViewById(rootView, 2131363421) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(rootView, 2131363422) != null) {
+                                                                ImageView kmodImageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131363424);
                                                                 if (kmodImageView != null) {
-                                                                    ImageView appIconImageView = (ImageView) ViewFinder.findView(rootView, 2131363425);
+                                                                    ImageView appIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131363425);
                                                                     if (appIconImageView != null) {
-                                                                        TextView paranoidCateg1Textview = (TextView) ViewFinder.findView(rootView, 2131363427);
+                                                                        TextView paranoidCateg1Textview = (TextView) ViewBindings.findChildViewById(rootView, 2131363427);
                                                                         if (paranoidCateg1Textview != null) {
-                                                                            TextView paranoidCateg3TextView = (TextView) ViewFinder.findView(rootView, 2131363428);
+                                                                            TextView paranoidCateg3TextView = (TextView) ViewBindings.findChildViewById(rootView, 2131363428);
                                                                             if (paranoidCateg3TextView != null) {
-                                                                                TextView dateKernelTextview = (TextView) ViewFinder.findView(rootView, 2131363430);
+                                                                                TextView dateKernelTextview = (TextView) ViewBindings.findChildViewById(rootView, 2131363430);
                                                                                 if (dateKernelTextview != null) {
-                                                                                    TextView dateSystemTextview = (TextView) ViewFinder.findView(rootView, 2131363431);
+                                                                                    TextView dateSystemTextview = (TextView) ViewBindings.findChildViewById(rootView, 2131363431);
                                                                                     if (dateSystemTextview != null) {
-                                                                                        TextView verNameView = (TextView) ViewFinder.findView(rootView, 2131363433);
+                                                                                        TextView verNameView = (TextView) ViewBindings.findChildViewById(rootView, 2131363433);
                                                                                         if (verNameView != null) {
-                                                                                            TextView kernelVerTextview = (TextView) ViewFinder.findView(rootView, 2131363434);
+                                                                                            TextView kernelVerTextview = (TextView) ViewBindings.findChildViewById(rootView, 2131363434);
                                                                                             if (kernelVerTextview != null) {
-                                                                                                TextView btnJudul = (TextView) ViewFinder.findView(rootView, 2131363435);
+                                                                                                TextView btnJudul = (TextView) ViewBindings.findChildViewById(rootView, 2131363435);
                                                                                                 if (btnJudul != null) {
-                                                                                                    TextView btnList = (TextView) ViewFinder.findView(rootView, 2131363436);
+                                                                                                    TextView btnList = (TextView) ViewBindings.findChildViewById(rootView, 2131363436);
                                                                                                     if (btnList != null) {
-                                                                                                        TextView btnMessage = (TextView) ViewFinder.findView(rootView, 2131363438);
+                                                                                                        TextView btnMessage = (TextView) ViewBindings.findChildViewById(rootView, 2131363438);
                                                                                                         if (btnMessage != null) {
-                                                                                                            TextView versionView = (TextView) ViewFinder.findView(rootView, 2131363439);
+                                                                                                            TextView versionView = (TextView) ViewBindings.findChildViewById(rootView, 2131363439);
                                                                                                             if (versionView != null) {
                                                                                                                 // btnActif and btnAktifkan are checked last. Both
                                                                                                                 // must exist, yet neither is handed to the
                                                                                                                 // constructor.
-                                                                                                                LinearLayout btnActif = (LinearLayout) ViewFinder.findView(rootView, 2131363441);
+                                                                                                                LinearLayout btnActif = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363441);
                                                                                                                 if (btnActif != null) {
-                                                                                                                    LinearLayout btnAktifkan = (LinearLayout) ViewFinder.findView(rootView, 2131363442);
+                                                                                                                    LinearLayout btnAktifkan = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363442);
                                                                                                                     if (btnAktifkan != null) {
                                                                                                                         // rootView itself must be a TableLayout, or this
                                                                                                                         // cast throws ClassCastException instead of the
