@@ -15,13 +15,13 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import api.request.ClickHandler
 import api.request.DispatchLambda
 import app.R
 import androidx.viewbinding.ViewBinding as DialogBinding
 import app.ui.binding.ListItemBinding
 import app.ui.binding.TwoButtonBinding
-import app.util.ViewFinder
 import java.io.Serializable
 import jp.co.norladex.elnolio.domain.utils.Plans
 
@@ -85,13 +85,13 @@ class ChoiceDialog : DialogFragment {
                     .inflate(R.layout.fragment_two_button_dialog, null, false)
                 val root = run {
                     var missingId = R.id.message_view
-                    val message = ViewFinder.find<TextView>(view1, R.id.message_view)
+                    val message = ViewBindings.findChildViewById<TextView>(view1, R.id.message_view)
                     if (message != null) {
                         missingId = R.id.alert_positive_view
-                        val primaryButton = ViewFinder.find<Button>(view1, R.id.alert_positive_view)
+                        val primaryButton = ViewBindings.findChildViewById<Button>(view1, R.id.alert_positive_view)
                         if (primaryButton != null) {
                             missingId = R.id.alert_negative_view
-                            val secondaryButton = ViewFinder.find<Button>(view1, R.id.alert_negative_view)
+                            val secondaryButton = ViewBindings.findChildViewById<Button>(view1, R.id.alert_negative_view)
                             if (secondaryButton != null) {
                                 return@run TwoButtonBinding(view1 as ConstraintLayout, message, primaryButton, secondaryButton)
                             }
@@ -137,22 +137,22 @@ class ChoiceDialog : DialogFragment {
                     LayoutInflater.from(context).inflate(R.layout.list_item_dialog, null, false)
                 val root = run {
                     var missingId = R.id.background_view
-                    val backgroundView = ViewFinder.find<View>(view1, R.id.background_view)
+                    val backgroundView = ViewBindings.findChildViewById<View>(view1, R.id.background_view)
                     if (backgroundView != null) {
                         missingId = R.id.action_view
-                        val actionView = ViewFinder.find<Button>(view1, R.id.action_view)
+                        val actionView = ViewBindings.findChildViewById<Button>(view1, R.id.action_view)
                         if (actionView != null) {
                             missingId = R.id.header_layout
                             // The header, title and subtitle are only checked for presence and are
                             // not passed to the binding.
-                            if (ViewFinder.find<ConstraintLayout>(view1, R.id.header_layout) != null) {
+                            if (ViewBindings.findChildViewById<ConstraintLayout>(view1, R.id.header_layout) != null) {
                                 missingId = R.id.content_view
-                                val contentView = ViewFinder.find<ListView>(view1, R.id.content_view)
+                                val contentView = ViewBindings.findChildViewById<ListView>(view1, R.id.content_view)
                                 if (contentView != null) {
                                     missingId = R.id.title_view
-                                    if (ViewFinder.find<TextView>(view1, R.id.title_view) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view1, R.id.title_view) != null) {
                                         missingId = R.id.subtitle_view
-                                        if (ViewFinder.find<TextView>(view1, R.id.subtitle_view) != null) {
+                                        if (ViewBindings.findChildViewById<TextView>(view1, R.id.subtitle_view) != null) {
                                             return@run ListItemBinding(view1 as ConstraintLayout, backgroundView as Any, actionView, contentView, 3)
                                         }
                                     }

@@ -13,9 +13,9 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import app.R
 import app.ui.binding.PanelBinding
-import app.util.ViewFinder
 
 /**
  * Full-width panel with positive, negative and a fixed cancel button. Its texts and modalId
@@ -65,18 +65,18 @@ class ModalDialog : DialogFragment(){
             // missingId is advanced before each lookup, so the exception names the first view that
             // was not found.
             var missingId = R.id.alert_message_view
-            if (ViewFinder.find<LinearLayout>(view1, R.id.alert_message_view) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(view1, R.id.alert_message_view) != null) {
                 missingId = R.id.alert_positive_view
-                val positiveView = ViewFinder.find<Button>(view1, R.id.alert_positive_view)
+                val positiveView = ViewBindings.findChildViewById<Button>(view1, R.id.alert_positive_view)
                 if (positiveView != null) {
                     missingId = R.id.alert_neutral_view
-                    val neutralView = ViewFinder.find<Button>(view1, R.id.alert_neutral_view)
+                    val neutralView = ViewBindings.findChildViewById<Button>(view1, R.id.alert_neutral_view)
                     if (neutralView != null) {
                         missingId = R.id.alert_negative_view
-                        val negativeView = ViewFinder.find<Button>(view1, R.id.alert_negative_view)
+                        val negativeView = ViewBindings.findChildViewById<Button>(view1, R.id.alert_negative_view)
                         if (negativeView != null) {
                             missingId = R.id.divider_view
-                            val dividerView = ViewFinder.find<View>(view1, R.id.divider_view)
+                            val dividerView = ViewBindings.findChildViewById<View>(view1, R.id.divider_view)
                             if (dividerView != null) {
                                 return@run PanelBinding(view1 as ConstraintLayout, positiveView, neutralView, negativeView, dividerView, 3)
                             }
