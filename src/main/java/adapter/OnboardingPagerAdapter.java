@@ -6,6 +6,7 @@ import walkthrough.WalkThroughFragment;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -65,7 +66,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
                 String name = sourceType.name();
                 // Each notification tab receives its source type's name under "source_name".
                 kotlin.Pair[] pairs = {new kotlin.Pair("source_name", name)};
-                channelFragment.setArguments(e2.i.c(pairs));
+                channelFragment.setArguments(BundleKt.bundleOf(pairs));
                 return channelFragment;
         }
     }

@@ -35,6 +35,7 @@ import android.webkit.WebView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.cardview.widget.CardView;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -42,6 +43,7 @@ import androidx.lifecycle.T_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
@@ -316,7 +318,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                         }
                         linkedHashMap.put("ticket_id", str3);
                     }
-                    Bundle bundle = e2.i.c(new Pair[]{new Pair("screenId", "eTicketDetails"), new Pair("parameter", new WebParameterData(linkedHashMap))});
+                    Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("screenId", "eTicketDetails"), new Pair("parameter", new WebParameterData(linkedHashMap))});
                     k3.e_2.j(specialProjectListFragment).navigate(R.id.action_home_to_tabiwa_etickets_detail, bundle, null);
                     return Unit.INSTANCE;
                 }
@@ -555,9 +557,9 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 View view = textColorBinding.divider;
                 Context context2 = (Context) this.extra;
                 Intrinsics.checkNotNullExpressionValue(context2, "ctx");
-                // Index 1 falls back to e2.i.q's result, which itself defaults to a resource
-                // color.
-                view.setBackgroundColor(typedArray.getColor(1, e2.i.q(context2, 2130968579, context2.getColor(2131099675))));
+                // Index 1 falls back to MaterialColors.getColor's result, which itself defaults to
+                // a resource color.
+                view.setBackgroundColor(typedArray.getColor(1, MaterialColors.getColor(context2, 2130968579, context2.getColor(2131099675))));
                 textColorBinding.textA.setTextColor(typedArray.getColorStateList(7));
                 textColorBinding.textB.setTextColor(typedArray.getColorStateList(7));
                 textColorBinding.textC.setTextColor(typedArray.getColorStateList(7));
@@ -569,15 +571,15 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 MaterialCardView materialCardView = cardColorBinding.card;
                 Context context3 = (Context) this.extra;
                 Intrinsics.checkNotNullExpressionValue(context3, "ctx");
-                materialCardView.setCardBackgroundColor(typedArray2.getColor(0, e2.i.q(context3, 2130968578, context3.getColor(2131099673))));
+                materialCardView.setCardBackgroundColor(typedArray2.getColor(0, MaterialColors.getColor(context3, 2130968578, context3.getColor(2131099673))));
                 // Reads the ripple color only after the card background has been set.
                 cardColorBinding.rippleColor = cardColorBinding.card.getRippleColor();
                 cardColorBinding.titleA.setTextColor(typedArray2.getColorStateList(6));
                 cardColorBinding.titleB.setTextColor(typedArray2.getColorStateList(5));
                 // panelA and panelB read index 4 with the same fallback.
-                cardColorBinding.panelA.setBackgroundColor(typedArray2.getColor(4, e2.i.q(context3, 2130968582, context3.getColor(2131099675))));
+                cardColorBinding.panelA.setBackgroundColor(typedArray2.getColor(4, MaterialColors.getColor(context3, 2130968582, context3.getColor(2131099675))));
                 cardColorBinding.titleC.setTextColor(typedArray2.getColorStateList(5));
-                cardColorBinding.panelB.setBackgroundColor(typedArray2.getColor(4, e2.i.q(context3, 2130968582, context3.getColor(2131099675))));
+                cardColorBinding.panelB.setBackgroundColor(typedArray2.getColor(4, MaterialColors.getColor(context3, 2130968582, context3.getColor(2131099675))));
                 cardColorBinding.titleD.setTextColor(typedArray2.getColorStateList(5));
                 cardColorBinding.titleE.setTextColor(typedArray2.getColorStateList(5));
                 return Unit.INSTANCE;

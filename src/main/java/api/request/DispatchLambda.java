@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.ViewModelProvider;
@@ -79,7 +80,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                     pairs[0] = new kotlin.Pair("screenId", "eTicketDetails");
                     WebParameterData data = new WebParameterData(parameters);
                     pairs[1] = new kotlin.Pair("parameter", data);
-                    Bundle bundle = e2.i.c(pairs);
+                    Bundle bundle = BundleKt.bundleOf(pairs);
                     androidx.fragment.app.DialogFragment dialog = (TicketDetailDialog) this.second;
                     // Navigation goes through the dialog before it is dismissed.
                     k3.e_2.j(dialog).navigate(2131362905, bundle, null);

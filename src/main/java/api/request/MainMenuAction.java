@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.T_2;
@@ -149,7 +150,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                      Pair[] pairs = new Pair[2];
                      pairs[0] = new Pair("screenId", "userInfo");
                      pairs[1] = new Pair("parameter", new WebParameterData(parameters));
-                     Bundle bundle = e2.i.c(pairs);
+                     Bundle bundle = BundleKt.bundleOf(pairs);
                      activity.hideDropdown();
                      navController.navigate(2131362905, bundle, null);
                      break;
@@ -221,7 +222,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                   String title = activity.getResources().getString(2132017625);
                   pairs[0] = new Pair("title", title);
                   pairs[1] = new Pair("url", "https://app.example/contents/faq.html");
-                  navController.navigate(2131362846, e2.i.c(pairs), null);
+                  navController.navigate(2131362846, BundleKt.bundleOf(pairs), null);
                   break;
                }
                case 8: {
@@ -275,7 +276,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                   String title = activity.getResources().getString(2132017626);
                   pairs[0] = new Pair("title", title);
                   pairs[1] = new Pair("url", "https://app.example/contents/inquiry.html");
-                  navController.navigate(2131362846, e2.i.c(pairs), null);
+                  navController.navigate(2131362846, BundleKt.bundleOf(pairs), null);
                   break;
                }
                case 1:
@@ -307,7 +308,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                   String title = activity.getResources().getString(2132017623);
                   pairs[0] = new Pair("title", title);
                   pairs[1] = new Pair("url", "https://app.example/contents/license.html");
-                  navController.navigate(2131362846, e2.i.c(pairs), null);
+                  navController.navigate(2131362846, BundleKt.bundleOf(pairs), null);
                   break;
                }
                case 4: {

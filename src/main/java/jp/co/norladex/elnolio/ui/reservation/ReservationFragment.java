@@ -30,6 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.w_2;
 import androidx.lifecycle.T_2;
 
@@ -160,7 +161,7 @@ public final class ReservationFragment extends w_2 {
         pairs[0] = new Pair("screenId", "ticketList");
         final WebParameterData data = new WebParameterData(map);
         pairs[1] = new Pair("parameter", data);
-        final Bundle bundle = e2.i.c(pairs);
+        final Bundle bundle = BundleKt.bundleOf(pairs);
         e_2.j(this).navigate(2131362905, bundle, null);
     }
 }
