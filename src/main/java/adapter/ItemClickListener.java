@@ -31,6 +31,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import unnamed.MultiTypeListAdapter;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -77,7 +78,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // event never carries an empty region.
                     SendEvent.mapCategorySelect.send(context, categoryName, regionName == null || regionName.length() == 0 ? "\u305b\u3068\u3046\u3061" : regionName);
                     // Skip the first entry of the reversed back stack, then take the first entry that is not a NavGraph
-                    Iterator iterator = kotlin.collections.CollectionsKt.reversed(k3.e_2.j(fragment).getCurrentBackStack().getValue()).iterator();
+                    Iterator iterator = kotlin.collections.CollectionsKt.reversed(NavHostFragment.findNavController(fragment).getCurrentBackStack().getValue()).iterator();
                     if (iterator.hasNext()) {
                         iterator.next();
                     }
@@ -101,7 +102,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
                     }
                     // The pop runs after the result is written, whether or not one was delivered.
-                    k3.e_2.j(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                     return;
                 }
                 return;

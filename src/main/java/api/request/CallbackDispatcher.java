@@ -40,6 +40,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.T_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.card.MaterialCardView;
@@ -203,13 +204,13 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
                 WebView webView = (WebView) this.target;
                 // Back steps through the WebView history first. Only when there is none is zoom
-                // switched off and the press passed on through k3.e_2.
+                // switched off and the press passed on to the NavController.
                 if (webView.canGoBack()) {
                     webView.goBack();
                 } else {
                     webView.getSettings().setSupportZoom(false);
                     webView.getSettings().setBuiltInZoomControls(false);
-                    k3.e_2.j((Fragment) this.extra).popBackStack();
+                    NavHostFragment.findNavController((Fragment) this.extra).popBackStack();
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -319,7 +320,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                         linkedHashMap.put("ticket_id", str3);
                     }
                     Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("screenId", "eTicketDetails"), new Pair("parameter", new WebParameterData(linkedHashMap))});
-                    k3.e_2.j(specialProjectListFragment).navigate(R.id.action_home_to_tabiwa_etickets_detail, bundle, null);
+                    NavHostFragment.findNavController(specialProjectListFragment).navigate(R.id.action_home_to_tabiwa_etickets_detail, bundle, null);
                     return Unit.INSTANCE;
                 }
                 String str4 = specialItem.getLink();
@@ -492,7 +493,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 } else {
                     webView3.getSettings().setSupportZoom(false);
                     webView3.getSettings().setBuiltInZoomControls(false);
-                    k3.e_2.j((ReservationTaxiWebViewFragment) this.extra).popBackStack();
+                    NavHostFragment.findNavController((ReservationTaxiWebViewFragment) this.extra).popBackStack();
                 }
                 return Unit.INSTANCE;
             case 12:

@@ -34,6 +34,7 @@ import android.widget.ImageView
 
 import androidx.lifecycle.E_2
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -141,7 +142,7 @@ class ClickHandler : View.OnClickListener {
               .getString(PrefKey.REGION_NAME_SELECTED.name, "") ?: ""
           )
 
-          k3.e_2.j(this).navigate(
+          NavHostFragment.findNavController(this).navigate(
             R.id.action_AreaTabFragment_to_AreaTrainFragment,
             Bundle().apply {
               putBoolean("fromAreaTab", true)
@@ -184,7 +185,7 @@ class ClickHandler : View.OnClickListener {
         // IS_FIRST_HOME is false until branch 12 writes it, so the first pass goes to prefecture
         // selection and later passes go straight to MainActivity.
         if (!firstHome) {
-          k3.e_2.j(target).navigate(
+          NavHostFragment.findNavController(target).navigate(
             R.id.action_Tutorial_to_Prefecture, Bundle(), null
           )
         } else {
@@ -446,7 +447,7 @@ class ClickHandler : View.OnClickListener {
         if (ScheduleAroundSpotFragmentArgs.fromBundle(target.requireArguments()).pointType == PointType.via) {
           target.requireActivity().finish()
         } else {
-          k3.e_2.j(target).navigateUp()
+          NavHostFragment.findNavController(target).navigateUp()
         }
       }
       25 -> {
@@ -455,7 +456,7 @@ class ClickHandler : View.OnClickListener {
         if ((target.viewModel.value as ScheduleInputHistoryFragmentArgs).pointType == PointType.via) {
           target.requireActivity().finish()
         } else {
-          k3.e_2.j(target).navigateUp()
+          NavHostFragment.findNavController(target).navigateUp()
         }
       }
       26 -> {

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.impl.WorkDatabase;
 
 import java.io.File;
@@ -83,7 +84,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                     Bundle bundle = BundleKt.bundleOf(pairs);
                     androidx.fragment.app.DialogFragment dialog = (TicketDetailDialog) this.second;
                     // Navigation goes through the dialog before it is dismissed.
-                    k3.e_2.j(dialog).navigate(2131362905, bundle, null);
+                    NavHostFragment.findNavController(dialog).navigate(2131362905, bundle, null);
                     dialog.dismiss();
                     return j6.l_2.a;
                 }

@@ -5,6 +5,8 @@ import app.web.bridge.PreferenceStore;
 import android.content.Context;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import jp.co.norladex.elnolio.domain.repository.entity.AiTourism;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.home.HomeFragment;
@@ -38,7 +40,7 @@ public final class AiTourismClickListener implements View.OnClickListener {
             // click only logs the event.
             if (aiTourism != null) {
                 ActionNavigationHomeToAiTourismExplanation action = new ActionNavigationHomeToAiTourismExplanation(aiTourism);
-                k3.e_2.j(homeFragment).navigate(action);
+                NavHostFragment.findNavController(homeFragment).navigate(action);
             }
         }
     }

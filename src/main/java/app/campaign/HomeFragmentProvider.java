@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 
@@ -77,13 +78,13 @@ public final class HomeFragmentProvider extends Lambda
                 HomeFragment frag = this.fragment;
                 // Kind 3 is the callback of the error choice dialog shown by HomeObserver.
                 if (frag.getParentFragmentManager().getBackStackEntryCount() > 0) {
-                    k3.e_2.j(frag).popBackStack();
+                    NavHostFragment.findNavController(frag).popBackStack();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 HomeFragment frag = this.fragment;
-                androidx.navigation.NavBackStackEntry entry = k3.e_2.j(frag).getCurrentBackStackEntry();
+                androidx.navigation.NavBackStackEntry entry = NavHostFragment.findNavController(frag).getCurrentBackStackEntry();
                 Integer destId = null;
                 if (entry != null) {
                     androidx.navigation.NavDestination dest = entry.getDestination();

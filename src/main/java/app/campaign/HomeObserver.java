@@ -32,6 +32,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.T_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.Gson;
 
@@ -112,7 +113,7 @@ public final class HomeObserver implements androidx.lifecycle.F_2 {
                         Toast.makeText(context, R.string.rider_error_already_registered, Toast.LENGTH_SHORT).show();
 
                         if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
-                            k3.e_2.j(fragment).popBackStack();
+                            NavHostFragment.findNavController(fragment).popBackStack();
                         }
                     }
                     // This runs for every failure of the summary stream, including E_002.

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.ui.binding.TableFrameBinding;
 import app.web.bridge.PrefKey;
 import app.campaign.AreaSelectViewModel;
@@ -94,7 +96,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 }
                 // The event is sent before navigating, with the item name and region label.
                 event.send(context, name, str);
-                k3.e_2.j(couponFragment).navigate(R.id.action_mainBottomTab_to_fanshipWebViewActivity, arg, null);
+                NavHostFragment.findNavController(couponFragment).navigate(R.id.action_mainBottomTab_to_fanshipWebViewActivity, arg, null);
                 return;
             default:
                 FavoriteTicketsFragment ticketsFragment = (FavoriteTicketsFragment) this.fragment;
@@ -140,7 +142,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     str = "せとうち";
                 }
                 event2.send(context2, name2, str);
-                k3.e_2.j(ticketsFragment).navigate(R.id.action_mainBottomTab_to_fanshipWebViewActivity, arg2, null);
+                NavHostFragment.findNavController(ticketsFragment).navigate(R.id.action_mainBottomTab_to_fanshipWebViewActivity, arg2, null);
                 return;
         }
     }

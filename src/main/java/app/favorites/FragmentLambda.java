@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.campaign.AreaSelectViewModel;
 
@@ -30,7 +31,7 @@ public final class FragmentLambda extends x6.j_2 implements w6.a_2 {
                 // With an empty back stack nothing happens, not even the message update.
                 if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                     fragment.getViewModel().messageLiveData.removeObservers(fragment.getViewLifecycleOwner());
-                    k3.e_2.j(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 return j6.l_2.a;
             }
@@ -39,7 +40,7 @@ public final class FragmentLambda extends x6.j_2 implements w6.a_2 {
                 FavoriteCouponListFragment fragment = this.fragment;
                 if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                     fragment.getViewModel().messageLiveData.removeObservers(fragment.getViewLifecycleOwner());
-                    k3.e_2.j(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 return j6.l_2.a;
             }

@@ -3,6 +3,7 @@ package app.favorites;
 import android.app.Application;
 
 import androidx.lifecycle.b0_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Supplier chosen by type: 0 and 1 go back, any other value builds a CouponSearchViewModel from
@@ -27,7 +28,7 @@ public final class PageLambda extends x6.j_2 implements w6.a_2 {
                 // With an empty back stack nothing happens, not even the message update.
                 if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                     fragment.getViewModel().messageLiveData.removeObservers(fragment.getViewLifecycleOwner());
-                    k3.e_2.j(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 return j6.l_2.a;
             }
@@ -36,7 +37,7 @@ public final class PageLambda extends x6.j_2 implements w6.a_2 {
                 FavoriteListFragment fragment = this.fragment;
                 if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                     fragment.getViewModel().messageLiveData.removeObservers(fragment.getViewLifecycleOwner());
-                    k3.e_2.j(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 return j6.l_2.a;
             }

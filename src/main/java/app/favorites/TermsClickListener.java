@@ -12,6 +12,8 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.mypage.TermsOfUseFragment;
@@ -91,7 +93,7 @@ public final class TermsClickListener implements View.OnClickListener {
                     fragment.startActivity( ElnolioUiUtils.applyDeepLink( fragment.requireContext(), intent, fragment.requireActivity().getIntent().getData() ) );
                     return;
                 }
-                k3.e_2.j( fragment ).navigate( 2131361921, null, null );
+                NavHostFragment.findNavController( fragment ).navigate( 2131361921, null, null );
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package app.login;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.web.bridge.PreferenceStore;
 import jp.co.norladex.elnolio.ui.login.CommonAuthenticationWebViewFragment;
 
@@ -27,7 +29,7 @@ public final class AuthFragmentAction extends x6.j_2 implements w6.a_2 {
                     // The pop runs only for a count above zero. At zero it returns without
                     // navigating.
                     if (target.getParentFragmentManager().getBackStackEntryCount() > 0) {
-                        k3.e_2.j(target).popBackStack();
+                        NavHostFragment.findNavController(target).popBackStack();
                     }
                     return j6.l_2.a;
                 }

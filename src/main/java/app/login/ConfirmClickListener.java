@@ -2,6 +2,8 @@ package app.login;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import java.util.Objects;
 
 import api.request.ApiCallCoroutine;
@@ -74,7 +76,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     userInfoConfirmationBack.send(fram2.requireContext());
                     // The event is sent before popping, so it is recorded even if navigation
                     // fails.
-                    k3.e_2.j(fram2).popBackStack();
+                    NavHostFragment.findNavController(fram2).popBackStack();
                     return;
                 }
         }

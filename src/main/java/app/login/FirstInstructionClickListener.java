@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.ui.binding.CheckableRowBinding;
 import app.web.bridge.PrefKey;
 import util.ArgsUtils;
@@ -74,7 +76,7 @@ public final class FirstInstructionClickListener implements View.OnClickListener
                 SendEvent.guidance1NotHaveWesterId.send(instructionFragment.requireContext());
                 // Users without an account move to guidance screen 2 with an empty argument
                 // bundle.
-                androidx.navigation.NavController navController = k3.e_2.j(instructionFragment);
+                androidx.navigation.NavController navController = NavHostFragment.findNavController(instructionFragment);
                 Bundle bundle = new Bundle();
                 navController.getClass();
                 navController.navigate(R.id.action_guidance1_to_guidance2, bundle, null);

@@ -8,13 +8,12 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.binding.PanelBinding;
 
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.login.PolicyAndTermOfUseFragment;
-
-import k3.e_2;
 
 import kotlin.Lazy;
 
@@ -72,7 +71,7 @@ public final class PolicyClickListener implements View.OnClickListener {
         button.setEnabled(enabl);
     }
     private void withFifth(View view) {
-        NavController nav = e_2.j(fragment);
+        NavController nav = NavHostFragment.findNavController(fragment);
         Lazy arg = fragment.viewModel;
         // Each of the four reads goes through getValue and the cast again.
         PolicyAndTermOfUseArgs viewModel = (PolicyAndTermOfUseArgs) arg.getValue();

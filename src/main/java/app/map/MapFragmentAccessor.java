@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.b0_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +34,7 @@ public final class MapFragmentAccessor extends Lambda implements Function0 {
                 // Navigation runs only when the back stack is not empty. Otherwise the mode does nothing
                 // and returns Unit.
                 if (mapFragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
-                    k3.e_2.j(mapFragment).popBackStack();
+                    NavHostFragment.findNavController(mapFragment).popBackStack();
                     break;
                 }
                 break;
@@ -41,7 +42,7 @@ public final class MapFragmentAccessor extends Lambda implements Function0 {
                 if (mapFragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                     // Unlike mode 0, this publishes A() to pinsLiveData before p() is called.
                     mapFragment.getMapViewModel().pinsLiveData.l(mapFragment.A());
-                    k3.e_2.j(mapFragment).popBackStack();
+                    NavHostFragment.findNavController(mapFragment).popBackStack();
                     break;
                 }
                 break;

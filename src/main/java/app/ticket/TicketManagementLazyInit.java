@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.b0_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import jp.co.norladex.elnolio.ui.ticket.TicketManagementFragment;
 
@@ -35,7 +36,7 @@ public final class TicketManagementLazyInit extends Lambda implements Function0 
             case 0: {
                 // バックスタックがあれば前の画面に戻る
                 if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
-                    k3.e_2.j(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 return unit;
             }
@@ -53,7 +54,7 @@ public final class TicketManagementLazyInit extends Lambda implements Function0 
                     // refreshState is called before the back-stack step, the same order the
                     // observer uses.
                     fragment.getViewModel().refreshState.l(fragment.getViewLifecycleOwner());
-                    k3.e_2.j(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
 
                 return unit;

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.T_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.ui.login.LoginActivity;
@@ -125,7 +126,7 @@ public final class TicketManagementObserver implements Observer {
                         Toast.makeText(context, 2132017639, Toast.LENGTH_SHORT).show();
                         if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                             fragment.getViewModel().refreshState.l(fragment.getViewLifecycleOwner());
-                            k3.e_2.j(fragment).popBackStack();
+                            NavHostFragment.findNavController(fragment).popBackStack();
                         }
                     }
 
@@ -199,7 +200,7 @@ public final class TicketManagementObserver implements Observer {
                         Toast.makeText(context, 2132017639, Toast.LENGTH_SHORT).show();
                         if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                             fragment.getViewModel().ticketState.l(fragment.getViewLifecycleOwner());
-                            k3.e_2.j(fragment).popBackStack();
+                            NavHostFragment.findNavController(fragment).popBackStack();
                         }
                     }
 

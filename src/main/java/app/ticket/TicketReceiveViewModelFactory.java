@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.b0_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import jp.co.norladex.elnolio.ui.ticket.TicketReceiveFragment;
 
@@ -33,7 +34,7 @@ public final class TicketReceiveViewModelFactory extends Lambda implements Funct
                 // バックスタックがあれば前の画面に戻る
                 if (this.fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                     this.fragment.getViewModel().receiveState.l(this.fragment.getViewLifecycleOwner());
-                    k3.e_2.j(this.fragment).popBackStack();
+                    NavHostFragment.findNavController(this.fragment).popBackStack();
                 }
                 return Unit.INSTANCE;
             }

@@ -23,6 +23,7 @@ import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.model.ModelCourseDetailFragment;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class CourseActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -115,7 +116,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
                     favoriteCourse.send(context, modelName, label);
                     String modelId = model.getModelId();
                     x6.i.f(modelId, "");
-                    NavController navController = k3.e_2.j(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     Bundle arguments = new Bundle();
                     arguments.putString("id", modelId);
                     navController.navigate(2131361882, arguments, null);

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import jp.co.norladex.elnolio.ui.model.ModelCourseDetailFragment;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import w6.a_2;
 
@@ -46,7 +47,7 @@ public final class DetailFunction extends j_2 implements a_2 {
                     CourseDetailViewModel viewModel = fragment.getViewModel();
                     E_2 detailState = viewModel.detailState;
                     detailState.l(fragment.A());
-                    NavController navController = k3.e_2.j(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     navController.popBackStack();
                 }
                 Unit unit = Unit.INSTANCE;
@@ -55,7 +56,7 @@ public final class DetailFunction extends j_2 implements a_2 {
             case 1: {
                 Fragment fragment = this.fragment;
                 if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
-                    NavController navController = k3.e_2.j(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     navController.popBackStack();
                 }
                 Unit unit = Unit.INSTANCE;

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.T_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -197,7 +198,7 @@ public final class AreaInfoObserver implements Observer {
                             // 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(requireContext, R.string.tc_display_error, 0).show();
                             if (fragment2.getParentFragmentManager().getBackStackEntryCount() > 0) {
-                                k3.e_2.j(fragment2).popBackStack();
+                                NavHostFragment.findNavController(fragment2).popBackStack();
                             }
                         }
                         ElnolioUiUtils.handleApiError(fragment2, throwable, 1);

@@ -27,6 +27,7 @@ import androidx.fragment.app.w_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.T_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 
@@ -253,7 +254,7 @@ public final class TravelStateObserver implements F_2 {
                         serviceError = true;
                     }
                     if (serviceError && tabTabiwaTravelFragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
-                        k3.e_2.j(tabTabiwaTravelFragment).popBackStack();
+                        NavHostFragment.findNavController(tabTabiwaTravelFragment).popBackStack();
                     }
                     ElnolioUiUtils.handleApiError(tabTabiwaTravelFragment, th, 1);
                 }

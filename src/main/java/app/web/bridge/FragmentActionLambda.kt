@@ -2,6 +2,7 @@ package app.web.bridge
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
 import app.task.AutoScrollTask
 import jp.co.norladex.elnolio.MainActivity
 import jp.co.norladex.elnolio.R
@@ -9,7 +10,6 @@ import jp.co.norladex.elnolio.ui.mypage.MypageWebViewActivity
 import jp.co.norladex.elnolio.ui.ticket.TicketManagementFragment
 import jp.co.norladex.elnolio.ui.ticket.TicketReceiveFragment
 import jp.co.norladex.elnolio.ui.web.TransitionFragment
-import k3.e_2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -34,11 +34,11 @@ class FragmentActionLambda(
                 if (transitionFragment != null) {
                     val webView = transitionFragment.webView
                     // Web view history is used first; only when there is no page to go back to
-                    // does it fall through to e_2.j(...).p().
+                    // does it fall through to popBackStack().
                     if (webView != null && webView.canGoBack()) {
                         transitionFragment.webView!!.goBack()
                     } else {
-                        e_2.j(transitionFragment).popBackStack()
+                        NavHostFragment.findNavController(transitionFragment).popBackStack()
                     }
                 }
             }
@@ -50,7 +50,7 @@ class FragmentActionLambda(
                     ticketReceiveFragment.webView.loadUrl("javascript:sendReceivedTicketEvent();")
                     (ticketReceiveFragment.activity as MainActivity).navigationCount = 0
                     ticketReceiveFragment.activity?.runOnUiThread(AutoScrollTask(ticketReceiveFragment, 29))
-                    val navController = e_2.j(ticketReceiveFragment)
+                    val navController = NavHostFragment.findNavController(ticketReceiveFragment)
                     val bundle = Bundle()
                     // Every argument is null or false, so the destination gets the keys but no
                     // ticket details.

@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.picker.CallConfirmDialogFragment;
 import app.picker.ChoiceDialog;
@@ -486,7 +487,7 @@ public final class WebActionCallback extends Lambda implements Function0 {
                                 ticketBuyDetailModelcourse.send(context, ticketType, ticketName, courseName, region);
                             }
                             Bundle bundle = BundleKt.bundleOf(new Pair<>("id", modelId), new Pair<>("screenId", "modelDetails"));
-                            k3.e_2.j(fragment).navigate(2131362876, bundle, null);
+                            NavHostFragment.findNavController(fragment).navigate(2131362876, bundle, null);
                         } else if (Intrinsics.areEqual(screenId, "eTicketDetails")) {
                             // Only ticket_id is forwarded to the detail screen. Analytics are sent
                             // only when next_ticket_type is ticket or coupon, but the navigation
@@ -561,7 +562,7 @@ public final class WebActionCallback extends Lambda implements Function0 {
                             WebParameterData webParameterData = new WebParameterData(map);
                             pairs[1] = new Pair("parameter", webParameterData);
                             Bundle bundle = BundleKt.bundleOf(pairs);
-                            k3.e_2.j(fragment).navigate(2131362905, bundle, null);
+                            NavHostFragment.findNavController(fragment).navigate(2131362905, bundle, null);
                         } else if (Intrinsics.areEqual(screenId, "eTicketDetailsBanner")) {
                             JSONObject parameter = new JSONObject(params).getJSONObject("parameter");
                             String url = parameter.optString("url");
@@ -601,7 +602,7 @@ public final class WebActionCallback extends Lambda implements Function0 {
                                 ticketBuyDetailBanner.send(context, ticketType, ticketName, url, region);
                             }
                             if (Intrinsics.areEqual(displayFormat, "webview")) {
-                                NavController navController = k3.e_2.j(fragment);
+                                NavController navController = NavHostFragment.findNavController(fragment);
                                 Pair[] pairs = new Pair[2];
                                 pairs[0] = new Pair("url", url);
                                 String title = fragment.getString(2132017835);
@@ -713,7 +714,7 @@ public final class WebActionCallback extends Lambda implements Function0 {
                                 fragment.startActivity(intent);
                             }
                         } else if (Intrinsics.areEqual(screenId, "home")) {
-                            k3.e_2.j(fragment).navigate(2131362868, null, null);
+                            NavHostFragment.findNavController(fragment).navigate(2131362868, null, null);
                         }
                     }
                     return Unit.INSTANCE;

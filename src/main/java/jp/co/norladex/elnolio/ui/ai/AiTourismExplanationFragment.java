@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +29,6 @@ import java.util.List;
 
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.domain.repository.entity.AiTourism;
-
-import k3.e_2;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -57,7 +56,7 @@ public final class AiTourismExplanationFragment extends w_2 {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    NavController naviController = e_2.j(this);
+    NavController naviController = NavHostFragment.findNavController(this);
     CharSequence currentDestinationLabel = null;
 
     NavDestination currentDestination = naviController.getCurrentDestination();

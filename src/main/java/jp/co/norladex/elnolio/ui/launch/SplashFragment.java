@@ -42,10 +42,9 @@ import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.domain.repository.entity.Version;
 
-import k3.e_2;
-
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Splash screen. It starts the data sync, forwards internal ticket links, and handles the results
@@ -215,7 +214,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
 
                 // The terms are accepted but the tutorial is not complete, so the tutorial opens
                 // with empty arguments.
-                NavController navController = e_2.j(this);
+                NavController navController = NavHostFragment.findNavController(this);
                 Bundle navArgs = new Bundle();
                 navController.getClass();
                 navController.navigate(R.id.action_global_tutorialFragment, navArgs, null);
@@ -261,7 +260,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
 
         NavOptions options = new NavOptions(false, false, R.id.splashFragment, false, false, -1, -1, -1, -1);
 
-        e_2.j(this).navigate(R.id.action_splashFragment_to_TermsFragment, args, options);
+        NavHostFragment.findNavController(this).navigate(R.id.action_splashFragment_to_TermsFragment, args, options);
     }
 
     public final void openPlayStore() {

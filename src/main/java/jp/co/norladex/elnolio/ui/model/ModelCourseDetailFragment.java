@@ -19,8 +19,6 @@ import app.map.MapSource;
 
 import app.web.bridge.PrefKey;
 
-import k3.e_2;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import runtime.Intrinsics;
@@ -50,6 +48,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.gson.Gson;
@@ -303,7 +302,7 @@ public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 i
                 MapPinInfo[] mapPinInfoArr = getViewModel().pins;
                 Intrinsics.c(mapPinInfoArr);
                 MapSource modelcourse = MapSource.modelcourse;
-                e_2.j(this).navigate(new ModelCourseDetailToMapAction(mapPinInfoArr, mapMode, MapCategory.tourism, "modelcourse"));
+                NavHostFragment.findNavController(this).navigate(new ModelCourseDetailToMapAction(mapPinInfoArr, mapMode, MapCategory.tourism, "modelcourse"));
             }
             return true;
         }

@@ -33,11 +33,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.w_2;
 import androidx.lifecycle.T_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Pair;
 import kotlin.Lazy;
-
-import k3.e_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -162,6 +161,6 @@ public final class ReservationFragment extends w_2 {
         final WebParameterData data = new WebParameterData(map);
         pairs[1] = new Pair("parameter", data);
         final Bundle bundle = BundleKt.bundleOf(pairs);
-        e_2.j(this).navigate(2131362905, bundle, null);
+        NavHostFragment.findNavController(this).navigate(2131362905, bundle, null);
     }
 }

@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.Serializable;
 
 import jp.co.norladex.elnolio.R;
-
-import k3.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +33,7 @@ public final class ScheduleInputLaunchFragment extends Fragment {
             if (ordinal != 2) {
                 return;
             }
-            NavController navController = e_2.j(this);
+            NavController navController = NavHostFragment.findNavController(this);
             Bundle args = new Bundle();
             // PointType is an enum, and every enum is Serializable, so one of the two branches
             // always sets "target".
@@ -46,7 +45,7 @@ public final class ScheduleInputLaunchFragment extends Fragment {
             navController.navigate(R.id.action__plan_to_input, args, null);
             return;
         }
-        NavController navController = e_2.j(this);
+        NavController navController = NavHostFragment.findNavController(this);
         Bundle args = new Bundle();
         if (Parcelable.class.isAssignableFrom(PointType.class)) {
             args.putParcelable("target", (Parcelable) (Object) pointType);
