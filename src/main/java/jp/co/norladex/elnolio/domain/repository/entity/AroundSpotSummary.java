@@ -2,6 +2,7 @@ package jp.co.norladex.elnolio.domain.repository.entity;
 
 import kotlinx.serialization.KSerializer;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.ReferenceArraySerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -197,7 +198,7 @@ public final class AroundSpotSummary implements Serializable {
             // returned by a().
             j_2 serialDescriptor = new j_2("jp.co.norladex.elnolio.domain.repository.entity.AroundSpotSummary", INSTANCE, 19);
             // The second argument is true for exactly the fields whose serializer in a() goes
-            // through k3.e_2.q. It is false for name, address_name, coord and thumbnail, which use
+            // through getNullable. It is false for name, address_name, coord and thumbnail, which use
             // their serializer as is.
             serialDescriptor.f("id", true);
             serialDescriptor.f("code", true);
@@ -227,21 +228,21 @@ public final class AroundSpotSummary implements Serializable {
             // matching the field positions of categories, subcategories, details and urls.
             KSerializer[] childSerializers = AroundSpotSummary.getChildSerializers();
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer idSerializer = k3.e_2.q(stringSerializer);
-            KSerializer codeSerializer = k3.e_2.q(stringSerializer);
-            KSerializer rubySerializer = k3.e_2.q(stringSerializer);
-            KSerializer phoneSerializer = k3.e_2.q(stringSerializer);
-            KSerializer addressCodeSerializer = k3.e_2.q(stringSerializer);
-            KSerializer distanceSerializer = k3.e_2.q(IntSerializer.INSTANCE);
-            KSerializer postalCodeSerializer = k3.e_2.q(stringSerializer);
-            KSerializer categoriesSerializer = k3.e_2.q(childSerializers[11]);
-            KSerializer roadInfoSerializer = k3.e_2.q(RoadInfo.$serializer.INSTANCE);
-            KSerializer subcategoriesSerializer = k3.e_2.q(childSerializers[13]);
-            KSerializer detailsSerializer = k3.e_2.q(childSerializers[14]);
-            KSerializer exactCoordSerializer = k3.e_2.q(SpotExactCoord.$serializer.INSTANCE);
-            KSerializer urlsSerializer = k3.e_2.q(childSerializers[16]);
-            KSerializer timesUrlSerializer = k3.e_2.q(stringSerializer);
-            KSerializer ekirenUrlSerializer = k3.e_2.q(stringSerializer);
+            KSerializer idSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer codeSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer rubySerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer phoneSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer addressCodeSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer distanceSerializer = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+            KSerializer postalCodeSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer categoriesSerializer = BuiltinSerializersKt.getNullable(childSerializers[11]);
+            KSerializer roadInfoSerializer = BuiltinSerializersKt.getNullable(RoadInfo.$serializer.INSTANCE);
+            KSerializer subcategoriesSerializer = BuiltinSerializersKt.getNullable(childSerializers[13]);
+            KSerializer detailsSerializer = BuiltinSerializersKt.getNullable(childSerializers[14]);
+            KSerializer exactCoordSerializer = BuiltinSerializersKt.getNullable(SpotExactCoord.$serializer.INSTANCE);
+            KSerializer urlsSerializer = BuiltinSerializersKt.getNullable(childSerializers[16]);
+            KSerializer timesUrlSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer ekirenUrlSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
             // Entries follow descriptor order. Positions 2 (name), 6 (address_name) and 10
             // (thumbnail) take stringSerializer directly, and position 7 (coord) takes
             // Coordinate's serializer directly.

@@ -4,6 +4,7 @@ import A.h_2;
 
 import kotlinx.serialization.KSerializer;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -85,7 +86,7 @@ public final class TextItem {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entries follow the descriptor's element order: label, value, id. Only the third, for
             // the optional id, is wrapped.
-            return new KSerializer[]{stringSerializer, stringSerializer, k3.e_2.q(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
