@@ -5,6 +5,8 @@ import android.webkit.CookieManager;
 import app.network.RegionsApi;
 import app.web.bridge.DiscardValueCallback;
 
+import kotlin.Unit;
+
 /**
  * kind chooses the body. Kinds 0 and 2 both return RegionsApi.getRegions(), and kind 1 clears
  * WebView cookies.
@@ -34,17 +36,17 @@ public final class CookieClearCoroutine extends kotlin.coroutines.jvm.internal.S
   public final Object invoke(final Object p1, final Object p2) {
     switch (this.kind) {
       case 0:
-        return ((CookieClearCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(j6.l_2.a);
+        return ((CookieClearCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
       case 1:
         CookieClearCoroutine coroutine = (CookieClearCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
 
-        Object unit = j6.l_2.a;
+        Object unit = Unit.INSTANCE;
         // Kind 1 drops the result of invokeSuspend and always returns Unit.
         coroutine.invokeSuspend(unit);
 
         return unit;
       default:
-        return ((CookieClearCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(j6.l_2.a);
+        return ((CookieClearCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
   }
 
@@ -65,7 +67,7 @@ public final class CookieClearCoroutine extends kotlin.coroutines.jvm.internal.S
         // flush writes the cookie store's current state to persistent storage.
         cookieManager.flush();
 
-        return j6.l_2.a;
+        return Unit.INSTANCE;
       default:
         kotlin.ResultKt.throwOnFailure(result);
 

@@ -35,6 +35,8 @@ import app.favorites.WebAppInterface;
 import app.picker.Recommend;
 import app.picker.TicketDetailDialog;
 
+import kotlin.Unit;
+
 /**
  * A single no-argument callback covering many call sites. kind picks the branch, and first and
  * second are cast to the types that branch expects. A mismatched pair throws ClassCastException.
@@ -62,14 +64,14 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                     MainActivity mainActivity = (MainActivity) this.first;
                     Intent intent = (Intent) this.second;
                     mainActivity.handleLaunchIntent(intent);
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) this.first;
                     fragmentActivity.startActivity((Intent) this.second);
                     fragmentActivity.finish();
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -86,7 +88,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                     // Navigation goes through the dialog before it is dismissed.
                     NavHostFragment.findNavController(dialog).navigate(2131362905, bundle, null);
                     dialog.dismiss();
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -151,7 +153,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                         focusView.requestFocus();
                         focusView.setBackground(fragment.requireContext().getDrawable(2131230964));
                     }
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -159,7 +161,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                     // getClass is called only for its null check; its result is discarded.
                     logger.getClass();
                     ((app.flow.NetworkRequestConstraintController) this.first).connectivityManager.unregisterNetworkCallback((android.net.ConnectivityManager.NetworkCallback) this.second);
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -182,7 +184,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                     // this call removed a listener and left the set empty. Removing an absent
                     // listener never triggers it.
                     tracker.removeListener(listener);
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -196,7 +198,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                         mypageActivity.startActivity(new Intent(mypageActivity, MainActivity.class), options.toBundle());
                         mypageActivity.finish();
                     }
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -211,7 +213,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                     MypageViewModel launchViewModel = mypageActivity.getViewModel();
                     launchViewModel.getClass();
                     G6.y_2.o(T_2.i(launchViewModel), null, 0, new ApiCallCoroutine(launchViewModel, token, null, 22), 3);
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -223,11 +225,11 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                     // as c.
                     androidx.work.impl.utils.CancelWorkRunnable.forId(id, workManager);
                     androidx.work.impl.Schedulers.schedule(workManager.getConfiguration(), workDatabase, workManager.getSchedulers());
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 ((androidx.navigation.NavigatorState) this.first).push((androidx.navigation.NavBackStackEntry) this.second);
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             default:
                 {
                     androidx.navigation.NavigatorState navigator = (androidx.navigation.NavigatorState) this.first;
@@ -241,7 +243,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                         }
                         navigator.markTransitionComplete(entry);
                     }
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -40,6 +40,8 @@ import jp.co.norladex.elnolio.ui.login.RegistrationCompletedFragment;
 import jp.co.norladex.elnolio.ui.login.RegistrationMailFragment;
 import jp.co.norladex.elnolio.ui.map.MapCategoryFragment;
 
+import kotlin.Unit;
+
 /**
  * One no-argument provider whose behaviour depends on kind. The receiver is cast to the type that
  * kind expects, so a mismatched receiver and kind fail with ClassCastException only when invoke
@@ -74,7 +76,7 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
             }
             case 28: {
                 ((ZoomBridge)this.receiver).fragment.getViewModel().getClass();
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 // The new array has the receiver array's length, and every element is null.
@@ -224,23 +226,23 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
             }
             case 7: {
                 ((DebugActivity)this.receiver).finish();
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ((TicketDetailDialog)this.receiver).dismiss();
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ((ChoiceDialog)this.receiver).dismiss();
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ((ScheduleTimeDialog)this.receiver).dismiss();
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ((MessageDialog)this.receiver).dismiss();
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final AiTourismExplanationFragment aiTourismExplanationFragment = (AiTourismExplanationFragment)this.receiver;

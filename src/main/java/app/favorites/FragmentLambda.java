@@ -8,6 +8,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.campaign.AreaSelectViewModel;
 
+import kotlin.Unit;
+
 /**
  * Supplier chosen by type: 0 and 1 go back, 2 returns the area view model, 3 the fragment itself,
  * others a value built from the application.
@@ -33,7 +35,7 @@ public final class FragmentLambda extends x6.j_2 implements w6.a_2 {
                     fragment.getViewModel().messageLiveData.removeObservers(fragment.getViewLifecycleOwner());
                     NavHostFragment.findNavController(fragment).popBackStack();
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
             // Same as case 0.
             case 1: {
@@ -42,7 +44,7 @@ public final class FragmentLambda extends x6.j_2 implements w6.a_2 {
                     fragment.getViewModel().messageLiveData.removeObservers(fragment.getViewLifecycleOwner());
                     NavHostFragment.findNavController(fragment).popBackStack();
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
             case 2:
                 return (AreaSelectViewModel) new ViewModelProvider(this.fragment.requireActivity()).get(AreaSelectViewModel.class);

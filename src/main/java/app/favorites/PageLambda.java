@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.lifecycle.b0_2;
 import androidx.navigation.fragment.NavHostFragment;
 
+import kotlin.Unit;
+
 /**
  * Supplier chosen by type: 0 and 1 go back, any other value builds a CouponSearchViewModel from
  * the application.
@@ -30,7 +32,7 @@ public final class PageLambda extends x6.j_2 implements w6.a_2 {
                     fragment.getViewModel().messageLiveData.removeObservers(fragment.getViewLifecycleOwner());
                     NavHostFragment.findNavController(fragment).popBackStack();
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
             // Same as case 0.
             case 1: {
@@ -39,7 +41,7 @@ public final class PageLambda extends x6.j_2 implements w6.a_2 {
                     fragment.getViewModel().messageLiveData.removeObservers(fragment.getViewLifecycleOwner());
                     NavHostFragment.findNavController(fragment).popBackStack();
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Application application = this.fragment.requireActivity().getApplication();

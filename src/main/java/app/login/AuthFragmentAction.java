@@ -5,6 +5,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.web.bridge.PreferenceStore;
 import jp.co.norladex.elnolio.ui.login.CommonAuthenticationWebViewFragment;
 
+import kotlin.Unit;
+
 /**
  * Callback whose behaviour is chosen by kind. It is used as the choice-dialog action and as the
  * preference-store factory.
@@ -31,7 +33,7 @@ public final class AuthFragmentAction extends x6.j_2 implements w6.a_2 {
                     if (target.getParentFragmentManager().getBackStackEntryCount() > 0) {
                         NavHostFragment.findNavController(target).popBackStack();
                     }
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 // Each call builds a new PreferenceStore.

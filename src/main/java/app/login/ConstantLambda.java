@@ -1,7 +1,9 @@
 package app.login;
 
+import kotlin.Unit;
+
 /**
- * Shared stateless suppliers: type 0 returns j6.l_2.a, any other type Boolean.FALSE. The first
+ * Shared stateless suppliers: type 0 returns Unit, any other type Boolean.FALSE. The first
  * constructor argument only goes to the superclass.
  */
 public final class ConstantLambda extends x6.j_2 implements w6.a_2 {
@@ -20,7 +22,7 @@ public final class ConstantLambda extends x6.j_2 implements w6.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             default:
                 return Boolean.FALSE;
         }

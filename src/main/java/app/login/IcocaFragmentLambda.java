@@ -18,6 +18,8 @@ import jp.co.norladex.elnolio.domain.repository.UserInfoIcoca;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.login.ICOCASmartFragment;
 
+import kotlin.Unit;
+
 /**
  * Actions and factories for ICOCASmartFragment, keyed by type: 0 closes after linking, 1 shows an
  * error and restarts MainActivity, 2 to 4 build helpers, 5 submits the ID, 6 logs a cancel,
@@ -69,7 +71,7 @@ public final class IcocaFragmentLambda extends x6.j_2 implements w6.a_2 {
                     transaction.runOnCommit(taskRunner);
                     transaction.commit();
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ICOCASmartFragment restartFragment = this.fragment;
                 androidx.fragment.app.FragmentActivity fragmentActivity = restartFragment.getActivity();
@@ -89,7 +91,7 @@ public final class IcocaFragmentLambda extends x6.j_2 implements w6.a_2 {
                 if (activity != null) {
                     activity.finish();
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             case 2:
                 return new PreferenceStore(this.fragment.requireContext());
             case 3:
@@ -118,7 +120,7 @@ public final class IcocaFragmentLambda extends x6.j_2 implements w6.a_2 {
                 // Submits the idText currently held in the view model, not a value read from the
                 // view.
                 G6.y_2.o(androidx.lifecycle.T_2.i(viewModel), null, 0, new SuspendTask(viewModel, userId, telKinkyu, fanshipId, idText, null), 3);
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             case 6:
                 ICOCASmartFragment cancelFragment = this.fragment;
                 if (cancelFragment.isIcocaUser()) {
@@ -126,7 +128,7 @@ public final class IcocaFragmentLambda extends x6.j_2 implements w6.a_2 {
                 } else {
                     SendEvent.icocaidiregiPopupCancel.send(cancelFragment.requireContext());
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             default:
                 ICOCASmartFragment ownerFragment = this.fragment;
                 Application application = ownerFragment.requireActivity().getApplication();

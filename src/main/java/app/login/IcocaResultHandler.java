@@ -19,6 +19,8 @@ import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.ui.login.ICOCASmartFragment;
 
+import kotlin.Unit;
+
 /**
  * Result observers for ICOCASmartFragment. Type 0 handles the submit result states, and any other
  * type enables or disables the submit button from a Boolean.
@@ -120,7 +122,7 @@ public final class IcocaResultHandler extends x6.j_2 implements w6.l_2 {
                         }
                     }
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             default:
                 Boolean bool = (Boolean) obj;
                 iCOCASmartFragment = this.fragment;
@@ -130,7 +132,7 @@ public final class IcocaResultHandler extends x6.j_2 implements w6.l_2 {
                 x6.i.c(bool);
                 // The submit button follows the observed flag, so false disables it.
                 view.setEnabled(bool.booleanValue());
-                return j6.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,8 @@ import kotlinx.coroutines.Job;
 
 import android.os.Bundle;
 
+import kotlin.Unit;
+
 /**
  * Completion handler shared by the two fetch jobs and a navigation step. The four slots hold
  * different objects for each type.
@@ -41,7 +43,7 @@ public final class IcocaRetryCallback extends x6.j_2 implements w6.l_2 {
                         onNotLinked.invoke();
                     }
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Throwable otherThrowable = (Throwable) obj;
                 if (((Job) this.first).isCompleted()) {
@@ -53,14 +55,14 @@ public final class IcocaRetryCallback extends x6.j_2 implements w6.l_2 {
                         notLinkedCallback.invoke();
                     }
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             default:
                 androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj;
                 x6.i.f(entry, "it");
                 ((kotlin.jvm.internal.Ref.BooleanRef) this.first).element = true;
                 Bundle bundle = (Bundle) this.fourth;
                 ((androidx.navigation.NavController) this.second).navigate(((androidx.navigation.NavDestination) this.third).getId(), bundle);
-                return j6.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

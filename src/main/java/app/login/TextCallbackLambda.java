@@ -1,5 +1,7 @@
 package app.login;
 
+import kotlin.Unit;
+
 public final class TextCallbackLambda extends x6.j_2 implements w6.l_2 {
 
     public static final TextCallbackLambda SPLIT_LAMBDA = new TextCallbackLambda(1, 0);
@@ -12,6 +14,6 @@ public final class TextCallbackLambda extends x6.j_2 implements w6.l_2 {
     public final Object invoke(Object P1) {
         // Kind 0 casts its argument to String, so a non-String argument throws ClassCastException.
         // Other kinds ignore the argument.
-        return (this.kind == 0) ? E6.h_2.V(2, (String) P1) : j6.l_2.a;
+        return (this.kind == 0) ? E6.h_2.V(2, (String) P1) : Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import jp.co.norladex.elnolio.domain.repository.entity.StampRally;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.home.areainfo.AreaInfoFragment;
 
+import kotlin.Unit;
+
 /**
  * Row click callback. Kind 0 expects an AiPlanner and any other kind a StampRally; a different
  * type throws ClassCastException.
@@ -49,7 +51,7 @@ public final class AreaInfoItemClickHandler extends x6.j_2 implements w6.l_2 {
                 if (appLink != null) {
                     AreaInfoFragment.openMypageWebView(fragment, appLink);
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             default:
                 // Same steps as kind 0, but sends the stamp-rally event.
                 String[] eventParams2 = new String[4];
@@ -67,7 +69,7 @@ public final class AreaInfoItemClickHandler extends x6.j_2 implements w6.l_2 {
                 if (appLink2 != null) {
                     AreaInfoFragment.openMypageWebView(fragment2, appLink2);
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -11,6 +11,8 @@ import java.util.Set;
 import jp.co.norladex.elnolio.domain.repository.entity.InformationSummary;
 import jp.quavalor.popinfo.sdk.PopinfoUtilsAsync;
 
+import kotlin.Unit;
+
 /**
  * One-argument observer for NotificationTabFragment2. Kind 0 takes a message Cursor and other
  * kinds take a list of InformationSummary. Both end by updating the empty view and stopping the
@@ -75,7 +77,7 @@ public final class DataObserver extends x6.j_2 implements w6.l_2 {
                 // After every cursor update, the unread count is queried again and reported
                 // through unreadCountCallback.
                 PopinfoUtilsAsync.getUnreadMessagesCount(notificationTabFragment2.h0(), notificationTabFragment2.unreadCountCallback);
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             default:
                 List<InformationSummary> list3 = (List) obj;
                 NotificationAdapter notificationAdapter2 = notificationTabFragment2.adapter;
@@ -90,7 +92,7 @@ public final class DataObserver extends x6.j_2 implements w6.l_2 {
                 // follows.
                 NotificationTabFragment2.updateEmptyView(notificationTabFragment2, list3.isEmpty());
                 this.refreshLayout.setRefreshing(false);
-                return j6.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

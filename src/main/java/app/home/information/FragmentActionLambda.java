@@ -9,6 +9,8 @@ import app.ui.binding.PanelBinding;
 
 import jp.co.norladex.elnolio.domain.repository.ReadStatusManager;
 
+import kotlin.Unit;
+
 /**
  * Zero-argument action for NotificationTabFragment2, chosen by kind. Kind 0 scrolls the list to
  * the top, and does nothing once the view is destroyed (binding is null then).
@@ -30,10 +32,10 @@ public final class FragmentActionLambda extends x6.j_2 implements w6.a_2 {
                 PanelBinding panelBinding = this.fragment.binding;
                 if (panelBinding == null) {
                     // The list's diff ended after the view was destroyed: nothing to scroll.
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
                 ((RecyclerView) panelBinding.second).scrollToPosition(0);
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             // Throws when there is no parent fragment. The two messages tell being attached
             // directly to a host apart from being detached.
             case 1:

@@ -33,6 +33,8 @@ import jp.co.norladex.elnolio.ui.home.tabiwahome.TabTabiwaTravelFragment;
 import app.ui.binding.HomeBinding;
 import databinding.TabTabiwaTravelBinding;
 
+import kotlin.Unit;
+
 import retrofit2.Response;
 
 /**
@@ -73,7 +75,7 @@ public final class TravelClickHandler extends x6.j_2 implements kotlin.jvm.funct
                             string == null || string.length() == 0 ? "せとうち" : string,
                             tabTabiwaTravelFragment.getHomeSettings().bannerVariant.value);
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // obj2 is the tapped position. It is stored first, then used to scroll to the
@@ -139,7 +141,7 @@ public final class TravelClickHandler extends x6.j_2 implements kotlin.jvm.funct
                 SendEvent.homeTabiwaTravelTabDeparture.send(tabTabiwaTravelFragment2.h0(),
                         ((TravelArea) TabTabiwaTravelFragment.getRegions(tabTabiwaTravelFragment2).get(tabTabiwaTravelFragment2.getSelectedTab())).name,
                         tabTabiwaTravelFragment2.getTabiwaSettings().getRegionName());
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PrefectureItem prefectureItem = (PrefectureItem) obj;
@@ -181,7 +183,7 @@ public final class TravelClickHandler extends x6.j_2 implements kotlin.jvm.funct
                     HomeBinding cardBinding = homeFragment.binding;
                     ElnolioUiUtils.setVisibleOrGone((CardView) cardBinding.card, false);
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
