@@ -6,7 +6,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.ReferenceArraySerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
-import T6.j_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import java.io.Serializable;
@@ -191,34 +191,34 @@ public final class AroundSpotSummary implements Serializable {
 
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
-        private static final j_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            // The count 19 must equal the number of f calls below and the length of the array
-            // returned by a().
-            j_2 serialDescriptor = new j_2("jp.co.norladex.elnolio.domain.repository.entity.AroundSpotSummary", INSTANCE, 19);
+            // The count 19 must equal the number of addElement calls below and the length of the
+            // array returned by a().
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jp.co.norladex.elnolio.domain.repository.entity.AroundSpotSummary", INSTANCE, 19);
             // The second argument is true for exactly the fields whose serializer in a() goes
             // through getNullable. It is false for name, address_name, coord and thumbnail, which use
             // their serializer as is.
-            serialDescriptor.f("id", true);
-            serialDescriptor.f("code", true);
-            serialDescriptor.f("name", false);
-            serialDescriptor.f("ruby", true);
-            serialDescriptor.f("phone", true);
-            serialDescriptor.f("address_code", true);
-            serialDescriptor.f("address_name", false);
-            serialDescriptor.f("coord", false);
-            serialDescriptor.f("distance", true);
-            serialDescriptor.f("postal_code", true);
-            serialDescriptor.f("thumbnail", false);
-            serialDescriptor.f("categories", true);
-            serialDescriptor.f("road_info", true);
-            serialDescriptor.f("subcategories", true);
-            serialDescriptor.f("details", true);
-            serialDescriptor.f("exact_coord", true);
-            serialDescriptor.f("urls", true);
-            serialDescriptor.f("times_url", true);
-            serialDescriptor.f("ekiren_url", true);
+            serialDescriptor.addElement("id", true);
+            serialDescriptor.addElement("code", true);
+            serialDescriptor.addElement("name", false);
+            serialDescriptor.addElement("ruby", true);
+            serialDescriptor.addElement("phone", true);
+            serialDescriptor.addElement("address_code", true);
+            serialDescriptor.addElement("address_name", false);
+            serialDescriptor.addElement("coord", false);
+            serialDescriptor.addElement("distance", true);
+            serialDescriptor.addElement("postal_code", true);
+            serialDescriptor.addElement("thumbnail", false);
+            serialDescriptor.addElement("categories", true);
+            serialDescriptor.addElement("road_info", true);
+            serialDescriptor.addElement("subcategories", true);
+            serialDescriptor.addElement("details", true);
+            serialDescriptor.addElement("exact_coord", true);
+            serialDescriptor.addElement("urls", true);
+            serialDescriptor.addElement("times_url", true);
+            serialDescriptor.addElement("ekiren_url", true);
             descriptor = serialDescriptor;
         }
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import T6.j_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import x6.i;
@@ -47,14 +47,14 @@ public final class BooleanItem {
 
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
-        private static final j_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            // The element count 2 must match the two f calls and the two serializers from a(), in
-            // the same order: label, then value. Both are declared with false.
-            j_2 serialDescriptor = new j_2("jp.co.norladex.elnolio.domain.repository.entity.BooleanItem", INSTANCE, 2);
-            serialDescriptor.f("label", false);
-            serialDescriptor.f("value", false);
+            // The element count 2 must match the two addElement calls and the two serializers from
+            // a(), in the same order: label, then value. Both are declared with false.
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jp.co.norladex.elnolio.domain.repository.entity.BooleanItem", INSTANCE, 2);
+            serialDescriptor.addElement("label", false);
+            serialDescriptor.addElement("value", false);
             descriptor = serialDescriptor;
         }
 

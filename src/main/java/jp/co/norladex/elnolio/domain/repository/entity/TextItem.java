@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import T6.j_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import androidx.datastore.preferences.protobuf.o_2;
@@ -67,17 +67,17 @@ public final class TextItem {
 
     public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE;
-        private static final j_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
             // The element count 3 matches the three elements registered below.
-            j_2 entityDescriptor = new j_2("jp.co.norladex.elnolio.domain.repository.entity.TextItem", serializer, 3);
-            entityDescriptor.f("label", false);
-            entityDescriptor.f("value", false);
+            PluginGeneratedSerialDescriptor entityDescriptor = new PluginGeneratedSerialDescriptor("jp.co.norladex.elnolio.domain.repository.entity.TextItem", serializer, 3);
+            entityDescriptor.addElement("label", false);
+            entityDescriptor.addElement("value", false);
             // "id" is optional
-            entityDescriptor.f("id", true);
+            entityDescriptor.addElement("id", true);
             descriptor = entityDescriptor;
         }
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
-import T6.j_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import androidx.datastore.preferences.protobuf.o_2;
@@ -82,17 +82,17 @@ public final class TicketInfo {
 
     public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE;
-        private static final j_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
             // All four elements are registered as required, and the count 4 matches them.
-            j_2 entityDescriptor = new j_2("jp.co.norladex.elnolio.domain.repository.entity.TicketInfo", serializer, 4);
-            entityDescriptor.f("purchaseId", false);
-            entityDescriptor.f("statusId", false);
-            entityDescriptor.f("isTransferredTicket", false);
-            entityDescriptor.f("serialNumber", false);
+            PluginGeneratedSerialDescriptor entityDescriptor = new PluginGeneratedSerialDescriptor("jp.co.norladex.elnolio.domain.repository.entity.TicketInfo", serializer, 4);
+            entityDescriptor.addElement("purchaseId", false);
+            entityDescriptor.addElement("statusId", false);
+            entityDescriptor.addElement("isTransferredTicket", false);
+            entityDescriptor.addElement("serialNumber", false);
             descriptor = entityDescriptor;
         }
 

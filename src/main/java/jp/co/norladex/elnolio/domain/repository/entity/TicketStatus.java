@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import T6.j_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import com.google.gson.annotations.SerializedName;
@@ -72,14 +72,14 @@ public final class TicketStatus {
 
     public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE;
-        private static final j_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
-            j_2 entityDescriptor = new j_2("jp.co.norladex.elnolio.domain.repository.entity.TicketStatus", serializer, 2);
-            entityDescriptor.f("statusId", false);
-            entityDescriptor.f("tickets", false);
+            PluginGeneratedSerialDescriptor entityDescriptor = new PluginGeneratedSerialDescriptor("jp.co.norladex.elnolio.domain.repository.entity.TicketStatus", serializer, 2);
+            entityDescriptor.addElement("statusId", false);
+            entityDescriptor.addElement("tickets", false);
             descriptor = entityDescriptor;
         }
 
