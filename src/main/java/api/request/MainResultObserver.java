@@ -41,6 +41,8 @@ import jp.co.norladex.elnolio.domain.repository.entity.Region;
 import jp.co.norladex.elnolio.ui.error.NetworkErrorActivity;
 import jp.co.norladex.elnolio.ui.mypage.MypageWebViewActivity;
 
+import kotlin.text.StringsKt;
+
 /**
  * Observer whose kind picks the handling: 0 loads the region spinner, 1 handles the user-info
  * result, 2 opens the login page, any other value clears the session on completion.
@@ -170,7 +172,7 @@ public final class MainResultObserver implements androidx.lifecycle.F_2 {
                         Intent errIntent = new Intent(mainActivity, NetworkErrorActivity.class);
                         // The extra is put only when this check on "E_001" passes; otherwise the
                         // error screen gets no such extra.
-                        if (E6.p.B(errMsg, "E_001", false)) {
+                        if (StringsKt.equals(errMsg, "E_001", false)) {
                             errIntent.putExtra("mentFlgKey", false);
                         }
                         mainActivity.startActivityForResult(errIntent, 2022);

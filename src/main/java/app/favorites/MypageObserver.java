@@ -23,6 +23,8 @@ import jp.co.norladex.elnolio.ui.error.NetworkErrorActivity;
 import jp.co.norladex.elnolio.ui.login.LoginActivity;
 import jp.co.norladex.elnolio.ui.mypage.MypageWebViewActivity;
 
+import kotlin.text.StringsKt;
+
 // Case 0 hands the location result to the web view; the other case follows the request state.
 public final class MypageObserver implements androidx.lifecycle.F_2 {
     public final int type;
@@ -96,7 +98,7 @@ public final class MypageObserver implements androidx.lifecycle.F_2 {
                         activity.finish();
                         return;
                     }
-                    if (message != null && E6.p.B(th.getMessage(), "E_003", false)) {
+                    if (message != null && StringsKt.equals(th.getMessage(), "E_003", false)) {
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         return;
                     } else {

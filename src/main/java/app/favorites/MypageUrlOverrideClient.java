@@ -16,6 +16,8 @@ import jp.co.norladex.elnolio.ui.mypage.MypageWebViewActivity;
 
 import app.web.bridge.PrefKey;
 
+import kotlin.text.StringsKt;
+
 public final class MypageUrlOverrideClient extends WebViewClient {
 
     public final MypageWebViewActivity activity;
@@ -39,7 +41,7 @@ public final class MypageUrlOverrideClient extends WebViewClient {
     ) {
         final String url = String.valueOf( request != null ? request.getUrl() : null );
         final MypageWebViewActivity activity = this.activity;
-        if ( E6.p.J( url, "elnolio://get-user-location", false ) ) {
+        if ( StringsKt.startsWith( url, "elnolio://get-user-location", false ) ) {
             final Set allowedUrls = MypageWebViewActivity.ALLOWED_URLS;
             // Either permission suffices. The first granted one requests location and returns.
             for ( final String permission : (List<String>) k6.k_2.g0( new String[]{ "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" } ) ) {
@@ -62,7 +64,7 @@ public final class MypageUrlOverrideClient extends WebViewClient {
             }
             return true;
         }
-        if ( E6.p.J( url, "elnolio://external.browser", false ) ) {
+        if ( StringsKt.startsWith( url, "elnolio://external.browser", false ) ) {
             final String queryParameter = Uri.parse( url ).getQueryParameter( "url" );
             final Uri target = queryParameter != null ? Uri.parse( queryParameter ) : null;
             final String targetScheme = target != null ? target.getScheme() : null;
@@ -87,14 +89,14 @@ public final class MypageUrlOverrideClient extends WebViewClient {
         else {
             lowerScheme = null;
         }
-        if ( E6.p.B( lowerScheme, "elnolio", false ) ) {
+        if ( StringsKt.equals( lowerScheme, "elnolio", false ) ) {
             final Intent intent = new Intent( "android.intent.action.VIEW", request != null ? request.getUrl() : null );
             // Other elnolio URLs go out as a VIEW intent marked as internal.
             intent.putExtra( "source", "internal" );
             activity.startActivity( intent );
             return true;
         }
-        if ( E6.p.J( url, "tel:", false ) ) {
+        if ( StringsKt.startsWith( url, "tel:", false ) ) {
             // Stored before the permission check. The early return below dials nothing.
             activity.dialNumber = url;
             if ( androidx.core.content.ContextCompat.checkSelfPermission( activity, "android.permission.CALL_PHONE" ) != 0 ) {
@@ -116,14 +118,14 @@ public final class MypageUrlOverrideClient extends WebViewClient {
         // already match https.
         if ( flags == 2132017625 ) {
             final Set allowedUrls = MypageWebViewActivity.ALLOWED_URLS;
-            if ( E6.p.J( url, "https", false ) || E6.p.J( url, "http", false ) ) {
+            if ( StringsKt.startsWith( url, "https", false ) || StringsKt.startsWith( url, "http", false ) ) {
                 activity.startActivity( new Intent( "android.intent.action.VIEW", Uri.parse( url ) ) );
                 return true;
             }
         }
         if ( flags == 2132017843 ) {
             final Set allowedUrls = MypageWebViewActivity.ALLOWED_URLS;
-            if ( E6.p.J( url, "https", false ) || E6.p.J( url, "http", false ) ) {
+            if ( StringsKt.startsWith( url, "https", false ) || StringsKt.startsWith( url, "http", false ) ) {
                 activity.startActivity( new Intent( "android.intent.action.VIEW", Uri.parse( url ) ) );
                 return true;
             }

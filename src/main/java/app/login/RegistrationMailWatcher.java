@@ -11,6 +11,7 @@ import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.login.RegistrationMailFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 pairs the edited text with actionView, and every other kind pairs it with contentView.
@@ -53,8 +54,8 @@ public final class RegistrationMailWatcher implements TextWatcher {
                 EditText email = (EditText) button.actionView;
                 boolean enabl = true;
 
-                // The button stays disabled when s is null or E6.p.D holds for either text.
-                if (s == null || E6.p.D(s) || E6.p.D(email.getText().toString())) {
+                // The button stays disabled when s is null or either text is blank.
+                if (s == null || StringsKt.isBlank(s) || StringsKt.isBlank(email.getText().toString())) {
                     enabl = false;
                 }
 
@@ -71,7 +72,7 @@ public final class RegistrationMailWatcher implements TextWatcher {
         boolean enabl = true;
 
         // Same rule as kind 0, checked against contentView instead of actionView.
-        if (s == null || E6.p.D(s) || E6.p.D(confirm.getText().toString())) {
+        if (s == null || StringsKt.isBlank(s) || StringsKt.isBlank(confirm.getText().toString())) {
             enabl = false;
         }
 

@@ -28,6 +28,8 @@ import jp.co.norladex.elnolio.R;
 
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
+
 /**
  * ダイアログフラグメント
  */
@@ -201,7 +203,7 @@ public final class MessageDialogFragment2 extends androidx.fragment.app.DialogFr
         Button negativeButton = (Button) panel.second;
 
         // A missing or blank message leaves the text view as inflated.
-        if (message != null && !E6.p.D(message)) {
+        if (message != null && !StringsKt.isBlank(message)) {
             // メッセージ中でリンクにする文字列を探す
             String linkString = null;
             // Each candidate is compiled as a regular expression, so metacharacters in it are
@@ -238,7 +240,7 @@ public final class MessageDialogFragment2 extends androidx.fragment.app.DialogFr
         }
 
         // The error code row is hidden when the code is missing or blank.
-        if (errorCode != null && !E6.p.D(errorCode)) {
+        if (errorCode != null && !StringsKt.isBlank(errorCode)) {
             errorCodeTextView.setText(errorCode);
             errorCodeTextView.setVisibility(View.VISIBLE);
         } else {
@@ -246,7 +248,7 @@ public final class MessageDialogFragment2 extends androidx.fragment.app.DialogFr
         }
 
         // A button whose label is missing or blank is hidden and gets no click listener.
-        if (positiveLabel != null && !E6.p.D(positiveLabel)) {
+        if (positiveLabel != null && !StringsKt.isBlank(positiveLabel)) {
             positiveButton.setText(positiveLabel);
             positiveButton.setOnClickListener(new DialogButtonClickListener(this,
                 DialogButtonClickListener.TYPE_POSITIVE));
@@ -254,7 +256,7 @@ public final class MessageDialogFragment2 extends androidx.fragment.app.DialogFr
             positiveButton.setVisibility(View.GONE);
         }
 
-        if (negativeLabel != null && !E6.p.D(negativeLabel)) {
+        if (negativeLabel != null && !StringsKt.isBlank(negativeLabel)) {
             negativeButton.setText(negativeLabel);
             negativeButton.setOnClickListener(new DialogButtonClickListener(this,
                 DialogButtonClickListener.TYPE_NEGATIVE));

@@ -8,6 +8,8 @@ import android.webkit.WebViewClient;
 
 import jp.co.norladex.elnolio.ui.custom.YoutubeViewActivity;
 
+import kotlin.text.StringsKt;
+
 /**
  * WebView client for the embedded player page. It calls into the page after every load, keeps the
  * YouTube home page from opening, and hands Twitter and Facebook links to an external view intent.
@@ -73,12 +75,12 @@ public final class YoutubePlayerWebClient extends WebViewClient {
         // YouTube home URL.
         if (request != null && (requestUri = request.getUrl()) != null
                 && (url = requestUri.toString()) != null
-                && E6.p.J(url, this.activity.youtubeHomeUrl, false)) {
+                && StringsKt.startsWith(url, this.activity.youtubeHomeUrl, false)) {
             // YouTubeトップへの遷移はブロックする
             return true;
         } else if (request != null && (requestUri = request.getUrl()) != null
                 && (url = requestUri.toString()) != null && (
-                E6.p.J(url, this.activity.twitterUrl, false) || E6.p.J(url,
+                StringsKt.startsWith(url, this.activity.twitterUrl, false) || StringsKt.startsWith(url,
                         this.activity.facebookUrl, false))) {
             // twitter,facebookシェア用リンクをブラウザで開く
             Uri parachute = request.getUrl();

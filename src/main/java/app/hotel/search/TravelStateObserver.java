@@ -39,6 +39,8 @@ import jp.co.norladex.elnolio.domain.repository.entity.ResponseTabiwaTravelHome;
 import jp.co.norladex.elnolio.domain.repository.entity.TravelHome;
 import jp.co.norladex.elnolio.ui.home.tabiwahome.TabTabiwaTravelFragment;
 
+import kotlin.text.StringsKt;
+
 import retrofit2.Response;
 
 /**
@@ -225,7 +227,7 @@ public final class TravelStateObserver implements F_2 {
                     if (response != null) {
                         String ntaLink = response.getNtaLink();
                         // The action button is only ever made visible here, never hidden.
-                        if (ntaLink != null && !E6.p.D(ntaLink)) {
+                        if (ntaLink != null && !StringsKt.isBlank(ntaLink)) {
                             TabTabiwaTravelBinding buttonBinding = tabTabiwaTravelFragment.binding;
                             if (buttonBinding != null) {
                                 button = (Button) buttonBinding.actionButton;

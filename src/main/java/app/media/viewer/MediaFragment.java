@@ -6,8 +6,6 @@ import app.ui.binding.CheckableRowBinding;
 
 import app.web.bridge.VideoPlayer;
 
-import E6.p;
-
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
@@ -31,6 +29,8 @@ import com.squareup.picasso.RequestCreator;
 import jp.co.norladex.elnolio.domain.repository.entity.SpotMedia;
 import jp.co.norladex.elnolio.domain.repository.entity.User;
 import jp.co.norladex.elnolio.ui.custom.ZoomImageView;
+
+import kotlin.text.StringsKt;
 
 import x6.i;
 
@@ -119,7 +119,7 @@ public final class MediaFragment extends w_2 {
             if (user != null) {
                 String iconUrl = user.getIconUrl();
                 // A null or p.D-rejected URL hides the whole icon card instead of loading.
-                if (iconUrl != null && !p.D(iconUrl)) {
+                if (iconUrl != null && !StringsKt.isBlank(iconUrl)) {
                     // アイコンイメージの表示
                     RequestCreator creator = Picasso.get().load(user.getIconUrl());
                     // Fit is allowed here because the target is an ImageView, unlike the callback
@@ -138,7 +138,7 @@ public final class MediaFragment extends w_2 {
 
                 final String name = user.getName();
                 // A null or p.D-rejected name hides the text view.
-                if (name != null && !p.D(name)) {
+                if (name != null && !StringsKt.isBlank(name)) {
                     CheckableRowBinding binding = this.binding;
                     i.c(binding);
                     // 名前を表示する

@@ -32,6 +32,7 @@ import jp.quavalor.popinfo.sdk.Popinfo;
 import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import app.ui.binding.ListItemBinding;
 import app.webview.WebUtils;
@@ -83,7 +84,7 @@ public final class TransitionObserver implements Observer {
             }
             this.fragment.setLoading(false);
             // Only a MainActivity host is asked to open targetUrl; any other activity skips it.
-            if (!E6.p.D(this.fragment.getTransitionModel().targetUrl)) {
+            if (!StringsKt.isBlank(this.fragment.getTransitionModel().targetUrl)) {
                 FragmentActivity fragmentActivity = this.fragment.getActivity();
                 MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
                 if (mainActivity != null) {

@@ -13,8 +13,6 @@ import app.tasks2.AppTaskRunner;
 import app.web.bridge.PrefKey;
 import app.web.bridge.ElnolioUiUtils;
 
-import E6.p;
-
 import G6.y_2;
 
 import X6.a_2;
@@ -34,6 +32,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.T_2;
 
 import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 import java.math.BigInteger;
 import java.util.Arrays;
@@ -86,7 +85,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
                 }
                 // ticket_id is also copied as an extra when the query holds one. The data URI is
                 // set as well, so MainActivity gets both.
-                if (ticketId != null && !p.D(ticketId)) {
+                if (ticketId != null && !StringsKt.isBlank(ticketId)) {
                     mainIntent.putExtra("ticket_id", ticketId);
                 }
                 this.startActivity(mainIntent);
@@ -165,7 +164,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
                 .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
                 .getString(PrefKey.TERMS_OF_USE_VERSION.name(), "");
 
-        if (currentUserVer != null && !p.D(currentUserVer)) {
+        if (currentUserVer != null && !StringsKt.isBlank(currentUserVer)) {
             SplashViewModel vm = this.getViewModel();
             vm.getClass();
             x6.i.f(latestVer, "latestVer");
