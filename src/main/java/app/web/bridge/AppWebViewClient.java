@@ -24,7 +24,6 @@ import java.util.Map;
 import app.campaign.SearchType;
 import app.ui.binding.FooterBinding;
 import app.ui.binding.SettingsBinding;
-import app.ui.callbacks.StringUtils;
 import app.ui.callbacks.StringUtils3;
 import bundle.BundleUtils;
 import handlers.BackPressHandler;
@@ -35,6 +34,7 @@ import jp.co.norladex.elnolio.domain.utils.fanship.PopinfoWebUtil;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.plan.ScheduleFragment;
 import jp.co.norladex.elnolio.ui.ticket.TicketManagementFragment;
+import kotlin.text.StringsKt;
 import util.types.Pair;
 
 import org.json.JSONObject;
@@ -92,8 +92,8 @@ public final class AppWebViewClient extends WebViewClient {
 
             if ("https://app.trip-portal.example/planListEdit".equals(url) && webView != null)
                 webView.clearHistory();
-            if (StringUtils.contains(url, "https://app.trip-portal.example/routeSearch", false)
-                && !StringUtils.contains(url, "https://app.trip-portal.example/routeSearchResult", false) && !StringUtils.contains(url, "schedule_id", false) && webView != null)
+            if (StringsKt.contains(url, "https://app.trip-portal.example/routeSearch", false)
+                && !StringsKt.contains(url, "https://app.trip-portal.example/routeSearchResult", false) && !StringsKt.contains(url, "schedule_id", false) && webView != null)
                 webView.clearHistory();
         }
 
@@ -113,7 +113,7 @@ public final class AppWebViewClient extends WebViewClient {
                         if (webViewW.getUrl() != null) {
                             webViewW = fragment2.webView;
                             String urlW = webViewW.getUrl();
-                            if (StringUtils.contains(urlW, "routeCriteria", false)) {
+                            if (StringsKt.contains(urlW, "routeCriteria", false)) {
                                 toolbarTop.setNavigationIcon(null);
                                 view.setVisibility(View.VISIBLE);
                             } else {
@@ -158,7 +158,7 @@ public final class AppWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        if (StringUtils.contains(String.valueOf(request != null ? request.getUrl() : null), "nta_mypage.html", false)) {
+        if (StringsKt.contains(String.valueOf(request != null ? request.getUrl() : null), "nta_mypage.html", false)) {
             Context context = webView.getContext();
             if(context != null){
                 SendEvent sendEvent = SendEvent.ticketGotoTabiwaTravel;
@@ -231,17 +231,17 @@ public final class AppWebViewClient extends WebViewClient {
 
         if (StringUtils3.startsWith(String.valueOf(request != null ? request.getUrl() : null), "https://app.trip-portal.example/eticketDetails", false)) {
             String url = String.valueOf(request != null ? request.getUrl() : null);
-            int index = StringUtils.indexOf(url, "ticket_id=", 0, false, 6);
+            int index = StringsKt.indexOf(url, "ticket_id=", 0, false);
             if(index > -1){
                 if (current instanceof ScheduleFragment) {
                     Context context = current.requireContext();
                     Intent i = new Intent(context, MainActivity.class);
                     i.putExtra("searchedType", SearchType.TICKET);
-                    i.putExtra("searchedId", url.substring(index + 10, StringUtils.lastIndex(url) + 1));
+                    i.putExtra("searchedId", url.substring(index + 10, StringsKt.getLastIndex(url) + 1));
                     current.startActivity(i);
                 }  else {
                     Map<String, Object> params = new LinkedHashMap<>();
-                    params.put("ticket_id", url.substring(index + 10, StringUtils.lastIndex(url) + 1));
+                    params.put("ticket_id", url.substring(index + 10, StringsKt.getLastIndex(url) + 1));
                     Bundle args = BundleUtils.bundleOf(new Pair("screenId", "eTicketDetails"),
                             new Pair("parameter", new WebParameterData(params))
                     );
@@ -250,7 +250,7 @@ public final class AppWebViewClient extends WebViewClient {
                 return true;
             }
         }
-        if (StringUtils.contains(String.valueOf(request != null ? request.getUrl() : null), "example-ruralmaas", false)) {
+        if (StringsKt.contains(String.valueOf(request != null ? request.getUrl() : null), "example-ruralmaas", false)) {
             {
                 AppWebViewClient appWebViewClientI = this;
                 appWebViewClientI.zoomWebView.getSettings().setSupportZoom(true);

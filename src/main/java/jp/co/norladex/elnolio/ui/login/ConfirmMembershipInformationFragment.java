@@ -34,9 +34,8 @@ import navargs.NavArgument;
 
 import app.campaign.StateObserver;
 
-import app.ui.callbacks.StringUtils;
-
 import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 import views.ViewFinder;
 
@@ -184,7 +183,7 @@ public final class ConfirmMembershipInformationFragment extends Fragment {
         // string. Fewer than three parts throws when the missing index is read.
         if (birthDate != null) {
             // The hyphenated value is split into three parts for the format string
-            List parts = StringUtils.split(birthDate, new String[]{"-"});
+            List parts = StringsKt.split(birthDate, new String[]{"-"}, false, 0);
             String str3 = (String) parts.get(0);
             String str4 = (String) parts.get(1);
             String str5 = (String) parts.get(2);

@@ -35,6 +35,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import app.login.AuthResultObserver;
 import app.login.EmptyViewModel;
@@ -48,8 +49,6 @@ import navargs.NavArgument;
 import navigation.ScreenNavigator;
 
 import app.web.bridge.AppConstants;
-
-import app.ui.callbacks.StringUtils;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -157,7 +156,7 @@ public final class LoginActivity extends AppCompatActivity {
         String string = getResources().getString(2132017204);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Links meant for the main screen are handed over to MainActivity
-        if (StringUtils.startsWith(valueOf, string, false)) {
+        if (StringsKt.startsWith(valueOf, string, false)) {
             Intent intent2 = new Intent(this, MainActivity.class);
             intent2.setData(intent.getData());
             startActivity(intent2);

@@ -4,7 +4,6 @@ import app.db.TaskRunner
 import api.request.NumberAdapter
 import app.ui.binding.MembershipBinding
 import app.ui.callbacks.DispatchLambda
-import app.ui.callbacks.StringUtils
 import app.picker.ActionListener
 import app.picker.ViewUtils
 import app.login.InputViewModel
@@ -381,7 +380,7 @@ class UpdateMembershipInformationFragment : Fragment(2131558557), ActionListener
                 // before padding.
                 ++index
                 if (value == name) {
-                    return StringUtils.padStart(2, index.toString())
+                    return index.toString().padStart(2, '0')
                 }
             }
             // If no name matches, the result is null rather than a code.
