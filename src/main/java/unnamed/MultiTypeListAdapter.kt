@@ -21,7 +21,6 @@ import app.ui.binding.ImageRowBinding
 import app.ui.binding.ImageTextBinding
 import app.ui.binding.LinearTextBinding
 import app.ui.callbacks.DispatchLambda
-import app.ui.callbacks.StringUtils3
 import app.web.bridge.ElnolioUiUtils as UiUtils
 import banner.BannerViewHolder
 import com.squareup.picasso.Picasso
@@ -195,7 +194,7 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
                 h.subtitleText.text = item.overview
                 // A null or empty URL shows the fallback drawable directly, and no load request is
                 // made.
-                if (item.thumbnailUrl == null || StringUtils3.isEmptyText(item.thumbnailUrl)) {
+                if (item.thumbnailUrl == null || item.thumbnailUrl.isBlank()) {
                     img.setImageDrawable(context.getDrawable(R.drawable.no_image))
                 } else {
                     val request = Picasso.get()

@@ -70,7 +70,7 @@ import app.map.Position;
 import app.ui.callbacks.CharsetHolder;
 import kotlin.text.MatchGroup;
 import kotlin.text.MatchResult;
-import app.ui.callbacks.StringUtils3;
+import kotlin.text.StringsKt;
 import network.BaseMonitor;
 import app.workers.WorkerPool;
 import app.metadata.AutoScrollTask;
@@ -386,7 +386,7 @@ public final class TaskRunner implements Runnable {
                String json = new Gson().toJson(positions);
                // All double quotes are stripped from the Gson output so keys become bare
                // JavaScript object keys. For example, {"a":1} becomes {a:1}.
-               webView.loadUrl("javascript:fitBounds(" + StringUtils3.replace(json, "\"", "") + ");");
+               webView.loadUrl("javascript:fitBounds(" + StringsKt.replace(json, "\"", "", false) + ");");
             } else if (positions.size() > 0) {
                mapView.binding.webView.loadUrl("javascript:panTo(" + ((Position)positions.get(0)).getLat() + ", " + ((Position)positions.get(0)).getLng() + ");");
             }
@@ -451,7 +451,7 @@ public final class TaskRunner implements Runnable {
             byte[] bytes = kotlin.io.TextStreamsKt.readBytes(url);
             String html = new String(bytes, charset);
             String description;
-            if (!StringUtils3.isBlank(html)) {
+            if (!StringsKt.isBlank(html)) {
                // Only the first og:description meta tag is used, and the lazy group stops at its
                // first closing quote.
                kotlin.text.Regex pattern = new kotlin.text.Regex("<meta property=\\\"og:description\\\" content=\\\"(.*?)\\\".*?>");

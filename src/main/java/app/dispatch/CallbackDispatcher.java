@@ -70,7 +70,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.ui.callbacks.StringUtils2;
-import app.ui.callbacks.StringUtils3;
 
 
 
@@ -126,6 +125,8 @@ import jp.co.norladex.elnolio.ui.mypage.FavoriteFragment;
 import jp.co.norladex.elnolio.ui.plan.ScheduleFragment;
 import jp.co.norladex.elnolio.ui.plan.input.PointType;
 import jp.quavalor.popinfo.sdk.Popinfo;
+
+import kotlin.text.StringsKt;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -203,7 +204,7 @@ public final class CallbackDispatcher implements Continuation, OnCompleteListene
                         // nothing is sent to the page.
                         Integer code = data == null ? null : ((Integer) data.getIntExtra("resultCode", 0));
                         String criteria = data == null ? null : data.getStringExtra("searchCriteria");
-                        if (code != null && criteria != null && !StringUtils3.isBlank(criteria)) {
+                        if (code != null && criteria != null && !StringsKt.isBlank(criteria)) {
                             PointType pointType = PointType.from;
                             // 90, 100 and 110 select setFromParam, setToParam and setViaParam;
                             // other codes do nothing, and nothing is sent while the fragment has

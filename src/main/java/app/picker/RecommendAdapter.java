@@ -22,8 +22,8 @@ import java.util.List;
 import app.ui.binding.ContentBinding;
 import app.ui.binding.ImageTextBinding;
 import app.ui.callbacks.DispatchLambda;
-import app.ui.callbacks.StringUtils3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import adapter.ItemClickListener;
 import app.ui.dialog.RegionItem;
 import region.RegionViewHolder;
@@ -93,7 +93,7 @@ public final class RecommendAdapter extends M_2 {
                 String mainPhoto = recommend.mainPhoto;
                 // A blank photo URL skips the request and shows the placeholder directly. The same
                 // drawable also serves as the request's fallback.
-                if (!StringUtils3.isBlank(mainPhoto)) {
+                if (!StringsKt.isBlank(mainPhoto)) {
                     com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(mainPhoto);
                     request.noFade();
                     request.fit();
@@ -106,7 +106,7 @@ public final class RecommendAdapter extends M_2 {
                 String stamp = recommend.stamp;
                 // A non-blank stamp replaces the name with a fixed label. The stamp's own text is
                 // never shown.
-                if (stamp != null && !StringUtils3.isBlank(stamp)) {
+                if (stamp != null && !StringsKt.isBlank(stamp)) {
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("\u00a0\u304a\u30c8\u30af\u00a0 \u5ca1\u5c71\u30fb\u5009\u6577tabiwa\u3050\u308b\u308a\u3093\u30d1\u30b9");
                     int color = itemView.getContext().getColor(R.color.picker_recommend_stamp_background);
                     int color2 = itemView.getContext().getColor(R.color.picker_recommend_stamp_text);
@@ -126,7 +126,7 @@ public final class RecommendAdapter extends M_2 {
                 // With a discount, the price takes the caution color and the second line shows
                 // discountPrice through the original-price string. Otherwise that line is removed
                 // from layout (8).
-                if (discountPrice != null && !StringUtils3.isBlank(discountPrice)) {
+                if (discountPrice != null && !StringsKt.isBlank(discountPrice)) {
                     textView3.setText(price);
                     textView3.setTextColor(itemView.getContext().getColor(R.color.picker_recommend_price_caution));
                     textView4.setVisibility(0);
@@ -140,7 +140,7 @@ public final class RecommendAdapter extends M_2 {
                 }
                 LinearLayout linearLayout = (LinearLayout) contentBinding.buttonA;
                 // A blank price hides this whole block (8).
-                if (StringUtils3.isBlank(price)) {
+                if (StringsKt.isBlank(price)) {
                     linearLayout.setVisibility(8);
                 } else {
                     linearLayout.setVisibility(0);

@@ -5,6 +5,7 @@ import api.request.ClickHandler;
 import app.campaign.NtaCampaignFragment;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import app.error.ApiErrorCode;
 
@@ -21,8 +22,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.picker.ViewUtils;
 
 import app.ui.binding.FooterBinding;
-
-import app.ui.callbacks.StringUtils3;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -486,7 +485,7 @@ public final class CourseDetailObserver implements Observer {
                         String buttonUrl = detail.getRecommendTicketUrl();
                         // The button area shows only for a non-blank URL. The click listener is
                         // attached either way.
-                        buttonArea.setVisibility(buttonUrl != null && !StringUtils3.isBlank(buttonUrl) ? View.VISIBLE : View.GONE);
+                        buttonArea.setVisibility(buttonUrl != null && !StringsKt.isBlank(buttonUrl) ? View.VISIBLE : View.GONE);
                         String linkUrl = detail.getRecommendTicketUrl();
                         ((Button) fragment.binding.linkButton).setOnClickListener(new CourseActionClickListener(fragment, detail, linkUrl, 1));
                         View campaignContainer = fragment.binding.campaignContainer;

@@ -27,7 +27,6 @@ import app.campaign.StateObserver;
 import app.picker.MessageDialogFragment;
 import app.ui.binding.FragmentSearchBinding;
 import app.ui.callbacks.DispatchLambda;
-import app.ui.callbacks.StringUtils3;
 import app.ui.spinner.SpotClickListener;
 import app.web.bridge.FocusLossListener;
 import app.web.bridge.PrefKey;
@@ -69,6 +68,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.HotelSpinnerAdapter;
 import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 /**
  * Search form with two modes sharing one layout: JR mode (TYPE_OF_HOUSE 0) and hotels/inns mode
@@ -752,7 +752,7 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
                 Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 // A blank keyword shows a prompt and clears the field, so whitespace-only input
                 // does not stay behind.
-                if (StringUtils3.isBlank(text)) {
+                if (StringsKt.isBlank(text)) {
                     String string = requireActivity().getString(R.string.tt_txtEnterfor);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = requireActivity().getString(R.string.result_dialog_header);

@@ -24,7 +24,6 @@ import java.util.Map;
 import app.campaign.SearchType;
 import app.ui.binding.FooterBinding;
 import app.ui.binding.SettingsBinding;
-import app.ui.callbacks.StringUtils3;
 import bundle.BundleUtils;
 import handlers.BackPressHandler;
 import jp.co.norladex.elnolio.MainActivity;
@@ -56,7 +55,7 @@ public final class AppWebViewClient extends WebViewClient {
     public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         super.doUpdateVisitedHistory(webView, url, isReload);
         Fragment current = this.fragment;
-        if ((current instanceof BooleanListener) && url != null && StringUtils3.startsWith(url, "https://app.trip-portal.example/", false)) {
+        if ((current instanceof BooleanListener) && url != null && StringsKt.startsWith(url, "https://app.trip-portal.example/", false)) {
             ((BooleanListener) current).onChanged(true);
         }
     }
@@ -173,7 +172,7 @@ public final class AppWebViewClient extends WebViewClient {
                 return true;
             }
         }
-        if (StringUtils3.startsWith(String.valueOf(request != null ? request.getUrl() : null),
+        if (StringsKt.startsWith(String.valueOf(request != null ? request.getUrl() : null),
                 "https://members.rail-club.example/", false)) {
             webView.getContext().startActivity(
                     new Intent(Intent.ACTION_VIEW, request != null ? request.getUrl() : null),
@@ -184,8 +183,8 @@ public final class AppWebViewClient extends WebViewClient {
 
         Fragment current = this.fragment;
         if (current instanceof BooleanListener) {
-                if (StringUtils3.startsWith(urlFull, "https://app.trip-portal.example/", false)) {
-                    if (StringUtils3.startsWith(urlFull, "https://app.trip-portal.example/cardInfo", false)) {
+                if (StringsKt.startsWith(urlFull, "https://app.trip-portal.example/", false)) {
+                    if (StringsKt.startsWith(urlFull, "https://app.trip-portal.example/cardInfo", false)) {
                         ((BooleanListener) current).onChanged(false);
                     } else {
                         ((BooleanListener) current).onChanged(true);
@@ -195,9 +194,9 @@ public final class AppWebViewClient extends WebViewClient {
                 }
             }
 
-        if (StringUtils3.startsWith(urlFull,
+        if (StringsKt.startsWith(urlFull,
                 "https://app.trip-portal.example/settlement/secure-purchase-callback", false)
-            || StringUtils3.startsWith(urlFull,
+            || StringsKt.startsWith(urlFull,
                     "https://app.trip-portal.example/settlement/secure-change-callback",
                     false)) {
             if (backCallback == null) {
@@ -221,7 +220,7 @@ public final class AppWebViewClient extends WebViewClient {
             backCallback.remove();
         backCallback = null;
 
-        if (StringUtils3.startsWith(String.valueOf(request != null ? request.getUrl() : null), "https://app.trip-portal.example/cardInfo", false)) {
+        if (StringsKt.startsWith(String.valueOf(request != null ? request.getUrl() : null), "https://app.trip-portal.example/cardInfo", false)) {
             ElnolioUiUtils.dirty = true;
         }
 
@@ -229,7 +228,7 @@ public final class AppWebViewClient extends WebViewClient {
                 ElnolioUiUtils.cachedValue))
             return true;
 
-        if (StringUtils3.startsWith(String.valueOf(request != null ? request.getUrl() : null), "https://app.trip-portal.example/eticketDetails", false)) {
+        if (StringsKt.startsWith(String.valueOf(request != null ? request.getUrl() : null), "https://app.trip-portal.example/eticketDetails", false)) {
             String url = String.valueOf(request != null ? request.getUrl() : null);
             int index = StringsKt.indexOf(url, "ticket_id=", 0, false);
             if(index > -1){
@@ -266,7 +265,7 @@ public final class AppWebViewClient extends WebViewClient {
         String scheme = (request != null && (url = request.getUrl()) != null) ? url.getScheme() : null;
         String scheme2lc = scheme != null ? scheme.toLowerCase(Locale.ROOT) : null;
 
-        if (StringUtils3.equals(scheme2lc, "elnolio", false)) {
+        if (StringsKt.equals(scheme2lc, "elnolio", false)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, request != null ? request.getUrl() : null);
             intent.putExtra("source", "internal");
             current.startActivity(intent);

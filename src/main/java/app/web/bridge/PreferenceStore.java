@@ -9,7 +9,6 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.Objects;
 
-import app.ui.callbacks.StringUtils3;
 import util.ArgsUtils;
 import util.types.Failure;
 import jp.co.norladex.elnolio.domain.repository.entity.ModelType;
@@ -18,6 +17,8 @@ import jp.co.norladex.elnolio.domain.repository.entity.ObjectDeparture;
 import jp.co.norladex.elnolio.domain.repository.entity.ObjectDirection;
 import jp.co.norladex.elnolio.domain.repository.entity.ObjectPrefecture;
 import jp.co.norladex.elnolio.domain.utils.PreferenceUtil$getRecommendPopLastSuccessTimeMap$type$1;
+
+import kotlin.text.StringsKt;
 
 /**
  * Every value lives in the private "elnolioData" file. Writes use apply(), so they are visible to
@@ -240,7 +241,7 @@ public final class PreferenceStore {
     public Map<String, Long> getRecommendPopLastSuccessTimeMap() {
         String json = getString(PrefKey.RECOMMEND_POP_LAST_SUCCESS_TIME_MAP);
         Map map = java.util.Collections.emptyMap();
-        if (json != null && !StringUtils3.isBlank(json)) {
+        if (json != null && !StringsKt.isBlank(json)) {
             Type type = new PreferenceUtil$getRecommendPopLastSuccessTimeMap$type$1().getType();
             Object f4 = null;
             try {

@@ -5,8 +5,6 @@ import api.request.ThemeAttrs;
 
 import app.ui.binding.ListItemBinding;
 
-import app.ui.callbacks.StringUtils3;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -16,6 +14,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import kotlin.text.StringsKt;
 
 import views.ViewFinder;
 
@@ -81,6 +81,6 @@ public final class PasswordTextView extends FrameLayout {
         // in UTF-16 units, so a surrogate pair adds two.
         ListItemBinding listItemBinding = this.binding;
         ((TextView) listItemBinding.contentView).setText(str);
-        ((TextView) listItemBinding.actionView).setText(StringUtils3.repeat(str.length(), "●"));
+        ((TextView) listItemBinding.actionView).setText(StringsKt.repeat("●", str.length()));
     }
 }

@@ -2,8 +2,6 @@ package jp.co.norladex.elnolio.ui.home;
 
 import api.request.ClickHandler;
 
-import app.ui.callbacks.StringUtils3;
-
 import app.web.bridge.PreferenceStore;
 import app.web.bridge.RoundedOutlineProvider;
 import app.web.bridge.ElnolioUiUtils;
@@ -62,6 +60,7 @@ import collections.ArrayUtils;
 import collections.CollectionUtils;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import runtime.Intrinsics;
 
@@ -123,7 +122,7 @@ public final class AreaTabFragment extends w_2 {
         b_2.a(f0().getOnBackPressedDispatcher(), A(), new AreaTabBackHandler(this, 0), 2);
         // A blank id or "0" counts as no category chosen; the shared selection is copied in only
         // when it is non-null, otherwise the current category stays.
-        if (StringUtils3.isBlank(getAreaViewModel().category.id) || getAreaViewModel().category.id.equals("0")) {
+        if (StringsKt.isBlank(getAreaViewModel().category.id) || getAreaViewModel().category.id.equals("0")) {
             PrefectureItem prefectureItem = (PrefectureItem) getSharedViewModel().contentsState.d();
             if (prefectureItem != null) {
                 getAreaViewModel().category = prefectureItem;
@@ -172,9 +171,9 @@ public final class AreaTabFragment extends w_2 {
             priceWrapper.setVisibility(8);
         } else {
             String price = ticket.getPrice();
-            if (price != null && !StringUtils3.isBlank(price)) {
+            if (price != null && !StringsKt.isBlank(price)) {
                 String discountPrice = ticket.getDiscountPrice();
-                if (discountPrice != null && !StringUtils3.isBlank(discountPrice)) {
+                if (discountPrice != null && !StringsKt.isBlank(discountPrice)) {
                     Context fragmentContext = h0();
                     Intrinsics.checkNotNull(priceView);
                     ElnolioUiUtils.setDiscountPriceText(fragmentContext, priceView, ticket.getPrice(), ticket.getDiscountPrice());
@@ -198,7 +197,7 @@ public final class AreaTabFragment extends w_2 {
         }
         String mainPhoto = ticket.getMainPhoto();
         // With no main photo nothing is loaded and the image view keeps its inflated content.
-        if (mainPhoto != null && !StringUtils3.isBlank(mainPhoto)) {
+        if (mainPhoto != null && !StringsKt.isBlank(mainPhoto)) {
             ImageRequest imageRequest = ImageLoader.get().load(ticket.getMainPhoto());
             imageRequest.fit = true;
             imageRequest.centerCrop();
@@ -208,7 +207,7 @@ public final class AreaTabFragment extends w_2 {
         String stamp = ticket.getStamp();
         // The stamp text appears in the warning view only when non-blank; otherwise that view is
         // hidden.
-        if (stamp != null && !StringUtils3.isBlank(stamp)) {
+        if (stamp != null && !StringsKt.isBlank(stamp)) {
             warningView.setVisibility(0);
             warningView.setText(ticket.getStamp());
         } else {
@@ -257,7 +256,7 @@ public final class AreaTabFragment extends w_2 {
                 if (title != null) {
                     String suffix = y(2132017207);
                     Intrinsics.checkNotNullExpressionValue(suffix, "getString(...)");
-                    hasSuffix = StringUtils3.endsWith(title, suffix);
+                    hasSuffix = StringsKt.endsWith(title, suffix, false);
                 } else {
                     hasSuffix = null;
                 }

@@ -12,8 +12,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import bundle.BundleUtils;
 
-import app.ui.callbacks.StringUtils3;
-
 import app.campaign.AiTourismClickListener;
 import app.campaign.AreaLambda;
 import app.campaign.AreaSelectViewModel;
@@ -42,6 +40,7 @@ import app.home.information.PopinfoCallback;
 import kotlin.jvm.JvmClassMappingKt;
 
 import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 import app.ui.observers.ObserverAdapter;
 
@@ -442,7 +441,7 @@ public final class HomeFragment extends androidx.fragment.app.w_2 {
         // A searched id has priority over every other start action. When it is set, the ticket
         // list link, boot messages, area observers and banners are all skipped.
         String searchedId = requireActivity().getIntent().getStringExtra("searchedId");
-        if (searchedId != null && !StringUtils3.isBlank(searchedId)) {
+        if (searchedId != null && !StringsKt.isBlank(searchedId)) {
             requireActivity().getIntent().removeExtra("searchedId");
             Serializable serializableExtra = requireActivity().getIntent().getSerializableExtra("searchedType");
             // The type extra is removed only when it is a SearchType. Ordinals other than 0 and 1
