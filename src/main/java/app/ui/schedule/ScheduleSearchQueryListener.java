@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import coroutines.CoroutineLauncher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles query submission and result clicks for ScheduleSearchInputFragment.

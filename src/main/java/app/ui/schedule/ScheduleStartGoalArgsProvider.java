@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import jp.co.norladex.elnolio.ui.plan.input.ScheduleStartGoalInputFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

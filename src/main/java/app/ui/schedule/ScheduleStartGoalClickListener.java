@@ -20,7 +20,7 @@ import jp.co.norladex.elnolio.ui.plan.input.ScheduleStartGoalInputFragment;
 
 import androidx.navigation.NavController;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class shared by several buttons; variant selects the click action.

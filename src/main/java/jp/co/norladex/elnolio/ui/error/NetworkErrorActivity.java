@@ -16,7 +16,7 @@ import h.h_2;
 
 import views.ViewFinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkErrorActivity extends h_2 {
     public static final int DEFAULT_VALUE = 0;

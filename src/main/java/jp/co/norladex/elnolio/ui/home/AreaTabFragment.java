@@ -62,7 +62,7 @@ import collections.CollectionUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import images.ImageLoader;
 import images.ImageRequest;

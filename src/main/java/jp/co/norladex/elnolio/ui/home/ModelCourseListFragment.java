@@ -48,7 +48,7 @@ import app.web.bridge.RoundedOutlineProvider;
 import views.ViewFinder;
 
 import runtime.Reflection;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import images.ImageLoader;
 import images.ImageRequest;

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.o_2;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable value type; equals and hashCode both use name and icon_url, so users differ if

@@ -4,7 +4,7 @@ package jp.co.norladex.elnolio.domain.repository.entity;
 import androidx.datastore.preferences.protobuf.o_2;
 
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder of five string fields; equals and hashCode cover all five, so changing a field

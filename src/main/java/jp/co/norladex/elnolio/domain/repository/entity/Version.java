@@ -2,7 +2,7 @@ package jp.co.norladex.elnolio.domain.repository.entity;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder of one platform's version data; all four fields take part in equality and

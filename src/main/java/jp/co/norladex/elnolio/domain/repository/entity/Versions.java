@@ -1,6 +1,6 @@
 package jp.co.norladex.elnolio.domain.repository.entity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the ios and android Version entries; only android has a getter.

@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless single-argument mapper used by buildFragment to render each pair; one shared INSTANCE.

@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scripts.StartScriptInjector;
 

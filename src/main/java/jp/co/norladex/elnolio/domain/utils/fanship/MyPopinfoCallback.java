@@ -8,7 +8,7 @@ import android.content.Intent;
 import jp.co.norladex.elnolio.ui.launch.LaunchActivity;
 import jp.quavalor.popinfo.sdk.callback.PopinfoBaseCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyPopinfoCallback extends PopinfoBaseCallback {
     @Override // jp.quavalor.popinfo.sdk.callback.PopinfoBaseCallback
