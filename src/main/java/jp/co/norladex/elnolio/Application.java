@@ -35,7 +35,7 @@ import kotlin.reflect.KProperty;
 import app.webview.WebUtils;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;

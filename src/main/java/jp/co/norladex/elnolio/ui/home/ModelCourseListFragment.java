@@ -47,7 +47,7 @@ import app.web.bridge.RoundedOutlineProvider;
 
 import views.ViewFinder;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 import images.ImageLoader;

@@ -32,7 +32,7 @@ import androidx.navigation.NavArgsLazy;
 import views.ViewFinder;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen that shows the mail address from its args and collects a one-time password. The submit
@@ -50,7 +50,7 @@ public final class OneTimePasswordFragment extends Fragment {
 
     public OneTimePasswordFragment() {
         super(2131558529);
-        this.sharedViewModelLazy = new NavArgsLazy(Reflection.a(OneTimePasswordArgs.class), new OtpArgsProvider(this, 0));
+        this.sharedViewModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(OneTimePasswordArgs.class), new OtpArgsProvider(this, 0));
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.navigation.NavArgsLazy;
 import views.ViewFinder;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Consent screen with four buttons and a checkbox. The first button's enabled state follows the
@@ -31,7 +31,7 @@ import runtime.Reflection;
 public final class PolicyAndTermOfUseFragment extends Fragment {
 
 	public final NavArgsLazy viewModel = new NavArgsLazy(
-      Reflection.a(PolicyAndTermOfUseArgs.class), new ProviderLambda(this, 22));
+      Reflection.getOrCreateKotlinClass(PolicyAndTermOfUseArgs.class), new ProviderLambda(this, 22));
 	public PanelBinding binding;
 
   public PolicyAndTermOfUseFragment() {

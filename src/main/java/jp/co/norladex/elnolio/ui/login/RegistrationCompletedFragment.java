@@ -25,7 +25,7 @@ import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import androidx.navigation.NavArgsLazy;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the registered ID after sign-up, with two buttons. It inflates its own layout in N rather
@@ -34,7 +34,7 @@ import runtime.Reflection;
 public final class RegistrationCompletedFragment extends CommonAuthenticationWebViewFragment {
 
 	public final NavArgsLazy viewModel2 = new NavArgsLazy(
-		Reflection.a(RegistrationCompletedArgs.class), new ProviderLambda(this, 23));
+		Reflection.getOrCreateKotlinClass(RegistrationCompletedArgs.class), new ProviderLambda(this, 23));
 	public TwoButtonBinding binding;
 
 	@Override

@@ -30,7 +30,7 @@ import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import androidx.navigation.NavArgsLazy;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists the map categories from the args as a vertical list and reports the screen view together
@@ -42,7 +42,7 @@ public final class MapCategoryFragment extends Fragment {
 	public ToolbarBinding binding;
 
 	public MapCategoryFragment() {
-		this.viewModel = new NavArgsLazy(Reflection.a(MapCategoryFragmentArgs.class), new ProviderLambda(this, 26));
+		this.viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(MapCategoryFragmentArgs.class), new ProviderLambda(this, 26));
 	}
 
 	@Override

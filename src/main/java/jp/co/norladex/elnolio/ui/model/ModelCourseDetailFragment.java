@@ -22,7 +22,7 @@ import app.web.bridge.PrefKey;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -67,7 +67,7 @@ import jp.co.norladex.elnolio.ui.map.MapPinInfo;
  */
 public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 implements View.OnTouchListener, ActionListener {
     public DetailBinding2 binding;
-    public final NavArgsLazy routeViewModel = new NavArgsLazy(Reflection.a(CourseDetailArgs.class), new DetailFunction(this, 3));
+    public final NavArgsLazy routeViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CourseDetailArgs.class), new DetailFunction(this, 3));
     public final Lazy viewModelLazy = LazyKt.lazy(new DetailFunction(this, 4));
     public final Gson gson = new Gson();
     public WebView mapWebView;

@@ -26,7 +26,7 @@ import unnamed.MultiTypeListAdapter;
 
 import kotlin.collections.ArraysKt;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class ModelsAreaListFragment extends w_2 {
    /**

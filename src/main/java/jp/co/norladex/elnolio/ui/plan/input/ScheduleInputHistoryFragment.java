@@ -21,7 +21,7 @@ import unnamed.MultiTypeListAdapter;
 import kotlin.Pair;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,7 +46,7 @@ import jp.co.norladex.elnolio.R;
  * shows an empty label.
  */
 public final class ScheduleInputHistoryFragment extends Fragment {
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.a(ScheduleInputHistoryFragmentArgs.class), new SwitchLambda(this, 5));
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ScheduleInputHistoryFragmentArgs.class), new SwitchLambda(this, 5));
     public ListBinding binding;
     public final ArrayList historyItems = new ArrayList();
 

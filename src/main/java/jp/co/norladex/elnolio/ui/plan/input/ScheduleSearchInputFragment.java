@@ -44,7 +44,7 @@ import androidx.navigation.NavArgsLazy;
 import jp.co.norladex.elnolio.R;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -55,7 +55,7 @@ import kotlinx.coroutines.BuildersKt;
 public final class ScheduleSearchInputFragment extends Fragment {
     public PanelBinding binding;
     public final ScheduleSearchQueryListener queryListener = new ScheduleSearchQueryListener(this);
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.a(ScheduleSearchInputFragmentArgs.class), new SwitchLambda(this, 6));
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ScheduleSearchInputFragmentArgs.class), new SwitchLambda(this, 6));
     public final Lazy searchViewModelLazy = LazyKt.lazy(ViewModelSupplier.routeSpotViewModelSupplier);
 
     /**
