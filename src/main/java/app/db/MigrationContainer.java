@@ -8,6 +8,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * A single LinkedHashMap used with different key types: start versions to migrations, string keys
  * to values, and ids to entries.
@@ -75,11 +77,11 @@ public final class MigrationContainer {
             x6.i.f(key, "key");
             var entryValue = value;
             if (value != null) {
-                final var valueClass = x6.q_2.a(value.getClass());
-                if (valueClass.equals(x6.q_2.a(Boolean.TYPE)) || valueClass.equals(x6.q_2.a(Byte.TYPE)) || valueClass.equals(x6.q_2.a(Integer.TYPE)) || valueClass.equals(x6.q_2.a(Long.TYPE)) || valueClass.equals(x6.q_2.a(Float.TYPE)) || valueClass.equals(x6.q_2.a(Double.TYPE)) || valueClass.equals(x6.q_2.a(String.class)) || valueClass.equals(x6.q_2.a(Boolean[].class)) || valueClass.equals(x6.q_2.a(Byte[].class)) || valueClass.equals(x6.q_2.a(Integer[].class)) || valueClass.equals(x6.q_2.a(Long[].class)) || valueClass.equals(x6.q_2.a(Float[].class)) || valueClass.equals(x6.q_2.a(Double[].class)) || valueClass.equals(x6.q_2.a(String[].class))) {
+                final var valueClass = Reflection.getOrCreateKotlinClass(value.getClass());
+                if (valueClass.equals(Reflection.getOrCreateKotlinClass(Boolean.TYPE)) || valueClass.equals(Reflection.getOrCreateKotlinClass(Byte.TYPE)) || valueClass.equals(Reflection.getOrCreateKotlinClass(Integer.TYPE)) || valueClass.equals(Reflection.getOrCreateKotlinClass(Long.TYPE)) || valueClass.equals(Reflection.getOrCreateKotlinClass(Float.TYPE)) || valueClass.equals(Reflection.getOrCreateKotlinClass(Double.TYPE)) || valueClass.equals(Reflection.getOrCreateKotlinClass(String.class)) || valueClass.equals(Reflection.getOrCreateKotlinClass(Boolean[].class)) || valueClass.equals(Reflection.getOrCreateKotlinClass(Byte[].class)) || valueClass.equals(Reflection.getOrCreateKotlinClass(Integer[].class)) || valueClass.equals(Reflection.getOrCreateKotlinClass(Long[].class)) || valueClass.equals(Reflection.getOrCreateKotlinClass(Float[].class)) || valueClass.equals(Reflection.getOrCreateKotlinClass(Double[].class)) || valueClass.equals(Reflection.getOrCreateKotlinClass(String[].class))) {
                     entryValue = value;
                 }
-                else if (valueClass.equals(x6.q_2.a(boolean[].class))) {
+                else if (valueClass.equals(Reflection.getOrCreateKotlinClass(boolean[].class))) {
                     final var list = (boolean[])value;
                     var tag = androidx.work.Logger.tagWithPrefix("Data");
                     final int length = ((boolean[])list).length;
@@ -89,7 +91,7 @@ public final class MigrationContainer {
                     }
                     entryValue = array;
                 }
-                else if (valueClass.equals(x6.q_2.a(byte[].class))) {
+                else if (valueClass.equals(Reflection.getOrCreateKotlinClass(byte[].class))) {
                     final var list2 = (byte[])value;
                     var tag2 = androidx.work.Logger.tagWithPrefix("Data");
                     final int length2 = ((byte[])list2).length;
@@ -99,7 +101,7 @@ public final class MigrationContainer {
                     }
                     entryValue = array2;
                 }
-                else if (valueClass.equals(x6.q_2.a(int[].class))) {
+                else if (valueClass.equals(Reflection.getOrCreateKotlinClass(int[].class))) {
                     final var list3 = (int[])value;
                     var tag3 = androidx.work.Logger.tagWithPrefix("Data");
                     final int length3 = ((int[])list3).length;
@@ -109,7 +111,7 @@ public final class MigrationContainer {
                     }
                     entryValue = array3;
                 }
-                else if (valueClass.equals(x6.q_2.a(long[].class))) {
+                else if (valueClass.equals(Reflection.getOrCreateKotlinClass(long[].class))) {
                     final var list4 = (long[])value;
                     var tag4 = androidx.work.Logger.tagWithPrefix("Data");
                     final int length4 = ((long[])list4).length;
@@ -119,7 +121,7 @@ public final class MigrationContainer {
                     }
                     entryValue = array4;
                 }
-                else if (valueClass.equals(x6.q_2.a(float[].class))) {
+                else if (valueClass.equals(Reflection.getOrCreateKotlinClass(float[].class))) {
                     final var list5 = (float[])value;
                     var tag5 = androidx.work.Logger.tagWithPrefix("Data");
                     final int length5 = ((float[])list5).length;
@@ -132,7 +134,7 @@ public final class MigrationContainer {
                 else {
                     // double[] is the last accepted type, so any class not matched above fails
                     // here.
-                    if (!valueClass.equals(x6.q_2.a(double[].class))) {
+                    if (!valueClass.equals(Reflection.getOrCreateKotlinClass(double[].class))) {
                         throw new IllegalArgumentException("Key " + key + " has invalid type " + valueClass);
                     }
                     final var list6 = (double[])value;

@@ -31,6 +31,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import jp.quavalor.popinfo.sdk.PopinfoUtilsAsync;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * One tab of the notification list. sourceType comes from the "source_name" argument and picks the
  * data source: ordinal 0 reads messages from a cursor, ordinal 1 loads information items for the
@@ -55,7 +57,7 @@ public final class NotificationTabFragment2 extends w_2 {
         // Kind 2 supplies a new NotificationViewModelFactory.
         FragmentActionLambda factoryProducer = new FragmentActionLambda(this, 2);
         kotlin.Lazy lazy = X6.a_2.G(new ProviderLambda(fragmentActionLambda, 13));
-        this.viewModel = X6.a_2.m(this, x6.q_2.a(NotificationTabViewModel.class), new LazyOwnerLambda(lazy, 3), new LazyOwnerLambda(lazy, 4), factoryProducer);
+        this.viewModel = X6.a_2.m(this, Reflection.getOrCreateKotlinClass(NotificationTabViewModel.class), new LazyOwnerLambda(lazy, 3), new LazyOwnerLambda(lazy, 4), factoryProducer);
     }
 
     /**

@@ -35,9 +35,9 @@ import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
 
-import unnamed.MultiTypeListAdapter;
+import kotlin.jvm.internal.Reflection;
 
-import x6.q_2;
+import unnamed.MultiTypeListAdapter;
 
 /**
  * Shows an AI tourism item's description and banner list, taken from the TabTarget navigation
@@ -46,7 +46,7 @@ import x6.q_2;
 public final class AiTourismExplanationFragment extends w_2 {
 
   public final NavArgsLazy viewModel = new NavArgsLazy(
-      q_2.a(TabTarget.class), new ProviderLambda(this, 2));
+      Reflection.getOrCreateKotlinClass(TabTarget.class), new ProviderLambda(this, 2));
 
   public AiTourism aiTourismData;
 

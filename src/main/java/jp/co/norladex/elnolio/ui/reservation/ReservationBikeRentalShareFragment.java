@@ -7,6 +7,7 @@ import app.reservation.share.ReservationItemClickListener;
 import app.reservation.share.ShareListObserver;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import X6.a_2;
 
@@ -23,8 +24,6 @@ import java.util.ArrayList;
 
 import jp.co.norladex.elnolio.MainActivity;
 
-import x6.q_2;
-
 /**
  * Lists bike rental share items for the selected areas. The list data lives in one ArrayList that
  * both the observer and the click listener use.
@@ -34,7 +33,7 @@ public final class ReservationBikeRentalShareFragment extends w_2 {
 
     public ReservationBikeRentalShareFragment() {
         // The three suppliers are instances of the same class, differing only by index 0, 1 and 2.
-        this.reservationViewModel = a_2.m(this, q_2.a(AreaSelectViewModel.class), new BikeRentalViewModelSupplier(this, 0), new BikeRentalViewModelSupplier(this, 1), new BikeRentalViewModelSupplier(this, 2));
+        this.reservationViewModel = a_2.m(this, Reflection.getOrCreateKotlinClass(AreaSelectViewModel.class), new BikeRentalViewModelSupplier(this, 0), new BikeRentalViewModelSupplier(this, 1), new BikeRentalViewModelSupplier(this, 2));
     }
 
     @Override

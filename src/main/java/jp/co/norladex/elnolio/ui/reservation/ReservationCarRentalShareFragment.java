@@ -7,6 +7,7 @@ import app.reservation.share.ReservationItemClickListener;
 import app.reservation.share.ShareListObserver;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import X6.a_2;
 
@@ -23,8 +24,6 @@ import java.util.ArrayList;
 
 import jp.co.norladex.elnolio.MainActivity;
 
-import x6.q_2;
-
 /**
  * Car rental counterpart of the bike screen. It uses its own layout and variant index 1.
  */
@@ -32,7 +31,7 @@ public final class ReservationCarRentalShareFragment extends w_2 {
     public final Lazy reservationViewModel;
 
     public ReservationCarRentalShareFragment() {
-        this.reservationViewModel = a_2.m(this, q_2.a(AreaSelectViewModel.class), new CarRentalViewModelSupplier(this, 0), new CarRentalViewModelSupplier(this, 1), new CarRentalViewModelSupplier(this, 2));
+        this.reservationViewModel = a_2.m(this, Reflection.getOrCreateKotlinClass(AreaSelectViewModel.class), new CarRentalViewModelSupplier(this, 0), new CarRentalViewModelSupplier(this, 1), new CarRentalViewModelSupplier(this, 2));
     }
 
     @Override

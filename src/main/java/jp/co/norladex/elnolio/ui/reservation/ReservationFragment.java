@@ -37,6 +37,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Pair;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,8 +46,6 @@ import java.util.Map;
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.domain.utils.WebParameterData;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
-
-import x6.q_2;
 
 /**
  * Top reservation screen. It sends the screen event, lists categories for the selected areas and
@@ -64,7 +63,7 @@ public final class ReservationFragment extends w_2 {
         // 2 of the same supplier class.
         this.ticketViewModel = a_2.H(new ReservationViewModelSupplier(this, 3));
         this.displayPlace = "reservation";
-        this.reservationViewModel = a_2.m(this, q_2.a(AreaSelectViewModel.class), new ReservationViewModelSupplier(this, 0), new ReservationViewModelSupplier(this, 1), new ReservationViewModelSupplier(this, 2));
+        this.reservationViewModel = a_2.m(this, Reflection.getOrCreateKotlinClass(AreaSelectViewModel.class), new ReservationViewModelSupplier(this, 0), new ReservationViewModelSupplier(this, 1), new ReservationViewModelSupplier(this, 2));
     }
 
     @Override

@@ -9,6 +9,7 @@ import app.ui.binding.FrameBinding;
 import app.campaign.AreaSelectViewModel;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import X6.a_2;
 
@@ -23,8 +24,6 @@ import androidx.fragment.app.w_2;
 
 import java.util.ArrayList;
 
-import x6.q_2;
-
 /**
  * Hotel share list for the selected areas, using variant index 3.
  */
@@ -34,7 +33,7 @@ public final class ReservationHotelFragment extends w_2 {
 
     public ReservationHotelFragment() {
         super();
-        this.reservationViewModel = a_2.m(this, q_2.a(AreaSelectViewModel.class), new HotelViewModelSupplier(this, 0), new HotelViewModelSupplier(this, 1), new HotelViewModelSupplier(this, 2));
+        this.reservationViewModel = a_2.m(this, Reflection.getOrCreateKotlinClass(AreaSelectViewModel.class), new HotelViewModelSupplier(this, 0), new HotelViewModelSupplier(this, 1), new HotelViewModelSupplier(this, 2));
     }
 
     @Override

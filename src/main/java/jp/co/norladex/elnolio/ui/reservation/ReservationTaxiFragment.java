@@ -10,6 +10,7 @@ import app.reservation.share.TaxiViewModelSupplier;
 import app.ui.binding.ListItemBinding;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import X6.a_2;
 
@@ -23,8 +24,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
 
-import x6.q_2;
-
 /**
  * Taxi screen. It shows a view bound to the selected areas and a clickable extra view.
  */
@@ -36,7 +35,7 @@ public final class ReservationTaxiFragment extends w_2 {
         super();
         // the created lazy value is not kept
         a_2.H(RadioModeCheckedListener.TAXI_INITIALIZER);
-        this.reservationViewModel = a_2.m(this, q_2.a(AreaSelectViewModel.class), new TaxiViewModelSupplier(this, 0), new TaxiViewModelSupplier(this, 1), new TaxiViewModelSupplier(this, 2));
+        this.reservationViewModel = a_2.m(this, Reflection.getOrCreateKotlinClass(AreaSelectViewModel.class), new TaxiViewModelSupplier(this, 0), new TaxiViewModelSupplier(this, 1), new TaxiViewModelSupplier(this, 2));
     }
 
     @Override

@@ -9,6 +9,7 @@ import app.reservation.share.ShareListObserver;
 import app.ui.binding.FrameBinding;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import X6.a_2;
 
@@ -26,8 +27,6 @@ import java.util.ArrayList;
 
 import jp.co.norladex.elnolio.MainActivity;
 
-import x6.q_2;
-
 /**
  * Transit share list for the selected areas, using variant index 4.
  */
@@ -37,7 +36,7 @@ public final class ReservationTransitFragment extends w_2 {
 
     public ReservationTransitFragment() {
         // The three listener instances differ only by index 0, 1 and 2.
-        this.reservationViewModel = a_2.m(this, q_2.a(AreaSelectViewModel.class), new CustomDialogClickListener(this, 0), new CustomDialogClickListener(this, 1), new CustomDialogClickListener(this, 2));
+        this.reservationViewModel = a_2.m(this, Reflection.getOrCreateKotlinClass(AreaSelectViewModel.class), new CustomDialogClickListener(this, 0), new CustomDialogClickListener(this, 1), new CustomDialogClickListener(this, 2));
     }
 
     @Override

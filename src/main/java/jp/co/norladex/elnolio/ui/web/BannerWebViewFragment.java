@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.web.transition.BannerWebViewFragmentArgs;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
@@ -31,8 +32,6 @@ import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import app.web.transition.BannerWebViewLambda;
 
 import androidx.navigation.NavArgsLazy;
-
-import x6.q_2;
 
 public final class BannerWebViewFragment extends Fragment {
 
@@ -54,7 +53,7 @@ public final class BannerWebViewFragment extends Fragment {
 
     public BannerWebViewFragment() {
         super();
-        this.navArgs = new NavArgsLazy(q_2.a(BannerWebViewFragmentArgs.class), new BannerWebViewLambda(this, 2));
+        this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(BannerWebViewFragmentArgs.class), new BannerWebViewLambda(this, 2));
     }
 
     @Override

@@ -12,8 +12,9 @@ import kotlinx.serialization.internal.StringSerializer;
 import java.io.Serializable;
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Reflection;
+
 import x6.i;
-import x6.q_2;
 
 /**
  * Each of the 19 properties has one slot in the descriptor, one in $childSerializers and one in
@@ -50,10 +51,10 @@ public final class AroundSpotSummary implements Serializable {
         // arrays), 14 is details and 16 is urls. The length must stay 19, equal to the
         // descriptor's element count.
         $childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null,
-                new ReferenceArraySerializer(q_2.a(Category.class), categorySerializer), null,
-                new ReferenceArraySerializer(q_2.a(Category[].class), new ReferenceArraySerializer(q_2.a(Category.class), categorySerializer)),
-                new ReferenceArraySerializer(q_2.a(SpotDetail.class), SpotDetail.$serializer.INSTANCE), null,
-                new ReferenceArraySerializer(q_2.a(String.class), StringSerializer.INSTANCE), null, null};
+                new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(Category.class), categorySerializer), null,
+                new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(Category[].class), new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(Category.class), categorySerializer)),
+                new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(SpotDetail.class), SpotDetail.$serializer.INSTANCE), null,
+                new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE), null, null};
     }
 
     /**

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.T_2;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
@@ -39,8 +40,6 @@ import app.campaign.StateObserver;
 
 import app.web.bridge.PrefKey;
 
-import x6.q_2;
-
 /**
  * Shows one notification's detail. The notification is loaded by the infoId taken from the
  * navigation arguments, and the toolbar offers a single link action.
@@ -49,7 +48,7 @@ public final class NotificationInfoDetailFragment extends w_2 {
     public TextView titleView;
     public WebView webView;
 
-    public final NavArgsLazy args = new NavArgsLazy(q_2.a(NotificationInfoDetailFragmentArgs.class), new ProviderLambda(this, 12));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(NotificationInfoDetailFragmentArgs.class), new ProviderLambda(this, 12));
     public final Lazy viewModelLazy = a_2.H(NotificationViewModelProvider.INSTANCE);
     public Menu menu;
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.E_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import X6.a_2;
 
@@ -49,14 +50,13 @@ import app.iter.LazyOwnerLambda;
 import app.dispatch.CallbackDispatcher;
 
 import x6.i;
-import x6.q_2;
 
 /**
  * Hosts a ViewPager2 of notification pages linked to a TabLayout. A popinfo message passed in the
  * arguments is opened once.
  */
 public final class NotificationTabFragment extends w_2 {
-    public final NavArgsLazy args = new NavArgsLazy(q_2.a(NotificationTabFragmentArgs.class), new FragmentProviderLambda(this, 1));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(NotificationTabFragmentArgs.class), new FragmentProviderLambda(this, 1));
     public final Lazy viewModelDelegate;
     public FooterBinding binding;
     public TabLayout tabLayout;
@@ -67,7 +67,7 @@ public final class NotificationTabFragment extends w_2 {
         FragmentProviderLambda factoryProducer = new FragmentProviderLambda(this, 0);
         FragmentProviderLambda ownerProducer = new FragmentProviderLambda(this, 2);
         Lazy storeProducer = a_2.G(new ProviderLambda(ownerProducer, 14));
-        this.viewModelDelegate = a_2.m(this, q_2.a(NotificationTabViewModel.class), new LazyOwnerLambda(storeProducer, 5), new LazyOwnerLambda(storeProducer, 6), factoryProducer);
+        this.viewModelDelegate = a_2.m(this, Reflection.getOrCreateKotlinClass(NotificationTabViewModel.class), new LazyOwnerLambda(storeProducer, 5), new LazyOwnerLambda(storeProducer, 6), factoryProducer);
     }
 
     @Override

@@ -17,9 +17,9 @@ import androidx.navigation.NavArgsLazy;
 import i3.a_2;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import x6.i;
-import x6.q_2;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -50,7 +50,7 @@ public final class RegionSelectionBottomSheetDialog extends BottomSheetDialogFra
     public String selectedRegionId;
 
     public RegionSelectionBottomSheetDialog() {
-        this.viewModel = new NavArgsLazy(q_2.a(RegionSelectionViewModel.class), new ProviderLambda(this, 18));
+        this.viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(RegionSelectionViewModel.class), new ProviderLambda(this, 18));
         // This default matches the id that is preselected in onViewCreated.
         this.regionTypeCode = "10";
         this.regionItems = new ArrayList();
