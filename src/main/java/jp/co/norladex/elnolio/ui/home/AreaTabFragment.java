@@ -56,9 +56,9 @@ import jp.co.norladex.elnolio.domain.repository.entity.AreaModel;
 import jp.co.norladex.elnolio.domain.repository.entity.HomeTicketCollection;
 import jp.co.norladex.elnolio.domain.repository.entity.Ticket;
 
-import collections.ArrayUtils;
 import collections.CollectionUtils;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -420,7 +420,7 @@ public final class AreaTabFragment extends w_2 {
                         }
                         modelList = firstModels;
                     } else {
-                        modelList = ArrayUtils.toList(models);
+                        modelList = ArraysKt.toList(models);
                     }
                     for (AreaModel model : (List<AreaModel>) modelList) {
                         View modelView = u().inflate(2131558494, null);
