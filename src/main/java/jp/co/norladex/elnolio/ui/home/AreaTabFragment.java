@@ -56,9 +56,8 @@ import jp.co.norladex.elnolio.domain.repository.entity.AreaModel;
 import jp.co.norladex.elnolio.domain.repository.entity.HomeTicketCollection;
 import jp.co.norladex.elnolio.domain.repository.entity.Ticket;
 
-import collections.CollectionUtils;
-
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
@@ -193,7 +192,7 @@ public final class AreaTabFragment extends w_2 {
         if (areas != null && !areas.isEmpty()) {
             String string = context.getString(2132017546);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            locationView.setText(CollectionUtils.joinToString((Iterable) ticket.getAreas(), string, null, null, AreaLambda.AREA_ID_MAPPER, 30));
+            locationView.setText(CollectionsKt.joinToString((Iterable) ticket.getAreas(), string, "", "", -1, "...", AreaLambda.AREA_ID_MAPPER));
         }
         String mainPhoto = ticket.getMainPhoto();
         // With no main photo nothing is loaded and the image view keeps its inflated content.
@@ -292,7 +291,7 @@ public final class AreaTabFragment extends w_2 {
                         sectionMore.setOnClickListener(new TicketClickListener(this, transportation, areaContent, 0));
                         // At most ten tickets are shown per section; the "more" link opens the
                         // full collection.
-                        for (Ticket ticket : (List<Ticket>) CollectionUtils.take((Iterable) tickets, 10)) {
+                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take((Iterable) tickets, 10)) {
                             LayoutInflater inflater = u();
                             Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                             Intrinsics.checkNotNull(sectionContent);
@@ -325,7 +324,7 @@ public final class AreaTabFragment extends w_2 {
                         sectionContainer.addView(sectionView);
                         sectionLabel.setText("観光・体験チケット");
                         sectionMore.setOnClickListener(new TicketClickListener(this, tourism, areaContent, 1));
-                        for (Ticket ticket : (List<Ticket>) CollectionUtils.take((Iterable) tickets, 10)) {
+                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take((Iterable) tickets, 10)) {
                             LayoutInflater inflater = u();
                             Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                             Intrinsics.checkNotNull(sectionContent);
@@ -355,7 +354,7 @@ public final class AreaTabFragment extends w_2 {
                         sectionContainer.addView(sectionView);
                         sectionLabel.setText("グルメチケット");
                         sectionMore.setOnClickListener(new TicketClickListener(this, gourmet, areaContent, 2));
-                        for (Ticket ticket : (List<Ticket>) CollectionUtils.take((Iterable) tickets, 10)) {
+                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take((Iterable) tickets, 10)) {
                             LayoutInflater inflater = u();
                             Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                             Intrinsics.checkNotNull(sectionContent);
@@ -387,7 +386,7 @@ public final class AreaTabFragment extends w_2 {
                         sectionContainer.addView(sectionView);
                         sectionLabel.setText("クーポン");
                         sectionMore.setOnClickListener(new AreaTabClickListener(this, areaContent, 0));
-                        for (Ticket ticket : (List<Ticket>) CollectionUtils.take((Iterable) tickets, 10)) {
+                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take((Iterable) tickets, 10)) {
                             LayoutInflater inflater = u();
                             Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                             Intrinsics.checkNotNull(sectionContent);
