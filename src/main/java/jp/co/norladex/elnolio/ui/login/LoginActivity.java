@@ -24,13 +24,12 @@ import app.ui.binding.ProgressBinding;
 
 import callbacks.SpotClickListener;
 
-import collections.SetUtils;
-
 import java.util.HashSet;
 import java.util.Set;
 
 import jp.co.norladex.elnolio.MainActivity;
 
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -114,7 +113,7 @@ public final class LoginActivity extends AppCompatActivity {
                         if (binding2 != null) {
                             setSupportActionBar((Toolbar) binding2.toolbar);
                             ScreenNavigator navigator = NavigationLookup.findNavigator(this);
-                            Set set = SetUtils.setOf(new Integer[]{2131362865, 2131362886, 2131362881, 2131362883, 2131362874, 2131362862, 2131362869});
+                            Set set = SetsKt.setOf(new Integer[]{2131362865, 2131362886, 2131362881, 2131362883, 2131362874, 2131362862, 2131362869});
                             // The destination IDs are copied into a mutable HashSet before being
                             // handed to the first destination listener.
                             Set hashSet = new HashSet<>();
