@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import kotlin.jvm.functions.Function1;
 import util.functional.LambdaBase;
-import util.functional.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -29,13 +29,13 @@ public final class AreaLambda extends LambdaBase implements Function1 {
             case 0:
                 {
                     Area area = (Area) o;
-                    RuntimeChecks.checkNotNullParameter(area, "it");
+                    Intrinsics.checkNotNullParameter(area, "it");
                     // String.valueOf turns a null name into the text "null", not an empty string.
                     return String.valueOf(area.getName());
                 }
             default:
                 // Nothing happens beyond the null check on the receiver.
-                RuntimeChecks.checkNotNullParameter((OnBackPressedCallback) o, "$this$addCallback");
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) o, "$this$addCallback");
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import kotlin.jvm.functions.Function1;
 import util.functional.LambdaBase;
-import util.functional.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import jp.co.norladex.elnolio.MainActivity;
@@ -31,7 +31,7 @@ public final class AreaTabBackHandler extends LambdaBase implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    RuntimeChecks.checkNotNullParameter((OnBackPressedCallback) o, "$this$addCallback");
+                    Intrinsics.checkNotNullParameter((OnBackPressedCallback) o, "$this$addCallback");
                     Fragment parentFragment = this.fragment.getParentFragment();
                     // If there is no parent fragment or fragment manager, the back press does
                     // nothing.
@@ -48,7 +48,7 @@ public final class AreaTabBackHandler extends LambdaBase implements Function1 {
                 {
                     Boolean flag = (Boolean) o;
                     // A null flag fails here instead of being treated as false.
-                    RuntimeChecks.checkNotNull(flag);
+                    Intrinsics.checkNotNull(flag);
                     boolean booleanValue = flag;
                     Fragment host = this.fragment;
                     // The cast assumes the host is MainActivity. Any other activity throws

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
-import util.functional.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavController;
 import kotlin.Pair;
 
@@ -76,9 +76,9 @@ public final class AreaTabClickListener implements View.OnClickListener {
                     SendEvent.homePrefectureTabAreaCourseAll.send(fragment.requireContext(), fragment.getAreaViewModel().filter.label, fragment.getTabViewModel().getAreaName(), fragment.getTabViewModel().getPrefectureName());
                     NavController navController = NavHostFragment.findNavController(fragment);
                     String title = fragment.getString(2132017895);
-                    RuntimeChecks.checkNotNullExpressionValue(title, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     AreaModel[] models = content.getModels();
-                    RuntimeChecks.checkNotNullParameter(models, "models");
+                    Intrinsics.checkNotNullParameter(models, "models");
                     navController.getClass();
                     Bundle bundle = new Bundle();
                     bundle.putString("title", title);

@@ -11,7 +11,7 @@ import app.web.bridge.PreferenceStore;
 
 import kotlin.jvm.functions.Function0;
 import util.functional.LambdaBase;
-import util.functional.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import jp.co.norladex.elnolio.ui.home.AreaTabFragment;
 
@@ -39,7 +39,7 @@ public final class AreaTabViewModelProvider extends LambdaBase implements Functi
                     AreaTabFragment fragment = this.fragment;
                     FragmentActivity activity = fragment.requireActivity();
                     Application application = fragment.requireActivity().getApplication();
-                    RuntimeChecks.checkNotNullExpressionValue(application, "getApplication(...)");
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                     ViewModelProvider.AndroidViewModelFactory factory = T_2.f(application);
                     // The lookup is keyed on the activity, not the fragment, so the instance is
                     // shared across the activity's fragments.
@@ -60,7 +60,7 @@ public final class AreaTabViewModelProvider extends LambdaBase implements Functi
             default:
                 {
                     Application application = this.fragment.requireActivity().getApplication();
-                    RuntimeChecks.checkNotNullExpressionValue(application, "getApplication(...)");
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                     // Unlike the other cases, this creates AreaViewModel straight from the factory
                     // without any store. Each call yields a fresh instance that the activity never
                     // clears.

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.T_2;
 
 import coroutines.CoroutineLauncher;
-import util.functional.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.web.bridge.InitialState;
 import app.web.bridge.ResultState;
@@ -30,7 +30,7 @@ public final class AreaViewModel extends AndroidViewModel {
 
     public AreaViewModel(Application application) {
         super(application);
-        RuntimeChecks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         MediatorLiveData mediator = new MediatorLiveData();
         this.mergedState = mediator;
         prefectureState = new MutableLiveData();
@@ -52,7 +52,7 @@ public final class AreaViewModel extends AndroidViewModel {
         InitialState initial = InitialState.INSTANCE;
         // The merged value is true while either result still equals InitialState. It becomes false
         // only once both have moved past InitialState.
-        mergedState.setValue(RuntimeChecks.areEqual(prefectureResult, initial) || RuntimeChecks.areEqual(areaResult, initial));
+        mergedState.setValue(Intrinsics.areEqual(prefectureResult, initial) || Intrinsics.areEqual(areaResult, initial));
     }
 
     public final void fetchAreas(Context context) {

@@ -11,7 +11,7 @@ import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function1;
 import util.functional.LambdaBase;
-import util.functional.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
 
@@ -50,7 +50,7 @@ public final class TicketClickListener2 extends LambdaBase implements Function1 
             case 0:
                 {
                     // The clicked view must be non-null but is otherwise unused.
-                    RuntimeChecks.checkNotNullParameter((View) o, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter((View) o, "<anonymous parameter 0>");
                     SendEvent homePrefectureTabTraffic = SendEvent.homePrefectureTabTraffic;
                     Context context = fragment.requireContext();
                     String d = fragment.getAreaViewModel().filter.label;
@@ -83,7 +83,7 @@ public final class TicketClickListener2 extends LambdaBase implements Function1 
                 }
             case 1:
                 {
-                    RuntimeChecks.checkNotNullParameter((View) o, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter((View) o, "<anonymous parameter 0>");
                     // Same steps as kind 0. Only the sightseeing event differs.
                     SendEvent homePrefectureTabSightseeing = SendEvent.homePrefectureTabSightseeing;
                     Context context = fragment.requireContext();
@@ -109,7 +109,7 @@ public final class TicketClickListener2 extends LambdaBase implements Function1 
                 }
             case 2:
                 {
-                    RuntimeChecks.checkNotNullParameter((View) o, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter((View) o, "<anonymous parameter 0>");
                     // Same steps as kind 0. Only the gourmet event differs.
                     SendEvent homePrefectureTabGourmet = SendEvent.homePrefectureTabGourmet;
                     Context context = fragment.requireContext();
@@ -137,7 +137,7 @@ public final class TicketClickListener2 extends LambdaBase implements Function1 
             // coupon tap.
             default:
                 {
-                    RuntimeChecks.checkNotNullParameter((View) o, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter((View) o, "<anonymous parameter 0>");
                     SendEvent homePrefectureTabCoupon = SendEvent.homePrefectureTabCoupon;
                     Context context = fragment.requireContext();
                     String d = fragment.getAreaViewModel().filter.label;
