@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavArgsLazy;
 
 import app.ui.binding.ListItemBinding;
 
@@ -30,8 +31,6 @@ import app.login.ConfirmFragmentLambda;
 import app.login.ConfirmMembershipInformationFragmentArgs;
 import app.login.ConfirmMembershipInformationViewModel;
 
-import navargs.NavArgument;
-
 import app.campaign.StateObserver;
 
 import kotlin.Lazy;
@@ -49,7 +48,7 @@ public final class ConfirmMembershipInformationFragment extends Fragment {
 
     public final Lazy viewModel = Extensions.lazy(new ConfirmFragmentLambda(this, 1));
 
-    public final NavArgument args = new NavArgument(Reflection.getOrCreateKotlinClass(ConfirmMembershipInformationFragmentArgs.class), new ConfirmFragmentLambda(this, 0));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ConfirmMembershipInformationFragmentArgs.class), new ConfirmFragmentLambda(this, 0));
 
     
     public ConfirmMembershipInformationFragment() {

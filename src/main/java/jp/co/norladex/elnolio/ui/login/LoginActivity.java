@@ -43,8 +43,6 @@ import app.login.LoginNavigationListener;
 import app.login.LoginViewModel;
 import app.login.NoneKey;
 
-import navargs.NavArgument;
-
 import navigation.ScreenNavigator;
 
 import app.web.bridge.AppConstants;
