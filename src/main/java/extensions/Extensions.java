@@ -8,20 +8,16 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KClass;
 
 import util.types.Pair;
 
 /**
- * Merged helpers of the login screens: Kotlin's lazy (synchronized and unsynchronized) and the
- * fragment view-model lazy, each handing straight to the real one, and the app's setLinkedText.
+ * Merged helpers of the login screens: Kotlin's lazy (synchronized and unsynchronized), each
+ * handing straight to the real one, and the app's setLinkedText.
  */
 public final class Extensions {
 
@@ -38,13 +34,6 @@ public final class Extensions {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static Lazy lazyUnsynchronized(Function0 initializer) {
         return LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
-    }
-
-    /** FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer) */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static viewmodel.ViewModelHolder createViewModelLazy(Fragment fragment, KClass viewModelClass,
-            Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
-        return new viewmodel.ViewModelHolder(FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer));
     }
 
     /**

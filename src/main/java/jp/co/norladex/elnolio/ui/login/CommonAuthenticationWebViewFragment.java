@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
@@ -42,15 +43,13 @@ import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import viewmodel.ViewModelHolder;
-
 /**
  * Base for the login screens. Each instance registers itself on a LoginActivity host, so redirects
  * that arrive at the activity reach this fragment's view model.
  */
 public class CommonAuthenticationWebViewFragment extends Fragment {
 
-    public final ViewModelHolder viewModel;
+    public final Lazy viewModel;
 
     public final Lazy popinfoLazy;
 
@@ -59,7 +58,7 @@ public class CommonAuthenticationWebViewFragment extends Fragment {
     public CommonAuthenticationWebViewFragment() {
         AuthFragmentAction ownerAction = new AuthFragmentAction(this, 2);
         Lazy ownerLazy = Extensions.lazyUnsynchronized(new ProviderLambda(ownerAction, 19));
-        viewModel = Extensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new OwnerProducer(ownerLazy, 7), new OwnerProducer(ownerLazy, 8), new DispatchLambda(4, this, ownerLazy));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new OwnerProducer(ownerLazy, 7), new OwnerProducer(ownerLazy, 8), new DispatchLambda(4, this, ownerLazy));
         popinfoLazy = Extensions.lazy(new AuthFragmentAction(this, 1));
         uiState = new ObservableState(3);
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.ui.binding.CheckableRowBinding;
 
@@ -54,7 +55,7 @@ public final class FirstInstructionFragment extends CommonAuthenticationWebViewF
     public FirstInstructionFragment() {
         ProviderLambda fragmentProvider = new ProviderLambda(this, 20);
         Lazy ownerLazy = Extensions.lazyUnsynchronized(new ProviderLambda(fragmentProvider, 21));
-        Extensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new OwnerProducer(ownerLazy, 9), new OwnerProducer(ownerLazy, 10), new DispatchLambda(5, this, ownerLazy));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new OwnerProducer(ownerLazy, 9), new OwnerProducer(ownerLazy, 10), new DispatchLambda(5, this, ownerLazy));
     }
 
     /**

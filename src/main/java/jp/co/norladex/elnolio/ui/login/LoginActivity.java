@@ -1,5 +1,6 @@
 package jp.co.norladex.elnolio.ui.login;
 
+import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.ui.NavigationUI;
 import androidx.navigation.ui.AppBarConfiguration;
 
@@ -52,8 +53,6 @@ import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.ClickHandler;
 
-import viewmodel.ViewModelHolder;
-
 import views.ViewFinder;
 
 /**
@@ -73,11 +72,11 @@ public final class LoginActivity extends AppCompatActivity {
     public SpotClickListener authCallback;
     public LoginActivityBinding loginBinding;
 
-    public final ViewModelHolder viewModel;
+    public final ViewModelLazy viewModel;
 
     public LoginActivity() {
         LoginActivityAction factoryProducer = new LoginActivityAction(this, 0);
-        viewModel = new ViewModelHolder(Reflection.getOrCreateKotlinClass(EmptyViewModel.class), new LoginActivityAction(this, 1), factoryProducer, new LoginActivityAction(this, 2));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EmptyViewModel.class), new LoginActivityAction(this, 1), factoryProducer, new LoginActivityAction(this, 2));
     }
 
     @Override
