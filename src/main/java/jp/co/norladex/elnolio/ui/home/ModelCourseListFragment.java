@@ -28,6 +28,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.w_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.T_2;
@@ -64,7 +65,7 @@ public final class ModelCourseListFragment extends w_2 {
 
     public final SynchronizedLazy courseViewModel = LazyKt.lazy(ViewModelSupplier.INSTANCE);
     public final NavArgsLazy parentViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CourseListViewModel.class), new FragmentOwnerSupplier(this, 3));
-    public final kotlin.Lazy sharedViewModel = LazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AreaSelectViewModel.class), new FragmentOwnerSupplier(this, 0), new FragmentOwnerSupplier(this, 1), new FragmentOwnerSupplier(this, 2));
+    public final kotlin.Lazy sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AreaSelectViewModel.class), new FragmentOwnerSupplier(this, 0), new FragmentOwnerSupplier(this, 1), new FragmentOwnerSupplier(this, 2));
 
     /**
      * Request code 1 re-syncs summaries for the prefecture in the shared view model; if no
