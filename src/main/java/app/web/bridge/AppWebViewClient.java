@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -255,9 +256,9 @@ public final class AppWebViewClient extends WebViewClient {
                 appWebViewClientI.zoomWebView.getSettings().setSupportZoom(true);
                 appWebViewClientI.zoomWebView.getSettings().setBuiltInZoomControls(true);
                 appWebViewClientI.zoomWebView.getSettings().setDisplayZoomControls(false);
-                android.support.v4.media.session.b_2.a(
+                OnBackPressedDispatcherKt.addCallback(
                         current.requireActivity().getOnBackPressedDispatcher(),
-                        current, new BackPressHandler(2, appWebViewClientI.zoomWebView, current), 2);
+                        current, true, new BackPressHandler(2, appWebViewClientI.zoomWebView, current));
             }
         }
 

@@ -28,7 +28,6 @@ import lazy.LazyKt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -36,6 +35,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.datastore.preferences.protobuf.o_2;
 import androidx.fragment.app.w_2;
 import androidx.lifecycle.T_2;
@@ -118,7 +118,7 @@ public final class AreaTabFragment extends w_2 {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        b_2.a(f0().getOnBackPressedDispatcher(), A(), new AreaTabBackHandler(this, 0), 2);
+        OnBackPressedDispatcherKt.addCallback(f0().getOnBackPressedDispatcher(), A(), true, new AreaTabBackHandler(this, 0));
         // A blank id or "0" counts as no category chosen; the shared selection is copied in only
         // when it is non-null, otherwise the current category stays.
         if (StringsKt.isBlank(getAreaViewModel().category.id) || getAreaViewModel().category.id.equals("0")) {

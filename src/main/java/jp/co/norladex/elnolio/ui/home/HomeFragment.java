@@ -8,6 +8,7 @@ import app.web.bridge.PrefKey;
 import app.web.bridge.PreferenceStore;
 import app.web.bridge.ElnolioUiUtils;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import bundle.BundleUtils;
@@ -414,7 +415,7 @@ public final class HomeFragment extends androidx.fragment.app.w_2 {
             editor.putBoolean(isFirstHome.name(), false);
             editor.apply();
         }
-        android.support.v4.media.session.b_2.a(requireActivity().getOnBackPressedDispatcher(), this, AreaLambda.BACK_CALLBACK, 2);
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, AreaLambda.BACK_CALLBACK);
         ((LinearLayoutCompat) binding.loginBar).setOnClickListener(new HomeClickListener(this, 0));
         FragmentActivity fragmentActivity = getActivity();
         MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;

@@ -13,13 +13,13 @@ import adapter.OnboardingPagerAdapter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -49,7 +49,7 @@ public final class TutorialFragment extends Fragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         DispatchLambda handleBackPressed = new DispatchLambda(this, 13);
-        b_2.a(this.requireActivity().getOnBackPressedDispatcher(), this, handleBackPressed, 2);
+        OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, true, handleBackPressed);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.TwoButtonBinding;
@@ -85,7 +86,7 @@ public final class RegistrationCompletedFragment extends CommonAuthenticationWeb
 		// the screen view.
 		SendEvent.loginRegistrationComplete.send(requireContext());
 		SendEvent.regicompleteScreen.send(requireContext());
-		android.support.v4.media.session.b_2.a(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), TextCallbackLambda.BACK_CALLBACK_LAMBDA, 2);
+		OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), true, TextCallbackLambda.BACK_CALLBACK_LAMBDA);
 		TwoButtonBinding twoButtonBinding = this.binding;
 		Intrinsics.c(twoButtonBinding);
 		TextView message = twoButtonBinding.message;

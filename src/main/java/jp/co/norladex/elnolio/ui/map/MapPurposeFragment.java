@@ -6,6 +6,8 @@ import app.map.MapViewModel;
 
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedDispatcherKt;
+
 import java.io.Serializable;
 
 /**
@@ -16,7 +18,7 @@ public final class MapPurposeFragment extends MapFragment {
 	@Override
 	public final void onActivityCreated(Bundle bundle) {
 		super.onActivityCreated(bundle);
-		android.support.v4.media.session.b_2.a(f0().getOnBackPressedDispatcher(), this, new DispatchLambda(this, 18), 2);
+		OnBackPressedDispatcherKt.addCallback(f0().getOnBackPressedDispatcher(), this, true, new DispatchLambda(this, 18));
 	}
 
 	@Override

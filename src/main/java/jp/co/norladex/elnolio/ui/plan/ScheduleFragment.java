@@ -5,8 +5,8 @@ import app.dispatch.CallbackDispatcher;
 import app.ui.callbacks.DispatchLambda;
 
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
@@ -25,7 +25,7 @@ public final class ScheduleFragment extends TransitionFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        b_2.a(f0().getOnBackPressedDispatcher(), this, new DispatchLambda(this, 21), 2);
+        OnBackPressedDispatcherKt.addCallback(f0().getOnBackPressedDispatcher(), this, true, new DispatchLambda(this, 21));
     }
 
     @Override

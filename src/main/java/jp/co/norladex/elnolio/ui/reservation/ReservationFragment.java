@@ -22,13 +22,13 @@ import X6.a_2;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.w_2;
@@ -85,7 +85,7 @@ public final class ReservationFragment extends w_2 {
             value = "\u305b\u3068\u3046\u3061";
         }
         reservationScreen.send(context, value);
-        b_2.a(this.f0().getOnBackPressedDispatcher(), this, ShareItemFilter.BACK_PRESSED_ACTION, 2);
+        OnBackPressedDispatcherKt.addCallback(this.f0().getOnBackPressedDispatcher(), this, true, ShareItemFilter.BACK_PRESSED_ACTION);
         // Unlike the share screens, this cast is unchecked. Any host other than MainActivity
         // throws ClassCastException here.
         final MainActivity mainActivity = (MainActivity)this.f0();

@@ -12,12 +12,12 @@ import X6.a_2;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
 import androidx.fragment.app.FragmentActivity;
@@ -73,7 +73,7 @@ public final class ReservationTaxiWebViewFragment extends w_2 {
         // The client is set before loadUrl, so the first load already goes through it.
         webView.setWebViewClient(multiModeWebViewClient);
 
-        b_2.a(this.f0().getOnBackPressedDispatcher(), this.A(), new CallbackDispatcher(11, webView, this), 2);
+        OnBackPressedDispatcherKt.addCallback(this.f0().getOnBackPressedDispatcher(), this.A(), true, new CallbackDispatcher(11, webView, this));
 
         // JavaScript is enabled before loadUrl, so it applies to the first page too.
         webView.getSettings().setJavaScriptEnabled(true);

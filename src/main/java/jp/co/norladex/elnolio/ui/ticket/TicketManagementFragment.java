@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
 
@@ -94,7 +95,7 @@ public final class TicketManagementFragment extends w_2 implements app.picker.Ac
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // system back steps back through the page's history (TicketBackPressedHandler branch 0)
-        android.support.v4.media.session.b_2.a(f0().getOnBackPressedDispatcher(), this, new TicketBackPressedHandler(this, 0), 2);
+        OnBackPressedDispatcherKt.addCallback(f0().getOnBackPressedDispatcher(), this, true, new TicketBackPressedHandler(this, 0));
         layoutBinding.primaryView.setVisibility(View.INVISIBLE);
         TicketManagementViewModel viewModel = getViewModel();
         viewModel.refreshState.f(getViewLifecycleOwner(), new TicketManagementObserver(this, 0));

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w_2;
@@ -180,8 +181,8 @@ public class TransitionFragment extends w_2 implements app.picker.ActionListener
         super.onViewCreated(view, savedInstanceState);
         // Back goes through the page's history first (TransitionEventHandler mode 1); a subclass
         // that registers its own callback later (ScheduleFragment) takes precedence.
-        android.support.v4.media.session.b_2.a(requireActivity().getOnBackPressedDispatcher(),
-                getViewLifecycleOwner(), new TransitionEventHandler(this, 1), 2);
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(),
+                getViewLifecycleOwner(), true, new TransitionEventHandler(this, 1));
         // The session check after a log-in hands the tokens to the page (mode 2).
         getTransitionModel().sessionState.observe(getViewLifecycleOwner(),
                 new ObserverDelegate(new TransitionEventHandler(this, 2), 2));

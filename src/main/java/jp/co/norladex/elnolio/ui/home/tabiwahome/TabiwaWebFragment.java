@@ -1,12 +1,12 @@
 package jp.co.norladex.elnolio.ui.home.tabiwahome;
 
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.callbacks.DispatchLambda;
@@ -101,7 +101,7 @@ public final class TabiwaWebFragment extends TransitionFragment implements View.
         // white/black list refuses go to the browser (shouldOpenInApp).
         this.webView.setWebViewClient(new app.hotel.search.MultiModeWebViewClient(this, 0));
 
-        b_2.a(this.requireActivity().getOnBackPressedDispatcher(), this, new DispatchLambda(this, 12), 2);
+        OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, true, new DispatchLambda(this, 12));
     }
 
     @Override

@@ -18,13 +18,13 @@ import app.ui.binding.PanelBinding;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -141,7 +141,7 @@ public final class ScheduleSearchInputFragment extends Fragment {
         if (getSearchViewModel().pointType == PointType.via) {
             getSearchViewModel().searchInProgress = true;
         }
-        b_2.a(requireActivity().getOnBackPressedDispatcher(), this, new DispatchLambda(this, 22), 2);
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new DispatchLambda(this, 22));
         ((SearchView) binding.message).setOnQueryTextFocusChangeListener(new FocusChangeListener(this, 0));
     }
 
