@@ -10,11 +10,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
 import jp.co.norladex.elnolio.MainActivity;
+import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 
 /**
@@ -76,7 +78,7 @@ public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
             throw null;
         }
         ((RecyclerView) binding.recycler).removeAllViewsInLayout();
-        androidx.navigation.NavController nav = android.support.v4.media.session.b_2.j(mainActivity);
+        androidx.navigation.NavController nav = Navigation.findNavController(mainActivity, R.id.nav_host_fragment_activity_main);
         // The binding is read again before use, not reused from above.
         binding = mainActivity.mainBinding;
         if (binding == null) {

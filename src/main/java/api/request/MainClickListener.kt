@@ -3,6 +3,7 @@ package api.request
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.web.bridge.ElnolioUiUtils as NavigationUtils
 import jp.co.norladex.elnolio.AreaCustomSpinner
@@ -34,7 +35,7 @@ class MainClickListener(val activity: MainActivity, val action: Int) :
                     destId == R.id.navigation_ticket_management ||
                     (destId == R.id.navigation_ticket_receive && !activity.isTopLevel)
                 ) {
-                    android.support.v4.media.session.b_2.j(activity).popBackStack()
+                    Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main).popBackStack()
                 }
 
                 else {
@@ -86,7 +87,7 @@ class MainClickListener(val activity: MainActivity, val action: Int) :
                         // At top level, course detail navigates to the course list. Other
                         // destinations call q() on the DrawerLayout.
                         if (destId == R.id.courseDetailFragment)
-                            android.support.v4.media.session.b_2.j(activity).navigate(R.id.courseListFragment, null, null)
+                            Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main).navigate(R.id.courseListFragment, null, null)
                         else (activity.mainBinding.rowOne as DrawerLayout).open()
                     } else {
                         activity.onBackPressedDispatcher.onBackPressed()

@@ -21,6 +21,7 @@ import androidx.core.os.BundleKt;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.T_2;
+import androidx.navigation.Navigation;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 
@@ -33,6 +34,7 @@ import java.util.Map;
 import jp.co.norladex.elnolio.AreaCustomSpinner;
 import jp.co.norladex.elnolio.LicenseActivity;
 import jp.co.norladex.elnolio.MainActivity;
+import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.domain.utils.WebParameterData;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.login.LoginActivity;
@@ -69,7 +71,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
          case 0: {
             ResultState status = (ResultState)argument;
             Intrinsics.f(status, "status");
-            MainActivity.handleAuthState(activity, status, android.support.v4.media.session.b_2.j(activity));
+            MainActivity.handleAuthState(activity, status, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main));
             return unit;
          }
          case 1: {
@@ -83,7 +85,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
             DrawerLayout drawerLayout = (DrawerLayout)mainBinding.rowOne;
             Intrinsics.e(drawerLayout, "drawerLayout");
             drawerLayout.closeDrawers();
-            androidx.navigation.NavController navController = android.support.v4.media.session.b_2.j(activity);
+            androidx.navigation.NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main);
             // The fragment list is read before the item switch, so the removal below runs for
             // every drawer item, including items that only start another activity.
             List fragments = activity.getSupportFragmentManager().getFragments();
@@ -266,7 +268,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
             DrawerLayout drawerLayout = (DrawerLayout)mainBinding.rowOne;
             Intrinsics.e(drawerLayout, "drawerLayout");
             drawerLayout.closeDrawers();
-            androidx.navigation.NavController navController = android.support.v4.media.session.b_2.j(activity);
+            androidx.navigation.NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main);
             // Routing follows ItemEvent ordinals, so reordering its constants reroutes items.
             // Ordinals above 5 do nothing.
             switch (subItems.ordinal()) {

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -25,6 +24,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
@@ -518,7 +518,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
             i == 1 && resultCode != 99 && data != null -> {
                 // 0 means the result carried no navigation path.
                 val navigationPath = data.getIntExtra("navigation.ActionPath", 0)
-                if (navigationPath != 0) b_2.j(this)
+                if (navigationPath != 0) Navigation.findNavController(this, R.id.nav_host_fragment_activity_main)
                     .navigate(navigationPath, null, null)
                 homeFragmentHolder?.let { holder ->
                     val homeFragment = holder.homeFragment
@@ -690,7 +690,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val currentNavController = b_2.j(this)
+        val currentNavController = Navigation.findNavController(this, R.id.nav_host_fragment_activity_main)
         when (item.itemId) {
             R.id.show_area -> {
                 SendEvent.headerInfo.send(this)
@@ -724,7 +724,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        val currentNavController = b_2.j(this)
+        val currentNavController = Navigation.findNavController(this, R.id.nav_host_fragment_activity_main)
         val fixedSet = setOf(
             R.id.navigation_home,
             R.id.nav_settings,
