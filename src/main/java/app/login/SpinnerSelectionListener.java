@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import api.request.NumberAdapter;
 import app.ui.binding.MembershipBinding;
-import app.ui.callbacks.NumberParser;
 import jp.co.norladex.elnolio.ui.login.UpdateMembershipInformationFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Spinners show nothing themselves. The chosen value is written to a separate TextView. kind 0 is
@@ -72,7 +72,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // Month or year is null when its text is empty or not a number. daysOfMonth
                     // then gets nulls.
                     if (monthChars != null && (monthString = monthChars.toString()) != null) {
-                        month = NumberParser.toIntOrNull(monthString);
+                        month = StringsKt.toIntOrNull(monthString);
                     } else {
                         month = null;
                     }
@@ -82,7 +82,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     if (yearChars != null) {
                         String yearString = yearChars.toString();
                         if (yearString != null) {
-                            year = NumberParser.toIntOrNull(yearString);
+                            year = StringsKt.toIntOrNull(yearString);
                         }
                     }
                     // Position i indexes the current day list, so the day adapter must hold the
@@ -163,7 +163,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     String monthString;
                     Integer month;
                     if (monthChars != null && (monthString = monthChars.toString()) != null) {
-                        month = NumberParser.toIntOrNull(monthString);
+                        month = StringsKt.toIntOrNull(monthString);
                     } else {
                         month = null;
                     }
@@ -173,7 +173,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     if (yearChars != null) {
                         String yearString = yearChars.toString();
                         if (yearString != null) {
-                            year = NumberParser.toIntOrNull(yearString);
+                            year = StringsKt.toIntOrNull(yearString);
                         }
                     }
                     dayAdapter.setItems(InputViewModel.daysOfMonth(month, year));
@@ -240,7 +240,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     String monthString;
                     Integer month;
                     if (monthChars != null && (monthString = monthChars.toString()) != null) {
-                        month = NumberParser.toIntOrNull(monthString);
+                        month = StringsKt.toIntOrNull(monthString);
                     } else {
                         month = null;
                     }
@@ -250,7 +250,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     if (yearChars != null) {
                         String yearString = yearChars.toString();
                         if (yearString != null) {
-                            year = NumberParser.toIntOrNull(yearString);
+                            year = StringsKt.toIntOrNull(yearString);
                         }
                     }
                     dayAdapter.setItems(InputViewModel.daysOfMonth(month, year));
