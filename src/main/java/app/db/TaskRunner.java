@@ -67,7 +67,7 @@ import app.tasks.ReportController;
 import app.tasks.SessionData;
 import app.campaign.ClickActionHandler;
 import app.map.Position;
-import app.ui.callbacks.CharsetHolder;
+import kotlin.text.Charsets;
 import kotlin.text.MatchGroup;
 import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
@@ -447,7 +447,7 @@ public final class TaskRunner implements Runnable {
 
          try {
             URL url = new URL(pageUrl);
-            Charset charset = CharsetHolder.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = kotlin.io.TextStreamsKt.readBytes(url);
             String html = new String(bytes, charset);
             String description;
