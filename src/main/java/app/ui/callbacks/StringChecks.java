@@ -11,9 +11,4 @@ public final class StringChecks {
     public static boolean isBlank(CharSequence text) {
         return StringsKt.isBlank(text);
     }
-
-    /** CharSequence.contains(other, ignoreCase): whether the URL holds the screen's path part. */
-    public static boolean matches(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return StringsKt.contains(text, other, ignoreCase);
-    }
 }

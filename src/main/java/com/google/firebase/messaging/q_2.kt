@@ -10,7 +10,6 @@ import jp.co.norladex.elnolio.MainActivity
 import jp.co.norladex.elnolio.ui.custom.CustomWebView
 import jp.co.norladex.elnolio.ui.ticket.TicketManagementFragment
 import jp.co.norladex.elnolio.ui.web.TransitionFragment
-import app.ui.callbacks.StringChecks
 import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
@@ -81,7 +80,7 @@ class q_2 : Runnable {
                     // A current URL matching ticketManagement skips this block. It falls through
                     // to the branch below, which clears webCanGoBack.
                     if (view.canGoBack() &&
-                        fragment.webView?.url?.let { StringChecks.matches(it, "ticketManagement", false) } != true
+                        fragment.webView?.url?.let { it.contains("ticketManagement", false) } != true
                     ) {
                         (fragment.r() as? MainActivity)?.webCanGoBack = args
                         if (args) {
@@ -147,7 +146,7 @@ class q_2 : Runnable {
                         // The URL checks run in a fixed order: ticketManagement, ticketList,
                         // completionThanks, routeCriteria. The first match returns, so the order
                         // decides which toolbar state wins.
-                        if (fragment.webView?.url?.let { StringChecks.matches(it, "ticketManagement", false) } == true) {
+                        if (fragment.webView?.url?.let { it.contains("ticketManagement", false) } == true) {
                             fragment.setRefreshEnabled(false)
                             if (fragment.webView != null) {
                                 // Refresh is already disabled when this returns, even if the
@@ -161,13 +160,13 @@ class q_2 : Runnable {
                             }
                             return
                         }
-                        if (fragment.webView?.url?.let { StringChecks.matches(it, "ticketList", false) } == true) {
+                        if (fragment.webView?.url?.let { it.contains("ticketList", false) } == true) {
                             val history = view.copyBackForwardList()
                             // Checks every history entry, including entries ahead of the current
                             // one.
                             if ((0 until history.size).any { position ->
                                     history.getItemAtIndex(position)?.url
-                                        ?.let { StringChecks.matches(it, "completionThanks", false) } == true
+                                        ?.let { it.contains("completionThanks", false) } == true
                                 }
                             ) {
                                 fragment.setRefreshEnabled(false)
@@ -175,7 +174,7 @@ class q_2 : Runnable {
                                 return
                             }
                         }
-                        if (fragment.webView?.url?.let { StringChecks.matches(it, "completionThanks", false) } == true) {
+                        if (fragment.webView?.url?.let { it.contains("completionThanks", false) } == true) {
                             fragment.setRefreshEnabled(false)
                             val activity = fragment.f0() as? MainActivity ?: return
                             activity.toolbarBinding().toolbar.setNavigationIcon(null)
@@ -185,7 +184,7 @@ class q_2 : Runnable {
                         }
                         // Returns without touching refresh or the toolbar, so both keep their
                         // previous state.
-                        if (fragment.webView?.url?.let { StringChecks.matches(it, "routeCriteria", false) } == true) {
+                        if (fragment.webView?.url?.let { it.contains("routeCriteria", false) } == true) {
                             return
                         }
                         if (view.canGoBack()) {
