@@ -42,6 +42,9 @@ import androidx.lifecycle.T_2;
 
 import bundle.BundleUtils;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import util.types.Pair;
 import util.types.SynchronizedLazy;
 
@@ -62,9 +65,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import images.ImageLoader;
-import images.ImageRequest;
 
 
 public final class AreaTabFragment extends w_2 {
@@ -197,8 +197,8 @@ public final class AreaTabFragment extends w_2 {
         String mainPhoto = ticket.getMainPhoto();
         // With no main photo nothing is loaded and the image view keeps its inflated content.
         if (mainPhoto != null && !StringsKt.isBlank(mainPhoto)) {
-            ImageRequest imageRequest = ImageLoader.get().load(ticket.getMainPhoto());
-            imageRequest.fit = true;
+            RequestCreator imageRequest = Picasso.get().load(ticket.getMainPhoto());
+            imageRequest.fit();
             imageRequest.centerCrop();
             imageRequest.placeholder(2131231369);
             imageRequest.into(imageView);
@@ -430,8 +430,8 @@ public final class AreaTabFragment extends w_2 {
                         // image view is then left as inflated, and is made visible only when a
                         // load is started.
                         if (!Intrinsics.areEqual(model.getThumbnail(), "null")) {
-                            ImageRequest imageRequest = ImageLoader.get().load(model.getThumbnail());
-                            imageRequest.fit = true;
+                            RequestCreator imageRequest = Picasso.get().load(model.getThumbnail());
+                            imageRequest.fit();
                             imageRequest.centerCrop();
                             imageRequest.placeholder(2131231369);
                             imageRequest.into(modelImage);

@@ -46,13 +46,13 @@ import androidx.navigation.NavArgsLazy;
 import app.web.bridge.PrefKey;
 import app.web.bridge.RoundedOutlineProvider;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import views.ViewFinder;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
-
-import images.ImageLoader;
-import images.ImageRequest;
 
 import unnamed.ClickHandler;
 
@@ -197,8 +197,8 @@ public final class ModelCourseListFragment extends w_2 {
                             TableLayout tableLayout = (TableLayout) containerView;
                             Intrinsics.checkNotNullExpressionValue(tableLayout, "getRoot(...)");
                             viewGroup.addView(tableLayout);
-                            ImageRequest imageRequest = ImageLoader.get().load(modelSummary.getThumbnail());
-                            imageRequest.fit = true;
+                            RequestCreator imageRequest = Picasso.get().load(modelSummary.getThumbnail());
+                            imageRequest.fit();
                             // Thumbnails here use centerInside, unlike the centerCrop used on the
                             // area tab.
                             imageRequest.centerInside();
