@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.work.impl.WorkDatabase;
 
 import java.io.File;
@@ -32,6 +34,8 @@ import app.favorites.MypageWebBridge;
 import app.favorites.WebAppInterface;
 import app.picker.Recommend;
 import app.picker.TicketDetailDialog;
+
+import kotlin.Unit;
 
 /**
  * A single no-argument callback covering many call sites. kind picks the branch, and first and
@@ -60,14 +64,14 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                     MainActivity mainActivity = (MainActivity) this.first;
                     Intent intent = (Intent) this.second;
                     mainActivity.handleLaunchIntent(intent);
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) this.first;
                     fragmentActivity.startActivity((Intent) this.second);
                     fragmentActivity.finish();
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -79,12 +83,12 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                     pairs[0] = new kotlin.Pair("screenId", "eTicketDetails");
                     WebParameterData data = new WebParameterData(parameters);
                     pairs[1] = new kotlin.Pair("parameter", data);
-                    Bundle bundle = e2.i.c(pairs);
+                    Bundle bundle = BundleKt.bundleOf(pairs);
                     androidx.fragment.app.DialogFragment dialog = (TicketDetailDialog) this.second;
                     // Navigation goes through the dialog before it is dismissed.
-                    k3.e_2.j(dialog).navigate(2131362905, bundle, null);
+                    NavHostFragment.findNavController(dialog).navigate(2131362905, bundle, null);
                     dialog.dismiss();
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -149,7 +153,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                         focusView.requestFocus();
                         focusView.setBackground(fragment.requireContext().getDrawable(2131230964));
                     }
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -157,7 +161,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                     // getClass is called only for its null check; its result is discarded.
                     logger.getClass();
                     ((app.flow.NetworkRequestConstraintController) this.first).connectivityManager.unregisterNetworkCallback((android.net.ConnectivityManager.NetworkCallback) this.second);
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -180,7 +184,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                     // this call removed a listener and left the set empty. Removing an absent
                     // listener never triggers it.
                     tracker.removeListener(listener);
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -194,7 +198,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                         mypageActivity.startActivity(new Intent(mypageActivity, MainActivity.class), options.toBundle());
                         mypageActivity.finish();
                     }
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -209,7 +213,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                     MypageViewModel launchViewModel = mypageActivity.getViewModel();
                     launchViewModel.getClass();
                     G6.y_2.o(T_2.i(launchViewModel), null, 0, new ApiCallCoroutine(launchViewModel, token, null, 22), 3);
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -221,11 +225,11 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                     // as c.
                     androidx.work.impl.utils.CancelWorkRunnable.forId(id, workManager);
                     androidx.work.impl.Schedulers.schedule(workManager.getConfiguration(), workDatabase, workManager.getSchedulers());
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 ((androidx.navigation.NavigatorState) this.first).push((androidx.navigation.NavBackStackEntry) this.second);
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             default:
                 {
                     androidx.navigation.NavigatorState navigator = (androidx.navigation.NavigatorState) this.first;
@@ -239,7 +243,7 @@ public final class DispatchLambda extends x6.j_2 implements w6.a_2 {
                         }
                         navigator.markTransitionComplete(entry);
                     }
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

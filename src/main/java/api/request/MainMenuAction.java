@@ -17,9 +17,11 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.T_2;
+import androidx.navigation.Navigation;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 
@@ -32,6 +34,7 @@ import java.util.Map;
 import jp.co.norladex.elnolio.AreaCustomSpinner;
 import jp.co.norladex.elnolio.LicenseActivity;
 import jp.co.norladex.elnolio.MainActivity;
+import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.domain.utils.WebParameterData;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.login.LoginActivity;
@@ -68,7 +71,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
          case 0: {
             ResultState status = (ResultState)argument;
             Intrinsics.f(status, "status");
-            MainActivity.handleAuthState(activity, status, android.support.v4.media.session.b_2.j(activity));
+            MainActivity.handleAuthState(activity, status, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main));
             return unit;
          }
          case 1: {
@@ -82,7 +85,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
             DrawerLayout drawerLayout = (DrawerLayout)mainBinding.rowOne;
             Intrinsics.e(drawerLayout, "drawerLayout");
             drawerLayout.closeDrawers();
-            androidx.navigation.NavController navController = android.support.v4.media.session.b_2.j(activity);
+            androidx.navigation.NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main);
             // The fragment list is read before the item switch, so the removal below runs for
             // every drawer item, including items that only start another activity.
             List fragments = activity.getSupportFragmentManager().getFragments();
@@ -149,7 +152,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                      Pair[] pairs = new Pair[2];
                      pairs[0] = new Pair("screenId", "userInfo");
                      pairs[1] = new Pair("parameter", new WebParameterData(parameters));
-                     Bundle bundle = e2.i.c(pairs);
+                     Bundle bundle = BundleKt.bundleOf(pairs);
                      activity.hideDropdown();
                      navController.navigate(2131362905, bundle, null);
                      break;
@@ -221,7 +224,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                   String title = activity.getResources().getString(2132017625);
                   pairs[0] = new Pair("title", title);
                   pairs[1] = new Pair("url", "https://app.example/contents/faq.html");
-                  navController.navigate(2131362846, e2.i.c(pairs), null);
+                  navController.navigate(2131362846, BundleKt.bundleOf(pairs), null);
                   break;
                }
                case 8: {
@@ -265,7 +268,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
             DrawerLayout drawerLayout = (DrawerLayout)mainBinding.rowOne;
             Intrinsics.e(drawerLayout, "drawerLayout");
             drawerLayout.closeDrawers();
-            androidx.navigation.NavController navController = android.support.v4.media.session.b_2.j(activity);
+            androidx.navigation.NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main);
             // Routing follows ItemEvent ordinals, so reordering its constants reroutes items.
             // Ordinals above 5 do nothing.
             switch (subItems.ordinal()) {
@@ -275,7 +278,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                   String title = activity.getResources().getString(2132017626);
                   pairs[0] = new Pair("title", title);
                   pairs[1] = new Pair("url", "https://app.example/contents/inquiry.html");
-                  navController.navigate(2131362846, e2.i.c(pairs), null);
+                  navController.navigate(2131362846, BundleKt.bundleOf(pairs), null);
                   break;
                }
                case 1:
@@ -307,7 +310,7 @@ public final class MainMenuAction extends Lambda implements Function1 {
                   String title = activity.getResources().getString(2132017623);
                   pairs[0] = new Pair("title", title);
                   pairs[1] = new Pair("url", "https://app.example/contents/license.html");
-                  navController.navigate(2131362846, e2.i.c(pairs), null);
+                  navController.navigate(2131362846, BundleKt.bundleOf(pairs), null);
                   break;
                }
                case 4: {

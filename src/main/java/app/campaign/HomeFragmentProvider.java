@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 
@@ -77,13 +78,13 @@ public final class HomeFragmentProvider extends Lambda
                 HomeFragment frag = this.fragment;
                 // Kind 3 is the callback of the error choice dialog shown by HomeObserver.
                 if (frag.getParentFragmentManager().getBackStackEntryCount() > 0) {
-                    k3.e_2.j(frag).popBackStack();
+                    NavHostFragment.findNavController(frag).popBackStack();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 HomeFragment frag = this.fragment;
-                androidx.navigation.NavBackStackEntry entry = k3.e_2.j(frag).getCurrentBackStackEntry();
+                androidx.navigation.NavBackStackEntry entry = NavHostFragment.findNavController(frag).getCurrentBackStackEntry();
                 Integer destId = null;
                 if (entry != null) {
                     androidx.navigation.NavDestination dest = entry.getDestination();
@@ -131,9 +132,9 @@ public final class HomeFragmentProvider extends Lambda
             case 8: {
                 HomeFragment frag = this.fragment;
                 FragmentActivity act8 = frag.f0();
-                A1.d_2 provider =
-                        new A1.d_2(act8);
-                AreaSelectViewModel asvm = (AreaSelectViewModel) provider.m(AreaSelectViewModel.class);
+                ViewModelProvider provider =
+                        new ViewModelProvider(act8);
+                AreaSelectViewModel asvm = (AreaSelectViewModel) provider.get(AreaSelectViewModel.class);
                 return asvm;
             }
             case 9: {
@@ -158,7 +159,7 @@ public final class HomeFragmentProvider extends Lambda
                 Intrinsics.checkNotNullExpressionValue(app12, "getApplication(...)");
                 b0_2 factory =
                         T_2.f(app12);
-                HomeViewModel vm = (HomeViewModel) new A1.d_2(act12, factory).m(HomeViewModel.class);
+                HomeViewModel vm = (HomeViewModel) new ViewModelProvider(act12, factory).get(HomeViewModel.class);
                 return vm;
             }
         }

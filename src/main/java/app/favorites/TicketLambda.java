@@ -3,8 +3,12 @@ package app.favorites;
 import android.app.Application;
 
 import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.campaign.AreaSelectViewModel;
+
+import kotlin.Unit;
 
 /**
  * Supplier chosen by type: 0 and 1 go back, 2 returns the area view model, 3 the fragment itself,
@@ -29,21 +33,21 @@ public final class TicketLambda extends x6.j_2 implements w6.a_2 {
                 // With an empty back stack nothing happens, not even the message update.
                 if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                     fragment.getViewModel().messageLiveData.removeObservers(fragment.getViewLifecycleOwner());
-                    k3.e_2.j(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
             // Same as case 0.
             case 1: {
                 FavoriteTicketsFragment fragment = this.fragment;
                 if (fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
                     fragment.getViewModel().messageLiveData.removeObservers(fragment.getViewLifecycleOwner());
-                    k3.e_2.j(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
-                return j6.l_2.a;
+                return Unit.INSTANCE;
             }
             case 2:
-                return (AreaSelectViewModel) new A1.d_2(this.fragment.requireActivity()).m(AreaSelectViewModel.class);
+                return (AreaSelectViewModel) new ViewModelProvider(this.fragment.requireActivity()).get(AreaSelectViewModel.class);
             case 3:
                 return this.fragment;
             default: {

@@ -1,7 +1,11 @@
 package app.login;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.web.bridge.PreferenceStore;
 import jp.co.norladex.elnolio.ui.login.CommonAuthenticationWebViewFragment;
+
+import kotlin.Unit;
 
 /**
  * Callback whose behaviour is chosen by kind. It is used as the choice-dialog action and as the
@@ -27,9 +31,9 @@ public final class AuthFragmentAction extends x6.j_2 implements w6.a_2 {
                     // The pop runs only for a count above zero. At zero it returns without
                     // navigating.
                     if (target.getParentFragmentManager().getBackStackEntryCount() > 0) {
-                        k3.e_2.j(target).popBackStack();
+                        NavHostFragment.findNavController(target).popBackStack();
                     }
-                    return j6.l_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 // Each call builds a new PreferenceStore.

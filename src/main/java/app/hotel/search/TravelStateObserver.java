@@ -27,6 +27,7 @@ import androidx.fragment.app.w_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.T_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 
@@ -37,6 +38,8 @@ import jp.co.norladex.elnolio.domain.repository.entity.ResponseAreaInfo;
 import jp.co.norladex.elnolio.domain.repository.entity.ResponseTabiwaTravelHome;
 import jp.co.norladex.elnolio.domain.repository.entity.TravelHome;
 import jp.co.norladex.elnolio.ui.home.tabiwahome.TabTabiwaTravelFragment;
+
+import kotlin.text.StringsKt;
 
 import retrofit2.Response;
 
@@ -224,7 +227,7 @@ public final class TravelStateObserver implements F_2 {
                     if (response != null) {
                         String ntaLink = response.getNtaLink();
                         // The action button is only ever made visible here, never hidden.
-                        if (ntaLink != null && !E6.p.D(ntaLink)) {
+                        if (ntaLink != null && !StringsKt.isBlank(ntaLink)) {
                             TabTabiwaTravelBinding buttonBinding = tabTabiwaTravelFragment.binding;
                             if (buttonBinding != null) {
                                 button = (Button) buttonBinding.actionButton;
@@ -253,7 +256,7 @@ public final class TravelStateObserver implements F_2 {
                         serviceError = true;
                     }
                     if (serviceError && tabTabiwaTravelFragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
-                        k3.e_2.j(tabTabiwaTravelFragment).popBackStack();
+                        NavHostFragment.findNavController(tabTabiwaTravelFragment).popBackStack();
                     }
                     ElnolioUiUtils.handleApiError(tabTabiwaTravelFragment, th, 1);
                 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,8 +25,6 @@ import java.util.Map;
 import app.campaign.SearchType;
 import app.ui.binding.FooterBinding;
 import app.ui.binding.SettingsBinding;
-import app.ui.callbacks.StringUtils;
-import app.ui.callbacks.StringUtils3;
 import bundle.BundleUtils;
 import handlers.BackPressHandler;
 import jp.co.norladex.elnolio.MainActivity;
@@ -35,6 +34,7 @@ import jp.co.norladex.elnolio.domain.utils.fanship.PopinfoWebUtil;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import jp.co.norladex.elnolio.ui.plan.ScheduleFragment;
 import jp.co.norladex.elnolio.ui.ticket.TicketManagementFragment;
+import kotlin.text.StringsKt;
 import util.types.Pair;
 
 import org.json.JSONObject;
@@ -56,7 +56,7 @@ public final class AppWebViewClient extends WebViewClient {
     public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         super.doUpdateVisitedHistory(webView, url, isReload);
         Fragment current = this.fragment;
-        if ((current instanceof BooleanListener) && url != null && StringUtils3.startsWith(url, "https://app.trip-portal.example/", false)) {
+        if ((current instanceof BooleanListener) && url != null && StringsKt.startsWith(url, "https://app.trip-portal.example/", false)) {
             ((BooleanListener) current).onChanged(true);
         }
     }
@@ -92,8 +92,8 @@ public final class AppWebViewClient extends WebViewClient {
 
             if ("https://app.trip-portal.example/planListEdit".equals(url) && webView != null)
                 webView.clearHistory();
-            if (StringUtils.contains(url, "https://app.trip-portal.example/routeSearch", false)
-                && !StringUtils.contains(url, "https://app.trip-portal.example/routeSearchResult", false) && !StringUtils.contains(url, "schedule_id", false) && webView != null)
+            if (StringsKt.contains(url, "https://app.trip-portal.example/routeSearch", false)
+                && !StringsKt.contains(url, "https://app.trip-portal.example/routeSearchResult", false) && !StringsKt.contains(url, "schedule_id", false) && webView != null)
                 webView.clearHistory();
         }
 
@@ -113,7 +113,7 @@ public final class AppWebViewClient extends WebViewClient {
                         if (webViewW.getUrl() != null) {
                             webViewW = fragment2.webView;
                             String urlW = webViewW.getUrl();
-                            if (StringUtils.contains(urlW, "routeCriteria", false)) {
+                            if (StringsKt.contains(urlW, "routeCriteria", false)) {
                                 toolbarTop.setNavigationIcon(null);
                                 view.setVisibility(View.VISIBLE);
                             } else {
@@ -158,7 +158,7 @@ public final class AppWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        if (StringUtils.contains(String.valueOf(request != null ? request.getUrl() : null), "nta_mypage.html", false)) {
+        if (StringsKt.contains(String.valueOf(request != null ? request.getUrl() : null), "nta_mypage.html", false)) {
             Context context = webView.getContext();
             if(context != null){
                 SendEvent sendEvent = SendEvent.ticketGotoTabiwaTravel;
@@ -173,7 +173,7 @@ public final class AppWebViewClient extends WebViewClient {
                 return true;
             }
         }
-        if (StringUtils3.startsWith(String.valueOf(request != null ? request.getUrl() : null),
+        if (StringsKt.startsWith(String.valueOf(request != null ? request.getUrl() : null),
                 "https://members.rail-club.example/", false)) {
             webView.getContext().startActivity(
                     new Intent(Intent.ACTION_VIEW, request != null ? request.getUrl() : null),
@@ -184,8 +184,8 @@ public final class AppWebViewClient extends WebViewClient {
 
         Fragment current = this.fragment;
         if (current instanceof BooleanListener) {
-                if (StringUtils3.startsWith(urlFull, "https://app.trip-portal.example/", false)) {
-                    if (StringUtils3.startsWith(urlFull, "https://app.trip-portal.example/cardInfo", false)) {
+                if (StringsKt.startsWith(urlFull, "https://app.trip-portal.example/", false)) {
+                    if (StringsKt.startsWith(urlFull, "https://app.trip-portal.example/cardInfo", false)) {
                         ((BooleanListener) current).onChanged(false);
                     } else {
                         ((BooleanListener) current).onChanged(true);
@@ -195,9 +195,9 @@ public final class AppWebViewClient extends WebViewClient {
                 }
             }
 
-        if (StringUtils3.startsWith(urlFull,
+        if (StringsKt.startsWith(urlFull,
                 "https://app.trip-portal.example/settlement/secure-purchase-callback", false)
-            || StringUtils3.startsWith(urlFull,
+            || StringsKt.startsWith(urlFull,
                     "https://app.trip-portal.example/settlement/secure-change-callback",
                     false)) {
             if (backCallback == null) {
@@ -221,7 +221,7 @@ public final class AppWebViewClient extends WebViewClient {
             backCallback.remove();
         backCallback = null;
 
-        if (StringUtils3.startsWith(String.valueOf(request != null ? request.getUrl() : null), "https://app.trip-portal.example/cardInfo", false)) {
+        if (StringsKt.startsWith(String.valueOf(request != null ? request.getUrl() : null), "https://app.trip-portal.example/cardInfo", false)) {
             ElnolioUiUtils.dirty = true;
         }
 
@@ -229,19 +229,19 @@ public final class AppWebViewClient extends WebViewClient {
                 ElnolioUiUtils.cachedValue))
             return true;
 
-        if (StringUtils3.startsWith(String.valueOf(request != null ? request.getUrl() : null), "https://app.trip-portal.example/eticketDetails", false)) {
+        if (StringsKt.startsWith(String.valueOf(request != null ? request.getUrl() : null), "https://app.trip-portal.example/eticketDetails", false)) {
             String url = String.valueOf(request != null ? request.getUrl() : null);
-            int index = StringUtils.indexOf(url, "ticket_id=", 0, false, 6);
+            int index = StringsKt.indexOf(url, "ticket_id=", 0, false);
             if(index > -1){
                 if (current instanceof ScheduleFragment) {
                     Context context = current.requireContext();
                     Intent i = new Intent(context, MainActivity.class);
                     i.putExtra("searchedType", SearchType.TICKET);
-                    i.putExtra("searchedId", url.substring(index + 10, StringUtils.lastIndex(url) + 1));
+                    i.putExtra("searchedId", url.substring(index + 10, StringsKt.getLastIndex(url) + 1));
                     current.startActivity(i);
                 }  else {
                     Map<String, Object> params = new LinkedHashMap<>();
-                    params.put("ticket_id", url.substring(index + 10, StringUtils.lastIndex(url) + 1));
+                    params.put("ticket_id", url.substring(index + 10, StringsKt.getLastIndex(url) + 1));
                     Bundle args = BundleUtils.bundleOf(new Pair("screenId", "eTicketDetails"),
                             new Pair("parameter", new WebParameterData(params))
                     );
@@ -250,15 +250,15 @@ public final class AppWebViewClient extends WebViewClient {
                 return true;
             }
         }
-        if (StringUtils.contains(String.valueOf(request != null ? request.getUrl() : null), "example-ruralmaas", false)) {
+        if (StringsKt.contains(String.valueOf(request != null ? request.getUrl() : null), "example-ruralmaas", false)) {
             {
                 AppWebViewClient appWebViewClientI = this;
                 appWebViewClientI.zoomWebView.getSettings().setSupportZoom(true);
                 appWebViewClientI.zoomWebView.getSettings().setBuiltInZoomControls(true);
                 appWebViewClientI.zoomWebView.getSettings().setDisplayZoomControls(false);
-                android.support.v4.media.session.b_2.a(
+                OnBackPressedDispatcherKt.addCallback(
                         current.requireActivity().getOnBackPressedDispatcher(),
-                        current, new BackPressHandler(2, appWebViewClientI.zoomWebView, current), 2);
+                        current, true, new BackPressHandler(2, appWebViewClientI.zoomWebView, current));
             }
         }
 
@@ -266,7 +266,7 @@ public final class AppWebViewClient extends WebViewClient {
         String scheme = (request != null && (url = request.getUrl()) != null) ? url.getScheme() : null;
         String scheme2lc = scheme != null ? scheme.toLowerCase(Locale.ROOT) : null;
 
-        if (StringUtils3.equals(scheme2lc, "elnolio", false)) {
+        if (StringsKt.equals(scheme2lc, "elnolio", false)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, request != null ? request.getUrl() : null);
             intent.putExtra("source", "internal");
             current.startActivity(intent);

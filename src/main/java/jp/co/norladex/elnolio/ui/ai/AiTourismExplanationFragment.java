@@ -2,8 +2,6 @@ package jp.co.norladex.elnolio.ui.ai;
 
 import app.db.ProviderLambda;
 
-import A1.d_2;
-
 import app.ui.binding.FooterBinding;
 
 import tabs.TabTarget;
@@ -20,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.w_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,16 +30,14 @@ import java.util.List;
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.domain.repository.entity.AiTourism;
 
-import k3.e_2;
-
 import androidx.navigation.NavArgsLazy;
 
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
 
-import unnamed.MultiTypeListAdapter;
+import kotlin.jvm.internal.Reflection;
 
-import x6.q_2;
+import unnamed.MultiTypeListAdapter;
 
 /**
  * Shows an AI tourism item's description and banner list, taken from the TabTarget navigation
@@ -48,7 +46,7 @@ import x6.q_2;
 public final class AiTourismExplanationFragment extends w_2 {
 
   public final NavArgsLazy viewModel = new NavArgsLazy(
-      q_2.a(TabTarget.class), new ProviderLambda(this, 2));
+      Reflection.getOrCreateKotlinClass(TabTarget.class), new ProviderLambda(this, 2));
 
   public AiTourism aiTourismData;
 
@@ -58,7 +56,7 @@ public final class AiTourismExplanationFragment extends w_2 {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    NavController naviController = e_2.j(this);
+    NavController naviController = NavHostFragment.findNavController(this);
     CharSequence currentDestinationLabel = null;
 
     NavDestination currentDestination = naviController.getCurrentDestination();
@@ -74,7 +72,7 @@ public final class AiTourismExplanationFragment extends w_2 {
     TextView textView = ((MainActivity) f0()).getMainBinding().titleText;
     textView.setText(title);
 
-    FavoriteTabTarget favoriteTabTarget = (FavoriteTabTarget) new d_2(this).m(FavoriteTabTarget.class);
+    FavoriteTabTarget favoriteTabTarget = (FavoriteTabTarget) new ViewModelProvider(this).get(FavoriteTabTarget.class);
 
     TabTarget args = (TabTarget) viewModel.getValue();
     // a0 reads aiTourismData without a null check, so the arguments must carry an AiTourism before

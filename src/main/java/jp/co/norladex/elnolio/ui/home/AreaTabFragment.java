@@ -2,8 +2,6 @@ package jp.co.norladex.elnolio.ui.home;
 
 import api.request.ClickHandler;
 
-import app.ui.callbacks.StringUtils3;
-
 import app.web.bridge.PreferenceStore;
 import app.web.bridge.RoundedOutlineProvider;
 import app.web.bridge.ElnolioUiUtils;
@@ -30,7 +28,6 @@ import lazy.LazyKt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -38,11 +35,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.datastore.preferences.protobuf.o_2;
 import androidx.fragment.app.w_2;
 import androidx.lifecycle.T_2;
 
 import bundle.BundleUtils;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import util.types.Pair;
 import util.types.SynchronizedLazy;
@@ -58,15 +59,12 @@ import jp.co.norladex.elnolio.domain.repository.entity.AreaModel;
 import jp.co.norladex.elnolio.domain.repository.entity.HomeTicketCollection;
 import jp.co.norladex.elnolio.domain.repository.entity.Ticket;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
-import runtime.Intrinsics;
-
-import images.ImageLoader;
-import images.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class AreaTabFragment extends w_2 {
@@ -120,10 +118,10 @@ public final class AreaTabFragment extends w_2 {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        b_2.a(f0().getOnBackPressedDispatcher(), A(), new AreaTabBackHandler(this, 0), 2);
+        OnBackPressedDispatcherKt.addCallback(f0().getOnBackPressedDispatcher(), A(), true, new AreaTabBackHandler(this, 0));
         // A blank id or "0" counts as no category chosen; the shared selection is copied in only
         // when it is non-null, otherwise the current category stays.
-        if (StringUtils3.isBlank(getAreaViewModel().category.id) || getAreaViewModel().category.id.equals("0")) {
+        if (StringsKt.isBlank(getAreaViewModel().category.id) || getAreaViewModel().category.id.equals("0")) {
             PrefectureItem prefectureItem = (PrefectureItem) getSharedViewModel().contentsState.d();
             if (prefectureItem != null) {
                 getAreaViewModel().category = prefectureItem;
@@ -172,9 +170,9 @@ public final class AreaTabFragment extends w_2 {
             priceWrapper.setVisibility(8);
         } else {
             String price = ticket.getPrice();
-            if (price != null && !StringUtils3.isBlank(price)) {
+            if (price != null && !StringsKt.isBlank(price)) {
                 String discountPrice = ticket.getDiscountPrice();
-                if (discountPrice != null && !StringUtils3.isBlank(discountPrice)) {
+                if (discountPrice != null && !StringsKt.isBlank(discountPrice)) {
                     Context fragmentContext = h0();
                     Intrinsics.checkNotNull(priceView);
                     ElnolioUiUtils.setDiscountPriceText(fragmentContext, priceView, ticket.getPrice(), ticket.getDiscountPrice());
@@ -194,13 +192,13 @@ public final class AreaTabFragment extends w_2 {
         if (areas != null && !areas.isEmpty()) {
             String string = context.getString(2132017546);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            locationView.setText(CollectionUtils.joinToString((Iterable) ticket.getAreas(), string, null, null, AreaLambda.AREA_ID_MAPPER, 30));
+            locationView.setText(CollectionsKt.joinToString((Iterable) ticket.getAreas(), string, "", "", -1, "...", AreaLambda.AREA_ID_MAPPER));
         }
         String mainPhoto = ticket.getMainPhoto();
         // With no main photo nothing is loaded and the image view keeps its inflated content.
-        if (mainPhoto != null && !StringUtils3.isBlank(mainPhoto)) {
-            ImageRequest imageRequest = ImageLoader.get().load(ticket.getMainPhoto());
-            imageRequest.fit = true;
+        if (mainPhoto != null && !StringsKt.isBlank(mainPhoto)) {
+            RequestCreator imageRequest = Picasso.get().load(ticket.getMainPhoto());
+            imageRequest.fit();
             imageRequest.centerCrop();
             imageRequest.placeholder(2131231369);
             imageRequest.into(imageView);
@@ -208,7 +206,7 @@ public final class AreaTabFragment extends w_2 {
         String stamp = ticket.getStamp();
         // The stamp text appears in the warning view only when non-blank; otherwise that view is
         // hidden.
-        if (stamp != null && !StringUtils3.isBlank(stamp)) {
+        if (stamp != null && !StringsKt.isBlank(stamp)) {
             warningView.setVisibility(0);
             warningView.setText(ticket.getStamp());
         } else {
@@ -257,7 +255,7 @@ public final class AreaTabFragment extends w_2 {
                 if (title != null) {
                     String suffix = y(2132017207);
                     Intrinsics.checkNotNullExpressionValue(suffix, "getString(...)");
-                    hasSuffix = StringUtils3.endsWith(title, suffix);
+                    hasSuffix = StringsKt.endsWith(title, suffix, false);
                 } else {
                     hasSuffix = null;
                 }
@@ -293,7 +291,7 @@ public final class AreaTabFragment extends w_2 {
                         sectionMore.setOnClickListener(new TicketClickListener(this, transportation, areaContent, 0));
                         // At most ten tickets are shown per section; the "more" link opens the
                         // full collection.
-                        for (Ticket ticket : (List<Ticket>) CollectionUtils.take((Iterable) tickets, 10)) {
+                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take((Iterable) tickets, 10)) {
                             LayoutInflater inflater = u();
                             Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                             Intrinsics.checkNotNull(sectionContent);
@@ -326,7 +324,7 @@ public final class AreaTabFragment extends w_2 {
                         sectionContainer.addView(sectionView);
                         sectionLabel.setText("観光・体験チケット");
                         sectionMore.setOnClickListener(new TicketClickListener(this, tourism, areaContent, 1));
-                        for (Ticket ticket : (List<Ticket>) CollectionUtils.take((Iterable) tickets, 10)) {
+                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take((Iterable) tickets, 10)) {
                             LayoutInflater inflater = u();
                             Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                             Intrinsics.checkNotNull(sectionContent);
@@ -356,7 +354,7 @@ public final class AreaTabFragment extends w_2 {
                         sectionContainer.addView(sectionView);
                         sectionLabel.setText("グルメチケット");
                         sectionMore.setOnClickListener(new TicketClickListener(this, gourmet, areaContent, 2));
-                        for (Ticket ticket : (List<Ticket>) CollectionUtils.take((Iterable) tickets, 10)) {
+                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take((Iterable) tickets, 10)) {
                             LayoutInflater inflater = u();
                             Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                             Intrinsics.checkNotNull(sectionContent);
@@ -388,7 +386,7 @@ public final class AreaTabFragment extends w_2 {
                         sectionContainer.addView(sectionView);
                         sectionLabel.setText("クーポン");
                         sectionMore.setOnClickListener(new AreaTabClickListener(this, areaContent, 0));
-                        for (Ticket ticket : (List<Ticket>) CollectionUtils.take((Iterable) tickets, 10)) {
+                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take((Iterable) tickets, 10)) {
                             LayoutInflater inflater = u();
                             Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                             Intrinsics.checkNotNull(sectionContent);
@@ -421,7 +419,7 @@ public final class AreaTabFragment extends w_2 {
                         }
                         modelList = firstModels;
                     } else {
-                        modelList = ArrayUtils.toList(models);
+                        modelList = ArraysKt.toList(models);
                     }
                     for (AreaModel model : (List<AreaModel>) modelList) {
                         View modelView = u().inflate(2131558494, null);
@@ -432,8 +430,8 @@ public final class AreaTabFragment extends w_2 {
                         // image view is then left as inflated, and is made visible only when a
                         // load is started.
                         if (!Intrinsics.areEqual(model.getThumbnail(), "null")) {
-                            ImageRequest imageRequest = ImageLoader.get().load(model.getThumbnail());
-                            imageRequest.fit = true;
+                            RequestCreator imageRequest = Picasso.get().load(model.getThumbnail());
+                            imageRequest.fit();
                             imageRequest.centerCrop();
                             imageRequest.placeholder(2131231369);
                             imageRequest.into(modelImage);

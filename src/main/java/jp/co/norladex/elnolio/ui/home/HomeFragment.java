@@ -8,11 +8,10 @@ import app.web.bridge.PrefKey;
 import app.web.bridge.PreferenceStore;
 import app.web.bridge.ElnolioUiUtils;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import bundle.BundleUtils;
-
-import app.ui.callbacks.StringUtils3;
 
 import app.campaign.AiTourismClickListener;
 import app.campaign.AreaLambda;
@@ -42,6 +41,7 @@ import app.home.information.PopinfoCallback;
 import kotlin.jvm.JvmClassMappingKt;
 
 import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 import app.ui.observers.ObserverAdapter;
 
@@ -416,7 +416,7 @@ public final class HomeFragment extends androidx.fragment.app.w_2 {
             editor.putBoolean(isFirstHome.name(), false);
             editor.apply();
         }
-        android.support.v4.media.session.b_2.a(requireActivity().getOnBackPressedDispatcher(), this, AreaLambda.BACK_CALLBACK, 2);
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, AreaLambda.BACK_CALLBACK);
         ((LinearLayoutCompat) binding.loginBar).setOnClickListener(new HomeClickListener(this, 0));
         FragmentActivity fragmentActivity = getActivity();
         MainActivity mainActivity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
@@ -443,7 +443,7 @@ public final class HomeFragment extends androidx.fragment.app.w_2 {
         // A searched id has priority over every other start action. When it is set, the ticket
         // list link, boot messages, area observers and banners are all skipped.
         String searchedId = requireActivity().getIntent().getStringExtra("searchedId");
-        if (searchedId != null && !StringUtils3.isBlank(searchedId)) {
+        if (searchedId != null && !StringsKt.isBlank(searchedId)) {
             requireActivity().getIntent().removeExtra("searchedId");
             Serializable serializableExtra = requireActivity().getIntent().getSerializableExtra("searchedType");
             // The type extra is removed only when it is a SearchType. Ordinals other than 0 and 1

@@ -28,6 +28,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.w_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.T_2;
@@ -45,13 +46,13 @@ import androidx.navigation.NavArgsLazy;
 import app.web.bridge.PrefKey;
 import app.web.bridge.RoundedOutlineProvider;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import views.ViewFinder;
 
-import runtime.Reflection;
-import runtime.Intrinsics;
-
-import images.ImageLoader;
-import images.ImageRequest;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ClickHandler;
 
@@ -64,7 +65,7 @@ public final class ModelCourseListFragment extends w_2 {
 
     public final SynchronizedLazy courseViewModel = LazyKt.lazy(ViewModelSupplier.INSTANCE);
     public final NavArgsLazy parentViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CourseListViewModel.class), new FragmentOwnerSupplier(this, 3));
-    public final kotlin.Lazy sharedViewModel = LazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AreaSelectViewModel.class), new FragmentOwnerSupplier(this, 0), new FragmentOwnerSupplier(this, 1), new FragmentOwnerSupplier(this, 2));
+    public final kotlin.Lazy sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AreaSelectViewModel.class), new FragmentOwnerSupplier(this, 0), new FragmentOwnerSupplier(this, 1), new FragmentOwnerSupplier(this, 2));
 
     /**
      * Request code 1 re-syncs summaries for the prefecture in the shared view model; if no
@@ -196,8 +197,8 @@ public final class ModelCourseListFragment extends w_2 {
                             TableLayout tableLayout = (TableLayout) containerView;
                             Intrinsics.checkNotNullExpressionValue(tableLayout, "getRoot(...)");
                             viewGroup.addView(tableLayout);
-                            ImageRequest imageRequest = ImageLoader.get().load(modelSummary.getThumbnail());
-                            imageRequest.fit = true;
+                            RequestCreator imageRequest = Picasso.get().load(modelSummary.getThumbnail());
+                            imageRequest.fit();
                             // Thumbnails here use centerInside, unlike the centerCrop used on the
                             // area tab.
                             imageRequest.centerInside();

@@ -13,8 +13,6 @@ import app.tasks2.AppTaskRunner;
 import app.web.bridge.PrefKey;
 import app.web.bridge.ElnolioUiUtils;
 
-import E6.p;
-
 import G6.y_2;
 
 import X6.a_2;
@@ -34,6 +32,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.T_2;
 
 import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 import java.math.BigInteger;
 import java.util.Arrays;
@@ -42,10 +41,9 @@ import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.domain.repository.entity.Version;
 
-import k3.e_2;
-
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Splash screen. It starts the data sync, forwards internal ticket links, and handles the results
@@ -87,7 +85,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
                 }
                 // ticket_id is also copied as an extra when the query holds one. The data URI is
                 // set as well, so MainActivity gets both.
-                if (ticketId != null && !p.D(ticketId)) {
+                if (ticketId != null && !StringsKt.isBlank(ticketId)) {
                     mainIntent.putExtra("ticket_id", ticketId);
                 }
                 this.startActivity(mainIntent);
@@ -166,7 +164,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
                 .getSharedPreferences("elnolioData", Context.MODE_PRIVATE)
                 .getString(PrefKey.TERMS_OF_USE_VERSION.name(), "");
 
-        if (currentUserVer != null && !p.D(currentUserVer)) {
+        if (currentUserVer != null && !StringsKt.isBlank(currentUserVer)) {
             SplashViewModel vm = this.getViewModel();
             vm.getClass();
             x6.i.f(latestVer, "latestVer");
@@ -215,7 +213,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
 
                 // The terms are accepted but the tutorial is not complete, so the tutorial opens
                 // with empty arguments.
-                NavController navController = e_2.j(this);
+                NavController navController = NavHostFragment.findNavController(this);
                 Bundle navArgs = new Bundle();
                 navController.getClass();
                 navController.navigate(R.id.action_global_tutorialFragment, navArgs, null);
@@ -261,7 +259,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
 
         NavOptions options = new NavOptions(false, false, R.id.splashFragment, false, false, -1, -1, -1, -1);
 
-        e_2.j(this).navigate(R.id.action_splashFragment_to_TermsFragment, args, options);
+        NavHostFragment.findNavController(this).navigate(R.id.action_splashFragment_to_TermsFragment, args, options);
     }
 
     public final void openPlayStore() {

@@ -10,10 +10,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
-
-import async.CoroutineLauncher;
 
 import callbacks.SpotClickListener;
 
@@ -24,6 +23,8 @@ import api.request.DispatchLambda;
 
 import jp.quavalor.popinfo.sdk.Popinfo;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -39,7 +40,8 @@ import state.ObservableState;
 
 import kotlin.Lazy;
 
-import viewmodel.ViewModelHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Base for the login screens. Each instance registers itself on a LoginActivity host, so redirects
@@ -47,7 +49,7 @@ import viewmodel.ViewModelHolder;
  */
 public class CommonAuthenticationWebViewFragment extends Fragment {
 
-    public final ViewModelHolder viewModel;
+    public final Lazy viewModel;
 
     public final Lazy popinfoLazy;
 
@@ -56,7 +58,7 @@ public class CommonAuthenticationWebViewFragment extends Fragment {
     public CommonAuthenticationWebViewFragment() {
         AuthFragmentAction ownerAction = new AuthFragmentAction(this, 2);
         Lazy ownerLazy = Extensions.lazyUnsynchronized(new ProviderLambda(ownerAction, 19));
-        viewModel = Extensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new OwnerProducer(ownerLazy, 7), new OwnerProducer(ownerLazy, 8), new DispatchLambda(4, this, ownerLazy));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new OwnerProducer(ownerLazy, 7), new OwnerProducer(ownerLazy, 8), new DispatchLambda(4, this, ownerLazy));
         popinfoLazy = Extensions.lazy(new AuthFragmentAction(this, 1));
         uiState = new ObservableState(3);
     }
@@ -110,7 +112,7 @@ public class CommonAuthenticationWebViewFragment extends Fragment {
             // Stored globally because LoginActivity.onNewIntent later sends this value as loginId
             // in the token request.
             AppConstants.loginId = popinfoId;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel), null, 0, new ApiCallCoroutine(loginViewModel, popinfoId, null, 9), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ApiCallCoroutine(loginViewModel, popinfoId, null, 9));
         }
     }
 }

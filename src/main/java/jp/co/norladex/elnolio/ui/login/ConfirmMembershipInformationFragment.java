@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavArgsLazy;
 
 import app.ui.binding.ListItemBinding;
 
@@ -30,13 +31,10 @@ import app.login.ConfirmFragmentLambda;
 import app.login.ConfirmMembershipInformationFragmentArgs;
 import app.login.ConfirmMembershipInformationViewModel;
 
-import navargs.NavArgument;
-
 import app.campaign.StateObserver;
 
-import app.ui.callbacks.StringUtils;
-
 import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 import views.ViewFinder;
 
@@ -50,7 +48,7 @@ public final class ConfirmMembershipInformationFragment extends Fragment {
 
     public final Lazy viewModel = Extensions.lazy(new ConfirmFragmentLambda(this, 1));
 
-    public final NavArgument args = new NavArgument(Reflection.getOrCreateKotlinClass(ConfirmMembershipInformationFragmentArgs.class), new ConfirmFragmentLambda(this, 0));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ConfirmMembershipInformationFragmentArgs.class), new ConfirmFragmentLambda(this, 0));
 
     
     public ConfirmMembershipInformationFragment() {
@@ -184,7 +182,7 @@ public final class ConfirmMembershipInformationFragment extends Fragment {
         // string. Fewer than three parts throws when the missing index is read.
         if (birthDate != null) {
             // The hyphenated value is split into three parts for the format string
-            List parts = StringUtils.split(birthDate, new String[]{"-"});
+            List parts = StringsKt.split(birthDate, new String[]{"-"}, false, 0);
             String str3 = (String) parts.get(0);
             String str4 = (String) parts.get(1);
             String str5 = (String) parts.get(2);

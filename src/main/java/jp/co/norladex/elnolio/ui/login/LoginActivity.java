@@ -1,5 +1,6 @@
 package jp.co.norladex.elnolio.ui.login;
 
+import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.ui.NavigationUI;
 import androidx.navigation.ui.AppBarConfiguration;
 
@@ -19,22 +20,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import async.CoroutineLauncher;
-
 import bindings.LoginActivityBinding;
 import app.ui.binding.ProgressBinding;
 
 import callbacks.SpotClickListener;
-
-import collections.SetUtils;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import jp.co.norladex.elnolio.MainActivity;
 
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import app.login.AuthResultObserver;
 import app.login.EmptyViewModel;
@@ -43,17 +44,14 @@ import app.login.LoginNavigationListener;
 import app.login.LoginViewModel;
 import app.login.NoneKey;
 
-import navargs.NavArgument;
-
 import navigation.ScreenNavigator;
 
 import app.web.bridge.AppConstants;
 
-import app.ui.callbacks.StringUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.ClickHandler;
-
-import viewmodel.ViewModelHolder;
 
 import views.ViewFinder;
 
@@ -74,11 +72,11 @@ public final class LoginActivity extends AppCompatActivity {
     public SpotClickListener authCallback;
     public LoginActivityBinding loginBinding;
 
-    public final ViewModelHolder viewModel;
+    public final ViewModelLazy viewModel;
 
     public LoginActivity() {
         LoginActivityAction factoryProducer = new LoginActivityAction(this, 0);
-        viewModel = new ViewModelHolder(Reflection.getOrCreateKotlinClass(EmptyViewModel.class), new LoginActivityAction(this, 1), factoryProducer, new LoginActivityAction(this, 2));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EmptyViewModel.class), new LoginActivityAction(this, 1), factoryProducer, new LoginActivityAction(this, 2));
     }
 
     @Override
@@ -112,7 +110,7 @@ public final class LoginActivity extends AppCompatActivity {
                         if (binding2 != null) {
                             setSupportActionBar((Toolbar) binding2.toolbar);
                             ScreenNavigator navigator = NavigationLookup.findNavigator(this);
-                            Set set = SetUtils.setOf(new Integer[]{2131362865, 2131362886, 2131362881, 2131362883, 2131362874, 2131362862, 2131362869});
+                            Set set = SetsKt.setOf(new Integer[]{2131362865, 2131362886, 2131362881, 2131362883, 2131362874, 2131362862, 2131362869});
                             // The destination IDs are copied into a mutable HashSet before being
                             // handed to the first destination listener.
                             Set hashSet = new HashSet<>();
@@ -154,7 +152,7 @@ public final class LoginActivity extends AppCompatActivity {
         String string = getResources().getString(2132017204);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Links meant for the main screen are handed over to MainActivity
-        if (StringUtils.startsWith(valueOf, string, false)) {
+        if (StringsKt.startsWith(valueOf, string, false)) {
             Intent intent2 = new Intent(this, MainActivity.class);
             intent2.setData(intent.getData());
             startActivity(intent2);
@@ -191,7 +189,7 @@ public final class LoginActivity extends AppCompatActivity {
                 String loginId = AppConstants.loginId;
                 // loginId is the popinfo id saved by loadPopinfo; a null value throws here.
                 Intrinsics.checkNotNullParameter(loginId, "loginId");
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(loginViewModel), null, 0, new TokenRequestCoroutine(queryParameter2, queryParameter3, loginId, loginViewModel, null, 3), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new TokenRequestCoroutine(queryParameter2, queryParameter3, loginId, loginViewModel, null, 3));
                 return;
             }
             FragmentActivity hostActivity = fragment.getActivity();

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.TwoButtonBinding;
@@ -25,7 +26,7 @@ import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
 import androidx.navigation.NavArgsLazy;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the registered ID after sign-up, with two buttons. It inflates its own layout in N rather
@@ -34,7 +35,7 @@ import runtime.Reflection;
 public final class RegistrationCompletedFragment extends CommonAuthenticationWebViewFragment {
 
 	public final NavArgsLazy viewModel2 = new NavArgsLazy(
-		Reflection.a(RegistrationCompletedArgs.class), new ProviderLambda(this, 23));
+		Reflection.getOrCreateKotlinClass(RegistrationCompletedArgs.class), new ProviderLambda(this, 23));
 	public TwoButtonBinding binding;
 
 	@Override
@@ -85,7 +86,7 @@ public final class RegistrationCompletedFragment extends CommonAuthenticationWeb
 		// the screen view.
 		SendEvent.loginRegistrationComplete.send(requireContext());
 		SendEvent.regicompleteScreen.send(requireContext());
-		android.support.v4.media.session.b_2.a(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), TextCallbackLambda.BACK_CALLBACK_LAMBDA, 2);
+		OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), getViewLifecycleOwner(), true, TextCallbackLambda.BACK_CALLBACK_LAMBDA);
 		TwoButtonBinding twoButtonBinding = this.binding;
 		Intrinsics.c(twoButtonBinding);
 		TextView message = twoButtonBinding.message;

@@ -19,12 +19,10 @@ import app.map.MapSource;
 
 import app.web.bridge.PrefKey;
 
-import k3.e_2;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -50,6 +48,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.gson.Gson;
@@ -68,7 +67,7 @@ import jp.co.norladex.elnolio.ui.map.MapPinInfo;
  */
 public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 implements View.OnTouchListener, ActionListener {
     public DetailBinding2 binding;
-    public final NavArgsLazy routeViewModel = new NavArgsLazy(Reflection.a(CourseDetailArgs.class), new DetailFunction(this, 3));
+    public final NavArgsLazy routeViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CourseDetailArgs.class), new DetailFunction(this, 3));
     public final Lazy viewModelLazy = LazyKt.lazy(new DetailFunction(this, 4));
     public final Gson gson = new Gson();
     public WebView mapWebView;
@@ -303,7 +302,7 @@ public final class ModelCourseDetailFragment extends androidx.fragment.app.w_2 i
                 MapPinInfo[] mapPinInfoArr = getViewModel().pins;
                 Intrinsics.c(mapPinInfoArr);
                 MapSource modelcourse = MapSource.modelcourse;
-                e_2.j(this).navigate(new ModelCourseDetailToMapAction(mapPinInfoArr, mapMode, MapCategory.tourism, "modelcourse"));
+                NavHostFragment.findNavController(this).navigate(new ModelCourseDetailToMapAction(mapPinInfoArr, mapMode, MapCategory.tourism, "modelcourse"));
             }
             return true;
         }

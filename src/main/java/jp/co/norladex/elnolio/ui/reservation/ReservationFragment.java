@@ -22,21 +22,22 @@ import X6.a_2;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.w_2;
 import androidx.lifecycle.T_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Pair;
 import kotlin.Lazy;
-
-import k3.e_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,8 +46,6 @@ import java.util.Map;
 import jp.co.norladex.elnolio.MainActivity;
 import jp.co.norladex.elnolio.domain.utils.WebParameterData;
 import jp.co.norladex.elnolio.domain.utils.fanship.SendEvent;
-
-import x6.q_2;
 
 /**
  * Top reservation screen. It sends the screen event, lists categories for the selected areas and
@@ -64,7 +63,7 @@ public final class ReservationFragment extends w_2 {
         // 2 of the same supplier class.
         this.ticketViewModel = a_2.H(new ReservationViewModelSupplier(this, 3));
         this.displayPlace = "reservation";
-        this.reservationViewModel = a_2.m(this, q_2.a(AreaSelectViewModel.class), new ReservationViewModelSupplier(this, 0), new ReservationViewModelSupplier(this, 1), new ReservationViewModelSupplier(this, 2));
+        this.reservationViewModel = a_2.m(this, Reflection.getOrCreateKotlinClass(AreaSelectViewModel.class), new ReservationViewModelSupplier(this, 0), new ReservationViewModelSupplier(this, 1), new ReservationViewModelSupplier(this, 2));
     }
 
     @Override
@@ -86,7 +85,7 @@ public final class ReservationFragment extends w_2 {
             value = "\u305b\u3068\u3046\u3061";
         }
         reservationScreen.send(context, value);
-        b_2.a(this.f0().getOnBackPressedDispatcher(), this, ShareItemFilter.BACK_PRESSED_ACTION, 2);
+        OnBackPressedDispatcherKt.addCallback(this.f0().getOnBackPressedDispatcher(), this, true, ShareItemFilter.BACK_PRESSED_ACTION);
         // Unlike the share screens, this cast is unchecked. Any host other than MainActivity
         // throws ClassCastException here.
         final MainActivity mainActivity = (MainActivity)this.f0();
@@ -160,7 +159,7 @@ public final class ReservationFragment extends w_2 {
         pairs[0] = new Pair("screenId", "ticketList");
         final WebParameterData data = new WebParameterData(map);
         pairs[1] = new Pair("parameter", data);
-        final Bundle bundle = e2.i.c(pairs);
-        e_2.j(this).navigate(2131362905, bundle, null);
+        final Bundle bundle = BundleKt.bundleOf(pairs);
+        NavHostFragment.findNavController(this).navigate(2131362905, bundle, null);
     }
 }

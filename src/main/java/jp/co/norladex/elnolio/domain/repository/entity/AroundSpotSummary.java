@@ -2,17 +2,19 @@ package jp.co.norladex.elnolio.domain.repository.entity;
 
 import kotlinx.serialization.KSerializer;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.ReferenceArraySerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
-import T6.j_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import java.io.Serializable;
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Reflection;
+
 import x6.i;
-import x6.q_2;
 
 /**
  * Each of the 19 properties has one slot in the descriptor, one in $childSerializers and one in
@@ -49,10 +51,10 @@ public final class AroundSpotSummary implements Serializable {
         // arrays), 14 is details and 16 is urls. The length must stay 19, equal to the
         // descriptor's element count.
         $childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null,
-                new ReferenceArraySerializer(q_2.a(Category.class), categorySerializer), null,
-                new ReferenceArraySerializer(q_2.a(Category[].class), new ReferenceArraySerializer(q_2.a(Category.class), categorySerializer)),
-                new ReferenceArraySerializer(q_2.a(SpotDetail.class), SpotDetail.$serializer.INSTANCE), null,
-                new ReferenceArraySerializer(q_2.a(String.class), StringSerializer.INSTANCE), null, null};
+                new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(Category.class), categorySerializer), null,
+                new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(Category[].class), new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(Category.class), categorySerializer)),
+                new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(SpotDetail.class), SpotDetail.$serializer.INSTANCE), null,
+                new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(String.class), StringSerializer.INSTANCE), null, null};
     }
 
     /**
@@ -190,34 +192,34 @@ public final class AroundSpotSummary implements Serializable {
 
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
-        private static final j_2 descriptor;
+        private static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            // The count 19 must equal the number of f calls below and the length of the array
-            // returned by a().
-            j_2 serialDescriptor = new j_2("jp.co.norladex.elnolio.domain.repository.entity.AroundSpotSummary", INSTANCE, 19);
+            // The count 19 must equal the number of addElement calls below and the length of the
+            // array returned by a().
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("jp.co.norladex.elnolio.domain.repository.entity.AroundSpotSummary", INSTANCE, 19);
             // The second argument is true for exactly the fields whose serializer in a() goes
-            // through k3.e_2.q. It is false for name, address_name, coord and thumbnail, which use
+            // through getNullable. It is false for name, address_name, coord and thumbnail, which use
             // their serializer as is.
-            serialDescriptor.f("id", true);
-            serialDescriptor.f("code", true);
-            serialDescriptor.f("name", false);
-            serialDescriptor.f("ruby", true);
-            serialDescriptor.f("phone", true);
-            serialDescriptor.f("address_code", true);
-            serialDescriptor.f("address_name", false);
-            serialDescriptor.f("coord", false);
-            serialDescriptor.f("distance", true);
-            serialDescriptor.f("postal_code", true);
-            serialDescriptor.f("thumbnail", false);
-            serialDescriptor.f("categories", true);
-            serialDescriptor.f("road_info", true);
-            serialDescriptor.f("subcategories", true);
-            serialDescriptor.f("details", true);
-            serialDescriptor.f("exact_coord", true);
-            serialDescriptor.f("urls", true);
-            serialDescriptor.f("times_url", true);
-            serialDescriptor.f("ekiren_url", true);
+            serialDescriptor.addElement("id", true);
+            serialDescriptor.addElement("code", true);
+            serialDescriptor.addElement("name", false);
+            serialDescriptor.addElement("ruby", true);
+            serialDescriptor.addElement("phone", true);
+            serialDescriptor.addElement("address_code", true);
+            serialDescriptor.addElement("address_name", false);
+            serialDescriptor.addElement("coord", false);
+            serialDescriptor.addElement("distance", true);
+            serialDescriptor.addElement("postal_code", true);
+            serialDescriptor.addElement("thumbnail", false);
+            serialDescriptor.addElement("categories", true);
+            serialDescriptor.addElement("road_info", true);
+            serialDescriptor.addElement("subcategories", true);
+            serialDescriptor.addElement("details", true);
+            serialDescriptor.addElement("exact_coord", true);
+            serialDescriptor.addElement("urls", true);
+            serialDescriptor.addElement("times_url", true);
+            serialDescriptor.addElement("ekiren_url", true);
             descriptor = serialDescriptor;
         }
 
@@ -227,21 +229,21 @@ public final class AroundSpotSummary implements Serializable {
             // matching the field positions of categories, subcategories, details and urls.
             KSerializer[] childSerializers = AroundSpotSummary.getChildSerializers();
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            KSerializer idSerializer = k3.e_2.q(stringSerializer);
-            KSerializer codeSerializer = k3.e_2.q(stringSerializer);
-            KSerializer rubySerializer = k3.e_2.q(stringSerializer);
-            KSerializer phoneSerializer = k3.e_2.q(stringSerializer);
-            KSerializer addressCodeSerializer = k3.e_2.q(stringSerializer);
-            KSerializer distanceSerializer = k3.e_2.q(IntSerializer.INSTANCE);
-            KSerializer postalCodeSerializer = k3.e_2.q(stringSerializer);
-            KSerializer categoriesSerializer = k3.e_2.q(childSerializers[11]);
-            KSerializer roadInfoSerializer = k3.e_2.q(RoadInfo.$serializer.INSTANCE);
-            KSerializer subcategoriesSerializer = k3.e_2.q(childSerializers[13]);
-            KSerializer detailsSerializer = k3.e_2.q(childSerializers[14]);
-            KSerializer exactCoordSerializer = k3.e_2.q(SpotExactCoord.$serializer.INSTANCE);
-            KSerializer urlsSerializer = k3.e_2.q(childSerializers[16]);
-            KSerializer timesUrlSerializer = k3.e_2.q(stringSerializer);
-            KSerializer ekirenUrlSerializer = k3.e_2.q(stringSerializer);
+            KSerializer idSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer codeSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer rubySerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer phoneSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer addressCodeSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer distanceSerializer = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+            KSerializer postalCodeSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer categoriesSerializer = BuiltinSerializersKt.getNullable(childSerializers[11]);
+            KSerializer roadInfoSerializer = BuiltinSerializersKt.getNullable(RoadInfo.$serializer.INSTANCE);
+            KSerializer subcategoriesSerializer = BuiltinSerializersKt.getNullable(childSerializers[13]);
+            KSerializer detailsSerializer = BuiltinSerializersKt.getNullable(childSerializers[14]);
+            KSerializer exactCoordSerializer = BuiltinSerializersKt.getNullable(SpotExactCoord.$serializer.INSTANCE);
+            KSerializer urlsSerializer = BuiltinSerializersKt.getNullable(childSerializers[16]);
+            KSerializer timesUrlSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
+            KSerializer ekirenUrlSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
             // Entries follow descriptor order. Positions 2 (name), 6 (address_name) and 10
             // (thumbnail) take stringSerializer directly, and position 7 (coord) takes
             // Coordinate's serializer directly.

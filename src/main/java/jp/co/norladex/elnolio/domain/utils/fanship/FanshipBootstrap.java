@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scripts.StartScriptInjector;
 

@@ -18,13 +18,13 @@ import app.ui.binding.PanelBinding;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -44,7 +44,7 @@ import androidx.navigation.NavArgsLazy;
 import jp.co.norladex.elnolio.R;
 
 import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -55,7 +55,7 @@ import kotlinx.coroutines.BuildersKt;
 public final class ScheduleSearchInputFragment extends Fragment {
     public PanelBinding binding;
     public final ScheduleSearchQueryListener queryListener = new ScheduleSearchQueryListener(this);
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.a(ScheduleSearchInputFragmentArgs.class), new SwitchLambda(this, 6));
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ScheduleSearchInputFragmentArgs.class), new SwitchLambda(this, 6));
     public final Lazy searchViewModelLazy = LazyKt.lazy(ViewModelSupplier.routeSpotViewModelSupplier);
 
     /**
@@ -141,7 +141,7 @@ public final class ScheduleSearchInputFragment extends Fragment {
         if (getSearchViewModel().pointType == PointType.via) {
             getSearchViewModel().searchInProgress = true;
         }
-        b_2.a(requireActivity().getOnBackPressedDispatcher(), this, new DispatchLambda(this, 22), 2);
+        OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true, new DispatchLambda(this, 22));
         ((SearchView) binding.message).setOnQueryTextFocusChangeListener(new FocusChangeListener(this, 0));
     }
 
