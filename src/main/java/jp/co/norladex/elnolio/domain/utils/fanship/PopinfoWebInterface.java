@@ -1,13 +1,13 @@
 package jp.co.norladex.elnolio.domain.utils.fanship;
 
-import J5.FavoriteTabTarget;
+import J5.OriginCheckedAction;
 
 import android.app.Activity;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import e1.AreaViewModel;
+import e1.WebInterfaceAction;
 
 import kotlin.Unit;
 
@@ -88,7 +88,7 @@ public class PopinfoWebInterface {
    */
   @JavascriptInterface
   public void trackEvent(String identifier, String parameterJson) {
-    FavoriteTabTarget.execute(mWebView, origin -> allowsOrigin(this, (String) origin),
-        new AreaViewModel(this, identifier, parameterJson, 1));
+    OriginCheckedAction.execute(mWebView, origin -> allowsOrigin(this, (String) origin),
+        new WebInterfaceAction(this, identifier, parameterJson, 1));
   }
 }

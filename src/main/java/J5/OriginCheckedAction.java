@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
  * arrive on the WebView's bridge thread, while the page URL may only be read on the WebView's own
  * thread, so the check and the action run there.
  */
-public final class FavoriteTabTarget {
-    private FavoriteTabTarget() {
+public final class OriginCheckedAction {
+    private OriginCheckedAction() {
     }
 
     /**

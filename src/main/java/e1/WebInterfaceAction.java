@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
  * Deferred actions of the app's JavaScript interfaces, one per kind. Kind 1: send the page's
  * tracking event (identifier, parameter JSON) through PopinfoWebInterface.runTrackEvent.
  */
-public final class AreaViewModel implements Function0 {
+public final class WebInterfaceAction implements Function0 {
     private final Object target;
     private final String first;
     private final String second;
     private final int kind;
 
-    public AreaViewModel(Object target, String first, String second, int kind) {
+    public WebInterfaceAction(Object target, String first, String second, int kind) {
         this.target = target;
         this.first = first;
         this.second = second;
