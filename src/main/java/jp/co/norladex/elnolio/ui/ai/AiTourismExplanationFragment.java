@@ -6,8 +6,8 @@ import A1.d_2;
 
 import app.ui.binding.FooterBinding;
 
-import tabs.TabTarget;
-import tabs.FavoriteTabTarget;
+import tabs.AiTourismExplanationFragmentArgs;
+import tabs.AiTourismExplanationViewModel;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -42,13 +42,13 @@ import unnamed.MultiTypeListAdapter;
 import x6.q_2;
 
 /**
- * Shows an AI tourism item's description and banner list, taken from the TabTarget navigation
+ * Shows an AI tourism item's description and banner list, taken from the AiTourismExplanationFragmentArgs navigation
  * arguments.
  */
 public final class AiTourismExplanationFragment extends w_2 {
 
   public final NavArgsLazy viewModel = new NavArgsLazy(
-      q_2.a(TabTarget.class), new ProviderLambda(this, 2));
+      q_2.a(AiTourismExplanationFragmentArgs.class), new ProviderLambda(this, 2));
 
   public AiTourism aiTourismData;
 
@@ -74,9 +74,9 @@ public final class AiTourismExplanationFragment extends w_2 {
     TextView textView = ((MainActivity) f0()).getMainBinding().titleText;
     textView.setText(title);
 
-    FavoriteTabTarget favoriteTabTarget = (FavoriteTabTarget) new d_2(this).m(FavoriteTabTarget.class);
+    AiTourismExplanationViewModel explanationViewModel = (AiTourismExplanationViewModel) new d_2(this).m(AiTourismExplanationViewModel.class);
 
-    TabTarget args = (TabTarget) viewModel.getValue();
+    AiTourismExplanationFragmentArgs args = (AiTourismExplanationFragmentArgs) viewModel.getValue();
     // a0 reads aiTourismData without a null check, so the arguments must carry an AiTourism before
     // the view is built.
     aiTourismData = args.aiTourism;

@@ -14,15 +14,15 @@ import jp.co.norladex.elnolio.domain.repository.entity.AiTourism;
  * "aiTourismData" (ActionNavigationHomeToAiTourismExplanation puts it there), read back by
  * NavArgsLazy through fromBundle.
  */
-public final class TabTarget implements NavArgs {
+public final class AiTourismExplanationFragmentArgs implements NavArgs {
     public final AiTourism aiTourism;
 
-    public TabTarget(AiTourism aiTourism) {
+    public AiTourismExplanationFragmentArgs(AiTourism aiTourism) {
         this.aiTourism = aiTourism;
     }
 
-    public static TabTarget fromBundle(Bundle bundle) {
-        bundle.setClassLoader(TabTarget.class.getClassLoader());
+    public static AiTourismExplanationFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(AiTourismExplanationFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("aiTourismData")) {
             throw new IllegalArgumentException("Required argument \"aiTourismData\" is missing and does not have an android:defaultValue");
         }
@@ -35,7 +35,7 @@ public final class TabTarget implements NavArgs {
         if (value == null) {
             throw new IllegalArgumentException("Argument \"aiTourismData\" is marked as non-null but was passed a null value.");
         }
-        return new TabTarget((AiTourism) value);
+        return new AiTourismExplanationFragmentArgs((AiTourism) value);
     }
 
     public Bundle toBundle() {
