@@ -4,9 +4,9 @@ import android.os.IBinder;
 
 import com.google.android.gms.internal.measurement.E_2;
 
-public final class BinderProxy extends E_2 implements TabTarget {
+public final class BinderProxy extends E_2 implements RemoteInterface {
     public BinderProxy(IBinder iBinder, String str, int i3) {
-        // Adds TabTarget to E_2; the arguments pass through unchanged.
+        // Adds RemoteInterface to E_2; the arguments pass through unchanged.
         super(iBinder, str, i3);
     }
 }

@@ -3,5 +3,5 @@ package ipc.proxy;
 import android.os.IInterface;
 
 /** The remote interface BinderProxy speaks for (a Google Play services binder interface). */
-public interface TabTarget extends IInterface {
+public interface RemoteInterface extends IInterface {
 }
