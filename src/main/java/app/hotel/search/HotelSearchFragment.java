@@ -83,12 +83,12 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
     public HotelSpinnerAdapter firstAdapter;
     public HotelSpinnerAdapter secondAdapter;
     public HotelSpinnerAdapter thirdAdapter;
-    public final Lazy model = LazyKt.lazy(new FavoriteTabTarget(this, 5));
+    public final Lazy model = LazyKt.lazy(new HotelSearchSupplier(this, 5));
 
-    public final Lazy conditions = LazyKt.lazy(new FavoriteTabTarget(this, 6));
+    public final Lazy conditions = LazyKt.lazy(new HotelSearchSupplier(this, 6));
 
-    public final Lazy viewModel = LazyKt.lazy(new FavoriteTabTarget(this, 0));
-    public final Lazy urlConfig = LazyKt.lazy(new FavoriteTabTarget(this, 7));
+    public final Lazy viewModel = LazyKt.lazy(new HotelSearchSupplier(this, 0));
+    public final Lazy urlConfig = LazyKt.lazy(new HotelSearchSupplier(this, 7));
 
     public final SpotClickListener spinnerListener = new SpotClickListener(this);
 
@@ -565,7 +565,7 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
         fourthSpinner = fragmentSearchBinding6.mlsSpnArea;
         // Only the first spinner is created with its items (departureItems). The other three
         // adapters start empty.
-        HotelSpinnerAdapter hotelSpinnerAdapter = new HotelSpinnerAdapter(requireContext(), getConditions().departureItems, new FavoriteTabTarget(this, 2));
+        HotelSpinnerAdapter hotelSpinnerAdapter = new HotelSpinnerAdapter(requireContext(), getConditions().departureItems, new HotelSearchSupplier(this, 2));
         hotelSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         firstAdapter = hotelSpinnerAdapter;
         CustomSpinner customSpinner = firstSpinner;
@@ -576,7 +576,7 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
             customSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
         }
         
-        HotelSpinnerAdapter hotelSpinnerAdapter2 = new HotelSpinnerAdapter(requireContext(), new FavoriteTabTarget(this, 3));
+        HotelSpinnerAdapter hotelSpinnerAdapter2 = new HotelSpinnerAdapter(requireContext(), new HotelSearchSupplier(this, 3));
         hotelSpinnerAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         secondAdapter = hotelSpinnerAdapter2;
         CustomSpinner customSpinner2 = secondSpinner;
@@ -585,7 +585,7 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
             customSpinner2.setOnItemSelectedListener(new SpinnerSelectionListener(this, 2));
         }
 
-        HotelSpinnerAdapter hotelSpinnerAdapter3 = new HotelSpinnerAdapter(requireContext(), new FavoriteTabTarget(this, 4));
+        HotelSpinnerAdapter hotelSpinnerAdapter3 = new HotelSpinnerAdapter(requireContext(), new HotelSearchSupplier(this, 4));
         hotelSpinnerAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         thirdAdapter = hotelSpinnerAdapter3;
         CustomSpinner customSpinner3 = thirdSpinner;
@@ -594,7 +594,7 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
             customSpinner3.setOnItemSelectedListener(new SpinnerSelectionListener(this, 3));
         }
 
-        HotelSpinnerAdapter hotelSpinnerAdapter4 = new HotelSpinnerAdapter(requireContext(), new FavoriteTabTarget(this, 1));
+        HotelSpinnerAdapter hotelSpinnerAdapter4 = new HotelSpinnerAdapter(requireContext(), new HotelSearchSupplier(this, 1));
         hotelSpinnerAdapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         fourthAdapter = hotelSpinnerAdapter4;
         CustomSpinner customSpinner4 = fourthSpinner;

@@ -62,7 +62,7 @@ public class HotelSearchTest {
 
     /**
      * AndroidViewModelFactory.getInstance keeps the first Application of the test JVM; the form's
-     * view models (FavoriteTabTarget) would read an earlier test's preferences through it.
+     * view models (HotelSearchSupplier) would read an earlier test's preferences through it.
      */
     @Before
     public void forgetOldApplication() throws Exception {

@@ -22,11 +22,11 @@ import kotlin.jvm.internal.Lambda;
  * activity's TravelHomeViewModel. As a spinner label: 1 an area, 2 a departure, 3 a direction,
  * 4 a prefecture (its display name).
  */
-public final class FavoriteTabTarget extends Lambda<Object> implements Function0<Object>, Function1<Object, Object> {
+public final class HotelSearchSupplier extends Lambda<Object> implements Function0<Object>, Function1<Object, Object> {
     public final HotelSearchFragment fragment;
     public final int kind;
 
-    public FavoriteTabTarget(HotelSearchFragment fragment, int kind) {
+    public HotelSearchSupplier(HotelSearchFragment fragment, int kind) {
         super(0);
         this.fragment = fragment;
         this.kind = kind;
