@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import async.CoroutineLauncher;
 
-import callbacks.SpotClickListener;
+import callbacks.AuthCallback;
 
 import extensions.Extensions;
 
@@ -85,7 +85,7 @@ public class CommonAuthenticationWebViewFragment extends Fragment {
         // Only a LoginActivity host receives the callback. Any other host leaves authCallback
         // untouched.
         if (activity != null) {
-            activity.authCallback = new SpotClickListener(this);
+            activity.authCallback = new AuthCallback(this);
         }
     }
 

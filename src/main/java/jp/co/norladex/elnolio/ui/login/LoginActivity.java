@@ -24,7 +24,7 @@ import async.CoroutineLauncher;
 import bindings.LoginActivityBinding;
 import app.ui.binding.ProgressBinding;
 
-import callbacks.SpotClickListener;
+import callbacks.AuthCallback;
 
 import collections.SetUtils;
 
@@ -71,7 +71,7 @@ public final class LoginActivity extends AppCompatActivity {
      * Set only by CommonAuthenticationWebViewFragment.onViewCreated. It stays null until such a
      * fragment has a view.
      */
-    public SpotClickListener authCallback;
+    public AuthCallback authCallback;
     public LoginActivityBinding loginBinding;
 
     public final ViewModelHolder viewModel;
@@ -180,9 +180,9 @@ public final class LoginActivity extends AppCompatActivity {
         // The cast relies on authCallback only ever wrapping a
         // CommonAuthenticationWebViewFragment. If no fragment has registered, nothing further
         // happens.
-        SpotClickListener spotClickListener = this.authCallback;
-        if (spotClickListener != null) {
-            CommonAuthenticationWebViewFragment fragment = (CommonAuthenticationWebViewFragment) spotClickListener.fragment;
+        AuthCallback callback = this.authCallback;
+        if (callback != null) {
+            CommonAuthenticationWebViewFragment fragment = (CommonAuthenticationWebViewFragment) callback.fragment;
             // Both code and state must be non-empty. The observer is attached to the fragment's
             // view lifecycle before the request starts.
             if (queryParameter2 != null && queryParameter2.length() != 0 && queryParameter3 != null && queryParameter3.length() != 0) {
