@@ -171,7 +171,7 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
                 )
             }
             4 -> {
-                val h = holder as DataSyncWorker
+                val h = holder as AreaViewHolder
                 val area = (items as List<*>)[position] as AreaModel
                 h.nameText.text = area.name
                 h.overviewText.text = area.overview
@@ -351,7 +351,7 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
             }
             4 -> {
                 val v = LayoutInflater.from(parent.context).inflate(2131558524, parent, false)
-                DataSyncWorker(this, v)
+                AreaViewHolder(this, v)
             }
             5 -> {
                 val v = LayoutInflater.from(parent.context).inflate(2131558576, parent, false)

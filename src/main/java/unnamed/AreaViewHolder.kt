@@ -10,7 +10,7 @@ import jp.co.norladex.elnolio.R
  * An area row of MultiTypeListAdapter (kind 4, layout item_model_course_list): the area's name,
  * overview and thumbnail; the adapter goes with the row's click handler.
  */
-class DataSyncWorker(@JvmField val adapter: MultiTypeListAdapter, view: View) : RecyclerView.ViewHolder(view) {
+class AreaViewHolder(@JvmField val adapter: MultiTypeListAdapter, view: View) : RecyclerView.ViewHolder(view) {
     @JvmField val nameText: TextView = view.findViewById(R.id.ModelCourseListTitle)
     @JvmField val overviewText: TextView = view.findViewById(R.id.ModelCourseListDescription)
     @JvmField val thumbnailView: ImageView = view.findViewById(R.id.ModelCourseListThumbnail)
