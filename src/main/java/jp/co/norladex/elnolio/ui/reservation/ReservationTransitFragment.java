@@ -2,7 +2,7 @@ package jp.co.norladex.elnolio.ui.reservation;
 
 import app.campaign.AreaSelectViewModel;
 
-import app.reservation.share.CustomDialogClickListener;
+import app.reservation.share.TransitViewModelSupplier;
 import app.reservation.share.ReservationItemClickListener;
 import app.reservation.share.ShareListObserver;
 
@@ -37,7 +37,7 @@ public final class ReservationTransitFragment extends w_2 {
 
     public ReservationTransitFragment() {
         // The three listener instances differ only by index 0, 1 and 2.
-        this.reservationViewModel = a_2.m(this, q_2.a(AreaSelectViewModel.class), new CustomDialogClickListener(this, 0), new CustomDialogClickListener(this, 1), new CustomDialogClickListener(this, 2));
+        this.reservationViewModel = a_2.m(this, q_2.a(AreaSelectViewModel.class), new TransitViewModelSupplier(this, 0), new TransitViewModelSupplier(this, 1), new TransitViewModelSupplier(this, 2));
     }
 
     @Override
