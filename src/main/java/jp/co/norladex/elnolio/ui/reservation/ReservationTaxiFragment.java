@@ -4,7 +4,7 @@ import app.campaign.AreaSelectViewModel;
 import app.campaign.StateObserver;
 
 import app.reservation.share.ActionClickListener;
-import app.reservation.share.RadioModeCheckedListener;
+import app.reservation.share.TaxiLazyInitializer;
 import app.reservation.share.TaxiViewModelSupplier;
 
 import app.ui.binding.ListItemBinding;
@@ -35,7 +35,7 @@ public final class ReservationTaxiFragment extends w_2 {
     public ReservationTaxiFragment() {
         super();
         // the created lazy value is not kept
-        a_2.H(RadioModeCheckedListener.TAXI_INITIALIZER);
+        a_2.H(TaxiLazyInitializer.TAXI_INITIALIZER);
         this.reservationViewModel = a_2.m(this, q_2.a(AreaSelectViewModel.class), new TaxiViewModelSupplier(this, 0), new TaxiViewModelSupplier(this, 1), new TaxiViewModelSupplier(this, 2));
     }
 

@@ -6,7 +6,7 @@ import app.ui.binding.ProgressBinding;
 
 import app.hotel.search.MultiModeWebViewClient;
 
-import app.reservation.share.RadioModeCheckedListener;
+import app.reservation.share.TaxiLazyInitializer;
 
 import X6.a_2;
 
@@ -34,7 +34,7 @@ public final class ReservationTaxiWebViewFragment extends w_2 {
     public ReservationTaxiWebViewFragment() {
         super();
         // the created lazy value is not kept
-        a_2.H(RadioModeCheckedListener.TAXI_WEB_VIEW_INITIALIZER);
+        a_2.H(TaxiLazyInitializer.TAXI_WEB_VIEW_INITIALIZER);
     }
 
     @Override
