@@ -1,13 +1,13 @@
 package origins
 
 import android.net.Uri
-import web.LazyKt
+import web.WebAppOrigin
 
 /** The origin of the app's web screens, where the WebView may hand over the login tokens. */
 object WebOrigins {
     /** scheme://host[:port] of the web app, or null when none is configured. */
     @JvmStatic
-    fun webOrigin(): String? = LazyKt.origin()
+    fun webOrigin(): String? = WebAppOrigin.origin()
 
     /** True when url belongs to the web app's origin (same scheme, host and port). */
     @JvmStatic

@@ -2,7 +2,7 @@ package jp.co.norladex.elnolio.domain.utils.fanship;
 
 import app.web.bridge.AppConstants;
 
-import web.LazyKt;
+import web.WebAppOrigin;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -65,7 +65,7 @@ public final class FanshipBootstrap {
     }
 
     private final String webViewOrigin() {
-        return LazyKt.origin();
+        return WebAppOrigin.origin();
     }
 
     @SuppressLint({"RequiresFeature"})

@@ -6,11 +6,11 @@ import android.net.Uri;
  * The origin of the app's web screens (scheme://host of the web app base URL that the transition
  * screen opens), the only origin where FanshipBootstrap's start script is registered.
  */
-public final class LazyKt {
+public final class WebAppOrigin {
     /** Base URL of the app's web screens (TransitionObserver's initial URL). */
     private static final String WEB_APP_BASE_URL = "https://app.example/";
 
-    private LazyKt() {
+    private WebAppOrigin() {
     }
 
     /** scheme://host[:port] of the web app, or null when the base URL has no host. */
