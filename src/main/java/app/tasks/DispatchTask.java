@@ -88,7 +88,7 @@ public final class DispatchTask implements Runnable {
 		int taskId = this.taskId;
 		switch (taskId) {
 			case 0: {
-				FavoriteTicketsViewModel owner = (FavoriteTicketsViewModel) this.target;
+				CrashlyticsCore owner = (CrashlyticsCore) this.target;
 				String argument = (String) this.argument;
 				String extra = (String) this.extra;
 				TaskHolder taskHolder = owner.taskHolder;

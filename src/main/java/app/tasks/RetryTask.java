@@ -8,7 +8,7 @@ import app.logs.LogFile;
  */
 public final class RetryTask implements Runnable {
 
-	public final FavoriteTicketsViewModel grouped;
+	public final CrashlyticsCore grouped;
 
 	public final long rawDecode;
 
@@ -16,7 +16,7 @@ public final class RetryTask implements Runnable {
 
 	public final int kind;
 
-	public RetryTask(FavoriteTicketsViewModel owner, long rawDecode, String encoded, int kind) {
+	public RetryTask(CrashlyticsCore owner, long rawDecode, String encoded, int kind) {
 		this.kind = kind;
 		this.grouped = owner;
 		this.rawDecode = rawDecode;
@@ -28,7 +28,7 @@ public final class RetryTask implements Runnable {
 
 		switch (this.kind) {
 			case 0: {
-				FavoriteTicketsViewModel owner = this.grouped;
+				CrashlyticsCore owner = this.grouped;
 				// Re-posts the same message and value as kind 1, so the write happens later, when
 				// the owner's queue runs it.
 				owner.workers.queue.post(new RetryTask(owner, this.rawDecode, this.encoded, 1));

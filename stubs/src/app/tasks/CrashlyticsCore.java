@@ -5,11 +5,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Holds the reporter's state and the queue its log writes run on. */
-public final class FavoriteTicketsViewModel {
+public final class CrashlyticsCore {
     public final TaskHolder taskHolder;
     public final Workers workers = new Workers();
 
-    public FavoriteTicketsViewModel(TaskHolder taskHolder) {
+    public CrashlyticsCore(TaskHolder taskHolder) {
         this.taskHolder = taskHolder;
     }
 
