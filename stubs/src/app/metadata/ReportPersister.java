@@ -1,4 +1,4 @@
-/* Stands in for a Firebase Crashlytics type (crashlytics is not served here): saves a session's metadata; only what app/db/TaskRunner.java kind 6 and AutoScrollTask call. */
+/* Stands in for a Firebase Crashlytics type (crashlytics is not served here): saves a session's metadata; only what app/db/TaskRunner.java kind 6 and UserIdSaveTask call. */
 package app.metadata;
 
 import java.io.File;

@@ -73,7 +73,7 @@ import kotlin.text.MatchResult;
 import app.ui.callbacks.StringUtils3;
 import network.BaseMonitor;
 import app.workers.WorkerPool;
-import app.metadata.AutoScrollTask;
+import app.metadata.UserIdSaveTask;
 import app.metadata.ReportPersister;
 import app.metadata.TextLimit;
 import androidx.core.content.res.ResourcesCompat.FontCallback;
@@ -213,7 +213,7 @@ public final class TaskRunner implements Runnable {
          // Persisting is queued on the worker after the lock is released, so the lock is held only
          // for the compare-and-set.
          WorkerPool exec = (WorkerPool)reportWriter.worker;
-         exec.queue.submit(new AutoScrollTask(reportWriter, 0));
+         exec.queue.submit(new UserIdSaveTask(reportWriter, 0));
          return;
       }
       case 4: {

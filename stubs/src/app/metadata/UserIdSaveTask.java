@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import app.reports.ReportWriter;
 
 /** kind 0: saves the writer's user id if it is marked as changed, and clears the mark. */
-public final class AutoScrollTask implements Runnable {
+public final class UserIdSaveTask implements Runnable {
     private final ReportWriter writer;
     private final int kind;
 
-    public AutoScrollTask(ReportWriter writer, int kind) {
+    public UserIdSaveTask(ReportWriter writer, int kind) {
         this.writer = writer;
         this.kind = kind;
     }
