@@ -43,7 +43,7 @@ public final class PostalCodeFocusListener implements View.OnFocusChangeListener
                     MembershipBinding membershipBinding2 = updateMembershipInformationFragment.binding;
                     Intrinsics.checkNotNull(membershipBinding2);
                     // Only look the postal code up again when it changed
-                    if (!Intrinsics.areEqual(membershipBinding2.postalCodeField.getText().toString(), updateMembershipInformationFragment.savedPassword)) {
+                    if (!Intrinsics.areEqual(membershipBinding2.postalCodeField.getText().toString(), updateMembershipInformationFragment.savedPostalCode)) {
                         InputViewModel membershipData = updateMembershipInformationFragment.getMembershipData();
                         // A new LiveData replaces the old one before observing, so the observer
                         // only sees the result of this lookup.
@@ -59,8 +59,8 @@ public final class PostalCodeFocusListener implements View.OnFocusChangeListener
                 }
             }
             // Reset on every focus change of the postal field, gain or loss. The unchanged-value
-            // skip therefore only applies to the first focus change after savedPassword was set.
-            updateMembershipInformationFragment.savedPassword = "";
+            // skip therefore only applies to the first focus change after savedPostalCode was set.
+            updateMembershipInformationFragment.savedPostalCode = "";
         }
     }
 }

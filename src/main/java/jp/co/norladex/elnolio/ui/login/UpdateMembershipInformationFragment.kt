@@ -63,7 +63,7 @@ class UpdateMembershipInformationFragment : Fragment(2131558557), ActionListener
         get() = viewModelLazy.value as MembershipInformationArgs
     var prefectureCode: String? = null
     @JvmField
-    var savedPassword: String = ""
+    var savedPostalCode: String = ""
     val prefectureAdapterLazy = lazy(MembershipLazyProvider(this, 0))
     val prefectureSelectionListener = SpinnerSelectionListener(this, 0)
     val monthAdapterLazy = lazy(MembershipLazyProvider(this, 1))
@@ -233,7 +233,7 @@ class UpdateMembershipInformationFragment : Fragment(2131558557), ActionListener
 
     override fun onPause() {
         super.onPause()
-        savedPassword = binding!!.postalCodeField.text.toString()
+        savedPostalCode = binding!!.postalCodeField.text.toString()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
