@@ -97,17 +97,17 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
     }
 
     // True when both dates fall on the same day or lie at least the given number of days apart.
-    public static boolean isWithinDays(int i, long j2, long j3) {
+    public static boolean isStayRejected(int days, long start, long end) {
         // Skips the check only when both timestamps are -1, the unset marker; then the result is
         // false.
-        if (j2 != j3 || j2 != -1) {
+        if (start != end || start != -1) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(j2);
+            calendar.setTimeInMillis(start);
             Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTimeInMillis(j3);
-            // Calendar fields 1 and 6 are YEAR and DAY_OF_YEAR. i * 86400000 is int arithmetic and
-            // stays in range only for i up to 24; the callers pass 6 and 8.
-            if ((calendar.get(1) == calendar2.get(1) && calendar.get(6) == calendar2.get(6)) || j3 - j2 >= i * 86400000) {
+            calendar2.setTimeInMillis(end);
+            // Calendar fields 1 and 6 are YEAR and DAY_OF_YEAR. days * 86400000 is int arithmetic and
+            // stays in range only for days up to 24; the callers pass 6 and 8.
+            if ((calendar.get(1) == calendar2.get(1) && calendar.get(6) == calendar2.get(6)) || end - start >= days * 86400000) {
                 return true;
             }
         }
@@ -148,33 +148,33 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Returns the start (z true) or end (z false) of a stay. If either input is -1 (unset), or the
+     * Returns the start (isStart true) or end (isStart false) of a stay. If either input is -1 (unset), or the
      * stored start lies on a day before today, the pair is replaced by tomorrow and the day after.
      * For example, with today as day D and a stored start of D-2, the start becomes D+1 and the
      * end D+2. Otherwise the stored value is returned unchanged.
      */
-    public static long adjustDate(boolean z, long j2, long j3) {
+    public static long adjustDate(boolean isStart, long start, long end) {
         Calendar calendar = Calendar.getInstance();
-        // Only the start date j2 decides whether the pair is stale, so both calls keep or replace
+        // Only the start date decides whether the pair is stale, so both calls keep or replace
         // the pair together and the end is never set from a different rule than the start.
-        if (j2 != -1 && j3 != -1) {
-            boolean equals = ElnolioUiUtils.formatTimestamp("yyyyMMdd", calendar.getTimeInMillis() + TimeZone.getDefault().getRawOffset()).equals(ElnolioUiUtils.formatTimestamp("yyyyMMdd", j2));
+        if (start != -1 && end != -1) {
+            boolean equals = ElnolioUiUtils.formatTimestamp("yyyyMMdd", calendar.getTimeInMillis() + TimeZone.getDefault().getRawOffset()).equals(ElnolioUiUtils.formatTimestamp("yyyyMMdd", start));
             LocalDate localDate = Instant.ofEpochMilli(calendar.getTimeInMillis()).atZone(ZoneId.systemDefault()).toLocalDate();
             Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
-            LocalDate localDate2 = Instant.ofEpochMilli(j2).atZone(ZoneId.systemDefault()).toLocalDate();
+            LocalDate localDate2 = Instant.ofEpochMilli(start).atZone(ZoneId.systemDefault()).toLocalDate();
             Intrinsics.checkNotNullExpressionValue(localDate2, "toLocalDate(...)");
             if (localDate.isAfter(localDate2) && !equals) {
                 // Calendar field 6 is DAY_OF_YEAR. The replacement keeps the current time of day
                 // rather than midnight.
-                calendar.add(6, z ? 1 : 2);
+                calendar.add(6, isStart ? 1 : 2);
                 return calendar.getTimeInMillis();
             }
-            if (z) {
-                return j2;
+            if (isStart) {
+                return start;
             }
-            return j3;
+            return end;
         }
-        calendar.add(6, z ? 1 : 2);
+        calendar.add(6, isStart ? 1 : 2);
         return calendar.getTimeInMillis();
     }
 
@@ -182,42 +182,42 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
      * Renders a timestamp in the default time zone as year/MM/dd followed by the weekday in
      * parentheses, e.g. a Tuesday ends in "(火)".
      */
-    public static String formatDate(long j2) {
+    public static String formatDate(long timestamp) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(j2);
-        int i = calendar.get(1);
+        calendar.setTimeInMillis(timestamp);
+        int year = calendar.get(1);
         // Calendar.MONTH (field 2) is zero-based, hence the +1. Field 5 is DAY_OF_MONTH.
         Object[] objArr = {Integer.valueOf(calendar.get(2) + 1)};
         String format = String.format("%02d", Arrays.copyOf(objArr, objArr.length));
         Object[] objArr2 = {Integer.valueOf(calendar.get(5))};
         String format2 = String.format("%02d", Arrays.copyOf(objArr2, objArr2.length));
         // Field 7 is DAY_OF_WEEK, with 1 as Sunday and 7 as Saturday.
-        int i2 = calendar.get(7);
-        String str = "";
-        switch (i2) {
+        int dayOfWeek = calendar.get(7);
+        String weekday = "";
+        switch (dayOfWeek) {
             case 1:
-                str = "日";
+                weekday = "日";
                 break;
             case 2:
-                str = "月";
+                weekday = "月";
                 break;
             case 3:
-                str = "火";
+                weekday = "火";
                 break;
             case 4:
-                str = "水";
+                weekday = "水";
                 break;
             case 5:
-                str = "木";
+                weekday = "木";
                 break;
             case 6:
-                str = "金";
+                weekday = "金";
                 break;
             case 7:
-                str = "土";
+                weekday = "土";
                 break;
         }
-        return i + "/" + format + "/" + format2 + "(" + str + ")";
+        return year + "/" + format + "/" + format2 + "(" + weekday + ")";
     }
 
     /**
@@ -817,7 +817,7 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
         // Rejects a same-day stay and any stay spanning the limit or more: 6 days in JR mode and 8
         // days in hotels/inns mode. With the same time of day on both ends, JR accepts 1 to 5
         // nights and hotels/inns 1 to 7.
-        if (isJrMode() ? isWithinDays(6, j2, j3) : isWithinDays(8, j2, j3)) {
+        if (isJrMode() ? isStayRejected(6, j2, j3) : isStayRejected(8, j2, j3)) {
             String message;
             if (isJrMode()) {
                 message = requireActivity().getString(R.string.tt_txtCheckDuringnight);
