@@ -53,17 +53,17 @@ public final class TicketClickListener2 extends LambdaBase implements Function1 
                     RuntimeChecks.checkNotNullParameter((View) o, "<anonymous parameter 0>");
                     SendEvent homePrefectureTabTraffic = SendEvent.homePrefectureTabTraffic;
                     Context context = fragment.requireContext();
-                    String d = fragment.getAreaViewModel().filter.label;
-                    String s1 = fragment.getTabViewModel().getAreaName();
-                    String s2 = fragment.getTabViewModel().getPrefectureName();
-                    String s3 = ticket.getName();
+                    String filterLabel = fragment.getAreaViewModel().filter.label;
+                    String areaName = fragment.getTabViewModel().getAreaName();
+                    String prefectureName = fragment.getTabViewModel().getPrefectureName();
+                    String ticketName = ticket.getName();
                     // A null ticket name is sent as an empty string. The filter label, area name
                     // and prefecture name are passed through as they are.
-                    homePrefectureTabTraffic.send(context, d, s1, s2, s3 == null ? "" : s3);
+                    homePrefectureTabTraffic.send(context, filterLabel, areaName, prefectureName, ticketName == null ? "" : ticketName);
                     // Insertion order is kept, so ticket_id always precedes prefecture_id.
                     Map<String, Object> map = new LinkedHashMap<>();
-                    String s4 = ticket.getId();
-                    map.put("ticket_id", s4 != null ? s4 : empty);
+                    String ticketId = ticket.getId();
+                    map.put("ticket_id", ticketId != null ? ticketId : empty);
                     // prefecture_id comes from the shared view model's current value. When none is
                     // set it is left out, and the screen gets only ticket_id.
                     PrefectureItem favorite = (PrefectureItem) fragment.getSharedViewModel().prefectures.getValue();
@@ -87,14 +87,14 @@ public final class TicketClickListener2 extends LambdaBase implements Function1 
                     // Same steps as kind 0. Only the sightseeing event differs.
                     SendEvent homePrefectureTabSightseeing = SendEvent.homePrefectureTabSightseeing;
                     Context context = fragment.requireContext();
-                    String d = fragment.getAreaViewModel().filter.label;
-                    String s1 = fragment.getTabViewModel().getAreaName();
-                    String s2 = fragment.getTabViewModel().getPrefectureName();
-                    String s3 = ticket.getName();
-                    homePrefectureTabSightseeing.send(context, d, s1, s2, s3 == null ? "" : s3);
+                    String filterLabel = fragment.getAreaViewModel().filter.label;
+                    String areaName = fragment.getTabViewModel().getAreaName();
+                    String prefectureName = fragment.getTabViewModel().getPrefectureName();
+                    String ticketName = ticket.getName();
+                    homePrefectureTabSightseeing.send(context, filterLabel, areaName, prefectureName, ticketName == null ? "" : ticketName);
                     Map<String, Object> map = new LinkedHashMap<>();
-                    String s4 = ticket.getId();
-                    map.put("ticket_id", s4 != null ? s4 : empty);
+                    String ticketId = ticket.getId();
+                    map.put("ticket_id", ticketId != null ? ticketId : empty);
                     PrefectureItem favorite = (PrefectureItem) fragment.getSharedViewModel().prefectures.getValue();
                     if (favorite != null) {
                         map.put("prefecture_id", favorite.code);
@@ -113,14 +113,14 @@ public final class TicketClickListener2 extends LambdaBase implements Function1 
                     // Same steps as kind 0. Only the gourmet event differs.
                     SendEvent homePrefectureTabGourmet = SendEvent.homePrefectureTabGourmet;
                     Context context = fragment.requireContext();
-                    String d = fragment.getAreaViewModel().filter.label;
-                    String s1 = fragment.getTabViewModel().getAreaName();
-                    String s2 = fragment.getTabViewModel().getPrefectureName();
-                    String s3 = ticket.getName();
-                    homePrefectureTabGourmet.send(context, d, s1, s2, s3 == null ? "" : s3);
+                    String filterLabel = fragment.getAreaViewModel().filter.label;
+                    String areaName = fragment.getTabViewModel().getAreaName();
+                    String prefectureName = fragment.getTabViewModel().getPrefectureName();
+                    String ticketName = ticket.getName();
+                    homePrefectureTabGourmet.send(context, filterLabel, areaName, prefectureName, ticketName == null ? "" : ticketName);
                     Map<String, Object> map = new LinkedHashMap<>();
-                    String s4 = ticket.getId();
-                    map.put("ticket_id", s4 != null ? s4 : empty);
+                    String ticketId = ticket.getId();
+                    map.put("ticket_id", ticketId != null ? ticketId : empty);
                     PrefectureItem favorite = (PrefectureItem) fragment.getSharedViewModel().prefectures.getValue();
                     if (favorite != null) {
                         map.put("prefecture_id", favorite.code);
@@ -140,14 +140,14 @@ public final class TicketClickListener2 extends LambdaBase implements Function1 
                     RuntimeChecks.checkNotNullParameter((View) o, "<anonymous parameter 0>");
                     SendEvent homePrefectureTabCoupon = SendEvent.homePrefectureTabCoupon;
                     Context context = fragment.requireContext();
-                    String d = fragment.getAreaViewModel().filter.label;
-                    String s1 = fragment.getTabViewModel().getAreaName();
-                    String s2 = fragment.getTabViewModel().getPrefectureName();
-                    String s3 = ticket.getName();
-                    homePrefectureTabCoupon.send(context, d, s1, s2, s3 == null ? "" : s3);
+                    String filterLabel = fragment.getAreaViewModel().filter.label;
+                    String areaName = fragment.getTabViewModel().getAreaName();
+                    String prefectureName = fragment.getTabViewModel().getPrefectureName();
+                    String ticketName = ticket.getName();
+                    homePrefectureTabCoupon.send(context, filterLabel, areaName, prefectureName, ticketName == null ? "" : ticketName);
                     Map<String, Object> map = new LinkedHashMap<>();
-                    String s4 = ticket.getId();
-                    map.put("ticket_id", s4 != null ? s4 : empty);
+                    String ticketId = ticket.getId();
+                    map.put("ticket_id", ticketId != null ? ticketId : empty);
                     PrefectureItem favorite = (PrefectureItem) fragment.getSharedViewModel().prefectures.getValue();
                     if (favorite != null) {
                         map.put("prefecture_id", favorite.code);
