@@ -58,7 +58,7 @@ public class MapFragment extends w_2 {
     /** The category cards (card, icon, title) in MapCategoryKind order. */
     public Triple[] categoryViews;
     /** The arguments the screen was opened with (null when none). */
-    public Bundle w;
+    public Bundle arguments;
     /** Set to skip one registration of the map data observer (the page was only reloaded). */
     public boolean skipObserving;
 
@@ -79,7 +79,7 @@ public class MapFragment extends w_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        w = getArguments();
+        arguments = getArguments();
         restoreMapMode();
         restoreCategory();
         restorePins();
@@ -91,15 +91,15 @@ public class MapFragment extends w_2 {
      * then fits them anew.
      */
     public void restorePins() {
-        if (w == null || !w.containsKey("mapPinInfoListKey")) {
+        if (arguments == null || !arguments.containsKey("mapPinInfoListKey")) {
             // Opened without pins after a course's map: the region map again.
-            if (getMapViewModel().getMode() == MapMode.function && (w == null || !w.containsKey("mapMode"))) {
+            if (getMapViewModel().getMode() == MapMode.function && (arguments == null || !arguments.containsKey("mapMode"))) {
                 getMapViewModel().setMapMode(MapMode.normal);
                 getMapViewModel().setPinInfoList(new java.util.ArrayList<>());
             }
             return;
         }
-        android.os.Parcelable[] pins = w.getParcelableArray("mapPinInfoListKey");
+        android.os.Parcelable[] pins = arguments.getParcelableArray("mapPinInfoListKey");
         java.util.ArrayList<MapPinInfo> list = new java.util.ArrayList<>();
         if (pins != null) {
             for (android.os.Parcelable pin : pins) {
@@ -113,7 +113,7 @@ public class MapFragment extends w_2 {
         viewModel.setFirstDisplay(true);
         // A course's map stays on its pins (see MultiModeWebViewClient.onMapPageFinished).
         viewModel.setFollowingLocation(false);
-        String from = w.getString("mapFromViewKey");
+        String from = arguments.getString("mapFromViewKey");
         for (app.map.MapSource source : app.map.MapSource.values()) {
             if (source.name().equals(from)) {
                 viewModel.setMapSource(source);

@@ -23,7 +23,7 @@ public final class MapPurposeFragment extends MapFragment {
 	public final void restoreCategory() {
 		// A missing bundle, a missing key or a value of another type leaves the current
 		// selectedCategory unchanged.
-		Bundle bundle = this.w;
+		Bundle bundle = this.arguments;
 		Serializable serializable2 = null;
 		if (bundle != null) {
 			serializable2 = bundle.getSerializable("mapCategory");
@@ -41,7 +41,7 @@ public final class MapPurposeFragment extends MapFragment {
 	public final void restoreMapMode() {
 		// A missing bundle, a missing key or a value of another type leaves the current mapMode
 		// unchanged.
-		Bundle bundle = this.w;
+		Bundle bundle = this.arguments;
 		Serializable serializable2 = null;
 		if (bundle != null) {
 			serializable2 = bundle.getSerializable("mapMode");
