@@ -62,10 +62,10 @@ public final class SearchViewModel extends AndroidViewModel {
         // null, leaves the list empty. Parse exceptions are swallowed.
         if (departureJson != null && departureJson.length() != 0) {
             try {
-            Object obj = new Gson().fromJson(departureJson, new PreferenceUtil$getDataListDeparture$listType$1().getType());
+            Object decoded = new Gson().fromJson(departureJson, new PreferenceUtil$getDataListDeparture$listType$1().getType());
             List parsed = CollectionsKt.emptyList();
-            if (obj != null) {
-                parsed = (List) obj;
+            if (decoded != null) {
+                parsed = (List) decoded;
             }
             departures = parsed;
             } catch (Exception e) {
@@ -76,10 +76,10 @@ public final class SearchViewModel extends AndroidViewModel {
         List directions = CollectionsKt.emptyList();
         if (directionJson != null && directionJson.length() != 0) {
             try {
-            Object o = new Gson().fromJson(directionJson, new PreferenceUtil$getDataListDirection$listType$1().getType());
+            Object decoded = new Gson().fromJson(directionJson, new PreferenceUtil$getDataListDirection$listType$1().getType());
             List parsed = CollectionsKt.emptyList();
-            if (o != null) {
-                parsed = (List) o;
+            if (decoded != null) {
+                parsed = (List) decoded;
             }
             directions = parsed;
             } catch (Exception e) {
@@ -91,10 +91,10 @@ public final class SearchViewModel extends AndroidViewModel {
         List prefectures = CollectionsKt.emptyList();
         if (prefectureJson != null && prefectureJson.length() != 0) {
             try {
-            Object o2 = new Gson().fromJson(prefectureJson, new PreferenceUtil$getDataListPrefecture$listType$1().getType());
+            Object decoded = new Gson().fromJson(prefectureJson, new PreferenceUtil$getDataListPrefecture$listType$1().getType());
             List parsed = CollectionsKt.emptyList();
-            if (o2 != null) {
-                parsed = (List) o2;
+            if (decoded != null) {
+                parsed = (List) decoded;
             }
             prefectures = parsed;
             } catch (Exception e) {
@@ -105,10 +105,10 @@ public final class SearchViewModel extends AndroidViewModel {
         List areas = CollectionsKt.emptyList();
         if (areaJson != null && areaJson.length() != 0) {
             try {
-            Object o3 = new Gson().fromJson(areaJson, new PreferenceUtil$getDataListArea$listType$1().getType());
+            Object decoded = new Gson().fromJson(areaJson, new PreferenceUtil$getDataListArea$listType$1().getType());
             List parsed = CollectionsKt.emptyList();
-            if (o3 != null) {
-                parsed = (List) o3;
+            if (decoded != null) {
+                parsed = (List) decoded;
             }
             areas = parsed;
             } catch (Exception e) {
