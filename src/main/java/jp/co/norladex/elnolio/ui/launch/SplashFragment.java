@@ -197,9 +197,9 @@ public final class SplashFragment extends Fragment implements DialogResultListen
 
                     // The bundle comes from the LaunchActivity host (another host has none). It
                     // is attached only when it is non-null.
-                    Object n = this.requireActivity() instanceof LaunchActivity ? ((LaunchActivity) this.requireActivity()).notificationBundle.getValue() : null;
-                    if (n != null) {
-                        finalIntent.putExtra("NOTIFICATION_TICKET_BUNDLE", (Bundle) n);
+                    Object notificationBundle = this.requireActivity() instanceof LaunchActivity ? ((LaunchActivity) this.requireActivity()).notificationBundle.getValue() : null;
+                    if (notificationBundle != null) {
+                        finalIntent.putExtra("NOTIFICATION_TICKET_BUNDLE", (Bundle) notificationBundle);
                     }
 
                     FragmentActivity activity = this.requireActivity();
