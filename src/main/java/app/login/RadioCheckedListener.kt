@@ -6,15 +6,15 @@ import android.widget.RadioGroup
 import jp.co.norladex.elnolio.ui.login.ICOCASmartFragment
 
 /**
- * With i == 0 a selection clears the campaign group. Any other value clears the ticket group.
+ * With kind == 0 a selection clears the campaign group. Any other value clears the ticket group.
  */
 class RadioCheckedListener(
     private val fragment: ICOCASmartFragment,
-    private val i: Int,
+    private val kind: Int,
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // A selection in one group clears the other one; its listener is detached meanwhile so it does not fire
-        when (i) {
+        when (kind) {
             0 -> {
                 // -1 means the group was cleared, which clearCheck also reports. Then only the
                 // processing flag is set.
