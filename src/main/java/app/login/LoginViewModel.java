@@ -53,23 +53,17 @@ public final class LoginViewModel extends Z {
         // The access and refresh tokens are stored as given, and a null value removes its key.
         Context applicationContext = context.getApplicationContext();
         String access = response.getAccess();
-        String id = "elnolioData";
-        PrefKey key = PrefKey.ACCESS_TOKEN;
-        SharedPreferences.Editor editor = ArgsUtils.editPreferences(applicationContext, id, 0);
-        editor.putString(key.name(), access);
+        SharedPreferences.Editor editor = ArgsUtils.editPreferences(applicationContext, "elnolioData", 0);
+        editor.putString(PrefKey.ACCESS_TOKEN.name(), access);
         editor.apply();
         String userId = response.getUserId();
-        String id22 = "elnolioData";
-        PrefKey key22 = PrefKey.USER_ID;
-        SharedPreferences.Editor editor22 = ArgsUtils.editPreferences(applicationContext, id22, 0);
-        editor22.putString(key22.name(), userId == null ? "" : userId);
-        editor22.apply();
+        SharedPreferences.Editor userIdEditor = ArgsUtils.editPreferences(applicationContext, "elnolioData", 0);
+        userIdEditor.putString(PrefKey.USER_ID.name(), userId == null ? "" : userId);
+        userIdEditor.apply();
         String westerId = response.getWesterId();
-        String id2 = "elnolioData";
-        PrefKey key2 = PrefKey.WESTER_ID;
-        SharedPreferences.Editor editor2 = ArgsUtils.editPreferences(applicationContext, id2, 0);
-        editor2.putString(key2.name(), westerId == null ? "" : westerId);
-        editor2.apply();
+        SharedPreferences.Editor westerIdEditor = ArgsUtils.editPreferences(applicationContext, "elnolioData", 0);
+        westerIdEditor.putString(PrefKey.WESTER_ID.name(), westerId == null ? "" : westerId);
+        westerIdEditor.apply();
         String refresh = response.getRefresh();
         // getOrCreate reuses the existing keystore alias once it exists, so refresh tokens saved
         // on later logins stay readable with the same key.
@@ -78,9 +72,9 @@ public final class LoginViewModel extends Z {
         try {
         String keyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
         SharedPreferences sharedPreferences = EncryptedSharedPreferences.create("secret_shared_prefs_elnolio", keyAlias, context, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
-        SharedPreferences.Editor editor3 = sharedPreferences.edit();
-        editor3.putString("REFRESH_TOKEN", refresh);
-        editor3.apply();
+        SharedPreferences.Editor refreshEditor = sharedPreferences.edit();
+        refreshEditor.putString("REFRESH_TOKEN", refresh);
+        refreshEditor.apply();
         } catch (java.security.GeneralSecurityException | java.io.IOException e) {
             throw new IllegalStateException(e);
         }
