@@ -287,7 +287,7 @@ class ClickHandler : View.OnClickListener {
         }
         // The limit applies to the trimmed text: 51 characters fails, 50 passes.
         if (mailAddress.length > 50) {
-          errorMessages.add(context.getString(2132017344))
+          errorMessages.add(context.getString(R.string.mail_input_when_max_length_over))
         }
 
         // Every character must be allowed, '.' and '@' must be placed sensibly and '@' must occur exactly once
@@ -302,7 +302,7 @@ class ClickHandler : View.OnClickListener {
           mailAddress.contains("..") ||
           mailAddress.count { it == '@' } != 1
         ) {
-          errorMessages.add(context.getString(2132017342))
+          errorMessages.add(context.getString(R.string.mail_input_when_invalid_format))
         }
 
         if (errorMessages.isNotEmpty()) {

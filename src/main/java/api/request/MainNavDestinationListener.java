@@ -127,7 +127,7 @@ public final class MainNavDestinationListener implements androidx.navigation.Nav
                 // Only settings hides the bottom navigation; no case here shows it again.
                 contextRef.hideBottomNavigation();
                 break;
-            case 2131362844:
+            case R.id.navigation_ai_tourism_explanation:
                 toolbarRef.setNavigationIcon(contextRef.getDrawable(R.drawable.ic_arrow_back_ios));
                 contextRef.isHomeScreen = false;
                 contextRef.hideDropdown();

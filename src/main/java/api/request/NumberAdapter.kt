@@ -80,9 +80,9 @@ class NumberAdapter @JvmOverloads constructor(
 
     selected.run {
       if (this == null || position != this) {
-        binding.run { setBackgroundResource(2131100725) }
+        binding.run { setBackgroundResource(R.color.spinner_row_background) }
       } else {
-        binding.run { setBackgroundResource(2131099820) }
+        binding.run { setBackgroundResource(R.color.spinner_row_selected) }
       }
     }
 

@@ -349,7 +349,7 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
         bundle.putParcelable("DATE_SELECTOR_KEY", rangeDateSelector);
         bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", build);
         bundle.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
-        bundle.putInt("TITLE_TEXT_RES_ID_KEY", 2132017595);
+        bundle.putInt("TITLE_TEXT_RES_ID_KEY", R.string.hotel_date_picker_title);
         bundle.putCharSequence("TITLE_TEXT_KEY", null);
         bundle.putInt("INPUT_MODE_KEY", 0);
         bundle.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);

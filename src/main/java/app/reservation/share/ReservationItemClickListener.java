@@ -338,9 +338,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
                         SharedPreferences preferences20 = applicationContext20.getSharedPreferences("elnolioData", Context.MODE_PRIVATE);
                         String region20 = preferences20.getString(prefKey20.name(), "");
                         reservationTaxi.send(context20, region20 == null || region20.length() == 0 ? "せとうち" : region20);
-                        // A literal resource id. Unlike the R.id constants used elsewhere, it does
-                        // not follow changes to the generated resource table.
-                        navController.navigate(2131361902, null, null);
+                        navController.navigate(R.id.action_reservationFragment_to_reservationTaxiFragment, null, null);
                         break;
                 }
                 break;

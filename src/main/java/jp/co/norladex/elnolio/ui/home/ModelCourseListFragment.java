@@ -89,7 +89,7 @@ public final class ModelCourseListFragment extends w_2 {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout is inflated without attaching, so the root is returned to the caller to
         // attach.
-        View view = inflater.inflate(2131558523, container, false);
+        View view = inflater.inflate(R.layout.fragment_model_course_list, container, false);
         LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.ModelCourseListLinearLayout);
         if (linearLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ModelCourseListLinearLayout)));
@@ -181,7 +181,7 @@ public final class ModelCourseListFragment extends w_2 {
         ModelSummary[] modelSummaryArr = getCourseViewModel().summaries;
         if (modelSummaryArr != null) {
             for (ModelSummary modelSummary : modelSummaryArr) {
-                View containerView = u().inflate(2131558524, viewGroup, false);
+                View containerView = u().inflate(R.layout.item_model_course_list, viewGroup, false);
                 // missingId moves forward only after each required view is found, so the exception
                 // names the first one that is absent.
                 int missingId = R.id.ModelCourseListThumbnail;
@@ -201,7 +201,7 @@ public final class ModelCourseListFragment extends w_2 {
                             // Thumbnails here use centerInside, unlike the centerCrop used on the
                             // area tab.
                             imageRequest.centerInside();
-                            imageRequest.placeholder(2131231369);
+                            imageRequest.placeholder(R.drawable.course_image_placeholder);
                             imageRequest.into(imageView);
                             imageView.setVisibility(0);
                             imageView.setOutlineProvider(new RoundedOutlineProvider());
