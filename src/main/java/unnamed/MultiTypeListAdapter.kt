@@ -284,10 +284,10 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (kind) {
             0 -> ImageTextViewHolder(
-                LayoutInflater.from(parent.context).inflate(2131558563, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.item_area_info_image_text, parent, false)
             )
             1 -> {
-                val v = LayoutInflater.from(parent.context).inflate(2131558564, parent, false)
+                val v = LayoutInflater.from(parent.context).inflate(R.layout.item_area_info_banner, parent, false)
                 var id = R.id.image
                 val img = ViewBindings.findChildViewById<ImageView>(v, R.id.image)
                 if (img != null) {
@@ -300,7 +300,7 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
                 }
             }
             2 -> {
-                val v = LayoutInflater.from(parent.context).inflate(2131558570, parent, false)
+                val v = LayoutInflater.from(parent.context).inflate(R.layout.item_map_spot, parent, false)
                 var id = R.id.text_view
                 val textView = ViewBindings.findChildViewById<TextView>(v, R.id.text_view)
                 if (textView != null) {
@@ -313,11 +313,11 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
                 }
             }
             3 -> {
-                val v = LayoutInflater.from(parent.context).inflate(2131558470, parent, false)
+                val v = LayoutInflater.from(parent.context).inflate(R.layout.item_route_point, parent, false)
                 // id is reassigned before each lookup, so the exception message names the first
                 // view that was not found.
-                var id = 2131363239
-                val img = ViewBindings.findChildViewById<ImageView>(v, 2131363239)
+                var id = R.id.route_point_icon
+                val img = ViewBindings.findChildViewById<ImageView>(v, R.id.route_point_icon)
                 if (img != null) {
                     id = R.id.text_view
                     val caption = ViewBindings.findChildViewById<TextView>(v, R.id.text_view)
@@ -350,19 +350,19 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
                 }
             }
             4 -> {
-                val v = LayoutInflater.from(parent.context).inflate(2131558524, parent, false)
+                val v = LayoutInflater.from(parent.context).inflate(R.layout.item_model_course_list, parent, false)
                 AreaViewHolder(this, v)
             }
             5 -> {
-                val v = LayoutInflater.from(parent.context).inflate(2131558576, parent, false)
+                val v = LayoutInflater.from(parent.context).inflate(R.layout.item_special_item, parent, false)
                 AreaInfoItemViewHolder(v)
             }
             6 -> {
-                val v = LayoutInflater.from(parent.context).inflate(2131558579, parent, false)
+                val v = LayoutInflater.from(parent.context).inflate(R.layout.item_special_project, parent, false)
                 HorizontalListViewHolder(v)
             }
             else -> {
-                val v = LayoutInflater.from(parent.context).inflate(2131558563, parent, false)
+                val v = LayoutInflater.from(parent.context).inflate(R.layout.item_area_info_image_text, parent, false)
                 ImageTextViewHolder(v)
             }
         }
