@@ -114,8 +114,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     throw null;
                 }
                 x6.i.c(view);
-                MapFragment mapFragment = (MapFragment) mapPinListener.fragment;
-                MapPinInfo pinInfo = (MapPinInfo) mapPinListener.pinInfo;
+                MapFragment mapFragment = mapPinListener.fragment;
+                MapPinInfo pinInfo = mapPinListener.pinInfo;
                 // position indexes this pin's spotInfoList, so the row list must have been built
                 // from the same pinInfo.
                 MapFragment.selectSpot(mapFragment, pinInfo, pinInfo.spotInfoList[this.position]);

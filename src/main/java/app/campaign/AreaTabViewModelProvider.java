@@ -43,7 +43,7 @@ public final class AreaTabViewModelProvider extends LambdaBase implements Functi
                     ViewModelProvider.AndroidViewModelFactory factory = T_2.f(application);
                     // The lookup is keyed on the activity, not the fragment, so the instance is
                     // shared across the activity's fragments.
-                    return (HomeViewModel) new ViewModelProvider(activity, factory).get(HomeViewModel.class);
+                    return new ViewModelProvider(activity, factory).get(HomeViewModel.class);
                 }
             case 1:
                 {
@@ -55,7 +55,7 @@ public final class AreaTabViewModelProvider extends LambdaBase implements Functi
             case 2:
                 {
                     FragmentActivity activity = this.fragment.requireActivity();
-                    return (AreaSelectViewModel) new ViewModelProvider(activity).get(AreaSelectViewModel.class);
+                    return new ViewModelProvider(activity).get(AreaSelectViewModel.class);
                 }
             default:
                 {
@@ -64,7 +64,7 @@ public final class AreaTabViewModelProvider extends LambdaBase implements Functi
                     // Unlike the other cases, this creates AreaViewModel straight from the factory
                     // without any store. Each call yields a fresh instance that the activity never
                     // clears.
-                    return (AreaViewModel) new ViewModelProvider.AndroidViewModelFactory(application).create(AreaViewModel.class);
+                    return new ViewModelProvider.AndroidViewModelFactory(application).create(AreaViewModel.class);
                 }
         }
     }

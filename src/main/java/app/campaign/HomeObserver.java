@@ -303,7 +303,7 @@ public final class HomeObserver implements androidx.lifecycle.F_2 {
                         result = null;
                     } else {
                         triggerState.dirty = true;
-                        result = (ResultState) triggerState.owner;
+                        result = triggerState.owner;
                     }
                     if (result != null) {
                         Objects.toString(result);

@@ -176,7 +176,7 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
                 final b0_2 factory = T_2.f(application3);
                 // The view model is obtained through the activity returned by f0(), not the
                 // fragment.
-                return (TravelHomeViewModel)new androidx.lifecycle.ViewModelProvider(activity, factory).get(TravelHomeViewModel.class);
+                return new androidx.lifecycle.ViewModelProvider(activity, factory).get(TravelHomeViewModel.class);
             }
             case 15: {
                 return new PreferenceStore((Application)this.receiver);
@@ -214,7 +214,7 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
             case 10: {
                 // Built from h0() each time invoke runs, so every call returns a new
                 // PreferenceStore.
-                return new PreferenceStore((Context)((CampaignBannerFragment)this.receiver).requireContext());
+                return new PreferenceStore(((CampaignBannerFragment)this.receiver).requireContext());
             }
             case 9: {
                 return ((ProviderLambda)this.receiver).invoke();

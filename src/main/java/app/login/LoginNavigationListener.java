@@ -3,7 +3,6 @@ package app.login;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 
 import bindings.LoginActivityBinding;
 import jp.co.norladex.elnolio.R;
@@ -30,7 +29,7 @@ public final class LoginNavigationListener implements androidx.navigation.NavCon
             x6.i.l("loginBinding");
             throw null;
         }
-        ((Toolbar) listItemBinding.toolbar).setTitle("");
+        listItemBinding.toolbar.setTitle("");
         androidx.appcompat.app.ActionBar actionBar = loginActivity.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
@@ -42,7 +41,7 @@ public final class LoginNavigationListener implements androidx.navigation.NavCon
         if (k6.k_2.g0(new Integer[]{Integer.valueOf(R.id.instructionFragment), Integer.valueOf(R.id.settingFragment)}).contains(Integer.valueOf(destinationId))) {
             LoginActivityBinding backBinding = loginActivity.loginBinding;
             if (backBinding != null) {
-                ((Toolbar) backBinding.toolbar).setNavigationIcon(loginActivity.getDrawable(R.drawable.ic_back_arrow));
+                backBinding.toolbar.setNavigationIcon(loginActivity.getDrawable(R.drawable.ic_back_arrow));
             } else {
                 x6.i.l("loginBinding");
                 throw null;
@@ -50,7 +49,7 @@ public final class LoginNavigationListener implements androidx.navigation.NavCon
         } else if (destinationId == R.id.profileFragment) {
             LoginActivityBinding noIconBinding = loginActivity.loginBinding;
             if (noIconBinding != null) {
-                ((Toolbar) noIconBinding.toolbar).setNavigationIcon(null);
+                noIconBinding.toolbar.setNavigationIcon(null);
             } else {
                 x6.i.l("loginBinding");
                 throw null;
@@ -58,7 +57,7 @@ public final class LoginNavigationListener implements androidx.navigation.NavCon
         } else {
             LoginActivityBinding defaultBinding = loginActivity.loginBinding;
             if (defaultBinding != null) {
-                ((Toolbar) defaultBinding.toolbar).setNavigationIcon(loginActivity.getDrawable(R.drawable.ic_back_button));
+                defaultBinding.toolbar.setNavigationIcon(loginActivity.getDrawable(R.drawable.ic_back_button));
             } else {
                 x6.i.l("loginBinding");
                 throw null;

@@ -1,7 +1,6 @@
 package app.picker;
 
 import android.widget.CompoundButton;
-import android.widget.NumberPicker;
 
 import app.ui.binding.HomeBinding;
 
@@ -50,19 +49,19 @@ public final class ScheduleModeListener implements CompoundButton.OnCheckedChang
                         instance.setTime(new Date());
                         HomeBinding homeBinding4 = scheduleTimeDialog.binding;
                         Intrinsics.checkNotNull(homeBinding4);
-                        ((NumberPicker) homeBinding4.hourPicker).setVisibility(0);
+                        homeBinding4.hourPicker.setVisibility(0);
                         HomeBinding homeBinding5 = scheduleTimeDialog.binding;
                         Intrinsics.checkNotNull(homeBinding5);
-                        ((NumberPicker) homeBinding5.minutePicker).setVisibility(0);
+                        homeBinding5.minutePicker.setVisibility(0);
                         HomeBinding homeBinding6 = scheduleTimeDialog.binding;
                         Intrinsics.checkNotNull(homeBinding6);
-                        ((NumberPicker) homeBinding6.hourPicker).setValue(instance.get(11));
+                        homeBinding6.hourPicker.setValue(instance.get(11));
                         HomeBinding homeBinding7 = scheduleTimeDialog.binding;
                         Intrinsics.checkNotNull(homeBinding7);
-                        ((NumberPicker) homeBinding7.minutePicker).setValue(instance.get(12));
+                        homeBinding7.minutePicker.setValue(instance.get(12));
                         HomeBinding homeBinding8 = scheduleTimeDialog.binding;
                         Intrinsics.checkNotNull(homeBinding8);
-                        ((NumberPicker) homeBinding8.dayPicker).setValue(31);
+                        homeBinding8.dayPicker.setValue(31);
                     }
                     // The mode is written only after the check above, so that check still sees the
                     // option checked before this one. Setting it earlier would skip restoring the
@@ -92,19 +91,19 @@ public final class ScheduleModeListener implements CompoundButton.OnCheckedChang
                         instance2.setTime(new Date());
                         HomeBinding homeBinding12 = scheduleTimeDialog2.binding;
                         Intrinsics.checkNotNull(homeBinding12);
-                        ((NumberPicker) homeBinding12.hourPicker).setVisibility(0);
+                        homeBinding12.hourPicker.setVisibility(0);
                         HomeBinding homeBinding13 = scheduleTimeDialog2.binding;
                         Intrinsics.checkNotNull(homeBinding13);
-                        ((NumberPicker) homeBinding13.minutePicker).setVisibility(0);
+                        homeBinding13.minutePicker.setVisibility(0);
                         HomeBinding homeBinding14 = scheduleTimeDialog2.binding;
                         Intrinsics.checkNotNull(homeBinding14);
-                        ((NumberPicker) homeBinding14.hourPicker).setValue(instance2.get(11));
+                        homeBinding14.hourPicker.setValue(instance2.get(11));
                         HomeBinding homeBinding15 = scheduleTimeDialog2.binding;
                         Intrinsics.checkNotNull(homeBinding15);
-                        ((NumberPicker) homeBinding15.minutePicker).setValue(instance2.get(12));
+                        homeBinding15.minutePicker.setValue(instance2.get(12));
                         HomeBinding homeBinding16 = scheduleTimeDialog2.binding;
                         Intrinsics.checkNotNull(homeBinding16);
-                        ((NumberPicker) homeBinding16.dayPicker).setValue(31);
+                        homeBinding16.dayPicker.setValue(31);
                     }
                     // As in case 0, this must come after the previous-mode check.
                     scheduleTimeDialog2.mode = 2;
@@ -129,10 +128,10 @@ public final class ScheduleModeListener implements CompoundButton.OnCheckedChang
                     homeBinding19.timeGroup.setVisibility(4);
                     HomeBinding homeBinding20 = scheduleTimeDialog3.binding;
                     Intrinsics.checkNotNull(homeBinding20);
-                    ((NumberPicker) homeBinding20.hourPicker).setVisibility(4);
+                    homeBinding20.hourPicker.setVisibility(4);
                     HomeBinding homeBinding21 = scheduleTimeDialog3.binding;
                     Intrinsics.checkNotNull(homeBinding21);
-                    ((NumberPicker) homeBinding21.minutePicker).setVisibility(4);
+                    homeBinding21.minutePicker.setVisibility(4);
                     scheduleTimeDialog3.mode = 3;
                     return;
                 }
@@ -155,10 +154,10 @@ public final class ScheduleModeListener implements CompoundButton.OnCheckedChang
                     homeBinding24.timeGroup.setVisibility(4);
                     HomeBinding homeBinding25 = scheduleTimeDialog4.binding;
                     Intrinsics.checkNotNull(homeBinding25);
-                    ((NumberPicker) homeBinding25.hourPicker).setVisibility(4);
+                    homeBinding25.hourPicker.setVisibility(4);
                     HomeBinding homeBinding26 = scheduleTimeDialog4.binding;
                     Intrinsics.checkNotNull(homeBinding26);
-                    ((NumberPicker) homeBinding26.minutePicker).setVisibility(4);
+                    homeBinding26.minutePicker.setVisibility(4);
                     scheduleTimeDialog4.mode = 4;
                     return;
                 }

@@ -1,7 +1,6 @@
 package app.picker;
 
 import android.view.View;
-import android.widget.RadioButton;
 
 import app.ui.binding.HomeBinding;
 
@@ -32,7 +31,7 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                 ScheduleTimeDialog scheduleTimeDialog = this.owner;
                 HomeBinding homeBinding = scheduleTimeDialog.binding;
                 Intrinsics.checkNotNull(homeBinding);
-                boolean checked = ((RadioButton) homeBinding.firstDateTimeRadio).isChecked();
+                boolean checked = homeBinding.firstDateTimeRadio.isChecked();
                 // Only the slot of the checked option is filled; the others stay empty
                 String json = "";
                 // The radio buttons are tested in this fixed order. If none is checked, json stays
@@ -48,7 +47,7 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                 } else {
                     HomeBinding homeBinding2 = scheduleTimeDialog.binding;
                     Intrinsics.checkNotNull(homeBinding2);
-                    if (((RadioButton) homeBinding2.secondDateTimeRadio).isChecked()) {
+                    if (homeBinding2.secondDateTimeRadio.isChecked()) {
                         String dateTime = scheduleTimeDialog.getSelectedDateTime();
                         ScheduleTimeData data = new ScheduleTimeData("", dateTime, "", "");
                         json = new Gson().toJson(data);
@@ -56,7 +55,7 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                     } else {
                         HomeBinding homeBinding3 = scheduleTimeDialog.binding;
                         Intrinsics.checkNotNull(homeBinding3);
-                        if (((RadioButton) homeBinding3.firstDateRadio).isChecked()) {
+                        if (homeBinding3.firstDateRadio.isChecked()) {
                             String date = scheduleTimeDialog.getSelectedDate();
                             ScheduleTimeData data = new ScheduleTimeData("", "", date, "");
                             json = new Gson().toJson(data);
@@ -64,7 +63,7 @@ public final class ScheduleSaveListener implements View.OnClickListener {
                         } else {
                             HomeBinding homeBinding4 = scheduleTimeDialog.binding;
                             Intrinsics.checkNotNull(homeBinding4);
-                            if (((RadioButton) homeBinding4.secondDateRadio).isChecked()) {
+                            if (homeBinding4.secondDateRadio.isChecked()) {
                                 String date = scheduleTimeDialog.getSelectedDate();
                                 ScheduleTimeData data = new ScheduleTimeData("", "", "", date);
                                 json = new Gson().toJson(data);

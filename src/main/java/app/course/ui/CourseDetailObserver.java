@@ -331,7 +331,7 @@ public final class CourseDetailObserver implements Observer {
                                         if (Geocoder.isPresent()) {
                                             List<Address> fromLocationName = geocoder.getFromLocationName(address, 1);
                                             if (fromLocationName != null) {
-                                                Address firstAddress = (Address) CollectionsKt.firstOrNull(fromLocationName);
+                                                Address firstAddress = CollectionsKt.firstOrNull(fromLocationName);
                                                 // Only the first successful geocode sets the
                                                 // fragment position. It is written only while both
                                                 // values are still 0.0, so later spots with

@@ -84,7 +84,7 @@ public final class TravelClickHandler extends x6.j_2 implements kotlin.jvm.funct
                 tabiwaSettings.putInt(PrefKey.ID_TAB_RECOMMEND, intValue);
                 TabTabiwaTravelBinding listScreenBinding = tabTabiwaTravelFragment2.binding;
                 if (listScreenBinding != null) {
-                    tabTabiwaTravelFragment2.scrollToPlan((RecyclerView) listScreenBinding.itemList, intValue);
+                    tabTabiwaTravelFragment2.scrollToPlan(listScreenBinding.itemList, intValue);
                 }
                 // The plans are rebuilt from the current state. A null state skips straight to the
                 // event.

@@ -157,7 +157,7 @@ public final class TravelSearchTabListener implements TabLayout.OnTabSelectedLis
                     if (districtArea != null) {
                         conditions.getPreferences().setPointOfDeparture(districtArea);
                     } else if (!departures.isEmpty()) {
-                        ObjectDeparture objectDeparture = (ObjectDeparture) CollectionsKt.first(departures);
+                        ObjectDeparture objectDeparture = CollectionsKt.first(departures);
                         conditions.getPreferences().setPointOfDeparture(objectDeparture);
                     }
                 }

@@ -18,7 +18,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
@@ -131,7 +130,7 @@ public final class TravelStateObserver implements F_2 {
                     TabTabiwaTravelBinding listScreenBinding = tabTabiwaTravelFragment.binding;
                     // A null binding means the view is gone, so the header image is not set.
                     if (listScreenBinding != null) {
-                        ImageView icon = (ImageView) listScreenBinding.icon;
+                        ImageView icon = listScreenBinding.icon;
                         // post runs the header task later on the icon's UI thread, not during this
                         // callback.
                         icon.post(new DispatchTask(headerImage, campaign, tabTabiwaTravelFragment, icon));
@@ -187,7 +186,7 @@ public final class TravelStateObserver implements F_2 {
                     }
                     if (specialProjectCount > 0) {
                         TabTabiwaTravelBinding footerBinding = tabTabiwaTravelFragment.binding;
-                        View footer = footerBinding != null ? (LinearLayout) footerBinding.footer : null;
+                        View footer = footerBinding != null ? footerBinding.footer : null;
                         if (footer != null) {
                             footer.setVisibility(0);
                         }
@@ -212,13 +211,13 @@ public final class TravelStateObserver implements F_2 {
                         // With no special projects, the footer is hidden and its child views are
                         // removed, so no earlier project list stays inside it.
                         TabTabiwaTravelBinding footerBinding = tabTabiwaTravelFragment.binding;
-                        View footer = footerBinding != null ? (LinearLayout) footerBinding.footer : null;
+                        View footer = footerBinding != null ? footerBinding.footer : null;
                         if (footer != null) {
                             footer.setVisibility(8);
                         }
                         TabTabiwaTravelBinding currentBinding = tabTabiwaTravelFragment.binding;
                         if (currentBinding != null) {
-                            ((LinearLayout) currentBinding.footer).removeAllViews();
+                            currentBinding.footer.removeAllViews();
                         }
                     }
                     if (response != null) {
@@ -227,7 +226,7 @@ public final class TravelStateObserver implements F_2 {
                         if (ntaLink != null && !E6.p.D(ntaLink)) {
                             TabTabiwaTravelBinding buttonBinding = tabTabiwaTravelFragment.binding;
                             if (buttonBinding != null) {
-                                button = (Button) buttonBinding.actionButton;
+                                button = buttonBinding.actionButton;
                             }
                             if (button != null) {
                                 button.setVisibility(0);

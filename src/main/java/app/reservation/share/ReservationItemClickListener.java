@@ -232,7 +232,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
                         String region12 = preferences12.getString(prefKey12.name(), "");
                         reservationTabiwaTravel.send(context12, region12 == null || region12.length() == 0 ? "せとうち" : region12);
                         Intent intent_TABIWA_TRAVEL = new Intent("android.intent.action.VIEW");
-                        intent_TABIWA_TRAVEL.setData(Uri.parse((String)reservationItem3.url));
+                        intent_TABIWA_TRAVEL.setData(Uri.parse(reservationItem3.url));
                         mainFragment.startActivity(intent_TABIWA_TRAVEL);
                         break;
                     case 1:
@@ -244,7 +244,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
                         String region13 = preferences13.getString(prefKey13.name(), "");
                         reservationE5489.send(context13, region13 == null || region13.length() == 0 ? "せとうち" : region13);
                         Intent intent_REGION_E5489 = new Intent("android.intent.action.VIEW");
-                        intent_REGION_E5489.setData(Uri.parse((String)reservationItem3.url));
+                        intent_REGION_E5489.setData(Uri.parse(reservationItem3.url));
                         mainFragment.startActivity(intent_REGION_E5489);
                         break;
                     case 18:
@@ -256,7 +256,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
                         String region14 = preferences14.getString(prefKey14.name(), "");
                         reservationWesterMall.send(context14, region14 == null || region14.length() == 0 ? "せとうち" : region14);
                         Intent intent_REGION_WESTERMALL = new Intent("android.intent.action.VIEW");
-                        intent_REGION_WESTERMALL.setData(Uri.parse((String)reservationItem3.url));
+                        intent_REGION_WESTERMALL.setData(Uri.parse(reservationItem3.url));
                         mainFragment.startActivity(intent_REGION_WESTERMALL);
                         break;
                     case 2:

@@ -106,7 +106,7 @@ public final class WebBridge {
         blockRepeatedCalls();
         // Parsing runs on the calling thread, so malformed JSON throws here, after busy is already
         // set.
-        WebTransitionData webTransitionData = (WebTransitionData) new Gson().fromJson(params, WebTransitionData.class);
+        WebTransitionData webTransitionData = new Gson().fromJson(params, WebTransitionData.class);
         WebActionCallback action = new WebActionCallback(webTransitionData, this, params);
         WebViewActions.run(this.webView, null, action);
     }

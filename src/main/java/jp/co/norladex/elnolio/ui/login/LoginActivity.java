@@ -107,10 +107,10 @@ public final class LoginActivity extends AppCompatActivity {
                     setContentView(layout);
                     LoginActivityBinding binding = this.loginBinding;
                     if (binding != null) {
-                        TextView tvElnolioActionTitle = (TextView) binding.title;
+                        TextView tvElnolioActionTitle = binding.title;
                         LoginActivityBinding binding2 = this.loginBinding;
                         if (binding2 != null) {
-                            setSupportActionBar((Toolbar) binding2.toolbar);
+                            setSupportActionBar(binding2.toolbar);
                             ScreenNavigator navigator = NavigationLookup.findNavigator(this);
                             Set set = SetUtils.setOf(new Integer[]{2131362865, 2131362886, 2131362881, 2131362883, 2131362874, 2131362862, 2131362869});
                             // The destination IDs are copied into a mutable HashSet before being
@@ -123,7 +123,7 @@ public final class LoginActivity extends AppCompatActivity {
                             navigator.addDestinationListener(new LoginNavigationListener(this, tvElnolioActionTitle));
                             LoginActivityBinding binding3 = this.loginBinding;
                             if (binding3 != null) {
-                                ((Toolbar) binding3.toolbar).setNavigationOnClickListener(new ClickHandler(15, navigator, this));
+                                binding3.toolbar.setNavigationOnClickListener(new ClickHandler(15, navigator, this));
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("loginBinding");
@@ -210,7 +210,7 @@ public final class LoginActivity extends AppCompatActivity {
     public final void hideProgress() {
         LoginActivityBinding binding = this.loginBinding;
         if (binding != null) {
-            ((ProgressBinding) binding.progress).root.setVisibility(8);
+            binding.progress.root.setVisibility(8);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("loginBinding");
@@ -223,7 +223,7 @@ public final class LoginActivity extends AppCompatActivity {
     public final void showProgress() {
         LoginActivityBinding binding = this.loginBinding;
         if (binding != null) {
-            ((ProgressBinding) binding.progress).root.setVisibility(0);
+            binding.progress.root.setVisibility(0);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("loginBinding");

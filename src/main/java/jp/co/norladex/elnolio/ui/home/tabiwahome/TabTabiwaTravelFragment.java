@@ -187,7 +187,7 @@ public final class TabTabiwaTravelFragment extends androidx.fragment.app.w_2 imp
         // (0), the empty-area panel stays hidden.
         TabTabiwaTravelBinding listBinding = this.binding;
         if (listBinding != null) {
-            RecyclerView planList2 = (RecyclerView) listBinding.secondList;
+            RecyclerView planList2 = listBinding.secondList;
             planList2.setVisibility(this.listVisibility);
             if (this.listVisibility == 0) {
                 TabTabiwaTravelBinding panelBinding = this.binding;
@@ -210,29 +210,29 @@ public final class TabTabiwaTravelFragment extends androidx.fragment.app.w_2 imp
         // level 28.
         TabTabiwaTravelBinding typefaceBinding = this.binding;
         if (typefaceBinding != null) {
-            ((Button) typefaceBinding.actionButton).setTypeface(Typeface.create(null, 600, false));
+            typefaceBinding.actionButton.setTypeface(Typeface.create(null, 600, false));
         }
 
         // The icon and the recommend button share onClick, which tells them apart by view ID.
         TabTabiwaTravelBinding iconBinding = this.binding;
         if (iconBinding != null) {
-            ((ImageView) iconBinding.icon).setOnClickListener(this);
+            iconBinding.icon.setOnClickListener(this);
         }
 
         TabTabiwaTravelBinding buttonBinding = this.binding;
         if (buttonBinding != null) {
-            ((Button) buttonBinding.actionButton).setOnClickListener(this);
+            buttonBinding.actionButton.setOnClickListener(this);
         }
 
         TabTabiwaTravelBinding adapterBinding = this.binding;
 
-        RecyclerView regionList = adapterBinding != null ? (RecyclerView) adapterBinding.itemList : null;
+        RecyclerView regionList = adapterBinding != null ? adapterBinding.itemList : null;
         if (regionList != null) {
             regionList.setAdapter((TravelAreaAdapter) regionAdapterLazy.getValue());
         }
 
         adapterBinding = this.binding;
-        RecyclerView planList = adapterBinding != null ? (RecyclerView) adapterBinding.secondList : null;
+        RecyclerView planList = adapterBinding != null ? adapterBinding.secondList : null;
         if (planList != null) {
             planList.setAdapter((RegionAdapter) planAdapterLazy.getValue());
         }
@@ -403,7 +403,7 @@ public final class TabTabiwaTravelFragment extends androidx.fragment.app.w_2 imp
      */
     public final void scrollToPlan(TravelHome home) {
         TabTabiwaTravelBinding binding = this.binding;
-        RecyclerView planList = binding != null ? (RecyclerView) binding.secondList : null;
+        RecyclerView planList = binding != null ? binding.secondList : null;
         if (planList != null) {
             planList.setVisibility(this.listVisibility);
         }
@@ -418,13 +418,13 @@ public final class TabTabiwaTravelFragment extends androidx.fragment.app.w_2 imp
                 }
 
                 binding = this.binding;
-                planList = binding != null ? (RecyclerView) binding.itemList : null;
+                planList = binding != null ? binding.itemList : null;
                 if (planList != null) {
                     planList.setVisibility(8);
                 }
 
                 binding = this.binding;
-                planList = binding != null ? (RecyclerView) binding.secondList : null;
+                planList = binding != null ? binding.secondList : null;
                 if (planList == null) {
                     return;
                 }
@@ -442,13 +442,13 @@ public final class TabTabiwaTravelFragment extends androidx.fragment.app.w_2 imp
         }
 
         binding = this.binding;
-        planList = binding != null ? (RecyclerView) binding.itemList : null;
+        planList = binding != null ? binding.itemList : null;
         if (planList != null) {
             planList.setVisibility(0);
         }
 
         binding = this.binding;
-        planList = binding != null ? (RecyclerView) binding.secondList : null;
+        planList = binding != null ? binding.secondList : null;
         if (planList != null) {
             planList.setVisibility(0);
         }
@@ -489,7 +489,7 @@ public final class TabTabiwaTravelFragment extends androidx.fragment.app.w_2 imp
         // The selected tab is centered even when products is null.
         binding = this.binding;
         if (binding != null) {
-            scrollToCenterOfScreen((RecyclerView) binding.itemList, this.getSelectedTab());
+            scrollToCenterOfScreen(binding.itemList, this.getSelectedTab());
         }
         // A null list changes nothing further: panel, plan list and listVisibility keep their
         // previous state.
@@ -507,7 +507,7 @@ public final class TabTabiwaTravelFragment extends androidx.fragment.app.w_2 imp
                 }
 
                 binding = this.binding;
-                planList = binding != null ? (RecyclerView) binding.secondList : null;
+                planList = binding != null ? binding.secondList : null;
                 if (planList != null) {
                     planList.setVisibility(8);
                 }
@@ -524,7 +524,7 @@ public final class TabTabiwaTravelFragment extends androidx.fragment.app.w_2 imp
             }
 
             binding = this.binding;
-            planList = binding != null ? (RecyclerView) binding.secondList : null;
+            planList = binding != null ? binding.secondList : null;
             if (planList != null) {
                 planList.setVisibility(0);
             }
@@ -563,7 +563,7 @@ public final class TabTabiwaTravelFragment extends androidx.fragment.app.w_2 imp
         int screenWidth = (view != null ? view.getWidth() : 0) / 2;
         TabTabiwaTravelBinding binding = this.binding;
         if (binding != null) {
-            View childAt = ((RecyclerView) binding.itemList).getChildAt(0);
+            View childAt = binding.itemList.getChildAt(0);
             if (childAt != null) {
                 childWidth = childAt.getWidth();
             }

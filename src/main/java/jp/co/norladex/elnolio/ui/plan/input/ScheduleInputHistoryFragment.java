@@ -96,7 +96,7 @@ public final class ScheduleInputHistoryFragment extends Fragment {
         // History is stored as JSON under ROUTE_INPUT_HISTORY. A null parse result or a null item
         // list leaves the list empty.
         String string = requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.ROUTE_INPUT_HISTORY.name(), "");
-        RouteInputHistory routeInputHistory = (RouteInputHistory) new Gson().fromJson(string, RouteInputHistory.class);
+        RouteInputHistory routeInputHistory = new Gson().fromJson(string, RouteInputHistory.class);
         ArrayList arrayList = this.historyItems;
         arrayList.clear();
         if (!(routeInputHistory == null || routeInputHistory.getItems() == null)) {
