@@ -68,8 +68,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
                 ReservationBikeRentalShareFragment bikeFragment = (ReservationBikeRentalShareFragment) bikeRentalTarget;
                 // The tapped position is used unchanged as the list index, so a position past the
                 // end of the list throws IndexOutOfBoundsException.
-                Object obj = this.items.get(position);
-                ReservationItem reservationItem = (ReservationItem) obj;
+                ReservationItem reservationItem = (ReservationItem) this.items.get(position);
                 String link = reservationItem.url;
 
                 // Matches on the enum ordinal, so adding, removing or reordering item type
@@ -182,8 +181,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
             case 1:
                 Fragment carRentalTarget = this.fragment;
                 ReservationCarRentalShareFragment carFragment = (ReservationCarRentalShareFragment) carRentalTarget;
-                Object obj2 = this.items.get(position);
-                ReservationItem reservationItem2 = (ReservationItem) obj2;
+                ReservationItem reservationItem2 = (ReservationItem) this.items.get(position);
                 String link2 = reservationItem2.url;
                 // Only ordinals 19 and 20 send the car event. Every other car item still opens its
                 // link below.
@@ -345,9 +343,8 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
             case 3:
                 Fragment hotelTarget = this.fragment;
                 ReservationHotelFragment hotelFragment = (ReservationHotelFragment) hotelTarget;
-                Object obj3 = this.items.get(position);
                 // The hotel branch matches on the URL, not on the item type.
-                String url = ((ReservationItem) obj3).url;
+                String url = ((ReservationItem) this.items.get(position)).url;
                 // A String switch throws NullPointerException on a null url. Matching is exact, so
                 // a changed query string, scheme or trailing slash stops the event while the page
                 // still opens below.
@@ -406,8 +403,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
                 // Reached for every type outside 0 to 3, so fragment must be a
                 // ReservationTransitFragment whenever type is anything else.
                 ReservationTransitFragment transitFragment = (ReservationTransitFragment) transitTarget;
-                Object obj4 = this.items.get(position);
-                ReservationItem reservationItem_TRAFFIC = (ReservationItem) obj4;
+                ReservationItem reservationItem_TRAFFIC = (ReservationItem) this.items.get(position);
                 String url2 = reservationItem_TRAFFIC.url;
                 // Only the listed ordinals act; any other item in this branch does nothing.
                 // Ordinals 15 and 16 navigate without sending an event.
