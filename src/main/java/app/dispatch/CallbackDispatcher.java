@@ -69,7 +69,6 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.ui.callbacks.StringUtils2;
 import app.ui.callbacks.StringUtils3;
 
 
