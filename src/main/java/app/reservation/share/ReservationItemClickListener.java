@@ -68,8 +68,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
                 ReservationBikeRentalShareFragment bikeFragment = (ReservationBikeRentalShareFragment) bikeRentalTarget;
                 // The tapped position is used unchanged as the list index, so a position past the
                 // end of the list throws IndexOutOfBoundsException.
-                Object obj = this.items.get(position);
-                ReservationItem reservationItem = (ReservationItem) obj;
+                ReservationItem reservationItem = (ReservationItem) this.items.get(position);
                 String link = reservationItem.url;
 
                 // Matches on the enum ordinal, so adding, removing or reordering item type
@@ -182,8 +181,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
             case 1:
                 Fragment carRentalTarget = this.fragment;
                 ReservationCarRentalShareFragment carFragment = (ReservationCarRentalShareFragment) carRentalTarget;
-                Object obj2 = this.items.get(position);
-                ReservationItem reservationItem2 = (ReservationItem) obj2;
+                ReservationItem reservationItem2 = (ReservationItem) this.items.get(position);
                 String link2 = reservationItem2.url;
                 // Only ordinals 19 and 20 send the car event. Every other car item still opens its
                 // link below.
@@ -232,7 +230,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
                         String region12 = preferences12.getString(prefKey12.name(), "");
                         reservationTabiwaTravel.send(context12, region12 == null || region12.length() == 0 ? "せとうち" : region12);
                         Intent intent_TABIWA_TRAVEL = new Intent("android.intent.action.VIEW");
-                        intent_TABIWA_TRAVEL.setData(Uri.parse((String)reservationItem3.url));
+                        intent_TABIWA_TRAVEL.setData(Uri.parse(reservationItem3.url));
                         mainFragment.startActivity(intent_TABIWA_TRAVEL);
                         break;
                     case 1:
@@ -244,7 +242,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
                         String region13 = preferences13.getString(prefKey13.name(), "");
                         reservationE5489.send(context13, region13 == null || region13.length() == 0 ? "せとうち" : region13);
                         Intent intent_REGION_E5489 = new Intent("android.intent.action.VIEW");
-                        intent_REGION_E5489.setData(Uri.parse((String)reservationItem3.url));
+                        intent_REGION_E5489.setData(Uri.parse(reservationItem3.url));
                         mainFragment.startActivity(intent_REGION_E5489);
                         break;
                     case 18:
@@ -256,7 +254,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
                         String region14 = preferences14.getString(prefKey14.name(), "");
                         reservationWesterMall.send(context14, region14 == null || region14.length() == 0 ? "せとうち" : region14);
                         Intent intent_REGION_WESTERMALL = new Intent("android.intent.action.VIEW");
-                        intent_REGION_WESTERMALL.setData(Uri.parse((String)reservationItem3.url));
+                        intent_REGION_WESTERMALL.setData(Uri.parse(reservationItem3.url));
                         mainFragment.startActivity(intent_REGION_WESTERMALL);
                         break;
                     case 2:
@@ -338,18 +336,15 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
                         SharedPreferences preferences20 = applicationContext20.getSharedPreferences("elnolioData", Context.MODE_PRIVATE);
                         String region20 = preferences20.getString(prefKey20.name(), "");
                         reservationTaxi.send(context20, region20 == null || region20.length() == 0 ? "せとうち" : region20);
-                        // A literal resource id. Unlike the R.id constants used elsewhere, it does
-                        // not follow changes to the generated resource table.
-                        navController.navigate(2131361902, null, null);
+                        navController.navigate(R.id.action_reservationFragment_to_reservationTaxiFragment, null, null);
                         break;
                 }
                 break;
             case 3:
                 Fragment hotelTarget = this.fragment;
                 ReservationHotelFragment hotelFragment = (ReservationHotelFragment) hotelTarget;
-                Object obj3 = this.items.get(position);
                 // The hotel branch matches on the URL, not on the item type.
-                String url = ((ReservationItem) obj3).url;
+                String url = ((ReservationItem) this.items.get(position)).url;
                 // A String switch throws NullPointerException on a null url. Matching is exact, so
                 // a changed query string, scheme or trailing slash stops the event while the page
                 // still opens below.
@@ -408,8 +403,7 @@ public final class ReservationItemClickListener implements AdapterView.OnItemCli
                 // Reached for every type outside 0 to 3, so fragment must be a
                 // ReservationTransitFragment whenever type is anything else.
                 ReservationTransitFragment transitFragment = (ReservationTransitFragment) transitTarget;
-                Object obj4 = this.items.get(position);
-                ReservationItem reservationItem_TRAFFIC = (ReservationItem) obj4;
+                ReservationItem reservationItem_TRAFFIC = (ReservationItem) this.items.get(position);
                 String url2 = reservationItem_TRAFFIC.url;
                 // Only the listed ordinals act; any other item in this branch does nothing.
                 // Ordinals 15 and 16 navigate without sending an event.

@@ -4,8 +4,8 @@ import app.db.ProviderLambda;
 
 import app.ui.binding.FooterBinding;
 
-import tabs.TabTarget;
-import tabs.FavoriteTabTarget;
+import tabs.AiTourismExplanationFragmentArgs;
+import tabs.AiTourismExplanationViewModel;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -40,13 +40,13 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.MultiTypeListAdapter;
 
 /**
- * Shows an AI tourism item's description and banner list, taken from the TabTarget navigation
+ * Shows an AI tourism item's description and banner list, taken from the AiTourismExplanationFragmentArgs navigation
  * arguments.
  */
 public final class AiTourismExplanationFragment extends w_2 {
 
   public final NavArgsLazy viewModel = new NavArgsLazy(
-      Reflection.getOrCreateKotlinClass(TabTarget.class), new ProviderLambda(this, 2));
+      Reflection.getOrCreateKotlinClass(AiTourismExplanationFragmentArgs.class), new ProviderLambda(this, 2));
 
   public AiTourism aiTourismData;
 
@@ -72,9 +72,9 @@ public final class AiTourismExplanationFragment extends w_2 {
     TextView textView = ((MainActivity) f0()).getMainBinding().titleText;
     textView.setText(title);
 
-    FavoriteTabTarget favoriteTabTarget = (FavoriteTabTarget) new ViewModelProvider(this).get(FavoriteTabTarget.class);
+    AiTourismExplanationViewModel explanationViewModel = (AiTourismExplanationViewModel) new ViewModelProvider(this).get(AiTourismExplanationViewModel.class);
 
-    TabTarget args = (TabTarget) viewModel.getValue();
+    AiTourismExplanationFragmentArgs args = (AiTourismExplanationFragmentArgs) viewModel.getValue();
     // a0 reads aiTourismData without a null check, so the arguments must carry an AiTourism before
     // the view is built.
     aiTourismData = args.aiTourism;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import callbacks.SpotClickListener;
+import callbacks.AuthCallback;
 
 import extensions.Extensions;
 
@@ -87,7 +87,7 @@ public class CommonAuthenticationWebViewFragment extends Fragment {
         // Only a LoginActivity host receives the callback. Any other host leaves authCallback
         // untouched.
         if (activity != null) {
-            activity.authCallback = new SpotClickListener(this);
+            activity.authCallback = new AuthCallback(this);
         }
     }
 

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelKt;
 import bindings.LoginActivityBinding;
 import app.ui.binding.ProgressBinding;
 
-import callbacks.SpotClickListener;
+import callbacks.AuthCallback;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -69,7 +69,7 @@ public final class LoginActivity extends AppCompatActivity {
      * Set only by CommonAuthenticationWebViewFragment.onViewCreated. It stays null until such a
      * fragment has a view.
      */
-    public SpotClickListener authCallback;
+    public AuthCallback authCallback;
     public LoginActivityBinding loginBinding;
 
     public final ViewModelLazy viewModel;
@@ -105,10 +105,10 @@ public final class LoginActivity extends AppCompatActivity {
                     setContentView(layout);
                     LoginActivityBinding binding = this.loginBinding;
                     if (binding != null) {
-                        TextView tvElnolioActionTitle = (TextView) binding.title;
+                        TextView tvElnolioActionTitle = binding.title;
                         LoginActivityBinding binding2 = this.loginBinding;
                         if (binding2 != null) {
-                            setSupportActionBar((Toolbar) binding2.toolbar);
+                            setSupportActionBar(binding2.toolbar);
                             ScreenNavigator navigator = NavigationLookup.findNavigator(this);
                             Set set = SetsKt.setOf(new Integer[]{2131362865, 2131362886, 2131362881, 2131362883, 2131362874, 2131362862, 2131362869});
                             // The destination IDs are copied into a mutable HashSet before being
@@ -121,7 +121,7 @@ public final class LoginActivity extends AppCompatActivity {
                             navigator.addDestinationListener(new LoginNavigationListener(this, tvElnolioActionTitle));
                             LoginActivityBinding binding3 = this.loginBinding;
                             if (binding3 != null) {
-                                ((Toolbar) binding3.toolbar).setNavigationOnClickListener(new ClickHandler(15, navigator, this));
+                                binding3.toolbar.setNavigationOnClickListener(new ClickHandler(15, navigator, this));
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("loginBinding");
@@ -178,9 +178,9 @@ public final class LoginActivity extends AppCompatActivity {
         // The cast relies on authCallback only ever wrapping a
         // CommonAuthenticationWebViewFragment. If no fragment has registered, nothing further
         // happens.
-        SpotClickListener spotClickListener = this.authCallback;
-        if (spotClickListener != null) {
-            CommonAuthenticationWebViewFragment fragment = (CommonAuthenticationWebViewFragment) spotClickListener.fragment;
+        AuthCallback callback = this.authCallback;
+        if (callback != null) {
+            CommonAuthenticationWebViewFragment fragment = (CommonAuthenticationWebViewFragment) callback.fragment;
             // Both code and state must be non-empty. The observer is attached to the fragment's
             // view lifecycle before the request starts.
             if (queryParameter2 != null && queryParameter2.length() != 0 && queryParameter3 != null && queryParameter3.length() != 0) {
@@ -208,7 +208,7 @@ public final class LoginActivity extends AppCompatActivity {
     public final void hideProgress() {
         LoginActivityBinding binding = this.loginBinding;
         if (binding != null) {
-            ((ProgressBinding) binding.progress).root.setVisibility(8);
+            binding.progress.root.setVisibility(8);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("loginBinding");
@@ -221,7 +221,7 @@ public final class LoginActivity extends AppCompatActivity {
     public final void showProgress() {
         LoginActivityBinding binding = this.loginBinding;
         if (binding != null) {
-            ((ProgressBinding) binding.progress).root.setVisibility(0);
+            binding.progress.root.setVisibility(0);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("loginBinding");

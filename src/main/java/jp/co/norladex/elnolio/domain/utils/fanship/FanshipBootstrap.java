@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.o_2;
 
 import app.web.bridge.AppConstants;
 
-import web.LazyKt;
+import web.WebAppOrigin;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -70,7 +70,7 @@ public final class FanshipBootstrap {
     }
 
     private final String webViewOrigin() {
-        return LazyKt.origin();
+        return WebAppOrigin.origin();
     }
 
     @SuppressLint({"RequiresFeature"})
