@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -168,6 +171,20 @@ public class ModelCourseTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.media_zoom_image).getVisibility());
         root.findViewById(R.id.media_close_button).performClick();
         assertTrue(shown.isFinishing());
+    }
+
+    /** A course whose detail has no model_layouts (m1 here) opens with its name, no spots and its ticket button. */
+    @Test
+    public void courseWithoutLayoutsOpens() throws Exception {
+        Path models = api.file("app.travel-portal.example/elnolio/models.json");
+        JsonArray all = JsonParser.parseString(Files.readString(models)).getAsJsonArray();
+        all.get(0).getAsJsonObject().remove("model_layouts");
+        Files.writeString(models, all.toString());
+        MainActivity activity = startMain();
+        openCourse(activity, "m1", "姫路城と書写山めぐり");
+        ModelCourseDetailFragment detail = (ModelCourseDetailFragment) shown(activity);
+        assertTrue(LaunchWalk.await(() -> detail.binding.buttonArea.getVisibility() == View.VISIBLE));
+        assertFalse(ScreenText.of(activity).contains("姫路城"));
     }
 
     /** Opens a course's detail (navigation courseDetailFragment, arg id) and waits for one of its spots. */
