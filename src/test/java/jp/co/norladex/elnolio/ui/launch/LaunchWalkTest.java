@@ -106,7 +106,7 @@ public class LaunchWalkTest {
         assertTrue(linked.activity.isFinishing());
     }
 
-    /** A list the server lacks (9999), the versions file missing (HTTP 404: E_002 toast), no network (E_001). */
+    /** A list the server lacks (9999), a null versions body, the versions file missing (HTTP 404: E_002 toast), no network (E_001). */
     @Test
     public void failedSyncStaysOnSplash() throws Exception {
         Files.delete(api.file("sta.app.travel-portal.example/config/tabiwa_travel_nta_departures.json"));
@@ -116,6 +116,11 @@ public class LaunchWalkTest {
         assertEquals(R.id.splashFragment, noList.destination());
         assertFalse(prefs.getBoolean("SAVE_LIST_DEPARTURE", false));
         assertTrue(prefs.getBoolean("SAVE_LIST_AREA", false));
+
+        // a versions answer without a body (null) fails the sync the same way
+        Files.writeString(api.file("sta.app.travel-portal.example/config/versions.json"), "null");
+        Intent noBody = LaunchWalk.start().awaitStarted();
+        assertEquals(NetworkErrorActivity.class.getName(), noBody.getComponent().getClassName());
 
         Files.delete(api.file("sta.app.travel-portal.example/config/versions.json"));
         LaunchWalk notFound = LaunchWalk.start();
