@@ -97,9 +97,11 @@ public class HomeTest {
         return null;
     }
 
-    /** Home opens on the travel tab with the region's prefecture tabs and the server's banners; a banner opens its link. */
+    /** Home opens on the travel tab with the region's prefecture tabs and the server's banners; a banner opens its link, the bottom button without a link nothing. */
     @Test
-    public void homeShowsTabsAndServerBanner() {
+    public void homeShowsTabsAndServerBanner() throws Exception {
+        Path travel = api.file("app.travel-portal.example/elnolio/tabiwa_travel.json");
+        Files.writeString(travel, Files.readString(travel).replaceFirst("\"nta_link\"[^,]*,", ""));
         MainActivity activity = start();
         assertTrue(LaunchWalk.await(() -> bannerRow(activity) != null));
         List<String> texts = ScreenText.of(activity);
@@ -114,6 +116,9 @@ public class HomeTest {
         assertNotNull(opened);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://app.example/contents/campaign_hokuriku.html", opened.getDataString());
+        // without the server's nta_link the travel tab's bottom button opens nothing
+        activity.findViewById(R.id.recommend_button).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     /** J3: picking another region in the header stores REGION_* and reloads home's tabs for it. */
