@@ -70,7 +70,7 @@ public class LaunchWalkTest {
         assertEquals("富山・石川・福井", prefs.getString("REGION_DESCRIPTION_SELECTED", null));
     }
 
-    /** Forced update, optional update, changed terms, tutorial already done, an internal ticket link. */
+    /** Forced update, optional update, changed terms, tutorial already done, a ticket-list link, an internal ticket link. */
     @Test
     public void splashDecidesFromVersionsAndStoredState() throws Exception {
         setVersion("9.9.9", true);
@@ -97,6 +97,12 @@ public class LaunchWalkTest {
         LaunchWalk done = LaunchWalk.start();
         Intent main = done.awaitStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+        // a ticket-list link without region_id keeps the chosen region
+        prefs.edit().putString("REGION_ID_SELECTED", "10").commit();
+        Intent list = LaunchWalk.start(new Intent(Intent.ACTION_VIEW, Uri.parse("elnolio://ticketlist"))).awaitStarted();
+        assertEquals("ticketlist", list.getStringExtra("deeplink_type"));
+        assertEquals("10", prefs.getString("REGION_ID_SELECTED", null));
 
         // an app-internal ticket link skips the checks and opens the ticket in MainActivity
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("elnolio://ticket.details?ticket_id=77")).putExtra("source", "internal");
