@@ -1,9 +1,11 @@
 package jp.co.norladex.elnolio;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -14,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import jp.co.norladex.elnolio.ui.launch.LaunchWalk;
 import jp.co.norladex.elnolio.ui.mypage.TermsOfUseFragment;
+import jp.co.norladex.elnolio.ui.web.BannerWebViewFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -90,13 +94,24 @@ public class DrawerPagesTest {
         idle();
     }
 
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+    }
+
     private NavBackStackEntry current() {
         return activity.navController.getCurrentBackStackEntry();
     }
 
     /**
-     * 著作権情報 (under その他) opens BannerWebViewFragment with its title and page; アプリの使い方 opens
-     * the browser.
+     * 著作権情報 (under その他) opens BannerWebViewFragment with its title and page (whose links no app
+     * handles are consumed); アプリの使い方 opens the browser.
      */
     @Test
     public void copyrightOpensWebPageAndUserGuideOpensBrowser() {
@@ -106,6 +121,12 @@ public class DrawerPagesTest {
         assertEquals("著作権情報", current().getArguments().getString("title"));
         assertEquals("著作権情報", activity.mainBinding.summaryText.getText().toString());
         assertEquals("https://app.example/contents/license.html", current().getArguments().getString("url"));
+        // with no app for them, the page's tel: and url-less external.browser links are consumed
+        WebView page = ((BannerWebViewFragment) LaunchWalk.shown(activity)).webView;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request("tel:0120000000")));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request("elnolio://external.browser")));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         tap("アプリの使い方");
         Intent browser = shadowOf(activity).getNextStartedActivity();
