@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -103,7 +104,8 @@ public class PushMessageTest {
         // A push arriving while the app is in front pops up FanshipPopup; over the open message
         // view its 見る button opens the new message in place.
         Robolectric.buildService(PopinfoMessagingService.class).create().get().onMessageReceived(
-                new RemoteMessage.Builder("elnolio@fcm.googleapis.com").addData("title", "臨時列車のご案内").build());
+                new RemoteMessage.Builder("elnolio@fcm.googleapis.com").addData("title", "臨時列車のご案内")
+                        .addData("content_type", "text/html").addData("content", "<a href=\"line://ti/p/elnolio\">LINE</a>").build());
         Intent popupIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FanshipPopup.class.getName(), popupIntent.getComponent().getClassName());
         FanshipPopup popup = Robolectric.buildActivity(FanshipPopup.class, popupIntent).setup().get();
@@ -112,6 +114,10 @@ public class PushMessageTest {
         Intent second = shadowOf(popup).getNextStartedActivity();
         assertEquals(FanshipMessageView.class.getName(), second.getComponent().getClassName());
         assertEquals("臨時列車のご案内", PopinfoUtils.getPopinfoMessage(app, second.getLongExtra(PopinfoUiUtils.EXTRA_MESSAGE_ID, -1L)).title);
+        // its HTML's link that no installed app handles is consumed in place
+        WebView web = Robolectric.buildActivity(FanshipMessageView.class, second).setup().get().findViewById(R.id.fanship_message_web);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "line://ti/p/elnolio"));
     }
 
     /** Taps the notification: its broadcast reaches the SDK's tap receiver. */
