@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -48,6 +49,7 @@ import stub.server.ApiStubRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -264,6 +266,27 @@ public class ScheduleInputTest {
         assertEquals("岡山", point.getString("name"));
         assertEquals("00004254", point.getString("navitime_spot_id"));
         assertEquals(100, point.getInt("resultCode"));
+    }
+
+    /**
+     * 現在地 without a location permission asks for it: an empty answer (the request interrupted)
+     * shows nothing, coarse location alone granted fetches the location without the failure notice.
+     */
+    @Test
+    public void coarseLocationAloneFetchesLocation() {
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ScheduleInputActivity activity = input("from");
+        activity.findViewById(R.id.sgi_current_location).performClick();
+        idle();
+        ScheduleStartGoalInputFragment fragment = (ScheduleStartGoalInputFragment) shown(activity);
+        fragment.onRequestPermissionsResult(1, new String[0], new int[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        fragment.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertNull(fragment.getChildFragmentManager().findFragmentByTag("CURRENT_LOCATION_FAILURE"));
+        assertNotNull(fragment.getViewModel().locationClient);
     }
 
     /**
