@@ -18,6 +18,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.favorites.MypageWebBridge;
 import app.network.UserApi;
 
 import jp.co.norladex.elnolio.MainActivity;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ApiStubRule;
 
@@ -231,7 +233,7 @@ public class LoginTest {
      * token_expired (TokenRefreshInterceptor: POST elnolio/users/auth/refresh, then the request again
      * with the new token; here the token check elnolio/users/auth/token/validate). Signed in, the
      * drawer's カード情報 asks elnolio/users/u100/credit_card_edit_url with the new token and opens
-     * its page in MypageWebViewActivity.
+     * its page in MypageWebViewActivity, whose failed token check (E_002) closes it.
      */
     @Test
     public void expiredTokenIsRefreshedOn401() throws Exception {
@@ -258,6 +260,14 @@ public class LoginTest {
                 new Intent(card).putExtra("urlKey", "file:///android_asset/cardInfo_product.html")).setup().get();
         assertTrue(ScreenText.of(page).contains("カード情報"));
         assertEquals("file:///android_asset/cardInfo_product.html", shadowOf(page.webview).getLastLoadedUrl());
+
+        // the page's token check (sendParameter) failing on the server (500: E_002) shows its toast
+        // and closes the page, without the network-error screen
+        Files.writeString(tokens, "{}");
+        ((MypageWebBridge) shadowOf(page.webview).getJavascriptInterface("Android")).sendParameter(access, "card");
+        assertTrue(LaunchWalk.await(page::isFinishing));
+        assertEquals(app.getString(R.string.login_error_toast), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
     }
 
     /**
