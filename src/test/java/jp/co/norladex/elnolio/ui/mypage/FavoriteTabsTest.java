@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.ApiStubRule;
 
@@ -66,7 +67,7 @@ public class FavoriteTabsTest {
     /**
      * The model tab lists u100's two favorite courses (GET …/favorite/models); a course's image
      * opens its detail; in edit mode the first one is picked and deleted (DELETE …/favorite/f1/),
-     * and the list reloads without it.
+     * and the list reloads without it; a delete the server refuses (404: E_002) says so.
      */
     @Test
     public void modelTabShowsAndDeletesUsersFavorites() throws Exception {
@@ -98,6 +99,13 @@ public class FavoriteTabsTest {
         assertTrue(ScreenText.of(activity).toString(), ScreenText.of(activity).contains("倉敷美観地区さんぽ"));
         String saved = Files.readString(favorites);
         assertTrue(saved, !saved.contains("\"f1\"") && saved.contains("\"f2\""));
+
+        // f2 removed on the server meanwhile: its delete answers 404, whose E_002 message is shown
+        Files.writeString(favorites, "[]");
+        parent.setEditMode(true);
+        CheckableRowBinding.bind(tab.getBinding().table.getChildAt(0)).imageOne.performClick();
+        tab.getBinding().button.performClick();
+        assertTrue(LaunchWalk.await(() -> app.getString(R.string.T_MSG_002).equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /**
