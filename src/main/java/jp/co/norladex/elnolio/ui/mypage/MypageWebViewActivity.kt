@@ -1,5 +1,6 @@
 package jp.co.norladex.elnolio.ui.mypage
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -219,7 +220,7 @@ class MypageWebViewActivity : h_2() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1002) {
-            val isGranted = (grantResults.isNotEmpty() && grantResults[0] == 0)
+            val isGranted = grantResults.any { it == 0 }
             if (isGranted) {
                 requestLocation()
             } else {
@@ -230,7 +231,11 @@ class MypageWebViewActivity : h_2() {
             val number = dialNumber
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse(number)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
     }
 

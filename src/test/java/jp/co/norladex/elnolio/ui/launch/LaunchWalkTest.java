@@ -70,7 +70,7 @@ public class LaunchWalkTest {
         assertEquals("富山・石川・福井", prefs.getString("REGION_DESCRIPTION_SELECTED", null));
     }
 
-    /** Forced update, optional update, changed terms, tutorial already done, an internal ticket link. */
+    /** Forced update, optional update, changed terms, tutorial already done, a ticket-list link, an internal ticket link. */
     @Test
     public void splashDecidesFromVersionsAndStoredState() throws Exception {
         setVersion("9.9.9", true);
@@ -98,6 +98,12 @@ public class LaunchWalkTest {
         Intent main = done.awaitStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
+        // a ticket-list link without region_id keeps the chosen region
+        prefs.edit().putString("REGION_ID_SELECTED", "10").commit();
+        Intent list = LaunchWalk.start(new Intent(Intent.ACTION_VIEW, Uri.parse("elnolio://ticketlist"))).awaitStarted();
+        assertEquals("ticketlist", list.getStringExtra("deeplink_type"));
+        assertEquals("10", prefs.getString("REGION_ID_SELECTED", null));
+
         // an app-internal ticket link skips the checks and opens the ticket in MainActivity
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("elnolio://ticket.details?ticket_id=77")).putExtra("source", "internal");
         LaunchWalk linked = LaunchWalk.start(link);
@@ -106,7 +112,7 @@ public class LaunchWalkTest {
         assertTrue(linked.activity.isFinishing());
     }
 
-    /** A list the server lacks (9999), the versions file missing (HTTP 404: E_002 toast), no network (E_001). */
+    /** A list the server lacks (9999), a null versions body, the versions file missing (HTTP 404: E_002 toast), no network (E_001). */
     @Test
     public void failedSyncStaysOnSplash() throws Exception {
         Files.delete(api.file("sta.app.travel-portal.example/config/tabiwa_travel_nta_departures.json"));
@@ -116,6 +122,11 @@ public class LaunchWalkTest {
         assertEquals(R.id.splashFragment, noList.destination());
         assertFalse(prefs.getBoolean("SAVE_LIST_DEPARTURE", false));
         assertTrue(prefs.getBoolean("SAVE_LIST_AREA", false));
+
+        // a versions answer without a body (null) fails the sync the same way
+        Files.writeString(api.file("sta.app.travel-portal.example/config/versions.json"), "null");
+        Intent noBody = LaunchWalk.start().awaitStarted();
+        assertEquals(NetworkErrorActivity.class.getName(), noBody.getComponent().getClassName());
 
         Files.delete(api.file("sta.app.travel-portal.example/config/versions.json"));
         LaunchWalk notFound = LaunchWalk.start();
