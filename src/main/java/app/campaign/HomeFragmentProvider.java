@@ -159,7 +159,7 @@ public final class HomeFragmentProvider extends Lambda
                 Intrinsics.checkNotNullExpressionValue(app12, "getApplication(...)");
                 b0_2 factory =
                         T_2.f(app12);
-                HomeViewModel vm = (HomeViewModel) new ViewModelProvider(act12, factory).get(HomeViewModel.class);
+                HomeViewModel vm = new ViewModelProvider(act12, factory).get(HomeViewModel.class);
                 return vm;
             }
         }

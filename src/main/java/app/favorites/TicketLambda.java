@@ -47,7 +47,7 @@ public final class TicketLambda extends x6.j_2 implements w6.a_2 {
                 return Unit.INSTANCE;
             }
             case 2:
-                return (AreaSelectViewModel) new ViewModelProvider(this.fragment.requireActivity()).get(AreaSelectViewModel.class);
+                return new ViewModelProvider(this.fragment.requireActivity()).get(AreaSelectViewModel.class);
             case 3:
                 return this.fragment;
             default: {

@@ -39,7 +39,7 @@ public final class TravelLazyFactory extends x6.j_2 implements w6.a_2 {
                 FragmentActivity activity = host.f0();
                 Application application = host.f0().getApplication();
                 b0_2 factory = T_2.f(application);
-                return (HomeViewModel) new ViewModelProvider(activity, factory).get(HomeViewModel.class);
+                return new ViewModelProvider(activity, factory).get(HomeViewModel.class);
             }
             case 1: {
                 Context context = this.fragment.h0();
@@ -47,7 +47,7 @@ public final class TravelLazyFactory extends x6.j_2 implements w6.a_2 {
             }
             case 2: {
                 FragmentActivity activity = this.fragment.f0();
-                return (AreaSelectViewModel) new ViewModelProvider(activity).get(AreaSelectViewModel.class);
+                return new ViewModelProvider(activity).get(AreaSelectViewModel.class);
             }
             case 3: {
                 TabTabiwaTravelFragment tabTabiwaTravelFragment = this.fragment;

@@ -65,7 +65,7 @@ public final class BannerWebViewLambda extends x6.j_2 implements w6.a_2 {
                 b0_2 factory = T_2.f(application);
                 // Keyed on the activity, so every fragment of that activity gets the same
                 // BannerViewModel.
-                return (BannerViewModel) new ViewModelProvider(requireActivity, factory).get(BannerViewModel.class);
+                return new ViewModelProvider(requireActivity, factory).get(BannerViewModel.class);
         }
     }
 }

@@ -72,7 +72,7 @@ public final class AiTourismExplanationFragment extends w_2 {
     TextView textView = ((MainActivity) f0()).getMainBinding().titleText;
     textView.setText(title);
 
-    AiTourismExplanationViewModel explanationViewModel = (AiTourismExplanationViewModel) new ViewModelProvider(this).get(AiTourismExplanationViewModel.class);
+    AiTourismExplanationViewModel explanationViewModel = new ViewModelProvider(this).get(AiTourismExplanationViewModel.class);
 
     AiTourismExplanationFragmentArgs args = (AiTourismExplanationFragmentArgs) viewModel.getValue();
     // a0 reads aiTourismData without a null check, so the arguments must carry an AiTourism before
