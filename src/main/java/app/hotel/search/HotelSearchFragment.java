@@ -27,7 +27,7 @@ import app.campaign.StateObserver;
 import app.picker.MessageDialogFragment;
 import app.ui.binding.FragmentSearchBinding;
 import app.ui.callbacks.DispatchLambda;
-import app.ui.spinner.SpotClickListener;
+import app.ui.spinner.HotelSearchSpinnerCallback;
 import app.web.bridge.FocusLossListener;
 import app.web.bridge.PrefKey;
 import app.web.bridge.PreferenceStore;
@@ -90,7 +90,7 @@ public class HotelSearchFragment extends Fragment implements View.OnClickListene
     public final Lazy viewModel = LazyKt.lazy(new HotelSearchSupplier(this, 0));
     public final Lazy urlConfig = LazyKt.lazy(new HotelSearchSupplier(this, 7));
 
-    public final SpotClickListener spinnerListener = new SpotClickListener(this);
+    public final HotelSearchSpinnerCallback spinnerListener = new HotelSearchSpinnerCallback(this);
 
     public HotelSearchFragment() {
         super(R.layout.fragment_search);

@@ -13,10 +13,10 @@ import jp.co.norladex.elnolio.CustomSpinner;
  * Spinner events of the hotel search form: opening a spinner closes the soft keyboard and takes
  * the focus off the keyword field, so the dropdown is not covered; closing needs nothing.
  */
-public final class SpotClickListener implements SpinnerCallback {
+public final class HotelSearchSpinnerCallback implements SpinnerCallback {
     public final HotelSearchFragment fragment;
 
-    public SpotClickListener(HotelSearchFragment fragment) {
+    public HotelSearchSpinnerCallback(HotelSearchFragment fragment) {
         this.fragment = fragment;
     }
 
