@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.EmojiCompat;
 
-import common.ViewFinder;
+import common.EmojiHelperInternal;
 
 /**
  * Every call depends on EmojiCompat being configured. Without it, the filters pass through unchanged and no
  * transformation is applied.
  */
-public final class EmojiEditTextHelper extends ViewFinder {
+public final class EmojiEditTextHelper extends EmojiHelperInternal {
     public final EmojiTextViewHelper helper;
 
     public EmojiEditTextHelper(TextView textView) {

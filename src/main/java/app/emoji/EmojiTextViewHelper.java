@@ -6,12 +6,12 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
-import common.ViewFinder;
+import common.EmojiHelperInternal;
 
 /**
  * Keeps the view's emoji filter and transformation in line with the enabled flag.
  */
-public final class EmojiTextViewHelper extends ViewFinder {
+public final class EmojiTextViewHelper extends EmojiHelperInternal {
     public final EmojiInputFilter inputFilter;
     public boolean enabled;
     public final TextView textView;

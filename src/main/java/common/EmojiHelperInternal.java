@@ -7,7 +7,7 @@ import android.text.InputFilter;
  * what emoji2's package-private EmojiTextViewHelper.HelperInternal declares. The defaults leave the
  * view as it is, for a helper that does no emoji processing.
  */
-public abstract class ViewFinder {
+public abstract class EmojiHelperInternal {
 
     /** Returns the filters to set on the view; by default the given ones, unchanged. */
     public InputFilter[] getFilters(InputFilter[] filters) {
