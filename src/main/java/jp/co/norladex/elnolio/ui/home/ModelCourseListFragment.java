@@ -7,7 +7,7 @@ import app.ui.binding.ToolbarBinding;
 import coroutines.CoroutineLauncher;
 
 import app.campaign.AreaSelectViewModel;
-import app.campaign.CourseListViewModel;
+import app.campaign.ModelCourseListFragmentArgs;
 import app.campaign.FragmentOwnerSupplier;
 import app.campaign.PrefectureItem;
 import app.campaign.StateObserver;
@@ -64,7 +64,7 @@ public final class ModelCourseListFragment extends w_2 {
     public ToolbarBinding binding;
 
     public final SynchronizedLazy courseViewModel = LazyKt.lazy(ViewModelSupplier.INSTANCE);
-    public final NavArgsLazy parentViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CourseListViewModel.class), new FragmentOwnerSupplier(this, 3));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ModelCourseListFragmentArgs.class), new FragmentOwnerSupplier(this, 3));
     public final kotlin.Lazy sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AreaSelectViewModel.class), new FragmentOwnerSupplier(this, 0), new FragmentOwnerSupplier(this, 1), new FragmentOwnerSupplier(this, 2));
 
     /**
@@ -98,7 +98,7 @@ public final class ModelCourseListFragment extends w_2 {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         this.binding = new ToolbarBinding(3, linearLayout, constraintLayout);
         SummaryViewModel courseViewModel = getCourseViewModel();
-        CourseListViewModel courseListViewModel = (CourseListViewModel) this.parentViewModel.getValue();
+        ModelCourseListFragmentArgs args = (ModelCourseListFragmentArgs) this.args.getValue();
 
         ToolbarBinding toolbarBinding = this.binding;
         Intrinsics.checkNotNull(toolbarBinding);
@@ -140,7 +140,7 @@ public final class ModelCourseListFragment extends w_2 {
         // A missing or empty stored region name is sent as "せとうち".
         sendEvent.send(context, string == null || string.length() == 0 ? "せとうち" : string);
         SummaryViewModel courseViewModel = getCourseViewModel();
-        ModelCourseList modelCourseList = ((CourseListViewModel) this.parentViewModel.getValue()).courseList;
+        ModelCourseList modelCourseList = ((ModelCourseListFragmentArgs) this.args.getValue()).courseList;
         ModelSummary[] listOrEmpty;
         // A missing course list or list becomes an empty array, which sends the code down the
         // fetch path below.

@@ -10,17 +10,17 @@ import jp.co.norladex.elnolio.domain.repository.entity.ModelCourseList;
  * Navigation arguments of the model course list screen (read through its navArgs lazy): the
  * course list to show, under the key "courseList" (optional: absent or null, the screen loads them).
  */
-public final class CourseListViewModel implements NavArgs {
+public final class ModelCourseListFragmentArgs implements NavArgs {
     public final ModelCourseList courseList;
 
-    public CourseListViewModel(ModelCourseList courseList) {
+    public ModelCourseListFragmentArgs(ModelCourseList courseList) {
         this.courseList = courseList;
     }
 
-    public static CourseListViewModel fromBundle(Bundle bundle) {
-        bundle.setClassLoader(CourseListViewModel.class.getClassLoader());
+    public static ModelCourseListFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(ModelCourseListFragmentArgs.class.getClassLoader());
         // null (the graph's default): the list screen loads the chosen prefecture's courses itself
-        return new CourseListViewModel((ModelCourseList) bundle.getSerializable("courseList"));
+        return new ModelCourseListFragmentArgs((ModelCourseList) bundle.getSerializable("courseList"));
     }
 
     public Bundle toBundle() {
