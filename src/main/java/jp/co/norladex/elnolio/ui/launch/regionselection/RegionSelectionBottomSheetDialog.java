@@ -8,7 +8,7 @@ import app.ui.binding.PanelBinding;
 import app.ui.callbacks.DispatchLambda;
 import app.ui.dialog.BottomSheetShowListener;
 import app.ui.dialog.RegionItem;
-import app.ui.dialog.RegionSelectionViewModel;
+import app.ui.dialog.RegionSelectionBottomSheetDialogArgs;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -42,7 +42,7 @@ import jp.co.norladex.elnolio.domain.repository.entity.RegionsList;
  */
 public final class RegionSelectionBottomSheetDialog extends BottomSheetDialogFragment {
 
-    public final NavArgsLazy viewModel;
+    public final NavArgsLazy args;
     public String regionTypeCode;
     public final ArrayList regionItems;
     public PanelBinding binding;
@@ -50,7 +50,7 @@ public final class RegionSelectionBottomSheetDialog extends BottomSheetDialogFra
     public String selectedRegionId;
 
     public RegionSelectionBottomSheetDialog() {
-        this.viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(RegionSelectionViewModel.class), new ProviderLambda(this, 18));
+        this.args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(RegionSelectionBottomSheetDialogArgs.class), new ProviderLambda(this, 18));
         // This default matches the id that is preselected in onViewCreated.
         this.regionTypeCode = "10";
         this.regionItems = new ArrayList();
@@ -132,13 +132,13 @@ public final class RegionSelectionBottomSheetDialog extends BottomSheetDialogFra
             dialog3.setOnShowListener(listener);
         }
 
-        RegionSelectionViewModel regionSelectionViewModel = (RegionSelectionViewModel) this.viewModel.getValue();
-        RegionsList regionSelectionViewModel2 = regionSelectionViewModel.regionsList;
+        RegionSelectionBottomSheetDialogArgs args = (RegionSelectionBottomSheetDialogArgs) this.args.getValue();
+        RegionsList regionsList = args.regionsList;
 
         // A null regions list or a null response leaves regionItems empty, and the adapter shows
         // an empty list.
-        if (regionSelectionViewModel2 != null) {
-            ArrayList regionList = regionSelectionViewModel2.getResponse();
+        if (regionsList != null) {
+            ArrayList regionList = regionsList.getResponse();
             if (regionList != null) {
                 ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(regionList, 10));
                 int length4 = regionList.size();

@@ -13,15 +13,15 @@ import jp.co.norladex.elnolio.domain.repository.entity.RegionsList;
  * Navigation arguments of RegionSelectionBottomSheetDialog (read through NavArgsLazy): the region
  * list loaded on the region screen, under the key "regionList".
  */
-public final class RegionSelectionViewModel implements NavArgs {
+public final class RegionSelectionBottomSheetDialogArgs implements NavArgs {
     public final RegionsList regionsList;
 
-    public RegionSelectionViewModel(RegionsList regionsList) {
+    public RegionSelectionBottomSheetDialogArgs(RegionsList regionsList) {
         this.regionsList = regionsList;
     }
 
-    public static RegionSelectionViewModel fromBundle(Bundle bundle) {
-        bundle.setClassLoader(RegionSelectionViewModel.class.getClassLoader());
+    public static RegionSelectionBottomSheetDialogArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(RegionSelectionBottomSheetDialogArgs.class.getClassLoader());
         if (!bundle.containsKey("regionList")) {
             throw new IllegalArgumentException("Required argument \"regionList\" is missing and does not have an android:defaultValue");
         }
@@ -32,7 +32,7 @@ public final class RegionSelectionViewModel implements NavArgs {
         if (regionsList == null) {
             throw new IllegalArgumentException("Argument \"regionList\" is marked as non-null but was passed a null value.");
         }
-        return new RegionSelectionViewModel(regionsList);
+        return new RegionSelectionBottomSheetDialogArgs(regionsList);
     }
 
     public Bundle toBundle() {
