@@ -177,7 +177,7 @@ class FavoriteCouponListFragment : Fragment() {
                     viewModel.isSearching = true
                     binding!!.caption.visibility = View.VISIBLE
                     if (parent.viewPager.currentItem == 1) {
-                        (requireActivity() as MainActivity).updateButtons(TabTarget.editDisabled)
+                        (requireActivity() as MainActivity).updateButtons(FavoriteToolbarMode.editDisabled)
                     }
                 } else if (parent.viewPager.currentItem == 1) {
                     updateEditVisibility()

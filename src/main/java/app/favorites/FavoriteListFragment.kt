@@ -274,7 +274,7 @@ class FavoriteListFragment : Fragment() {
                         // Toolbar buttons change only while the parent's tab pager is on item 2.
                         if (parent.viewPager.currentItem == 2) {
                             val activity = requireActivity() as MainActivity
-                            activity.updateButtons(TabTarget.editDisabled)
+                            activity.updateButtons(FavoriteToolbarMode.editDisabled)
                         }
                     }
                     else {

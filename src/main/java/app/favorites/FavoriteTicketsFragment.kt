@@ -351,7 +351,7 @@ class FavoriteTicketsFragment : Fragment() {
 
                 val parentFragment1 = this.parentFragment as FavoriteFragment
                 if (parentFragment1.viewPager.currentItem == 0) {
-                    (requireActivity() as MainActivity).updateButtons(TabTarget.editDisabled)
+                    (requireActivity() as MainActivity).updateButtons(FavoriteToolbarMode.editDisabled)
                 }
             } else {
                 val parentFragment1 = this.parentFragment as FavoriteFragment

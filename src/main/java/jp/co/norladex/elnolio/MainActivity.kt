@@ -806,8 +806,8 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         get() = showingMenuIcon
 
     /** The favorites screens' toolbar mode: the same ordinals as updateActionButtons. */
-    fun updateButtons(target: app.favorites.TabTarget) =
-        updateActionButtons(ActionButtonState.entries[target.ordinal])
+    fun updateButtons(mode: app.favorites.FavoriteToolbarMode) =
+        updateActionButtons(ActionButtonState.entries[mode.ordinal])
 
     companion object {
         /** No intent flags (MainResultObserver starts screens with it). */

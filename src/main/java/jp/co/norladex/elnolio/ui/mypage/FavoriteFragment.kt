@@ -15,7 +15,7 @@ import app.favorites.FavoritePageChangeListener
 import app.favorites.FavoriteTicketsFragment
 import app.favorites.FlagViewModel
 import app.favorites.TabPagerAdapter
-import app.favorites.TabTarget
+import app.favorites.FavoriteToolbarMode
 import app.favorites.ViewModelFactory
 import app.home.information.TabSelectionListener
 import app.ui.binding.PanelBinding
@@ -126,7 +126,7 @@ class FavoriteFragment : w_2() {
         super.onStop()
         val context = f0()
         val mainActivity = if (context is MainActivity) context else null
-        mainActivity?.updateButtons(TabTarget.none)
+        mainActivity?.updateButtons(FavoriteToolbarMode.none)
     }
 
     fun setupViewPager(state: Bundle?) {
@@ -155,18 +155,18 @@ class FavoriteFragment : w_2() {
         this.viewModel.visibilityLiveData.f(A(), StateObserver(9, this))
     }
 
-    fun getToolbarMode(enabled: Boolean, cancel: Boolean): TabTarget {
+    fun getToolbarMode(enabled: Boolean, cancel: Boolean): FavoriteToolbarMode {
         // ViewModel を初期化しておく
         viewModel
         return if (cancel) {
             when (enabled) {
-                true -> TabTarget.cancelEnabled
-                false -> TabTarget.cancelDisabled
+                true -> FavoriteToolbarMode.cancelEnabled
+                false -> FavoriteToolbarMode.cancelDisabled
             }
         } else {
             when (enabled) {
-                true -> TabTarget.editEnabled
-                false -> TabTarget.editDisabled
+                true -> FavoriteToolbarMode.editEnabled
+                false -> FavoriteToolbarMode.editDisabled
             }
         }
     }
@@ -186,7 +186,7 @@ class FavoriteFragment : w_2() {
                 bin.subActionButton.setOnClickListener(FavoriteClickListener(fragment, 1))
             }
         }
-        mainActivity.updateButtons(TabTarget.editEnabled)
+        mainActivity.updateButtons(FavoriteToolbarMode.editEnabled)
     }
 
     fun setEditMode(enabled: Boolean) {

@@ -4,7 +4,7 @@ package app.favorites
  * Toolbar mode of the favorites screen, in the order MainActivity's action-button handling reads
  * by ordinal: the edit button or the cancel button, each enabled or disabled, or no button.
  */
-enum class TabTarget {
+enum class FavoriteToolbarMode {
     editEnabled,
     cancelEnabled,
     editDisabled,
