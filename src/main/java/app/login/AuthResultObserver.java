@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import api.request.BackgroundTask;
 import api.request.ResultObserver;
-import app.db.DataSyncWorker;
+import app.db.ViewModelRequest;
 import app.error.ApiErrorBody;
 import app.error.ApiErrorCode;
 import app.picker.ConfirmDialogFragment;
@@ -334,7 +334,7 @@ public final class AuthResultObserver implements androidx.lifecycle.F_2 {
                                     LoginViewModel viewModel3 = fragment.getViewModel();
                                     String accessToken = ((PreferenceStore) preferenceStoreLazy.getValue()).getString(PrefKey.ACCESS_TOKEN);
                                     String tempToken = ((PreferenceStore) preferenceStoreLazy.getValue()).getString(tempTokenKey);
-                                    G6.y_2.o(androidx.lifecycle.T_2.i(viewModel3), null, 0, new DataSyncWorker(viewModel3, accessToken, tempToken, null, 2), 3);
+                                    G6.y_2.o(androidx.lifecycle.T_2.i(viewModel3), null, 0, new ViewModelRequest(viewModel3, accessToken, tempToken, null, 2), 3);
                                 } else {
                                     // A null or empty temp token ID only shows progress and the
                                     // toast, with no navigation. A null error body does nothing at

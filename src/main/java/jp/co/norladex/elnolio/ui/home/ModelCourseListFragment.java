@@ -1,6 +1,6 @@
 package jp.co.norladex.elnolio.ui.home;
 
-import app.db.DataSyncWorker;
+import app.db.ViewModelRequest;
 
 import app.ui.binding.ToolbarBinding;
 
@@ -80,7 +80,7 @@ public final class ModelCourseListFragment extends w_2 {
                 SummaryViewModel courseViewModel = getCourseViewModel();
                 Context context = h0();
                 String prefectureId = prefectureItem.id;
-                CoroutineLauncher.launch(T_2.i(courseViewModel), null, 0, new DataSyncWorker(courseViewModel, context, prefectureId, null, 1), 3);
+                CoroutineLauncher.launch(T_2.i(courseViewModel), null, 0, new ViewModelRequest(courseViewModel, context, prefectureId, null, 1), 3);
             }
         }
     }
@@ -163,7 +163,7 @@ public final class ModelCourseListFragment extends w_2 {
             SummaryViewModel summaryViewModel = getCourseViewModel();
             Context fragmentContext = h0();
             String prefectureId = prefectureItem.id;
-            CoroutineLauncher.launch(T_2.i(summaryViewModel), null, 0, new DataSyncWorker(summaryViewModel, fragmentContext, prefectureId, null, 1), 3);
+            CoroutineLauncher.launch(T_2.i(summaryViewModel), null, 0, new ViewModelRequest(summaryViewModel, fragmentContext, prefectureId, null, 1), 3);
         }
     }
 

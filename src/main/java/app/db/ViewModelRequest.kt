@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  * SuccessState(Pair(code, AuthenticationTokenResponse or parsed error)) (AuthResultObserver kind 1)
  * or FailureState. Other kinds are not joined yet.
  */
-class DataSyncWorker(
+class ViewModelRequest(
     private val owner: Any,
     private val first: Any?,
     private val second: Any?,
@@ -47,7 +47,7 @@ class DataSyncWorker(
         when (kind) {
             1 -> fetchSummaries()
             2 -> initializeUser()
-            else -> throw UnsupportedOperationException("DataSyncWorker kind $kind is not joined yet")
+            else -> throw UnsupportedOperationException("ViewModelRequest kind $kind is not joined yet")
         }
     }
 
