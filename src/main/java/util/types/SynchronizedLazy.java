@@ -25,7 +25,7 @@ public final class SynchronizedLazy implements kotlin.Lazy, Serializable {
         this.lock = this;
     }
 
-    @Override // util.types.DataSyncWorker
+    @Override // kotlin.Lazy
     public final Object getValue() {
         Object value = this.cachedValue;
         UninitializedValue uninitialized = UninitializedValue.INSTANCE;

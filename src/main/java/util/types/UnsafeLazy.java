@@ -11,7 +11,7 @@ public final class UnsafeLazy implements kotlin.Lazy, Serializable {
     public Lambda initializer;
     public Object value = UninitializedValue.INSTANCE;
 
-    @Override // util.types.DataSyncWorker
+    @Override // kotlin.Lazy
     public final Object getValue() {
         // There is no locking. Concurrent first calls can each run the initializer.
         if (this.value == UninitializedValue.INSTANCE) {
