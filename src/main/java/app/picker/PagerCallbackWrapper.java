@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import adapter.CampaignTab;
-import app.task.AutoScrollTask;
+import app.task.PostedUiTask;
 import app.ui.binding.HeaderBinding;
 import jp.co.norladex.elnolio.R;
 import jp.co.norladex.elnolio.ui.custom.BannerViewPager;
@@ -128,7 +128,7 @@ public final class PagerCallbackWrapper extends ViewPager2.OnPageChangeCallback 
                         bannerViewPager.autoScrollHandler = null;
                         Handler handler = new Handler(Looper.getMainLooper());
                         // The next auto-scroll runs 5000 ms after each return to idle.
-                        handler.postDelayed(new AutoScrollTask(bannerViewPager, 5), 5000L);
+                        handler.postDelayed(new PostedUiTask(bannerViewPager, 5), 5000L);
                         bannerViewPager.autoScrollHandler = handler;
                         ViewPager2 viewPager = bannerViewPager.viewPager;
                         if (viewPager != null) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.task.AutoScrollTask;
+import app.task.PostedUiTask;
 
 import dispatch.UiThreadTask;
 
@@ -88,12 +88,12 @@ public final class TicketBackPressedHandler extends Lambda implements Function1 
                             // ticketManagementへ遷移
                             if (fragment.webView != null) {
                                 // From the pending page, back goes to ticketManagement instead of
-                                // stepping through history. The AutoScrollTask is posted
+                                // stepping through history. The PostedUiTask is posted
                                 // afterwards.
                                 fragment.webView.evaluateJavascript("window.location.href = 'ticketManagement';", null);
                             }
                             if (fragment.webView != null) {
-                                fragment.webView.post(new AutoScrollTask(fragment, 28));
+                                fragment.webView.post(new PostedUiTask(fragment, 28));
                             }
                         } else {
                             //ページを戻る

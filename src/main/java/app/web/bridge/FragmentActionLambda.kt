@@ -3,7 +3,7 @@ package app.web.bridge
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import app.task.AutoScrollTask
+import app.task.PostedUiTask
 import jp.co.norladex.elnolio.MainActivity
 import jp.co.norladex.elnolio.R
 import jp.co.norladex.elnolio.ui.mypage.MypageWebViewActivity
@@ -49,7 +49,7 @@ class FragmentActionLambda(
                     // view is still on screen.
                     ticketReceiveFragment.webView.loadUrl("javascript:sendReceivedTicketEvent();")
                     (ticketReceiveFragment.activity as MainActivity).navigationCount = 0
-                    ticketReceiveFragment.activity?.runOnUiThread(AutoScrollTask(ticketReceiveFragment, 29))
+                    ticketReceiveFragment.activity?.runOnUiThread(PostedUiTask(ticketReceiveFragment, 29))
                     val navController = NavHostFragment.findNavController(ticketReceiveFragment)
                     val bundle = Bundle()
                     // Every argument is null or false, so the destination gets the keys but no

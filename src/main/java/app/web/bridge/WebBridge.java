@@ -23,7 +23,7 @@ import jobs.JobRequest;
 import jp.co.norladex.elnolio.domain.utils.WebTransitionData;
 import jp.co.norladex.elnolio.ui.login.LoginActivity;
 import util.ArgsUtils;
-import app.task.AutoScrollTask;
+import app.task.PostedUiTask;
 import app.webview.WebViewActions;
 
 public final class WebBridge {
@@ -92,9 +92,9 @@ public final class WebBridge {
     public final void blockRepeatedCalls() {
         // busy is set before scheduling, so a call arriving within the next second is rejected.
         this.busy = true;
-        // new Handler() binds to the calling thread's Looper. AutoScrollTask mode 2 runs 1000 ms
+        // new Handler() binds to the calling thread's Looper. PostedUiTask mode 2 runs 1000 ms
         // later.
-        new Handler().postDelayed(new AutoScrollTask(this, 2), 1000L);
+        new Handler().postDelayed(new PostedUiTask(this, 2), 1000L);
     }
 
     @JavascriptInterface

@@ -127,6 +127,6 @@ class BannerViewPager(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         const val defaultState = 0
     }
 
-    /** The pager, also read through this accessor from Java (AutoScrollTask). */
+    /** The pager, also read through this accessor from Java (PostedUiTask). */
     fun getViewPager(): ViewPager2? = viewPager
 }

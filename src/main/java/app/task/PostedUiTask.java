@@ -11,11 +11,11 @@ import jp.co.norladex.elnolio.ui.custom.BannerViewPager;
  * Kind 28: clears the ticket page's history (TicketBackPressedHandler). Kinds 0 and 29
  * (TaskRunner, FragmentActionLambda) are not joined yet: they fail loudly instead of doing nothing.
  */
-public final class AutoScrollTask implements Runnable {
+public final class PostedUiTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public AutoScrollTask(Object target, int kind) {
+    public PostedUiTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -43,7 +43,7 @@ public final class AutoScrollTask implements Runnable {
                 return;
             }
             default:
-                throw new IllegalStateException("AutoScrollTask kind " + kind + " is not joined");
+                throw new IllegalStateException("PostedUiTask kind " + kind + " is not joined");
         }
     }
 }
