@@ -96,7 +96,7 @@ import api.request.ResultObserver as VersionObserver
 import app.ticket.TicketReceiveViewModelFactory
 import app.webview.WebUtils
 import weather.WeatherIcon
-import app.web.transition.BannerDialogListener
+import app.web.transition.TransitionFragmentCallback
 
 /**
  * Dispatches one LiveData stream to the fragment it was built with; kind decides which fragment
@@ -935,7 +935,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                                             it,
                                             f.childFragmentManager,
                                             token,
-                                            BannerDialogListener(f, 2)
+                                            TransitionFragmentCallback(f, 2)
                                         )
                                     }
                                     return

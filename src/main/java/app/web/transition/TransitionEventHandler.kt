@@ -133,7 +133,7 @@ class TransitionEventHandler(
                         if (state.data == true) {
                             if (fragment.pendingRefresh) {
                                 fragment.context?.let { ctx ->
-                                    WebUtils.injectAuthTokens(ctx, fragment.webView, BannerDialogListener(fragment, 1))
+                                    WebUtils.injectAuthTokens(ctx, fragment.webView, TransitionFragmentCallback(fragment, 1))
                                 }
                             } else {
                                 fragment.context?.let { ctx ->
@@ -154,7 +154,7 @@ class TransitionEventHandler(
                         state.throwable.message?.let { msg ->
                             WebUtils.parseAuthError(msg)?.let { request ->
                                 fragment.context?.let { ctx ->
-                                    ViewUtils.showChoiceDialog(ctx, fragment.childFragmentManager, request, BannerDialogListener(fragment, 2))
+                                    ViewUtils.showChoiceDialog(ctx, fragment.childFragmentManager, request, TransitionFragmentCallback(fragment, 2))
                                 }
                                 return
                             }

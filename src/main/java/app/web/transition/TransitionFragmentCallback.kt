@@ -8,7 +8,7 @@ import jp.co.norladex.elnolio.ui.web.TransitionFragment
  * to the page while a refresh was pending (clears the flag and reloads the page); 2 runs when the
  * login-error dialog closes (goes back to the previous screen when there is one).
  */
-class BannerDialogListener(
+class TransitionFragmentCallback(
     private val fragment: TransitionFragment,
     private val kind: Int
 ) : () -> Unit {
