@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both callbacks call c(null) on scope first and then send to tracker. A capabilities change sends
- * TabTarget.INSTANCE, and a loss sends a new FavoriteTabTarget(7).
+ * ConstraintsMet.INSTANCE, and a loss sends a new ConstraintsNotMet(7).
  */
 public final class NetworkCallbackListener extends ConnectivityManager.NetworkCallback {
     public final Job scope;
