@@ -1,7 +1,7 @@
 package app.campaign;
 
 import app.error.ApiErrorCode;
-import app.flag.ApiCallManager;
+import app.flag.UnreadBadgeCountTask;
 import api.request.BackgroundTask;
 import app.picker.ViewUtils;
 import app.recommend.RecommendPopFetchTask;
@@ -99,7 +99,7 @@ public final class HomeObserver implements androidx.lifecycle.F_2 {
                     if (summaryData != null) {
                         fragment.updateLoginBar();
 
-                        G6.y_2.o(T_2.g(fragment), null, 0, new ApiCallManager(fragment, summaryData, null, 4), 3);
+                        G6.y_2.o(T_2.g(fragment), null, 0, new UnreadBadgeCountTask(fragment, summaryData, null, 4), 3);
                     }
                 } else if (authState instanceof FailureState) {
                     ((MainActivity) fragment.f0()).hideProgress();

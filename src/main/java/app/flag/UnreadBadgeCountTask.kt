@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * the notices the user has not read yet, stores the count in [HomeFragment.ticketCount] (the part
  * of the menu badge that is not the Popinfo message count) and redraws the badge.
  */
-class ApiCallManager(
+class UnreadBadgeCountTask(
     private val fragment: HomeFragment,
     private val summaryData: InformationSummaryData,
     private val kind: Int,
