@@ -280,7 +280,7 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
                 return openHelper;
             }
             case 0: {
-                return ((PopinfoRepository)this.receiver).g();
+                return ((RoomSharedStatement)this.receiver).g();
             }
         }
     }

@@ -9,10 +9,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * new statement of the query, which is what the shared statement's lazy slot (ProviderLambda kind 0)
  * is filled with; the library keeps its own createNewStatement private.
  */
-public abstract class PopinfoRepository extends SharedSQLiteStatement {
+public abstract class RoomSharedStatement extends SharedSQLiteStatement {
     private final RoomDatabase database;
 
-    public PopinfoRepository(RoomDatabase database) {
+    public RoomSharedStatement(RoomDatabase database) {
         super(database);
         this.database = database;
     }
