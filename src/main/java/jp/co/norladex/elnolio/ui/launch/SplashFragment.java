@@ -7,7 +7,7 @@ import app.campaign.StateObserver;
 import app.db.ProviderLambda;
 import app.picker.DialogResultListener;
 import app.picker.LocationFailureEvent;
-import app.elnolio.sync.DataSyncContinuation;
+import app.elnolio.sync.DataSyncTask;
 import app.elnolio.sync.SplashViewModel;
 import app.tasks2.AppTaskRunner;
 import app.web.bridge.PrefKey;
@@ -60,7 +60,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
         if (i == 1) {
             SplashViewModel splashViewModel = this.getViewModel();
             splashViewModel.getClass();
-            y_2.o(T_2.i(splashViewModel), null, 0, new DataSyncContinuation(splashViewModel, null), 3);
+            y_2.o(T_2.i(splashViewModel), null, 0, new DataSyncTask(splashViewModel, null), 3);
         }
     }
 
@@ -115,7 +115,7 @@ public final class SplashFragment extends Fragment implements DialogResultListen
         SplashViewModel splashViewModel = this.getViewModel();
         splashViewModel.getClass();
         // The observer is attached first, so state from this sync reaches the fragment.
-        y_2.o(T_2.i(splashViewModel), null, 0, new DataSyncContinuation(splashViewModel, null), 3);
+        y_2.o(T_2.i(splashViewModel), null, 0, new DataSyncTask(splashViewModel, null), 3);
     }
 
     @Override

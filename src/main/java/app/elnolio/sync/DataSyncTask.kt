@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * The block SplashFragment launches in the view model's scope: runs [syncData] for [viewModel].
  * The continuation argument of the launch call site is not needed.
  */
-class DataSyncContinuation(
+class DataSyncTask(
         private val viewModel: SplashViewModel,
         @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
