@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.co.norladex.elnolio.ui.map.CategoryListItem;
 
-import listener.SpotClickListener;
+import listener.CategoryClickListener;
 
 import z0.M_2;
 import z0.k0_2;
@@ -24,7 +24,7 @@ public final class CategoryListAdapter extends M_2 {
     public final Context context;
     public final CategoryListItem[] items;
     public final int regularViewType;
-    public SpotClickListener listener;
+    public CategoryClickListener listener;
 
     public CategoryListAdapter(Context context, CategoryListItem[] items) {
         this.context = context;

@@ -2,7 +2,7 @@ package adapter;
 
 import app.ui.callbacks.DispatchLambda;
 import app.ui.dialog.RegionItem;
-import listener.SpotClickListener;
+import listener.CategoryClickListener;
 import maplistener.MapPinListener;
 import app.picker.RecommendAdapter;
 import app.web.bridge.PrefKey;
@@ -60,8 +60,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 int ordinal = items[i].ordinal();
                 // Items with these ordinals are not selectable
                 if (ordinal != 0 && ordinal != 4 && ordinal != 12 && ordinal != 16 && ordinal != 19 && ordinal != 28) {
-                    SpotClickListener spotClickListener = CategoryListAdapter.listener;
-                    if (spotClickListener == null) {
+                    CategoryClickListener categoryClickListener = CategoryListAdapter.listener;
+                    if (categoryClickListener == null) {
                         // The listener must be set before the first click. A missing one ends in
                         // an exception, not a silent no-op.
                         x6.i.l("listener");
@@ -70,7 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     x6.i.c(view);
                     CategoryListItem category = items[i];
                     x6.i.f(category, "category");
-                    MapCategoryFragment fragment = (MapCategoryFragment) spotClickListener.fragment;
+                    MapCategoryFragment fragment = (MapCategoryFragment) categoryClickListener.fragment;
                     Context context = fragment.requireContext();
                     String categoryName = fragment.getString(category.titleResId);
                     String regionName = fragment.requireContext().getApplicationContext().getSharedPreferences("elnolioData", 0).getString(PrefKey.REGION_NAME_SELECTED.name(), "");

@@ -73,7 +73,7 @@ public final class MapCategoryFragment extends Fragment {
 		this.requireContext();
 		recyclerView.setLayoutManager((new LinearLayoutManager(adapterContext)));
 		recyclerView.setAdapter(adapter);
-		adapter.listener = new listener.SpotClickListener(this);
+		adapter.listener = new listener.CategoryClickListener(this);
 	}
 
 	@Override

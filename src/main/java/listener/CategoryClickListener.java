@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment;
  * set it; ItemClickListener kind 0 sends the chosen category back through this fragment's
  * navigation and pops it.
  */
-public final class SpotClickListener {
+public final class CategoryClickListener {
     public final Fragment fragment;
 
-    public SpotClickListener(Fragment fragment) {
+    public CategoryClickListener(Fragment fragment) {
         this.fragment = fragment;
     }
 }
