@@ -42,7 +42,7 @@ import app.login.EmptyViewModel;
 import app.login.LoginActivityAction;
 import app.login.LoginNavigationListener;
 import app.login.LoginViewModel;
-import app.login.NoneKey;
+import app.login.FallbackNavigateUpListener;
 
 import navigation.ScreenNavigator;
 
@@ -115,7 +115,7 @@ public final class LoginActivity extends AppCompatActivity {
                             // handed to the first destination listener.
                             Set hashSet = new HashSet<>();
                             hashSet.addAll(set);
-                            NavigationUI.setupActionBarWithNavController(this, navigator.navController, new AppBarConfiguration.Builder(hashSet).setFallbackOnNavigateUpListener(new NoneKey()).build());
+                            NavigationUI.setupActionBarWithNavController(this, navigator.navController, new AppBarConfiguration.Builder(hashSet).setFallbackOnNavigateUpListener(new FallbackNavigateUpListener()).build());
                             // This listener receives the title view so it can update the title on
                             // each destination change.
                             navigator.addDestinationListener(new LoginNavigationListener(this, tvElnolioActionTitle));

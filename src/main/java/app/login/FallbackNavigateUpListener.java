@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter;
  * Equality and hash follow LoginFunctions.condition, so any FunctionAdapter that is also an s0.b_2
  * and has that delegate compares equal.
  */
-public final class NoneKey implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+public final class FallbackNavigateUpListener implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     @Override
     public Function<?> getFunctionDelegate() {
         return LoginFunctions.condition;
