@@ -8,8 +8,8 @@ import w6.l_2;
 
 import x6.j_2;
 
-public final class ContextValidator extends j_2 implements l_2 {
-    public static final ContextValidator INSTANCE = new ContextValidator(1);
+public final class EmptyMigrationsProducer extends j_2 implements l_2 {
+    public static final EmptyMigrationsProducer INSTANCE = new EmptyMigrationsProducer(1);
 
     @Override
     public final Object invoke(Object param) {
@@ -18,7 +18,7 @@ public final class ContextValidator extends j_2 implements l_2 {
         return kotlin.collections.CollectionsKt.emptyList();
     }
 
-    public ContextValidator(int arity) {
+    public EmptyMigrationsProducer(int arity) {
         super(arity);
     }
 }
