@@ -9,12 +9,12 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 /**
  * Moves the sheet to the fixed targetState whenever invoked.
  */
-public final class HideOnClickListener implements AccessibilityViewCommand {
+public final class SetStateAccessibilityCommand implements AccessibilityViewCommand {
 
     public final SideSheetBehavior behavior;
     public final int targetState;
 
-    public HideOnClickListener( final SideSheetBehavior behavior, final int targetState ) {
+    public SetStateAccessibilityCommand( final SideSheetBehavior behavior, final int targetState ) {
         this.behavior = behavior;
         this.targetState = targetState;
     }
