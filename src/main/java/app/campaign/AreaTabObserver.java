@@ -344,7 +344,7 @@ public final class AreaTabObserver implements Observer {
                     // A success without a result changes nothing: no buttons are wired and no
                     // contents are rendered.
                     if (((SuccessState) resultState2).result != null) {
-                        // Every TabTarget's buttonId must exist in the fragment view as a Button,
+                        // Every AreaInfoItem's buttonId must exist in the fragment view as a Button,
                         // because the result of findViewById is used without a check.
                         for (AreaInfoItem target : AreaInfoItem.values()) {
                             View view = fragment.getView();
