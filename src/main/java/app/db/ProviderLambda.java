@@ -117,7 +117,7 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
                 final RegistrationMailFragment fragment = (RegistrationMailFragment)this.receiver;
                 final Application application = fragment.requireActivity().getApplication();
                 x6.i.e(application, "getApplication(...)");
-                return (MailInputViewModel)new b0_2(application, 0).a(MailInputViewModel.class);
+                return new b0_2(application, 0).a(MailInputViewModel.class);
             }
             case 23: {
                 final RegistrationCompletedFragment registrationCompletedFragment = (RegistrationCompletedFragment)this.receiver;
@@ -168,7 +168,7 @@ public final class ProviderLambda extends x6.j_2 implements w6.a_2 {
             case 17: {
                 final Application application2 = ((SplashFragment)this.receiver).requireActivity().getApplication();
                 x6.i.e(application2, "getApplication(...)");
-                return (SplashViewModel)new b0_2(application2, 0).a(SplashViewModel.class);
+                return new b0_2(application2, 0).a(SplashViewModel.class);
             }
             case 16: {
                 final TabiwaWebFragment tabiwaWebFragment = (TabiwaWebFragment)this.receiver;

@@ -38,7 +38,7 @@ public final class ConfirmFragmentLambda extends x6.j_2 implements w6.a_2 {
                 // The view model is requested with the Application of f0(), so its constructor
                 // receives the application rather than the fragment.
                 Application application = this.fragment.requireActivity().getApplication();
-                return (ConfirmMembershipInformationViewModel) new b0_2(application, 0).a(ConfirmMembershipInformationViewModel.class);
+                return new b0_2(application, 0).a(ConfirmMembershipInformationViewModel.class);
             }
         }
     }

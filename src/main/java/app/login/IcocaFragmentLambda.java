@@ -135,7 +135,7 @@ public final class IcocaFragmentLambda extends x6.j_2 implements w6.a_2 {
                 x6.i.e(application, "getApplication(...)");
                 // Created with the Application from f0(), in the same way as
                 // InstructionFragmentProvider.
-                return (IcocaViewModel) new b0_2(application, 0).a(IcocaViewModel.class);
+                return new b0_2(application, 0).a(IcocaViewModel.class);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class InstructionFragmentProvider extends x6.j_2 implements w6.a_2 
                 // by f0().
                 Application application = instructionEndFragment.requireActivity().getApplication();
                 x6.i.e(application, "getApplication(...)");
-                return (GuidanceViewModel) new b0_2(application, 0).a(GuidanceViewModel.class);
+                return new b0_2(application, 0).a(GuidanceViewModel.class);
         }
     }
 }

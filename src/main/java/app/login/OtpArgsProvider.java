@@ -37,6 +37,6 @@ public final class OtpArgsProvider extends Lambda<Object> implements Function0<O
 
         Application app = fragment.requireActivity().getApplication();
 
-        return (OtpViewModel) (new b0_2(app, 0)).a(OtpViewModel.class);
+        return new b0_2(app, 0).a(OtpViewModel.class);
     }
 }
