@@ -8,7 +8,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -44,7 +43,7 @@ public final class MypageUrlOverrideClient extends WebViewClient {
         if ( StringsKt.startsWith( url, "elnolio://get-user-location", false ) ) {
             final Set allowedUrls = MypageWebViewActivity.ALLOWED_URLS;
             // Either permission suffices. The first granted one requests location and returns.
-            for ( final String permission : (List<String>) k6.k_2.g0( new String[]{ "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" } ) ) {
+            for ( final String permission : k6.k_2.g0( new String[]{ "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" } ) ) {
                 if ( androidx.core.content.ContextCompat.checkSelfPermission( activity, permission ) == 0 ) {
                     activity.requestLocation();
                     return true;

@@ -45,7 +45,7 @@ public final class PageLambda extends x6.j_2 implements w6.a_2 {
             }
             default: {
                 Application application = this.fragment.requireActivity().getApplication();
-                return (CouponSearchViewModel) new b0_2(application, 0).a(CouponSearchViewModel.class);
+                return new b0_2(application, 0).a(CouponSearchViewModel.class);
             }
         }
     }

@@ -21,9 +21,9 @@ public final class ViewModelFactory extends x6.j_2 implements w6.a_2 {
         // stateViewModelProvider relies on with kind 1.
         switch (this.kind) {
             case 0:
-                return (FlagViewModel) new d0_2().a(FlagViewModel.class);
+                return new d0_2().a(FlagViewModel.class);
             default:
-                return (StateViewModel) new d0_2().a(StateViewModel.class);
+                return new d0_2().a(StateViewModel.class);
         }
     }
 }

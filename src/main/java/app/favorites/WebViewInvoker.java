@@ -65,7 +65,7 @@ public final class WebViewInvoker extends Lambda implements Function0 {
                 // must expect that type.
                 final Application application = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue( application, "getApplication(...)" );
-                return (MypageViewModel) new b0_2( application, 0 ).a( MypageViewModel.class );
+                return new b0_2( application, 0 ).a( MypageViewModel.class );
             }
         }
     }
