@@ -16,7 +16,6 @@ import jp.co.norladex.elnolio.ui.home.kansai.KansaiMaaSApplicationOpenActivity;
 import app.ui.binding.HeaderBinding;
 import app.web.bridge.PreferenceStore;
 import app.web.bridge.PrefKey;
-import app.campaign.AreaSelectViewModel;
 
 /**
  * Handles picks in the region dropdown. It sends an analytics event, stores the chosen region and
@@ -124,7 +123,7 @@ public final class RegionSelectListener implements AdapterView.OnItemSelectedLis
                     throw null;
                 }
                 ((TextView) binding.centerView).setText("(" + ((Region) this.regions.get(position)).getDescription() + ')');
-                ((AreaSelectViewModel) mainActivity.popinfoViewModel.getValue()).selectedAreas.m(Boolean.TRUE);
+                mainActivity.popinfoViewModel.getValue().selectedAreas.m(Boolean.TRUE);
             }
         }
     }

@@ -34,7 +34,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
             default:
                 // Any type other than 0 or 1 builds a new d0_2 on each call and asks it for an
                 // MenuViewModel.
-                return (MenuViewModel) new d0_2().a(MenuViewModel.class);
+                return new d0_2().a(MenuViewModel.class);
         }
     }
 }

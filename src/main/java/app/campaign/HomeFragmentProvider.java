@@ -63,7 +63,7 @@ public final class HomeFragmentProvider extends Lambda
                 Application app2 = frag.f0().getApplication();
                 Intrinsics.checkNotNullExpressionValue(app2, "getApplication(...)");
                 AreaInfoEventViewModel vm =
-                        (AreaInfoEventViewModel) new b0_2(app2, 0)
+                        new b0_2(app2, 0)
                                 .a(AreaInfoEventViewModel.class);
                 return vm;
             }
@@ -134,7 +134,7 @@ public final class HomeFragmentProvider extends Lambda
                 FragmentActivity act8 = frag.f0();
                 ViewModelProvider provider =
                         new ViewModelProvider(act8);
-                AreaSelectViewModel asvm = (AreaSelectViewModel) provider.get(AreaSelectViewModel.class);
+                AreaSelectViewModel asvm = provider.get(AreaSelectViewModel.class);
                 return asvm;
             }
             case 9: {
