@@ -62,7 +62,7 @@ public final class MapFragmentAccessor extends Lambda implements Function0 {
                 Application application = mapFragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
                 // Every mode above 4 builds a MapViewModel through b0_2 with the Application.
-                return (MapViewModel) new b0_2(application, 0).a(MapViewModel.class);
+                return new b0_2(application, 0).a(MapViewModel.class);
         }
         return Unit.INSTANCE;
     }

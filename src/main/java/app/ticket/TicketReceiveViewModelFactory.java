@@ -52,7 +52,7 @@ public final class TicketReceiveViewModelFactory extends Lambda implements Funct
 
             default: {
                 final Application application = this.fragment.requireActivity().getApplication();
-                return (TicketReceiveViewModel) new b0_2(application, 0).a(TicketReceiveViewModel.class);
+                return new b0_2(application, 0).a(TicketReceiveViewModel.class);
             }
         }
     }

@@ -10,7 +10,7 @@ public final class NotificationViewModelProvider extends x6.j_2 implements w6.a_
 
     @Override
     public final Object invoke() {
-        return (NotificationViewModel) new d0_2().a(NotificationViewModel.class);
+        return new d0_2().a(NotificationViewModel.class);
     }
 
     public NotificationViewModelProvider(int arity) {

@@ -63,7 +63,7 @@ public final class TravelLazyFactory extends x6.j_2 implements w6.a_2 {
             }
             default: {
                 Application application2 = this.fragment.f0().getApplication();
-                return (TravelHomeViewModel) new b0_2(application2, 0).a(TravelHomeViewModel.class);
+                return new b0_2(application2, 0).a(TravelHomeViewModel.class);
             }
         }
     }

@@ -22,6 +22,6 @@ public final class MediaViewModelInitializer extends j_2 implements w6.a_2 {
      */
     @Override
     public final Object invoke() {
-        return (MediaViewModel) new d0_2().a(MediaViewModel.class);
+        return new d0_2().a(MediaViewModel.class);
     }
 }

@@ -46,9 +46,8 @@ public final class ScheduleStartGoalArgsProvider extends Lambda implements Funct
                 {
                     Application application = this.fragment.requireActivity().getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    // The factory is built from the Application, and the result is cast to the
-                    // requested class.
-                    return (ScheduleStartGoalViewModel) new b0_2(application, 0).a(ScheduleStartGoalViewModel.class);
+                    // The factory is built from the Application.
+                    return new b0_2(application, 0).a(ScheduleStartGoalViewModel.class);
                 }
         }
     }
