@@ -78,7 +78,7 @@ public final class SpecialProject implements Parcelable {
         public final Object createFromParcel(Parcel parcel) {
             // The reader consumes the presence flag first. A flag of 0 leaves category null and
             // reads no category data.
-            SpecialCategory category = (SpecialCategory) (parcel.readInt() == 0 ? null : SpecialCategory.CREATOR.createFromParcel(parcel));
+            SpecialCategory category = parcel.readInt() == 0 ? null : SpecialCategory.CREATOR.createFromParcel(parcel);
             int count = parcel.readInt();
             ArrayList<SpecialItem> items = new ArrayList<>(count);
             for (int index = 0; index < count; index++) {

@@ -49,7 +49,7 @@ public final class PostalCodeCache {
       if (initialized) return;
 
       AssetManager assetManager = context.getAssets();
-      List<String> filePaths = (List<String>) k_2.g0(new String[]{
+      List<String> filePaths = k_2.g0(new String[]{
           "postalCode/postalCode1.csv",
           "postalCode/postalCode2.csv",
           "postalCode/postalCode3.csv"

@@ -112,7 +112,7 @@ public final class NotificationTabFragment extends w_2 {
         this.tabLayout = (TabLayout) footerBinding2.listView;
         viewPager.setAdapter(new OnboardingPagerAdapter(1, this));
         viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
-        Integer selectedPage = (Integer) getNotificationViewModel().selectedPage.d();
+        Integer selectedPage = getNotificationViewModel().selectedPage.d();
         if (selectedPage != null) {
             // The selection is posted rather than set directly, so it runs on a later pass of the
             // view's queue, after the adapter above is attached.
