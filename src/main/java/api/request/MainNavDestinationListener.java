@@ -45,7 +45,7 @@ public final class MainNavDestinationListener implements androidx.navigation.Nav
             int selItemId = navWnd.getSelectedItemId();
             // The footer is reselected only on a mismatch, so an item already selected is not
             // selected again.
-            if (contextRef.pendingResultCode == null || selItemId != ((Number) contextRef.pendingResultCode).intValue()) {
+            if (contextRef.pendingResultCode == null || selItemId != contextRef.pendingResultCode.intValue()) {
                 // launchHandled is raised before setSelectedItemId, so it is already set while the
                 // selection changes.
                 contextRef.launchHandled = true;

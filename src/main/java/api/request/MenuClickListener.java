@@ -2,7 +2,6 @@ package api.request;
 
 import android.view.View;
 
-import java.util.Collection;
 
 import app.campaign.PrefectureTabAdapter;
 import app.campaign.PrefectureViewHolder;
@@ -42,7 +41,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Headers with sub-items only toggle expansion and refresh their own row.
                 // onHeaderClick fires only for entries with no sub-items, and nothing happens if
                 // it is null.
-                if (!((Collection) menuDrawerModel.subItems).isEmpty()) {
+                if (!menuDrawerModel.subItems.isEmpty()) {
                     menuDrawerModel.isExpanded = !menuDrawerModel.isExpanded;
                     menuDrawerAdapter.e(this.position);
                     return;

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -72,7 +71,7 @@ public final class MenuDrawerAdapter extends z0.M_2 {
         Intrinsics.e(obj, "get(...)");
         MenuDrawerModel menuDrawerModel = (MenuDrawerModel) obj;
         List list = menuDrawerModel.subItems;
-        if (!((Collection) list).isEmpty()) {
+        if (!list.isEmpty()) {
             imageView.setVisibility(0);
         }
         // An expanded row inflates one view per sub-item event. Each gets a click handler built
@@ -83,7 +82,7 @@ public final class MenuDrawerAdapter extends z0.M_2 {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 ItemEvent itemEvent = (ItemEvent) it.next();
-                View inflate = LayoutInflater.from(view.getContext()).inflate(2131558582, (ViewGroup) linearLayout, false);
+                View inflate = LayoutInflater.from(view.getContext()).inflate(2131558582, linearLayout, false);
                 int i5 = R.id.tvSubItem;
                 TextView textView = (TextView) i3.a_2.j(inflate, R.id.tvSubItem);
                 if (textView != null) {
