@@ -158,7 +158,7 @@ public final class HomeObserver implements androidx.lifecycle.F_2 {
 
                         HomeBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
-                        TextView pointText = (TextView) ((AppCompatTextView) binding2.pointText);
+                        TextView pointText = (AppCompatTextView) binding2.pointText;
                         // Locale.US fixes the grouping separator to a comma whatever the device
                         // locale, so 12345 is shown as "12,345".
                         NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
@@ -166,7 +166,7 @@ public final class HomeObserver implements androidx.lifecycle.F_2 {
 
                         HomeBinding binding3 = fragment.binding;
                         Intrinsics.checkNotNull(binding3);
-                        TextView limitedPointText = (TextView) ((AppCompatTextView) binding3.limitedPointText);
+                        TextView limitedPointText = (AppCompatTextView) binding3.limitedPointText;
                         Context context = fragment.t();
                         NumberFormat nf2 = NumberFormat.getNumberInstance(Locale.US);
                         // With no context attached, the limited-point text is set to null, which

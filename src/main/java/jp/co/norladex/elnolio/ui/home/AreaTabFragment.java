@@ -186,13 +186,13 @@ public final class AreaTabFragment extends w_2 {
                 priceWrapper.setVisibility(8);
             }
         }
-        Collection areas = (Collection) ticket.getAreas();
+        Collection areas = ticket.getAreas();
         // With null or empty areas the location text is left as inflated. Otherwise each area is
         // mapped by AREA_ID_MAPPER and joined with the separator from the string resource.
         if (areas != null && !areas.isEmpty()) {
             String string = context.getString(2132017546);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            locationView.setText(CollectionsKt.joinToString((Iterable) ticket.getAreas(), string, "", "", -1, "...", AreaLambda.AREA_ID_MAPPER));
+            locationView.setText(CollectionsKt.joinToString(ticket.getAreas(), string, "", "", -1, "...", AreaLambda.AREA_ID_MAPPER));
         }
         String mainPhoto = ticket.getMainPhoto();
         // With no main photo nothing is loaded and the image view keeps its inflated content.
@@ -269,7 +269,7 @@ public final class AreaTabFragment extends w_2 {
 
                 // Takes the first collection whose id is "transportation". A missing collection,
                 // or one with a null or empty ticket list, produces no section.
-                Iterator transportationIterator = ((Iterable) areaContent.getTicketCollections()).iterator();
+                Iterator transportationIterator = areaContent.getTicketCollections().iterator();
                 Object transportationItem;
                 do {
                     if (!transportationIterator.hasNext()) {
@@ -291,7 +291,7 @@ public final class AreaTabFragment extends w_2 {
                         sectionMore.setOnClickListener(new TicketClickListener(this, transportation, areaContent, 0));
                         // At most ten tickets are shown per section; the "more" link opens the
                         // full collection.
-                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take((Iterable) tickets, 10)) {
+                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take(tickets, 10)) {
                             LayoutInflater inflater = u();
                             Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                             Intrinsics.checkNotNull(sectionContent);
@@ -304,7 +304,7 @@ public final class AreaTabFragment extends w_2 {
 
                 // Same lookup for "tourism_experience": first match only, and no section when it
                 // is missing or empty.
-                Iterator tourismIterator = ((Iterable) areaContent.getTicketCollections()).iterator();
+                Iterator tourismIterator = areaContent.getTicketCollections().iterator();
                 Object tourismItem;
                 do {
                     if (!tourismIterator.hasNext()) {
@@ -324,7 +324,7 @@ public final class AreaTabFragment extends w_2 {
                         sectionContainer.addView(sectionView);
                         sectionLabel.setText("観光・体験チケット");
                         sectionMore.setOnClickListener(new TicketClickListener(this, tourism, areaContent, 1));
-                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take((Iterable) tickets, 10)) {
+                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take(tickets, 10)) {
                             LayoutInflater inflater = u();
                             Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                             Intrinsics.checkNotNull(sectionContent);
@@ -334,7 +334,7 @@ public final class AreaTabFragment extends w_2 {
                 }
 
                 // Same lookup for "gourmet".
-                Iterator gourmetIterator = ((Iterable) areaContent.getTicketCollections()).iterator();
+                Iterator gourmetIterator = areaContent.getTicketCollections().iterator();
                 Object gourmetItem;
                 do {
                     if (!gourmetIterator.hasNext()) {
@@ -354,7 +354,7 @@ public final class AreaTabFragment extends w_2 {
                         sectionContainer.addView(sectionView);
                         sectionLabel.setText("グルメチケット");
                         sectionMore.setOnClickListener(new TicketClickListener(this, gourmet, areaContent, 2));
-                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take((Iterable) tickets, 10)) {
+                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take(tickets, 10)) {
                             LayoutInflater inflater = u();
                             Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                             Intrinsics.checkNotNull(sectionContent);
@@ -366,7 +366,7 @@ public final class AreaTabFragment extends w_2 {
                 // Same lookup for "coupon". Its cards pass isCoupon true so the price row is
                 // hidden, and its "more" link uses AreaTabClickListener instead of
                 // TicketClickListener.
-                Iterator couponIterator = ((Iterable) areaContent.getTicketCollections()).iterator();
+                Iterator couponIterator = areaContent.getTicketCollections().iterator();
                 Object couponItem;
                 do {
                     if (!couponIterator.hasNext()) {
@@ -386,7 +386,7 @@ public final class AreaTabFragment extends w_2 {
                         sectionContainer.addView(sectionView);
                         sectionLabel.setText("クーポン");
                         sectionMore.setOnClickListener(new AreaTabClickListener(this, areaContent, 0));
-                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take((Iterable) tickets, 10)) {
+                        for (Ticket ticket : (List<Ticket>) CollectionsKt.take(tickets, 10)) {
                             LayoutInflater inflater = u();
                             Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
                             Intrinsics.checkNotNull(sectionContent);
