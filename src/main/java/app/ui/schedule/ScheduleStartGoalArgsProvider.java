@@ -32,7 +32,7 @@ public final class ScheduleStartGoalArgsProvider extends Lambda implements Funct
         switch (variant) {
             case 0:
                 {
-                    Fragment fragment = (Fragment) this.fragment;
+                    Fragment fragment = this.fragment;
 
                     Bundle arguments = fragment.getArguments();
                     if (arguments != null) {

@@ -41,7 +41,7 @@ public final class ScheduleStartGoalClickListener implements View.OnClickListene
         switch (variant) {
             case 0:
                 {
-                    Fragment fragment = (Fragment) this.fragment;
+                    Fragment fragment = this.fragment;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.requireActivity().finish();
                 }
@@ -62,7 +62,7 @@ public final class ScheduleStartGoalClickListener implements View.OnClickListene
                     if (Parcelable.class.isAssignableFrom(PointType.class)) {
                         bundle.putParcelable("target", (Parcelable) (Object) pointType);
                     } else if (Serializable.class.isAssignableFrom(PointType.class)) {
-                        bundle.putSerializable("target", (Serializable) pointType);
+                        bundle.putSerializable("target", pointType);
                     }
 
                     // The destination is a fixed id; the bundle carries only the point type.
@@ -198,7 +198,7 @@ public final class ScheduleStartGoalClickListener implements View.OnClickListene
                     if (Parcelable.class.isAssignableFrom(PointType.class)) {
                         bundle.putParcelable("target", (Parcelable) (Object) pointType);
                     } else if (Serializable.class.isAssignableFrom(PointType.class)) {
-                        bundle.putSerializable("target", (Serializable) pointType);
+                        bundle.putSerializable("target", pointType);
                     }
 
                     // A different fixed id from variant 1, with the same bundle layout.

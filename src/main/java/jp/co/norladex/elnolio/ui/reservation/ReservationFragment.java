@@ -121,7 +121,7 @@ public final class ReservationFragment extends w_2 {
                 final ArrayList items = new ArrayList();
                 ((AreaSelectViewModel) this.reservationViewModel.getValue()).selectedAreas.f(this.A(), new ShareListObserver(this, items, listView));
                 listView.setOnItemClickListener(new ReservationItemClickListener(this, items));
-                return (View)this.binding.root;
+                return this.binding.root;
             }
             missingId = 2131363120;
         }

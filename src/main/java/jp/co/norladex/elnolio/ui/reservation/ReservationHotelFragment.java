@@ -51,7 +51,7 @@ public final class ReservationHotelFragment extends w_2 {
         final ArrayList items = new ArrayList();
         ((AreaSelectViewModel) this.reservationViewModel.getValue()).selectedAreas.f(this.A(), new ShareListObserver(items, this, listView, 3));
         listView.setOnItemClickListener(new ReservationItemClickListener(items, this, 3));
-        return (View)this.binding.root;
+        return this.binding.root;
     }
 
     @Override

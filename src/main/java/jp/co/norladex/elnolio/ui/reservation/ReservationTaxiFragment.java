@@ -57,7 +57,7 @@ public final class ReservationTaxiFragment extends w_2 {
                 if (extraView != null) {
                     this.binding = new ListItemBinding(constraintLayout, linearLayout, textView, extraView, 7);
                     ((AreaSelectViewModel) this.reservationViewModel.getValue()).selectedAreas.f(this.A(), new StateObserver(14, this));
-                    return (View)this.binding.root;
+                    return this.binding.root;
                 }
             }
         }

@@ -91,7 +91,7 @@ public final class ReservationTaxiWebViewFragment extends w_2 {
             webView.loadUrl(string);
         }
 
-        return (View)this.binding.root;
+        return this.binding.root;
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class ReservationTransitFragment extends w_2 {
         final ArrayList items = new ArrayList();
         ((AreaSelectViewModel) this.reservationViewModel.getValue()).selectedAreas.f(this.A(), new ShareListObserver(items, this, listView, 4));
         listView.setOnItemClickListener(new ReservationItemClickListener(items, this, 4));
-        return (View)this.binding.root;
+        return this.binding.root;
     }
 
     @Override
