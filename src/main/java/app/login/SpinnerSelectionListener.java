@@ -130,7 +130,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (this.initialized) {
                     fragment.getMembershipData();
                     // Same 1 to 12 list as the month adapter: position 3 becomes "4".
-                    text = String.valueOf(((Number) CollectionsKt.toList(new IntProgression(1, 12, 1)).get(i)).intValue());
+                    text = String.valueOf(CollectionsKt.toList(new IntProgression(1, 12, 1)).get(i).intValue());
                 } else {
                     text = "";
                 }

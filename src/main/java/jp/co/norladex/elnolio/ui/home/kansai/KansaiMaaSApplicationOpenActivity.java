@@ -125,7 +125,7 @@ public final class KansaiMaaSApplicationOpenActivity extends h_2 implements View
                                        // stored here are reachable through kansaiBinding
                                        // afterwards.
                                        this.kansaiBinding = new ContentBinding((ConstraintLayout)root, closeButton, titleLayout, divider, appButton, webButton, contentLayout, webView);
-                                       this.setContentView((View)rootLayout);
+                                       this.setContentView(rootLayout);
                                        InsetUtils.applyTopInsetMargin((ConstraintLayout)this.kansaiBinding.titleView);
                                        // Apply window insets to the content area, starting from its current bottom padding.
                                        View insetView = (ConstraintLayout)this.kansaiBinding.image;
