@@ -3,7 +3,6 @@ package app.campaign;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import jp.co.norladex.elnolio.ui.home.ModelCourseListFragment;
 import kotlin.jvm.functions.Function0;
@@ -30,8 +29,7 @@ public final class FragmentOwnerSupplier extends Lambda implements Function0 {
             case 1:
                 return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2: {
-                ViewModelProvider.Factory factoryD = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                return factoryD;
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
             // Any kind other than 0 to 2 returns the fragment arguments. Missing arguments throw
             // instead of returning null.

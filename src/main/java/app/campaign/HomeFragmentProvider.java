@@ -62,10 +62,7 @@ public final class HomeFragmentProvider extends Lambda
                 HomeFragment frag = this.fragment;
                 Application app2 = frag.f0().getApplication();
                 Intrinsics.checkNotNullExpressionValue(app2, "getApplication(...)");
-                AreaInfoEventViewModel vm =
-                        new b0_2(app2, 0)
-                                .a(AreaInfoEventViewModel.class);
-                return vm;
+                return new b0_2(app2, 0).a(AreaInfoEventViewModel.class);
             }
             case 2: {
                 // Kinds 2 and 5 are identical; keep them in step if either changes.
@@ -119,23 +116,20 @@ public final class HomeFragmentProvider extends Lambda
                 HomeFragment frag = this.fragment;
                 Context ctx6 = frag.h0();
                 // Each call creates a new PreferenceStore.
-                PreferenceStore ps = new PreferenceStore(ctx6);
-                return ps;
+                return new PreferenceStore(ctx6);
             }
             case 7: {
                 HomeFragment frag = this.fragment;
                 Context ctx7 = frag.h0();
                 // Each call creates a new ReadStatusManager.
-                ReadStatusManager rsm = new ReadStatusManager(ctx7);
-                return rsm;
+                return new ReadStatusManager(ctx7);
             }
             case 8: {
                 HomeFragment frag = this.fragment;
                 FragmentActivity act8 = frag.f0();
                 ViewModelProvider provider =
                         new ViewModelProvider(act8);
-                AreaSelectViewModel asvm = provider.get(AreaSelectViewModel.class);
-                return asvm;
+                return provider.get(AreaSelectViewModel.class);
             }
             case 9: {
                 FragmentActivity act9 = this.fragment.f0();
@@ -159,8 +153,7 @@ public final class HomeFragmentProvider extends Lambda
                 Intrinsics.checkNotNullExpressionValue(app12, "getApplication(...)");
                 b0_2 factory =
                         T_2.f(app12);
-                HomeViewModel vm = new ViewModelProvider(act12, factory).get(HomeViewModel.class);
-                return vm;
+                return new ViewModelProvider(act12, factory).get(HomeViewModel.class);
             }
         }
     }

@@ -30,8 +30,7 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                SummaryViewModel vm = new d0_2().a(SummaryViewModel.class);
-                return vm;
+                return new d0_2().a(SummaryViewModel.class);
         }
     }
 }

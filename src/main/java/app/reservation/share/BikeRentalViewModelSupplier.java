@@ -1,6 +1,5 @@
 package app.reservation.share;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import jp.co.norladex.elnolio.ui.reservation.ReservationBikeRentalShareFragment;
 
@@ -35,8 +34,7 @@ public final class BikeRentalViewModelSupplier extends Lambda<Object> implements
                 return reservationBikeRentalShareFragment2.f0().getDefaultViewModelCreationExtras();
             default:
                 ReservationBikeRentalShareFragment reservationBikeRentalShareFragment3 = this.fragment;
-                ViewModelProvider.Factory factory = reservationBikeRentalShareFragment3.f0().getDefaultViewModelProviderFactory();
-                return factory;
+                return reservationBikeRentalShareFragment3.f0().getDefaultViewModelProviderFactory();
 
         }
     }

@@ -1,6 +1,5 @@
 package app.reservation.share;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import jp.co.norladex.elnolio.ui.reservation.ReservationCarRentalShareFragment;
 
@@ -35,8 +34,7 @@ public final class CarRentalViewModelSupplier extends Lambda<Object> implements 
                 return reservationCarRentalShareFragment2.f0().getDefaultViewModelCreationExtras();
             default:
                 ReservationCarRentalShareFragment reservationCarRentalShareFragment3 = this.fragment;
-                ViewModelProvider.Factory factory = reservationCarRentalShareFragment3.f0().getDefaultViewModelProviderFactory();
-                return factory;
+                return reservationCarRentalShareFragment3.f0().getDefaultViewModelProviderFactory();
 
         }
     }
