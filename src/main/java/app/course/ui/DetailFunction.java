@@ -50,8 +50,7 @@ public final class DetailFunction extends j_2 implements a_2 {
                     NavController navController = NavHostFragment.findNavController(fragment);
                     navController.popBackStack();
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Fragment fragment = this.fragment;
@@ -59,8 +58,7 @@ public final class DetailFunction extends j_2 implements a_2 {
                     NavController navController = NavHostFragment.findNavController(fragment);
                     navController.popBackStack();
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ModelCourseDetailFragment fragment = this.fragment;
@@ -76,8 +74,7 @@ public final class DetailFunction extends j_2 implements a_2 {
                     y_2.o(T_2.i(detailViewModel), null, 0,
                             new ApiRequestSuspendLambda(detailViewModel, courseId, null, 1), 3);
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Fragment fragment = this.fragment;

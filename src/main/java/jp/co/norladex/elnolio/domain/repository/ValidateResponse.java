@@ -26,7 +26,6 @@ public final class ValidateResponse {
     @Override
     public int hashCode() {
         // Only two values are possible: 1231 when success is true and 1237 when false.
-        int result = Boolean.hashCode(this.success);
-        return result;
+        return Boolean.hashCode(this.success);
     }
 }

@@ -348,8 +348,7 @@ public final class HomeFragment extends androidx.fragment.app.w_2 {
                                                                             if ((FragmentContainerView) ViewFinder.findView(viewInflate, 2131363577) != null) {
                                                                                 this.binding = new HomeBinding(constraintLayout, cardView, imageButton, cardView2, cardView3, imageView, linearLayoutCompat, recyclerView, customScrollView, customScrollView2, appCompatTextView, appCompatTextView2, textView, textView2, textView3);
                                                                                 setHasOptionsMenu(true);
-                                                                                ConstraintLayout root = binding.root;
-                                                                                return root;
+                                                                                return binding.root;
                                                                             }
                                                                         }
                                                                     }
