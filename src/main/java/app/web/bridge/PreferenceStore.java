@@ -40,16 +40,14 @@ public final class PreferenceStore {
      * A missing key reads as false.
      */
     public static boolean getBoolean2(PreferenceStore store, PrefKey key) {
-        SharedPreferences prensernces = store.appContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE);
-        return prensernces.getBoolean(key.name(), false);
+        return store.appContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).getBoolean(key.name(), false);
     }
 
     /**
      * A missing key reads as -1.
      */
     public static long getLong2(PreferenceStore store, PrefKey key) {
-        SharedPreferences prensernces = store.appContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE);
-        return prensernces.getLong(key.name(), -1);
+        return store.appContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).getLong(key.name(), -1);
     }
 
     public void putLong(PrefKey prefKey, long value) {
@@ -63,16 +61,12 @@ public final class PreferenceStore {
      * null and replaces with its default.
      */
     public void setPointOfDeparture(ModelType modelType) {
-        PrefKey prefKey = PrefKey.POINT_OF_DEPARTURE;
-        String pObData = new Gson().toJson(modelType);
-        putString(prefKey, pObData);
+        putString(PrefKey.POINT_OF_DEPARTURE, new Gson().toJson(modelType));
     }
 
     public void setPrefecture(ModelType modelType) {
         if (modelType != null) {
-            PrefKey prefKey = PrefKey.PREFECTURE;
-            String prefData = new Gson().toJson(modelType);
-            putString(prefKey, prefData);
+            putString(PrefKey.PREFECTURE, new Gson().toJson(modelType));
             return;
         }
         // A null model is stored as "", which the matching getter treats as unset and answers with
@@ -82,9 +76,7 @@ public final class PreferenceStore {
 
     public void setPrefectureHotelsInns(ModelType modelType) {
         if (modelType != null) {
-            PrefKey prefKey = PrefKey.PREFECTURE_HOTELS_INNS;
-            String prefData = new Gson().toJson(modelType);
-            putString(prefKey, prefData);
+            putString(PrefKey.PREFECTURE_HOTELS_INNS, new Gson().toJson(modelType));
             return;
         }
         putString(PrefKey.PREFECTURE_HOTELS_INNS, "");
@@ -147,8 +139,7 @@ public final class PreferenceStore {
     }
 
     public int getInt(PrefKey prefKey, int defaultValue) {
-        final SharedPreferences preferences = appContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE);
-        return preferences.getInt(prefKey.name(), defaultValue);
+        return appContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).getInt(prefKey.name(), defaultValue);
     }
 
     public ObjectDirection getLodging() {
@@ -290,8 +281,7 @@ public final class PreferenceStore {
      * A missing key reads as "", so the object getters see it as unset.
      */
     public String getString(PrefKey prefKey) {
-        final SharedPreferences preferences = appContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE);
-        return preferences.getString(prefKey.name(), "");
+        return appContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).getString(prefKey.name(), "");
     }
 
     /**
@@ -320,9 +310,7 @@ public final class PreferenceStore {
 
     public void setArea(ModelType modelType) {
         if (modelType != null) {
-            PrefKey prefKey = PrefKey.AREA;
-            String areaData = new Gson().toJson(modelType);
-            putString(prefKey, areaData);
+            putString(PrefKey.AREA, new Gson().toJson(modelType));
             return;
         }
         putString(PrefKey.AREA, "");
@@ -330,9 +318,7 @@ public final class PreferenceStore {
 
     public void setAreaHotelsInns(ModelType modelType) {
         if (modelType != null) {
-            PrefKey prefKey = PrefKey.AREA_HOTELS_INNS;
-            String areaData = new Gson().toJson(modelType);
-            putString(prefKey, areaData);
+            putString(PrefKey.AREA_HOTELS_INNS, new Gson().toJson(modelType));
             return;
         }
         putString(PrefKey.AREA_HOTELS_INNS, "");
@@ -346,9 +332,7 @@ public final class PreferenceStore {
 
     public void setDestination(ModelType modelType) {
         if (modelType != null) {
-            PrefKey prefKey = PrefKey.DESTINATION;
-            String pointOfDepartureData = new Gson().toJson(modelType);
-            putString(prefKey, pointOfDepartureData);
+            putString(PrefKey.DESTINATION, new Gson().toJson(modelType));
             return;
         }
         putString(PrefKey.DESTINATION, "");
@@ -362,9 +346,7 @@ public final class PreferenceStore {
 
     public void setLodging(ModelType modelType) {
         if (modelType != null) {
-            PrefKey prefKey = PrefKey.LODGING;
-            String pointOfDepartureData = new Gson().toJson(modelType);
-            putString(prefKey, pointOfDepartureData);
+            putString(PrefKey.LODGING, new Gson().toJson(modelType));
             return;
         }
         putString(PrefKey.LODGING, "");
