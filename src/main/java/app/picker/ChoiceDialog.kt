@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 import api.request.ClickHandler
 import api.request.DispatchLambda
 import app.R
-import androidx.viewbinding.ViewBinding as DialogBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.ListItemBinding
 import app.ui.binding.TwoButtonBinding
 import java.io.Serializable
@@ -31,7 +31,7 @@ import jp.co.norladex.elnolio.domain.utils.Plans
  */
 class ChoiceDialog : DialogFragment {
     @JvmField var listener: Any? = null
-    var binding: DialogBinding? = null
+    var binding: ViewBinding? = null
     val kind: Int
     @JvmField val payload:Serializable?
 

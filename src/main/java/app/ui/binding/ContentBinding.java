@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three layouts share this class. variant is set by whichever constructor runs and is the only
  * thing getRoot uses to choose the root.
  */
-public final class ContentBinding implements DialogBinding {
+public final class ContentBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final View image;

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a single layout, so getRoot needs no variant and returns the ConstraintLayout as given.
  */
-public final class DetailBinding implements DialogBinding {
+public final class DetailBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView icon;

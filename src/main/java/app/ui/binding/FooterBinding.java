@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Several layouts share three slots. variant chooses the root cast in getRoot, and any value above
  * 9 falls to ConstraintLayout.
  */
-public final class FooterBinding implements DialogBinding {
+public final class FooterBinding implements ViewBinding {
 
     public final ViewGroup root;
     public final View primaryView;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
 import jp.co.norladex.elnolio.CustomSpinner;
 
@@ -22,7 +22,7 @@ import jp.co.norladex.elnolio.CustomSpinner;
  * endDateRow the divider under the check-in row; dateLabel is the check-in label, startDateText
  * and endDateText the chosen check-in and check-out dates.
  */
-public final class FragmentSearchBinding implements DialogBinding {
+public final class FragmentSearchBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageButton countPlus;
     public final ImageButton countReduce;

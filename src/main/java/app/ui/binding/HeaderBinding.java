@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * variant is stored, but every value returns the same root.
  */
-public class HeaderBinding implements DialogBinding {
+public class HeaderBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final View leftGroup;

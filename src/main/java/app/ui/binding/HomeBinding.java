@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
 import jp.co.norladex.elnolio.ui.custom.CustomScrollView;
 
@@ -27,7 +27,7 @@ import jp.co.norladex.elnolio.ui.custom.CustomScrollView;
  * Fields of the other layout stay null. Several callers name the same view differently, so some
  * fields hold the same view (for example recyclerView, areaTabList and ticketList).
  */
-public final class HomeBinding implements DialogBinding {
+public final class HomeBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of the ICOCA entry screen (ICOCASmartFragment, layout fragment_icoca_smart_entry). The
  * next button is also the submit button whose enabled state follows the form's validity.
  */
-public final class IcocaFormBinding implements DialogBinding {
+public final class IcocaFormBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final LinearLayout bottomLayout;
     public final Button next;

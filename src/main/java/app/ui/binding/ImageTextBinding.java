@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTextBinding implements DialogBinding {
+public final class ImageTextBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView image;

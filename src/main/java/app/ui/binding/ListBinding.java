@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListBinding implements DialogBinding {
+public final class ListBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageButton actionButton;

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by several layouts. variant selects the root type that getRoot casts to, and values above
  * 8 fall to ConstraintLayout.
  */
-public final class ListItemBinding implements DialogBinding {
+public final class ListItemBinding implements ViewBinding {
 
     public final ViewGroup root;
     public final Object extra;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 import jp.co.norladex.elnolio.CustomSpinner;
 
 /**
@@ -25,7 +25,7 @@ import jp.co.norladex.elnolio.CustomSpinner;
  * with its expand icon is expandableLayout / expandIcon, and the birth date's placeholder and day
  * text are placeholder / inputField.
  */
-public final class MembershipBinding implements DialogBinding {
+public final class MembershipBinding implements ViewBinding {
     public final ScrollView root;
     public final View headingView;
     public final AppCompatButton submitButton;

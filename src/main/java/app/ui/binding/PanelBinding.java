@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves several layouts. layoutId says which one, and the constructor that ran decides
  * how the four child slots are filled, so the same field can hold different views per layout.
  */
-public final class PanelBinding implements DialogBinding {
+public final class PanelBinding implements ViewBinding {
 
     public final ViewGroup root;
     public final View first;

@@ -18,13 +18,13 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three layouts share one field set. The constructor used decides the variant: 0 is a DrawerLayout
  * root, 1 a LinearLayout, and any other value a TableLayout.
  */
-public class SettingsBinding implements DialogBinding {
+public class SettingsBinding implements ViewBinding {
 
     public final ViewGroup root;
     public final Button submitButton;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleBinding implements DialogBinding {
+public final class SimpleBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final ProgressBinding content;

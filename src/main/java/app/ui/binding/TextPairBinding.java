@@ -3,9 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextPairBinding implements DialogBinding {
+public final class TextPairBinding implements ViewBinding {
 
     public final TextView first;
     public final TextView second;

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ToolbarBinding implements DialogBinding {
+public final class ToolbarBinding implements ViewBinding {
 
     public final ViewGroup root;
     public final View contentView;

@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the first text view itself; no container wraps the pair, and subtitle is just a
  * second reference.
  */
-public final class TwoTextBinding implements DialogBinding {
+public final class TwoTextBinding implements ViewBinding {
 
     public final TextView root;
     public final TextView subtitle;
