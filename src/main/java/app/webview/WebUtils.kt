@@ -27,15 +27,15 @@ import app.web.bridge.SuccessState
 import app.web.bridge.WebBridge
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
-import com.google.android.datatransport.runtime.time.Clock as TimeClock
+import com.google.android.datatransport.runtime.time.Clock
 import com.google.android.material.datepicker.CalendarConstraints.DateValidator
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.material.tabs.TabLayout
-import androidx.datastore.core.CorruptionException as CorruptDataException
-import com.google.android.material.internal.ViewUtils as DensityUtils
+import androidx.datastore.core.CorruptionException
+import com.google.android.material.internal.ViewUtils
 import app.error.ApiErrorCode
 import com.google.android.gms.tasks.Task
-import androidx.core.provider.FontsContractCompat.FontInfo as FontFile
+import androidx.core.provider.FontsContractCompat.FontInfo
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.animation.AnimationUtils
 import jp.co.norladex.elnolio.Application
@@ -50,9 +50,8 @@ import org.json.JSONObject
 import origins.WebOrigins
 import javax.inject.Provider
 import retrofit2.Response
-import com.google.android.datatransport.Priority as SchedulerPriority
+import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag as SchedulerFlag
 import sessions.SessionSettings
 import settings.FeatureFlags
 import settings.SettingsData
@@ -72,7 +71,7 @@ import java.util.concurrent.Executors
 import kotlin.math.abs
 
 class WebUtils : SuccessContinuation<Void?, Boolean>, SettingsTransform, StackTrimmer, Provider<Any>,
-    TimeClock {
+    Clock {
 
     // Selects which object get() provides.
     val variant: Int
@@ -100,26 +99,26 @@ class WebUtils : SuccessContinuation<Void?, Boolean>, SettingsTransform, StackTr
             14 -> return Executors.newSingleThreadExecutor()
             else -> {
                 val taskSupplier = WebUtils(21)
-                val priorityConfig = HashMap<SchedulerPriority, SchedulerConfig.ConfigValue>()
-                val flags = Collections.emptySet<SchedulerFlag>()
+                val priorityConfig = HashMap<Priority, SchedulerConfig.ConfigValue>()
+                val flags = Collections.emptySet<SchedulerConfig.Flag>()
                 if (flags == null) {
                     throw NullPointerException("Null flags")
                 }
-                priorityConfig[SchedulerPriority.DEFAULT] = SchedulerConfig.ConfigValue.builder().setDelta(30000L).setMaxAllowedDelay(86400000L).setFlags(flags).build()
+                priorityConfig[Priority.DEFAULT] = SchedulerConfig.ConfigValue.builder().setDelta(30000L).setMaxAllowedDelay(86400000L).setFlags(flags).build()
                 if (flags == null) {
                     throw NullPointerException("Null flags")
                 }
-                priorityConfig[SchedulerPriority.HIGHEST] = SchedulerConfig.ConfigValue.builder().setDelta(1000L).setMaxAllowedDelay(86400000L).setFlags(flags).build()
+                priorityConfig[Priority.HIGHEST] = SchedulerConfig.ConfigValue.builder().setDelta(1000L).setMaxAllowedDelay(86400000L).setFlags(flags).build()
                 if (flags == null) {
                     throw NullPointerException("Null flags")
                 }
-                val idleFlags = Collections.unmodifiableSet(HashSet(Arrays.asList(*arrayOf(SchedulerFlag.DEVICE_IDLE))))
+                val idleFlags = Collections.unmodifiableSet(HashSet(Arrays.asList(*arrayOf(SchedulerConfig.Flag.DEVICE_IDLE))))
                 if (idleFlags == null) {
                     throw NullPointerException("Null flags")
                 }
-                priorityConfig[SchedulerPriority.VERY_LOW] = SchedulerConfig.ConfigValue.builder().setDelta(86400000L).setMaxAllowedDelay(86400000L).setFlags(idleFlags).build()
+                priorityConfig[Priority.VERY_LOW] = SchedulerConfig.ConfigValue.builder().setDelta(86400000L).setMaxAllowedDelay(86400000L).setFlags(idleFlags).build()
 
-                if (priorityConfig.keys.size < SchedulerPriority.values().size) {
+                if (priorityConfig.keys.size < Priority.values().size) {
                     throw IllegalStateException("Not all priorities have been configured")
                 }
 
@@ -140,7 +139,7 @@ class WebUtils : SuccessContinuation<Void?, Boolean>, SettingsTransform, StackTr
 
     override fun then(l: Void?): Task<Boolean> = Tasks.forResult(true)
 
-    fun handle(status: CorruptDataException): Any = throw status
+    fun handle(status: CorruptionException): Any = throw status
 
     override fun buildSettings(from: TimeSource, failed: JSONObject): SettingsData = defaultSettings(from)
 
@@ -182,11 +181,11 @@ class WebUtils : SuccessContinuation<Void?, Boolean>, SettingsTransform, StackTr
     fun createTypeface(style: Int, context: Context, fontInfos: List<*>): Typeface? {
         val contentResolver = context.contentResolver
         try {
-            val family = buildFontFamily(fontInfos[0] as Array<FontFile>, contentResolver)
+            val family = buildFontFamily(fontInfos[0] as Array<FontInfo>, contentResolver)
             if (family != null) {
                 val builder = Typeface.CustomFallbackBuilder(family)
                 for (i in 1 until fontInfos.size) {
-                    val fallback = buildFontFamily(fontInfos[i] as Array<FontFile>, contentResolver)
+                    val fallback = buildFontFamily(fontInfos[i] as Array<FontInfo>, contentResolver)
                     if (fallback != null) {
                         builder.addCustomFallback(fallback)
                     }
@@ -393,7 +392,7 @@ class WebUtils : SuccessContinuation<Void?, Boolean>, SettingsTransform, StackTr
         }
 
         @JvmStatic
-        fun buildFontFamily(files: Array<FontFile>, resolver: ContentResolver): FontFamily? {
+        fun buildFontFamily(files: Array<FontInfo>, resolver: ContentResolver): FontFamily? {
             var builder: FontFamily.Builder? = null
 
             for (file in files) {
@@ -457,7 +456,7 @@ class WebUtils : SuccessContinuation<Void?, Boolean>, SettingsTransform, StackTr
                 val withValue = tabView
                 var mg2 = withValue.getContentWidth()
                 val contentHeight = withValue.getContentHeight()
-                val gapNumerator = DensityUtils.dpToPx(withValue.context, 24).toInt()
+                val gapNumerator = ViewUtils.dpToPx(withValue.context, 24).toInt()
                 var contentWidth = mg2
                 if (mg2 < gapNumerator) {
                     contentWidth = gapNumerator
