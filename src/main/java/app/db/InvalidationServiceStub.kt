@@ -5,29 +5,29 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
 import android.os.RemoteException
-import androidx.room.IMultiInstanceInvalidationCallback as InvalidationCallback
-import androidx.room.IMultiInstanceInvalidationService as InvalidationService
+import androidx.room.IMultiInstanceInvalidationCallback
+import androidx.room.IMultiInstanceInvalidationService
 import androidx.room.MultiInstanceInvalidationService
 
 class InvalidationServiceStub(
     @JvmField val service: MultiInstanceInvalidationService,
-) : Binder(), InvalidationService {
+) : Binder(), IMultiInstanceInvalidationService {
 
     init {
-        attachInterface(this, InvalidationService.DESCRIPTOR)
+        attachInterface(this, IMultiInstanceInvalidationService.DESCRIPTOR)
     }
 
     override fun asBinder(): IBinder = this
 
     // The client ids, names and callback list live inside the service; its own binder (public
     // through onBind) keeps them, so the three calls are handed to it.
-    private val target: InvalidationService
-        get() = InvalidationService.Stub.asInterface(service.onBind(Intent()))
+    private val target: IMultiInstanceInvalidationService
+        get() = IMultiInstanceInvalidationService.Stub.asInterface(service.onBind(Intent()))
 
-    override fun registerCallback(callback: InvalidationCallback?, name: String?): Int =
+    override fun registerCallback(callback: IMultiInstanceInvalidationCallback?, name: String?): Int =
         target.registerCallback(callback, name)
 
-    override fun unregisterCallback(callback: InvalidationCallback?, clientId: Int) =
+    override fun unregisterCallback(callback: IMultiInstanceInvalidationCallback?, clientId: Int) =
         target.unregisterCallback(callback, clientId)
 
     override fun broadcastInvalidation(clientId: Int, tables: Array<out String>?) =
@@ -35,7 +35,7 @@ class InvalidationServiceStub(
 
     @Throws(RemoteException::class)
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
-        val descriptor = InvalidationService.DESCRIPTOR
+        val descriptor = IMultiInstanceInvalidationService.DESCRIPTOR
         // Only codes in the user transaction range carry the interface token;
         // INTERFACE_TRANSACTION falls outside it and is answered without the check.
         if (code in 1..0xFFFFFF) {
@@ -48,9 +48,9 @@ class InvalidationServiceStub(
             }
             TRANSACTION_registerCallback -> {
                 // An in-process callback is used directly; a remote binder is wrapped in a proxy.
-                val callback: InvalidationCallback? = data.readStrongBinder()?.let { binder ->
-                    binder.queryLocalInterface(InvalidationCallback.DESCRIPTOR) as? InvalidationCallback
-                        ?: InvalidationCallback.Stub.asInterface(binder)
+                val callback: IMultiInstanceInvalidationCallback? = data.readStrongBinder()?.let { binder ->
+                    binder.queryLocalInterface(IMultiInstanceInvalidationCallback.DESCRIPTOR) as? IMultiInstanceInvalidationCallback
+                        ?: IMultiInstanceInvalidationCallback.Stub.asInterface(binder)
                 }
                 val name: String? = data.readString()
                 // A callback is required even when no name is sent.
@@ -67,9 +67,9 @@ class InvalidationServiceStub(
                 return true
             }
             TRANSACTION_unregisterCallback -> {
-                val callback: InvalidationCallback? = data.readStrongBinder()?.let { binder ->
-                    binder.queryLocalInterface(InvalidationCallback.DESCRIPTOR) as? InvalidationCallback
-                        ?: InvalidationCallback.Stub.asInterface(binder)
+                val callback: IMultiInstanceInvalidationCallback? = data.readStrongBinder()?.let { binder ->
+                    binder.queryLocalInterface(IMultiInstanceInvalidationCallback.DESCRIPTOR) as? IMultiInstanceInvalidationCallback
+                        ?: IMultiInstanceInvalidationCallback.Stub.asInterface(binder)
                 }
                 val callbackId = data.readInt()
                 callback!!

@@ -14,7 +14,7 @@ import android.widget.NumberPicker
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.ListItemBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class PickerDialogFragment : DialogFragment() {
 
@@ -32,17 +32,17 @@ class PickerDialogFragment : DialogFragment() {
             .inflate(2131558469, null, false)
         // Each required child view is checked in turn; the first missing one is reported
         var missingId = 2131362099
-        if (ViewLookup.findChildViewById(view, 2131362099) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(view, 2131362099) as ConstraintLayout? != null) {
             missingId = 2131362102
-            if (ViewLookup.findChildViewById(view, 2131362102) as ConstraintLayout? != null) {
+            if (ViewBindings.findChildViewById(view, 2131362102) as ConstraintLayout? != null) {
                 missingId = 2131362906
-                val button = ViewLookup.findChildViewById(view, 2131362906) as Button?
+                val button = ViewBindings.findChildViewById(view, 2131362906) as Button?
                 if (button != null) {
                     missingId = 2131362935
-                    val picker = ViewLookup.findChildViewById(view, 2131362935) as NumberPicker?
+                    val picker = ViewBindings.findChildViewById(view, 2131362935) as NumberPicker?
                     if (picker != null) {
                         missingId = 2131363078
-                        val button1 = ViewLookup.findChildViewById(view, 2131363078) as Button?
+                        val button1 = ViewBindings.findChildViewById(view, 2131363078) as Button?
                         if (button1 != null) {
                             binding = ListItemBinding(view as ConstraintLayout, button, picker, button1, 4)
                             dialog.window?.let {

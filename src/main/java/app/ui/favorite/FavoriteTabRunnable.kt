@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.tabs.TabLayout
 import jp.co.norladex.elnolio.ui.mypage.FavoriteFragment
-import com.google.android.datatransport.runtime.TransportContext as j_2
+import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 
 /**
@@ -28,7 +28,7 @@ class FavoriteTabRunnable : Runnable {
         index = position
     }
 
-    constructor(uploader: Uploader, transportContext: j_2, attempt: Int, callback: Runnable) {
+    constructor(uploader: Uploader, transportContext: TransportContext, attempt: Int, callback: Runnable) {
         kind = 0
         first = uploader
         second = transportContext
@@ -41,7 +41,7 @@ class FavoriteTabRunnable : Runnable {
             0 -> {
                 // Upload when the network is connected, otherwise schedule another attempt
                 val uploader = first as Uploader
-                val transportContext = second as j_2
+                val transportContext = second as TransportContext
                 val attempt = index
                 val callback = third as Runnable
                 // The transport runtime's Uploader runs the same attempt on its own executor:

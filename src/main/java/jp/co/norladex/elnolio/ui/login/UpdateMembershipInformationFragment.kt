@@ -17,7 +17,7 @@ import app.login.SpinnerVisibilityCallback
 import app.login.MembershipInformationArgs
 import app.util.DualHolder
 import views.ViewFinder
-import androidx.navigation.NavArgsLazy as ArgumentsLazy
+import androidx.navigation.NavArgsLazy
 import unnamed.ClickHandler
 
 import android.os.Bundle
@@ -57,7 +57,7 @@ class UpdateMembershipInformationFragment : Fragment(2131558557), ActionListener
     val membershipDataLazy = lazy(MembershipLazyProvider(this, 3))
     val membershipData: InputViewModel
         get() = membershipDataLazy.value as InputViewModel
-    val viewModelLazy = ArgumentsLazy(MembershipInformationArgs::class) { MembershipLazyProvider(this, 2).invoke() as Bundle }
+    val viewModelLazy = NavArgsLazy(MembershipInformationArgs::class) { MembershipLazyProvider(this, 2).invoke() as Bundle }
     val viewModel: MembershipInformationArgs
         get() = viewModelLazy.value as MembershipInformationArgs
     var prefectureCode: String? = null
