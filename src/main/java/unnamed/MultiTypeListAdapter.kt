@@ -21,7 +21,7 @@ import app.ui.binding.ImageRowBinding
 import app.ui.binding.ImageTextBinding
 import app.ui.binding.LinearTextBinding
 import app.ui.callbacks.DispatchLambda
-import app.web.bridge.ElnolioUiUtils as UiUtils
+import app.web.bridge.ElnolioUiUtils
 import banner.BannerViewHolder
 import com.squareup.picasso.Picasso
 import java.text.DecimalFormat
@@ -207,7 +207,7 @@ class MultiTypeListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Item
                 val row = h.itemView
                 // The position and list size go with the row so the card width can depend on where
                 // the card sits in the list.
-                val cardWidth = UiUtils.setCardWidth(row, position, list.size, null)
+                val cardWidth = ElnolioUiUtils.setCardWidth(row, position, list.size, null)
                 if (item.price == null) {
                     h.detailLayout.visibility = View.GONE
                     priceText.text = ""

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import app.web.bridge.ElnolioUiUtils as NavigationUtils
+import app.web.bridge.ElnolioUiUtils
 import jp.co.norladex.elnolio.AreaCustomSpinner
 import jp.co.norladex.elnolio.MainActivity
 import jp.co.norladex.elnolio.R
@@ -79,7 +79,7 @@ class MainClickListener(val activity: MainActivity, val action: Int) :
                                 if (activity.navigationCount > 0) {
                                     activity.navigationInProgress = true
                                 }
-                                NavigationUtils.handleBackNavigation(activity, activity.navController)
+                                ElnolioUiUtils.handleBackNavigation(activity, activity.navController)
                             }
                         }
                     }

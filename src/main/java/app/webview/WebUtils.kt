@@ -22,7 +22,7 @@ import app.web.bridge.AppWebViewClient
 import app.web.bridge.FailureState
 import app.web.bridge.PrefKey
 import app.web.bridge.ResultState
-import app.web.bridge.ElnolioUiUtils as SessionUtils
+import app.web.bridge.ElnolioUiUtils
 import app.web.bridge.SuccessState
 import app.web.bridge.WebBridge
 import okio.ByteString
@@ -198,7 +198,7 @@ class WebUtils : SuccessContinuation<Void?, Boolean>, SettingsTransform, StackTr
     }
 
     suspend fun verifySession(context: Context): ResultState {
-        if (SessionUtils.isLoggedIn(context)) {
+        if (ElnolioUiUtils.isLoggedIn(context)) {
             return checkAuthentication(context)
         }
         return SuccessState(false)
@@ -226,7 +226,7 @@ class WebUtils : SuccessContinuation<Void?, Boolean>, SettingsTransform, StackTr
                     if (response.code() < 400) {
                         state = SuccessState(true)
                     } else if (listOf(401, 400).contains(response.code())) {
-                        SessionUtils.clearSession(context)
+                        ElnolioUiUtils.clearSession(context)
                         state = SuccessState(false)
                     } else {
                         state = if (response.code() == 504) FailureState(Exception()) else FailureState(Exception("E_002"))
@@ -240,7 +240,7 @@ class WebUtils : SuccessContinuation<Void?, Boolean>, SettingsTransform, StackTr
                 return SuccessState(false)
             }
         }
-        SessionUtils.clearSession(context)
+        ElnolioUiUtils.clearSession(context)
         return SuccessState(false)
     }
 
@@ -289,7 +289,7 @@ class WebUtils : SuccessContinuation<Void?, Boolean>, SettingsTransform, StackTr
                     }
                     val state: ResultState
                     if (listOf(401, 400).contains(response.code())) {
-                        SessionUtils.clearSession(context)
+                        ElnolioUiUtils.clearSession(context)
                         state = SuccessState(false)
                     } else {
                         state = if (response.code() == 504) FailureState(Exception()) else FailureState(Exception("E_002"))
@@ -303,7 +303,7 @@ class WebUtils : SuccessContinuation<Void?, Boolean>, SettingsTransform, StackTr
                 return SuccessState(false)
             }
         }
-        SessionUtils.clearSession(context)
+        ElnolioUiUtils.clearSession(context)
         return SuccessState(false)
     }
 
