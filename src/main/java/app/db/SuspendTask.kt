@@ -6,8 +6,7 @@ import app.favorites.RegionSearchViewModel
 import app.favorites.TicketSearchViewModel
 import app.login.IcocaViewModel
 import app.login.SendIcocaEmailCoroutine
-import app.error.ApiErrorBody as ApiError
-import app.error.ApiErrorBody as ErrorResponse
+import app.error.ApiErrorBody
 import app.webview.WebUtils
 import util.postFailure
 import parser.ErrorParser
@@ -166,7 +165,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
         // affect this run.
         val items = ArrayList(viewModel.items)
         viewModel.state.postValue(InitialState)
-        // The session check gates all requests: false posts E_003, an ApiError posts its message,
+        // The session check gates all requests: false posts E_003, an ApiErrorBody posts its message,
         // a FailureState is forwarded as is. Any other outcome proceeds.
         val check = WebUtils(7).verifySession(viewModel.getApplication<Application>())
         when (check) {
@@ -176,7 +175,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
                     viewModel.state.postValue(FailureState(Exception("E_003")))
                     return
                 }
-                if (data is ApiError) {
+                if (data is ApiErrorBody) {
                     viewModel.state.postValue(FailureState(Exception(data.message)))
                     return
                 }
@@ -224,9 +223,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
                     viewModel.state.postValue(FailureState(Exception("E_003")))
                     return
                 }
-                // Unlike the coupon and ticket paths, this one tests the session result for
-                // ErrorResponse, not ApiError.
-                if (data is ErrorResponse) {
+                if (data is ApiErrorBody) {
                     viewModel.state.postValue(FailureState(Exception(data.message)))
                     return
                 }
@@ -270,7 +267,7 @@ class SuspendTask : suspend (CoroutineScope) -> Unit {
                     viewModel.state.postValue(FailureState(Exception("E_003")))
                     return
                 }
-                if (data is ApiError) {
+                if (data is ApiErrorBody) {
                     viewModel.state.postValue(FailureState(Exception(data.message)))
                     return
                 }
