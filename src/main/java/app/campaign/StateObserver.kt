@@ -42,10 +42,10 @@ import app.web.bridge.PrefKey as PreferenceKey
 import app.ui.binding.ProgressBinding as LoadingBinding
 import app.picker.ViewUtils
 import dialog.MessageDialog
-import app.picker.LocationFailureEvent as UpdateDialogType
+import app.picker.LocationFailureEvent
 import app.favorites.FavoriteCouponListFragment as FavoriteCouponFragment
 import app.favorites.FavoriteListFragment as FavoriteCourseFragment
-import app.favorites.ContentType as FavoriteTab
+import app.favorites.ContentType
 import app.favorites.FavoriteTicketsFragment as FavoriteTicketFragment
 import java.io.Serializable
 import jp.co.norladex.elnolio.MainActivity
@@ -92,7 +92,7 @@ import kotlinx.coroutines.launch
 import schedule.SearchSpotClickListener
 import startgoal.LocationTask
 import startup.SplashTask
-import api.request.ResultObserver as VersionObserver
+import api.request.ResultObserver
 import app.ticket.TicketReceiveViewModelFactory
 import app.webview.WebUtils
 import weather.WeatherIcon
@@ -278,7 +278,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                             // Up to date: the update observer is attached, SplashTask is launched
                             // on the view model scope, and the return skips both dialogs.
                             if (currentVersionCode != null && apiVersion <= currentVersionCode) {
-                                f.getViewModel().updateState.observe(f.viewLifecycleOwner, VersionObserver(2, f, version))
+                                f.getViewModel().updateState.observe(f.viewLifecycleOwner, ResultObserver(2, f, version))
                                 val viewModel = f.getViewModel()
                                 viewModel.viewModelScope.launch(block = SplashTask(viewModel, null, 9))
 
@@ -289,9 +289,9 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                         // Request code 1001 marks the forced update dialog and 1000 the optional
                         // one; whoever handles the dialog result tells them apart by these codes.
                         if (version.forceUpdate) {
-                            UpdateDialogType.APP_FORCE_UPDATE.show(1001, f)
+                            LocationFailureEvent.APP_FORCE_UPDATE.show(1001, f)
                         } else {
-                            UpdateDialogType.APP_UPDATE.show(1000, f)
+                            LocationFailureEvent.APP_UPDATE.show(1000, f)
                         }
                     }
                     is ApiError -> {
@@ -616,7 +616,7 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                 val favoritePagerFragment = viewPagerAdapter.fragments
 
                 when (f.viewModel.visibilityLiveData.value) {
-                    FavoriteTab.TICKET -> {
+                    ContentType.TICKET -> {
                         // トラッキング
                         val regionName = f.requireContext().applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).getString(PreferenceKey.REGION_NAME_SELECTED.name, "")
                         // An empty or missing stored region name falls back to a fixed default
@@ -627,14 +627,14 @@ class StateObserver(val kind: Int, val fragment: Fragment) : Observer<Any?> {
                         // not been created yet, the update is skipped.
                         favoritePagerFragment.filterIsInstance(FavoriteTicketFragment::class.java).firstOrNull()?.setEditMode(f.viewModel.isVisible)
                     }
-                    FavoriteTab.COUPON -> {
+                    ContentType.COUPON -> {
                         // トラッキング
                         val regionName = f.requireContext().applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).getString(PreferenceKey.REGION_NAME_SELECTED.name, "")
                         SendEvent.favoriteCouponTab.send(f.requireContext(), if (!regionName.isNullOrEmpty()) regionName else "せとうち")
 
                         favoritePagerFragment.filterIsInstance(FavoriteCouponFragment::class.java).firstOrNull()?.setEditMode(f.viewModel.isChecked)
                     }
-                    FavoriteTab.COURSE -> {
+                    ContentType.COURSE -> {
                         // トラッキング
                         val regionName = f.requireContext().applicationContext.getSharedPreferences("elnolioData", Context.MODE_PRIVATE).getString(PreferenceKey.REGION_NAME_SELECTED.name, "")
                         SendEvent.favoriteCourseTab.send(f.requireContext(), if (!regionName.isNullOrEmpty()) regionName else "せとうち")
