@@ -41,8 +41,8 @@ import common.AppLink
 import app.web.bridge.FailureState
 import app.web.bridge.FavoriteNone
 import app.web.bridge.FavoriteTab
-import app.web.bridge.InitialState as LoadingState
-import app.web.bridge.LoginStatus as MemberType
+import app.web.bridge.InitialState
+import app.web.bridge.LoginStatus
 import app.web.bridge.PrefKey
 import app.web.bridge.PreferenceStore
 import app.web.bridge.ResultState
@@ -51,7 +51,7 @@ import app.picker.DialogResultListener
 import app.picker.ViewUtils
 import app.error.ApiErrorCode
 import holder.HomeFragmentHolder
-import app.campaign.HomeFragmentProvider as HomeAction
+import app.campaign.HomeFragmentProvider
 import home.MainViewModel
 import java.io.File
 import java.io.FileOutputStream
@@ -208,7 +208,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
 
     fun handleLoginState(state: ResultState, navController: NavController) {
         when (state) {
-            is LoadingState -> showLoading()
+            is InitialState -> showLoading()
 
             is SuccessState -> {
                 val value = state.data
@@ -369,12 +369,12 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
         mainBinding.rightPanel.visibility = View.GONE
     }
 
-    fun updateMenu(memberType: MemberType) {
+    fun updateMenu(memberType: LoginStatus) {
         // Rebuilt from the defaults on every call so resets from an earlier member type do not
         // carry over.
         menuItems.clear()
         menuItems.addAll(MenuItems.menuItems.filterIsInstance<MenuDrawerModel>())
-        if (memberType == MemberType.NewMember) {
+        if (memberType == LoginStatus.NewMember) {
             resetMenuItem(MenuType.LOGIN)
             resetMenuItem(MenuType.OTHER_NOT_LOGGED_IN)
         } else {
@@ -524,7 +524,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
                     .navigate(navigationPath, null, null)
                 homeFragmentHolder?.let { holder ->
                     val homeFragment = holder.homeFragment
-                    homeFragment.runWhenOnline(HomeAction(homeFragment, 4))
+                    homeFragment.runWhenOnline(HomeFragmentProvider(homeFragment, 4))
                 }
             }
 
@@ -793,7 +793,7 @@ class MainActivity : AppCompatActivity(), DialogResultListener {
     fun openUrl(url: String) = openWebUrl(url, null)
 
     /** Builds the drawer menu for the login status. */
-    fun updateMenuForLogin(status: MemberType) = updateMenu(status)
+    fun updateMenuForLogin(status: LoginStatus) = updateMenu(status)
 
     /** The header's toolbar views (the main binding holds them). */
     fun toolbarBinding(): MainBinding = mainBinding
