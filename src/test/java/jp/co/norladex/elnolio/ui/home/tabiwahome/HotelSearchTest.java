@@ -171,7 +171,8 @@ public class HotelSearchTest {
         assertEquals("https://app.example.blocked.example/", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
-    private static WebResourceRequest request(String url) {
+    /** A main-frame GET of url with a gesture, as a tapped link gives shouldOverrideUrlLoading. */
+    public static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }
