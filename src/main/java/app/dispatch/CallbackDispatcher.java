@@ -18,7 +18,7 @@ import com.google.android.datatransport.runtime.backends.BackendResponse;
 
 import com.google.android.datatransport.runtime.backends.TransportBackend;
 
-import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.Player;
 
 import androidx.appcompat.widget.TooltipCompat;
 
@@ -140,16 +140,19 @@ public final class CallbackDispatcher implements Continuation, OnCompleteListene
      */
     public final int kind;
     public final Object target;
+    /** The player whose analytics events kind 21 hands to each listener. */
+    public Player player;
 
     public CallbackDispatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
-    public CallbackDispatcher(SparseArray eventTimes, Clock clock) {
-        // This constructor always selects kind 21; the clock is not kept.
+    public CallbackDispatcher(SparseArray eventTimes, Player player) {
+        // This constructor always selects kind 21.
         this.kind = 21;
         this.target = eventTimes;
+        this.player = player;
     }
 
     // Throws a checked exception without declaring it.
@@ -163,14 +166,10 @@ public final class CallbackDispatcher implements Continuation, OnCompleteListene
     @Override
     public void invoke(Object listener, FlagSet flags) {
         SparseArray eventTimes = (SparseArray) this.target;
-        if (listener != null) {
-            throw new ClassCastException();
-        }
         // Events keeps, in key order, the recorded event time of each flagged key; a flagged key
         // with no recorded event time throws NullPointerException.
         AnalyticsListener.Events events = new AnalyticsListener.Events(flags, eventTimes);
-        // The listener is always null here, so handing it the events fails.
-        throw null;
+        ((AnalyticsListener) listener).onEvents(this.player, events);
     }
 
     @Override

@@ -79,11 +79,11 @@ public final class IcocaFragmentLambda extends x6.j_2 implements w6.a_2 {
                     MainActivity activityWithLoading = (MainActivity) fragmentActivity;
                     activityWithLoading.hideLoading();
                 }
-                // The restart and finish below run only when the fragment still has a host
+                // The toast, restart and finish below run only when the fragment still has a host
                 // activity.
                 Activity activity = restartFragment.getActivity();
-                Toast.makeText(activity, R.string.IDI0_080, 0).show();
                 if (activity != null) {
+                    Toast.makeText(activity, R.string.IDI0_080, 0).show();
                     // Starts a fresh MainActivity and finishes the current one, so back does not
                     // return to this screen.
                     activity.startActivity(new Intent(activity, MainActivity.class));

@@ -329,7 +329,7 @@ class TicketDetailDialog : DialogFragment() {
         // exist the later text is the one shown.
         usedPointsDiff?.let {
             binding?.summaryText?.visibility = View.VISIBLE
-            binding?.summaryText?.text = resources.getString(R.string.pointReturnedAmount) + it
+            binding?.summaryText?.text = resources.getString(R.string.usedPointAmount) + it
         }
 
         // leftPanel is likewise overwritten by totalPointsFee below when both keys exist.
@@ -340,7 +340,7 @@ class TicketDetailDialog : DialogFragment() {
 
         returnedPointsDiff?.let {
             binding?.summaryText?.visibility = View.VISIBLE
-            binding?.summaryText?.text = resources.getString(R.string.usedPointAmount) + it
+            binding?.summaryText?.text = resources.getString(R.string.pointReturnedAmount) + it
         }
 
         totalPointsFee?.let {

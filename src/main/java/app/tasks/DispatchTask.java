@@ -350,6 +350,7 @@ public final class DispatchTask implements Runnable {
 					EmojiCompat.init(config);
 				} catch (Throwable th) {
 					callback.onFailed(th);
+				} finally {
 					executor.shutdown();
 				}
 				return;

@@ -1,10 +1,12 @@
 package jp.co.norladex.elnolio.domain.repository;
 
+import java.io.Serializable;
+
 import androidx.datastore.preferences.protobuf.o_2;
 
 import x6.i;
 
-public final class Area {
+public final class Area implements Serializable {
 
     private String id;
 

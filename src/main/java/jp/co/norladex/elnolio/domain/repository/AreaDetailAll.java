@@ -1,5 +1,6 @@
 package jp.co.norladex.elnolio.domain.repository;
 
+import java.io.Serializable;
 import java.util.Arrays;
 
 import jp.co.norladex.elnolio.domain.repository.entity.AiTourism;
@@ -11,7 +12,7 @@ import x6.i;
  * Holds the per-area contents together with the nta_campaign and ai_tourism entries. All three
  * fields take part in equals, hashCode and toString.
  */
-public final class AreaDetailAll {
+public final class AreaDetailAll implements Serializable {
     private AreaDetailContentAll[] contents;
 
     private AiTourism ai_tourism;

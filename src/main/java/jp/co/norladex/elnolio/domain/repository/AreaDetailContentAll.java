@@ -1,5 +1,6 @@
 package jp.co.norladex.elnolio.domain.repository;
 
+import java.io.Serializable;
 import java.util.Arrays;
 
 import jp.co.norladex.elnolio.domain.repository.entity.ModelSummary;
@@ -10,7 +11,7 @@ import x6.i;
  * equals, hashCode and toString cover id, name, models, tickets, coupons and trending_spots in
  * that order.
  */
-public final class AreaDetailContentAll {
+public final class AreaDetailContentAll implements Serializable {
     private String id;
 
     private String name;

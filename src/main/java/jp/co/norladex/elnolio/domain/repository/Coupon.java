@@ -2,6 +2,7 @@ package jp.co.norladex.elnolio.domain.repository;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
+import java.io.Serializable;
 import java.util.Arrays;
 
 
@@ -11,7 +12,7 @@ import x6.i;
  * equals, hashCode and toString cover nine fields in the same order, id through categories, so a
  * new field goes into all three.
  */
-public final class Coupon {
+public final class Coupon implements Serializable {
 
     private String id;
 

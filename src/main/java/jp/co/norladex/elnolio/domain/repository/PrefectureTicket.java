@@ -4,13 +4,14 @@ import util.ArgsUtils;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
+import java.io.Serializable;
 import java.util.Arrays;
 
 import x.c_2;
 
 import x6.i;
 
-public final class PrefectureTicket {
+public final class PrefectureTicket implements Serializable {
 
     /** チケットのID */
     private String id;

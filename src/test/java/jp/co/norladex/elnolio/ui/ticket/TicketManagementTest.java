@@ -111,12 +111,14 @@ public class TicketManagementTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         bridge.openModal("changeCompletion", new JSONObject().put("name", "姫路城 入城券（大人）")
                 .put("mainPhoto", "https://app.trip-portal.example/images/p501.png")
-                .put("purchaseInfo", new JSONObject().put("有効期間", "2099/12/31")).toString());
+                .put("purchaseInfo", new JSONObject().put("有効期間", "2099/12/31"))
+                .put("receiptAmountInfo", new JSONObject().put("利用ポイント数（差引）", "100")).toString());
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment detail = (DialogFragment) screen.getParentFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TicketDetailDialog).findFirst().get();
         Dialog shown = detail.getDialog();
         assertTrue(shown.isShowing());
+        assertTrue(ScreenText.of(activity).contains("利用ポイント：100"));
         shown.findViewById(R.id.action_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.getDialog() == null || !detail.getDialog().isShowing());

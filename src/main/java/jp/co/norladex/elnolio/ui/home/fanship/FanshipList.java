@@ -32,10 +32,9 @@ public class FanshipList extends PopinfoBaseList {
         setContentView(2131558668);
         ((ImageButton) findViewById(2131363015)).setOnClickListener(new NavigationClickListener(this, 2));
 
-        // listView is looked up only once and then reused.
-        if (listView == null) {
-            listView = (ListView) findViewById(android.R.id.list);
-        }
+        // listView is looked up again in the layout just set, so a later call does not keep the
+        // previous layout's list.
+        listView = (ListView) findViewById(android.R.id.list);
 
         listView.setOnItemClickListener(new ListItemClickDispatcher(this, 0));
         cursor = PopinfoUtils.getPopinfoMessageCursor(this);
